@@ -1,0 +1,39 @@
+package com.bytedance.als
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+
+abstract class LogicComponent<T: ComponentApi>: LifecycleOwner {
+	private val registry = LifecycleRegistry(this)
+
+	/**
+	 * State only changes through the methods below, so overrides must call super or the
+	 * container's state checks see no move.
+	 */
+	final override val lifecycle: Lifecycle
+		get() = registry
+
+    abstract fun provideApi(): T
+
+    open fun pause() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    }
+    open fun stop() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+    }
+    open fun resume() {
+		registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+	}
+    open fun start() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
+
+	open fun create() {
+		registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+	}
+
+	open fun destroy() {
+		registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+	}
+}

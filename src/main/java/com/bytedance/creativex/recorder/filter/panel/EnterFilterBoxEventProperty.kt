@@ -1,0 +1,6 @@
+package com.bytedance.creativex.recorder.filter.panel
+
+/**
+ * Module-wide property reference to FilterPanelState.enterFilterBoxEvent.
+ */
+internal val enterFilterBoxEventProperty = FilterPanelState::enterFilterBoxEvent

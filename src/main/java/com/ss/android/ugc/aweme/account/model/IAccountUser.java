@@ -1,0 +1,42 @@
+package com.ss.android.ugc.aweme.account.model;
+
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+
+/**
+ * Read-only account view of a user: profile fields, counts and relationship flags.
+ */
+public interface IAccountUser {
+   UrlModel getAvatar();
+
+   UrlModel getCover();
+
+   String getNickname();
+
+   String getSecUid();
+
+   String getUid();
+
+   boolean isFollowing();
+
+   boolean isPrivate();
+
+   boolean isSecret();
+
+   boolean isVerified();
+
+   String getSignature();
+
+   String getBirthday();
+
+   int getFollowingCount();
+
+   int getFollowerCount();
+
+   int getLikeCount();
+
+   int getWorkCount();
+
+   boolean isBlocked();
+
+   boolean isFollower();
+}

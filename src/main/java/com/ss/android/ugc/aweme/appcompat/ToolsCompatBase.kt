@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.appcompat
+
+import com.ss.android.ugc.aweme.tools.ToolsBase
+
+/**
+ * Adds no members or overrides to ToolsBase.
+ */
+class ToolsCompatBase: ToolsBase() {
+}

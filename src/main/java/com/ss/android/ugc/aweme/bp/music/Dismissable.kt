@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.bp.music
+
+interface Dismissable {
+
+    fun dismiss()
+
+}

@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.br.util
+
+import android.content.Context
+import com.ss.android.ugc.aweme.port.`in`.AppServices
+
+object DensityUtils {
+
+  @JvmStatic
+  fun dpToPx(context: Context?, dp: Float): Int {
+    // the dp argument is not used; the conversion is always done for 2 dp
+    return dpToPx(context, 2.0)
+  }
+
+  @JvmStatic
+  fun dpToPx(d: Double): Int {
+    return dpToPx(AppServices.getApplication(), d)
+  }
+
+  @JvmStatic
+  private fun dpToPx(context: Context?, d: Double): Int {
+    // A missing context, resources or display metrics gives 0 instead of throwing.
+    return if (context == null ||
+        context.resources == null ||
+        context.resources.displayMetrics == null) {
+      0
+    }
+    else (d * context.resources.displayMetrics.density.toDouble() + 0.5).toInt()
+  }
+}

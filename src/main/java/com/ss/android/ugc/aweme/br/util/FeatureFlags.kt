@@ -1,0 +1,10 @@
+package com.ss.android.ugc.aweme.br.util
+
+object FeatureFlags {
+
+  @JvmStatic
+  fun isFeatureEnabled(): Boolean {
+    // Follows AppContext.isEnabled, so this is false on every call.
+    return AppContext.isEnabled()
+  }
+}

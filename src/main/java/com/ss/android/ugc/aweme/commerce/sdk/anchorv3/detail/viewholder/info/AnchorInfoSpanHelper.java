@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.commerce.sdk.anchorv3.detail.viewholder.info;
+
+import android.text.SpannableString;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public final class AnchorInfoSpanHelper {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    // The start and flags arguments are ignored; the span starts at 0 with a fixed flag value.
+    static void setSpan(SpannableString spannableString, Object span, int start, int end, int flags) {
+        if (PatchProxy.proxy(new Object[]{spannableString, span, 0, Integer.valueOf(end), 17}, null, changeQuickRedirect, true, 66405).isSupported) {
+            return;
+        }
+        // 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at offset 0 joins the span, text inserted
+        // at end does not.
+        spannableString.setSpan(span, 0, end, 17);
+    }
+}

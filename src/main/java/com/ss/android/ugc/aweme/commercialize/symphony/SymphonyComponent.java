@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme.commercialize.symphony;
+
+/**
+ * Marker interface with no members to implement.
+ */
+public interface SymphonyComponent {}

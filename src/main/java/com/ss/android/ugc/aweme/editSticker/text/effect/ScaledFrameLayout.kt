@@ -1,0 +1,18 @@
+package com.ss.android.ugc.aweme.editSticker.text.effect
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class ScaledFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    var scale = 1f
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // Height becomes the measured height times scale, e.g. 200 at 0.5 gives 100, and the mode
+        // from the parent's spec is kept.
+        setMeasuredDimension(widthMeasureSpec,
+            MeasureSpec.makeMeasureSpec((measuredHeight * scale).toInt(), MeasureSpec.getMode(heightMeasureSpec)))
+    }
+}

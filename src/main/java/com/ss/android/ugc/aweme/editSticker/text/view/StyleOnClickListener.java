@@ -1,0 +1,38 @@
+package com.ss.android.ugc.aweme.editSticker.text.view;
+
+import android.view.View;
+
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Turns the text style on, then resends the current text list.
+ */
+public final class StyleOnClickListener implements View.OnClickListener {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	private final TextStickerInputLayout layout;
+
+	StyleOnClickListener(TextStickerInputLayout layout) {
+		this.layout = layout;
+	}
+
+@Override
+  public final void onClick(View view) {
+    if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 92361).isSupported) { return; }
+    ClickAgent.onClick(view);
+
+    TextStickerInputLayout layout = this.layout;
+    // 打开样式并通知文本变化
+    if (!PatchProxy.proxy(new Object[]{view}, layout, TextStickerInputLayout.changeQuickRedirect, false, 92384).isSupported) {
+      // The style switch is reported before the text list, and either listener may be absent.
+      if (layout.styleSwitchListener != null) {
+        layout.styleSwitchListener.onStyleSwitched(true);
+      }
+      if (layout.textChangeListener != null) {
+        layout.textChangeListener.onTextChanged(layout.getTextWrapList());
+      }
+    }
+  }
+
+}

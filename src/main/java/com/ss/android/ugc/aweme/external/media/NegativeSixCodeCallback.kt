@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.external.media
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.services.external.ability.IAVInfoService.IGetInfoCallback
+
+/**
+ * Reports the fixed code -6 and nothing else.
+ */
+class NegativeSixCodeCallback internal constructor(private val callback: IGetInfoCallback?) : Function0<Unit> {
+
+    override operator fun invoke() {
+        // A handled patch skips delivery; a null callback is a no-op.
+        if (PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 94765).isSupported) {
+            return
+        }
+
+        callback?.finish(-6)
+    }
+
+    companion object {
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

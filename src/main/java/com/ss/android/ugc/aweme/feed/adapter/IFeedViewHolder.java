@@ -1,0 +1,143 @@
+package com.ss.android.ugc.aweme.feed.adapter;
+
+import com.ss.android.ugc.aweme.commercialize.feed.AdFeedHolder;
+import com.ss.android.ugc.aweme.commercialize.feed.BannerFeedHolder;
+import com.ss.android.ugc.aweme.feed.FeedLoadParams;
+import com.ss.android.ugc.aweme.feed.FeedViewState;
+import com.ss.android.ugc.aweme.feed.api.FeedApi;
+import com.ss.android.ugc.aweme.feed.event.FeedEventData;
+import com.ss.android.ugc.aweme.feed.helper.FeedPreloadHelper;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.feed.model.AwemeStatisticsBackup;
+import com.ss.android.ugc.aweme.im.service.model.ImShareModel;
+import com.ss.android.ugc.playerkit.videoview.VideoViewComponent;
+
+import java.util.Map;
+
+/**
+ * Contract for one feed page; controllers drive its lifecycle and playback and read the item bound
+ * to it.
+ */
+public interface IFeedViewHolder {
+    String getAwemeId();
+
+    /**
+     * HolderResetTask calls reset() on this result without a null check, so holders given to that
+     * task must return non-null.
+     */
+    FeedAdapter getFeedStatus();
+
+    IFeedViewHolder getNextHolder();
+
+    int getPosition();
+
+    int getRealPosition();
+
+    void onAttached();
+
+    void onCreate();
+
+    void onDestroy();
+
+    void setCategory(String str);
+
+    void setPlayable(boolean z);
+
+    IFeedViewHolder withTag(String str);
+
+    Aweme getAweme();
+
+    Aweme getAwemeOrNull();
+
+    BannerFeedHolder getBannerHolder();
+
+    FeedViewState getViewState();
+
+    boolean isLoaded();
+
+    boolean isPlaying();
+
+    void onReset();
+
+    void onViewRecycled();
+
+    void setPosition(int i);
+
+    void clearState();
+
+    void setEventData(FeedEventData feedEventData);
+
+    void setFullScreen(boolean z);
+
+    void setLooping(boolean z);
+
+    void setMuted(boolean z);
+
+    void setSelected(boolean z);
+
+    FeedPreloadHelper getPreloadHelper();
+
+    Aweme getLatestAweme();
+
+    void onPlay();
+
+    void setCreateTime(long j);
+
+    boolean isPaused();
+
+    void onPauseView();
+
+    void onShow();
+
+    void onStopView();
+
+    void setEnterFrom(String str);
+
+    void bindAweme(Aweme aweme);
+
+    boolean isReady();
+
+    void setAutoPlay(boolean z);
+
+    void onHide();
+
+    void onPrepare();
+
+    void onComplete();
+
+    boolean isVisible();
+
+    void onItemChanged(int i);
+
+    void bindAwemeAt(Aweme aweme, int i);
+
+    void onDetach();
+
+    /**
+     * PassiveShowTask and FirstShowTask log through this result without a null check, so it must
+     * be non-null for holders posted to them.
+     */
+    AdFeedHolder getAdHolder();
+
+    void onRefresh();
+
+    void setShareModel(ImShareModel imShareModel);
+
+    void removeAweme(Aweme aweme);
+
+    void updateAweme(Aweme aweme);
+
+    void onScrolled(int i);
+
+    void putExtra(String str, String str2);
+
+    IFeedPlayerView getPlayerView();
+
+    void updateStatistics(Map<String, AwemeStatisticsBackup> map, int i);
+
+    FeedApi getFeedApi();
+
+    FeedLoadParams getFeedConfig();
+
+    VideoViewComponent getVideoView();
+}

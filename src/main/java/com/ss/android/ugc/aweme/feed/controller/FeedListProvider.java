@@ -1,0 +1,21 @@
+package com.ss.android.ugc.aweme.feed.controller;
+
+import com.ss.android.ugc.aweme.feed.adapter.IFeedViewHolder;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/**
+ * Read-only view of the feed list; this interface declares queries only.
+ */
+public interface FeedListProvider {
+    IFeedViewHolder findHolderById(String str);
+
+    Aweme getAwemeAt(int i);
+
+    IFeedViewHolder getCurrentHolder();
+
+    Aweme getCurrentAweme();
+
+    int getCurrentPosition();
+
+    int getItemTotal();
+}

@@ -1,0 +1,48 @@
+package com.ss.android.ugc.aweme.feed.panel;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.ss.android.ugc.aweme.framework.logging.FrameworkLog;
+
+public final class PanelGenericMotionListener implements View.OnGenericMotionListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final FeedActionPanel panel;
+
+    PanelGenericMotionListener(FeedActionPanel feedActionPanel) {
+        this.panel = feedActionPanel;
+    }
+
+    public final boolean onGenericMotion(View view, MotionEvent motionEvent) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, 102015);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        // Pointer-class scroll events (e.g. a mouse wheel) page the idle pager up or down
+        if ((2 & motionEvent.getSource()) != 0 && motionEvent.getAction() == 8 && this.panel.pager != null && this.panel.pager.getScrollState() == 0) {
+            // While motion is blocked the event is not consumed, so other handlers can still
+            // receive it.
+            if (this.panel.isMotionBlocked) {
+                return false;
+            }
+            FrameworkLog.log(3, FeedActionPanel.TAG, "onGenericMotionEvent action scroll");
+            // A negative vertical-scroll value advances to the next page. Zero or positive goes to
+            // the previous page.
+            if (motionEvent.getAxisValue(9) < 0.0f) {
+                // At either end of the feed no page change happens and the event is reported as
+                // not consumed.
+                if (this.panel.pager.canScrollVertically(1)) {
+                    this.panel.pager.setCurrentItem(this.panel.pager.getCurrentItem() + 1);
+                    return true;
+                }
+            } else if (this.panel.pager.canScrollVertically(-1)) {
+                this.panel.pager.setCurrentItem(this.panel.pager.getCurrentItem() - 1);
+                return true;
+            }
+        }
+        return false;
+    }
+}

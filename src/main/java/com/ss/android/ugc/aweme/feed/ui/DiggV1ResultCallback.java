@@ -1,0 +1,42 @@
+package com.ss.android.ugc.aweme.feed.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.base.component.ActivityResultCallback;
+
+/*
+ * 结果确认后重新执行点赞点击
+ */
+public final class DiggV1ResultCallback implements ActivityResultCallback {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  private final VideoDiggViewV1$1 diggViewListener;
+  private final View view;
+
+  DiggV1ResultCallback(final VideoDiggViewV1$1 diggViewListener, final View view) {
+    this.diggViewListener = diggViewListener;
+    this.view = view;
+  }
+
+  @Override
+  public final void onResultCancelled(final Bundle request) {
+    // Cancelling does nothing beyond the proxy check, so the digg is not retried.
+    if (PatchProxy.proxy(new Object[] {request}, this, changeQuickRedirect,
+        false, 105463).isSupported) {
+      return;
+    }
+  }
+
+  @Override
+  public final void onResultOK() {
+    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 105464).isSupported) {
+      return;
+    }
+    // Replays digg on the same view captured at construction, so the original click repeats once
+    // the result is OK.
+    diggViewListener.digg(view);
+  }
+}

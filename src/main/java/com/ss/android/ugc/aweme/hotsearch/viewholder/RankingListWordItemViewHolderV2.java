@@ -1,0 +1,211 @@
+package com.ss.android.ugc.aweme.hotsearch.viewholder;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bytedance.common.utility.UIUtils;
+import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.ss.android.ugc.aweme.discover.hotspot.HotSpotLabelHelper;
+import com.ss.android.ugc.aweme.discover.model.HotSearchItem;
+import com.ss.android.ugc.aweme.feed.utils.FeedUtils;
+import com.ss.android.ugc.aweme.hotsearch.base.HotSearchItemListener;
+import com.ss.android.ugc.aweme.hotsearch.utils.HotSearchViewUtils;
+
+/**
+ * Binds one hot-search ranking row. Placeholder items show only the placeholder view and a rank
+ * from the adapter position. Real items also fill the title, description, hot value and label
+ * icon.
+ */
+public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder implements BindableViewHolder<HotSearchItem> {
+     public static ChangeQuickRedirect patchRedirect;
+
+     @BindView(2131430306)
+     LottieAnimationView liveIcon;
+
+     @BindView(2131430308)
+     DmtTextView count;
+
+     @BindView(2131430309)
+     DmtTextView desc;
+
+     @BindView(2131430310)
+     ImageView ic;
+
+     HotSearchItemListener<HotSearchItem> listener;
+
+     @BindView(2131436432)
+     DmtTextView mTvTag;
+
+     @BindView(2131430311)
+     DmtTextView rankText;
+
+     /**
+      * When true, reportItemShow sends no show events.
+      */
+     private boolean silent;
+
+     long timestamp;
+
+     @BindView(2131430312)
+     DmtTextView title;
+
+     /**
+      * Set only when a non-placeholder item is bound. reportItemShow stays quiet while it is null.
+      */
+     private HotSearchItem currentItem;
+     @BindView(2131433553)
+     View realtimeDrawable;
+     @BindView(2131433525)
+     View placeHolder;
+
+     /**
+      * Reports a show to the listener unless silenced or no real item has been bound yet.
+      */
+     @Override
+     public final void reportItemShow(int i) {
+          if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 115823).isSupported || this.silent || this.currentItem == null) {
+               return;
+          }
+          this.listener.onItemShow(this.currentItem, i);
+     }
+
+     public RankingListWordItemViewHolderV2(View view, HotSearchItemListener<HotSearchItem> listener) {
+          super(view);
+          this.listener = listener;
+          ButterKnife.bind(this, view);
+     }
+
+     public final void setSilent(boolean silent) {
+          this.silent = silent;
+     }
+
+     /**
+      * When the patch redirect handles the call, its result is used and the body below is skipped.
+      */
+     @Override
+     public final void bindItem(Object object, int i) {
+          HotSearchItem item = (HotSearchItem) object;
+          if (PatchProxy.proxy(new Object[]{item, Integer.valueOf(i)}, this, patchRedirect, false, 115821).isSupported) {
+               return;
+          }
+          PatchProxyResult result = PatchProxy.proxy(new Object[]{item, Integer.valueOf(i)}, this, patchRedirect, false, 115822);
+          int rankIndex;
+          // A patch result, when present, supplies the rank directly. For example, item position 3
+          // gives rankIndex 2, while a placeholder at adapter index 5 gives 5.
+          if (result.isSupported) {
+               rankIndex = (Integer) result.result;
+          } else {
+               // placeholders are ranked by adapter position, real items by their 1-based position
+               rankIndex = item.getPosition() - 1;
+               if (item.isPlaceholder()) {
+                    rankIndex = i;
+               }
+          }
+          // Trending rows hide the rank text. The trending branch at the end hides it again.
+          if (!item.isTrending()) {
+               Context context = this.itemView.getContext();
+               DmtTextView rankTextView = this.rankText;
+               if (!PatchProxy.proxy(new Object[]{context, rankTextView, Integer.valueOf(rankIndex)}, null, HotSearchViewUtils.changeQuickRedirect, true, 115696).isSupported) {
+                    HotSearchViewUtils.bindRankText(context, rankTextView, rankIndex, true);
+               }
+          } else {
+               this.rankText.setVisibility(8);
+          }
+          if (!item.isPlaceholder()) {
+               HotSearchViewUtils.bindHotValue(this.count, item.getHotValue());
+               // Labels are drawn only for type 0. For other types, ic and liveIcon keep their
+               // current visibility.
+               if (item.getType() == 0) {
+                    // A label drawable takes precedence over the live animation. The tag width is
+                    // given in dp and converted to pixels for the layout.
+                    Drawable drawable = HotSpotLabelHelper.renderer.createLabelDrawable(false, false, item.getLabel(), this.itemView.getContext());
+                    if (drawable != null) {
+                         this.liveIcon.setVisibility(8);
+                         this.ic.setVisibility(0);
+                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.ic.getLayoutParams();
+                         layoutParams.width = (int) UIUtils.dip2Px(this.itemView.getContext(),
+                                   ((HotSpotLabelHelper.HotSpotTagStyle) null).getTagWidth(item.getLabel(), true, false));
+                         this.ic.setLayoutParams(layoutParams);
+                         this.ic.setImageDrawable(drawable);
+                    } else if (item.getLabel() == ((HotSpotLabelHelper.HotSpotTagStyle) null).getLiveLabel()) {
+                         this.liveIcon.setVisibility(0);
+                         // -1 makes the animation loop without end.
+                         this.liveIcon.setRepeatCount(-1);
+                         this.liveIcon.setAnimation("live_tag.json");
+                         this.liveIcon.playAnimation();
+                         this.ic.setVisibility(8);
+                    } else {
+                         this.liveIcon.setVisibility(8);
+                         this.ic.setVisibility(8);
+                    }
+               }
+          }
+          // A second patch point: when it handles the call, the title, description and trending
+          // state are left as they were.
+          if (PatchProxy.proxy(new Object[]{item, Integer.valueOf(i)}, this, patchRedirect, false, 115824).isSupported) {
+               return;
+          }
+          if (item == null) {
+               return;
+          }
+          if (!item.isPlaceholder()) {
+               this.placeHolder.setVisibility(8);
+               this.currentItem = item;
+               StringBuilder builder = new StringBuilder();
+               // Type 1 words get a "#" prefix, so "dance" becomes "#dance".
+               if (item.getType() == 1) {
+                    builder.append("#");
+               }
+               builder.append(item.getWord());
+               this.title.setText(builder.toString());
+               // The listener is recreated on every bind so it carries this item and adapter
+               // position i.
+               this.itemView.setOnClickListener(new HotSearchWordClickListener(this, item, i));
+               String text;
+               // With rooms, the string is formatted with both the video and room counts.
+               // Otherwise it gets only the video count.
+               if (item.getRoomCount() > 0) {
+                    text = this.desc.getContext().getResources().getString(2131568602,
+                              new Object[]{Integer.valueOf(item.getVideoCount()), Integer.valueOf(item.getRoomCount())});
+               } else {
+                    text = this.desc.getContext().getResources().getString(2131568601,
+                              new Object[]{Integer.valueOf(item.getVideoCount())});
+               }
+               this.desc.setText(text);
+          } else {
+               this.placeHolder.setVisibility(0);
+          }
+          // Trending rows swap the hot-value count and the rank for the realtime marker.
+          if (item.isTrending()) {
+               this.count.setVisibility(8);
+               this.realtimeDrawable.setVisibility(0);
+               this.rankText.setVisibility(8);
+               // The custom tag shows only with the experiment enabled and a non-empty label.
+               // Otherwise mTvTag keeps its current state.
+               if (FeedUtils.tagExperiment.isEnabled() && !TextUtils.isEmpty(item.getCustomerLable())) {
+                    this.mTvTag.setVisibility(0);
+                    this.mTvTag.setText(item.getCustomerLable());
+                    return;
+               }
+          } else {
+               // Non-trending rows always hide the custom tag.
+               this.count.setVisibility(0);
+               this.realtimeDrawable.setVisibility(8);
+               this.rankText.setVisibility(0);
+               this.mTvTag.setVisibility(8);
+          }
+     }
+}

@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.poi.live.ui
+
+import android.view.View
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+internal class ClosePoiDialogCancelListener(val dialog: ClosePoiDialog) : View.OnClickListener {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun onClick(p0: View?) {
+        if (PatchProxy.proxy(
+                arrayOf<Any?>(p0), this, changeQuickRedirect, false, 150015)
+                .isSupported) return
+        ClickAgent.onClick(p0)
+
+        // Cancel only dismisses the dialog; this listener never calls closeFun.
+        dialog.dismiss()
+    }
+
+}

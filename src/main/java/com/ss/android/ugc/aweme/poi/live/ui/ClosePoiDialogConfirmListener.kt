@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.poi.live.ui
+
+import android.view.View
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+internal class ClosePoiDialogConfirmListener(val dialog: ClosePoiDialog) : View.OnClickListener {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun onClick(p0: View?) {
+        if (PatchProxy.proxy(
+                arrayOf<Any?>(p0), this, changeQuickRedirect, false, 150014)
+                .isSupported) return
+        ClickAgent.onClick(p0)
+
+        // closeFun runs before dismiss, so if it throws, dismiss is skipped and the dialog stays
+        // open.
+        dialog.closeFun.invoke()
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,22 @@
+package com.ss.android.ugc.aweme.poi.nearby.ui
+
+import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiStreetFeedsState
+import kotlin.jvm.internal.PropertyReference1
+import kotlin.reflect.KDeclarationContainer
+
+object LoadMoreListenerRef : PropertyReference1() {
+
+    /**
+     * Any receiver other than PoiStreetFeedsState fails with ClassCastException.
+     */
+    override fun get(receiver: Any): Any? = (receiver as PoiStreetFeedsState).loadMoreListener
+
+    override fun getName(): String = "loadMoreListener"
+
+    /**
+     * Must stay the JVM getter descriptor of loadMoreListener, which returns an Async.
+     */
+    override fun getSignature(): String = "getLoadMoreListener()Lcom/bytedance/jedi/arch/Async;"
+
+    override fun getOwner(): KDeclarationContainer = PoiStreetFeedsState::class
+}

@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme.port.`in`
+
+/**
+ * Marker interface.
+ */
+interface PortTag

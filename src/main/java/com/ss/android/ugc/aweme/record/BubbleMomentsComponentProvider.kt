@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.record
+
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.dsl.ComponentDescriptor
+import com.bytedance.objectcontainer.ComponentProvider
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.moments.BubbleMomentsComponent
+
+class BubbleMomentsComponentProvider(
+    private val descriptor: ComponentDescriptor,
+    private val groupScene: GroupScene,
+    private val objectContainer: ObjectContainer
+) : ComponentProvider() {
+    /**
+     * Each call builds a new BubbleMomentsComponent, which resolves its dependencies through the
+     * container passed to this call.
+     */
+    override fun provide(containerProxy: ObjectContainer): LogicComponent {
+        return BubbleMomentsComponent(
+            groupScene = groupScene,
+            objectContainerProxy = containerProxy
+        )
+    }
+}

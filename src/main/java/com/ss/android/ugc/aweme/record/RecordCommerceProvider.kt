@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.record
+
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.dsl.ComponentDescriptor
+import com.bytedance.objectcontainer.ComponentProvider
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.gamora.recorder.commerce.RecordCommerceComponent
+
+class RecordCommerceProvider(
+    private val descriptor: ComponentDescriptor,
+    private val groupScene: GroupScene,
+    private val objectContainer: ObjectContainer
+) : ComponentProvider() {
+    /**
+     * Each call builds a new RecordCommerceComponent, which resolves its dependencies through the
+     * container passed to this call.
+     */
+    override fun provide(containerProxy: ObjectContainer): LogicComponent {
+        return RecordCommerceComponent(
+            groupScene = groupScene,
+            objectContainerProxy = containerProxy
+        )
+    }
+
+}

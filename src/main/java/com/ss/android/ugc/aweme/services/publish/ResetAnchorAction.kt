@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.services.publish
+
+/**
+ * A shared singleton action; invoking it has no effect at all.
+ */
+internal object ResetAnchorAction : () -> Unit {
+    override fun invoke() {
+    }
+}

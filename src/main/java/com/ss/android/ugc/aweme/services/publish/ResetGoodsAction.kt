@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.services.publish
+
+/**
+ * A singleton usable as a () -> Unit; calling it changes nothing.
+ */
+internal object ResetGoodsAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.ss.android.ugc.aweme.services.publish
+
+/**
+ * The argument is ignored, so any string, even empty, is accepted.
+ */
+internal object UpdatePoiContextAction : (String) -> Unit {
+    override fun invoke(discoverPoiContext: String) {
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.servicimpl
+
+import android.content.DialogInterface
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+class InputDialogConfirmListener(
+    private val callback: ((Boolean) -> Unit)?
+) : DialogInterface.OnClickListener {
+    /**
+     * Reports true whatever the value of which. With a null callback, the click reports nothing.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        if (PatchProxy.proxy(
+                arrayOf(dialog, which),
+                this,
+                changeQuickRedirect,
+                false,
+                165764
+            ).isSupported
+        ) return
+        callback?.invoke(true)
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

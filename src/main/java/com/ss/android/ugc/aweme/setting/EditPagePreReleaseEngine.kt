@@ -1,0 +1,37 @@
+package com.ss.android.ugc.aweme.setting
+
+import com.bytedance.ies.abmock.SettingsManager
+import com.bytedance.ies.abmock.annotations.Group
+import com.bytedance.ies.abmock.settings.SettingsKey
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import kotlin.jvm.JvmStatic
+
+@SettingsKey
+object EditPagePreReleaseEngine {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    @Group
+    val VALUE = false
+
+    /**
+     * Static, so PatchProxy receives null as the instance and true as the static flag.
+     */
+    @JvmStatic
+    fun allow(): Boolean {
+        val patchProxy = PatchProxy.proxy(
+            arrayOf<Any>(), null, changeQuickRedirect, true, 165879
+        )
+        // Otherwise reads "pre_release_engine_resource". The false passed agrees with the declared
+        // VALUE group.
+        return if (patchProxy.isSupported) {
+            patchProxy.result as Boolean
+        } else SettingsManager.getInstance().getBooleanValue(
+            EditPagePreReleaseEngine::class.java,
+            "pre_release_engine_resource",
+            false
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.ss.android.ugc.aweme.settings
+
+import com.bytedance.ies.abmock.annotations.Group
+import com.bytedance.ies.abmock.settings.SettingsKey
+
+@SettingsKey
+object PrePublishMinJvmAvailableMemoryMBLevel2 {
+  /**
+   * Default of -1 MB is below any real heap amount.
+   */
+  @Group
+  val VALUE = -1
+}

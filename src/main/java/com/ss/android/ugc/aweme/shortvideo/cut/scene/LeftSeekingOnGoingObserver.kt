@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.scene
+
+import androidx.lifecycle.Observer
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
+import com.ss.android.vesdk.VEEditor
+
+/**
+ * Observes left-drag seeking ongoing updates.
+ */
+class LeftSeekingOnGoingObserver(private val scene: CutVideoEditScene) : Observer<Void> {
+    companion object { @JvmField var changeQuickRedirect: ChangeQuickRedirect? = null }
+
+    override fun onChanged(value: Void?) {
+        if (PatchProxy.proxy(arrayOf(value), this, changeQuickRedirect, false, 172296).isSupported) {
+            return
+        }
+        // Unlike the plain left seeking observer, this one also syncs the bottom bar and
+        // re-enables seeking.
+        scene.cutterViewModel().sendEvent(
+            CutEvent(3, scene.videoEditView().getLeftSeekingValue(), VEEditor.f.EDITOR_SEEK_FLAG_OnGoing)
+        )
+        scene.bottomBarViewModel().setSelectedTime(scene.videoEditView().getSelectedTime())
+        scene.editViewModel().setSeekEnabled(true)
+    }
+}

@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.scene
+
+import com.bytedance.jedi.arch.i
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+/**
+ * Returns a copy with valueWrap set to i(value). The passed state is not modified here.
+ */
+class ValueWrapUpdate(
+    private val value: Boolean
+) : Function1<CutVideoListState, CutVideoListState> {
+    companion object {
+        // Hot-patch redirect consulted by PatchProxy
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+    
+    override fun invoke(state: CutVideoListState): CutVideoListState {
+        val proxy = PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 172524)
+        // If a hot patch claims this call, its result replaces the copy.
+        return if (proxy.isSupported) {
+            proxy.result as CutVideoListState
+        } else {
+            state.copy(valueWrap = i(value))
+        }
+    }
+}

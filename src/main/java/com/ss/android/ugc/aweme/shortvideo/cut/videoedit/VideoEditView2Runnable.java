@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.videoedit;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Posted task that ends in the outer view's onPostedUpdate.
+ */
+public final class VideoEditView2Runnable implements Runnable {
+    public static ChangeQuickRedirect patchRedirect;
+    private final VideoEditView$2 arg$1;
+
+    VideoEditView2Runnable(VideoEditView$2 editViewCallback) {
+        this.arg$1 = editViewCallback;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173817).isSupported) {
+            return;
+        }
+        VideoEditView$2 editViewCallback = this.arg$1;
+        // Either patch hook, this runnable's or the callback's, can skip the update.
+        if (!PatchProxy.proxy(new Object[0], editViewCallback, VideoEditView$2.patchRedirect, false, 173818).isSupported) {
+            editViewCallback.this$0.onPostedUpdate();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.videoedit;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Posted task that hands control back to VideoEditView$3.runPostedTask.
+ */
+public final class VideoEditView3Runnable implements Runnable {
+    public static ChangeQuickRedirect patchRedirect;
+    private final VideoEditView$3 arg$1;
+
+    VideoEditView3Runnable(VideoEditView$3 editViewCallback) {
+        this.arg$1 = editViewCallback;
+    }
+
+    @Override
+    public final void run() {
+        // If a patch handles this call, runPostedTask is skipped.
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173820).isSupported) {
+            return;
+        }
+        this.arg$1.runPostedTask();
+    }
+}

@@ -1,0 +1,51 @@
+package com.ss.android.ugc.aweme.shortvideo.edit;
+
+import android.content.Intent;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.initializer.AVServiceProxyImpl;
+import com.ss.android.ugc.aweme.services.IAVServiceProxy;
+import com.ss.android.ugc.aweme.splash.hook.SplashStartActivityHook;
+import com.ss.android.ugc.gamora.editor.toolbar.ChangeBanMusicNextStepModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Consumer for a ChangeBanMusicNextStepModel; it sends the user back to the main activity with the
+ * replacement music details attached as extras.
+ */
+public final class BanMusicChangeConsumer implements Consumer {
+  public static ChangeQuickRedirect patchRedirect;
+
+  private final VEVideoPublishEditActivity activity;
+
+  BanMusicChangeConsumer(VEVideoPublishEditActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void accept(Object p1) {
+    // When a patch handles the call, isSupported is true and nothing below runs. The same holds
+    // for each later proxy check.
+    if (PatchProxy.proxy(new Object[] {p1}, this, patchRedirect, false, 174686).isSupported) return;
+    // Any other emitted type throws ClassCastException here.
+    ChangeBanMusicNextStepModel model = (ChangeBanMusicNextStepModel) p1;
+    if (PatchProxy.proxy(new Object[] {model}, activity, VEVideoPublishEditActivity.patchRedirect, false, 174738).isSupported) return;
+    if (PatchProxy.proxy(new Object[] {model}, activity, VEVideoPublishEditActivity.patchRedirect, false, 174786).isSupported) return;
+    Intent intent = new Intent(activity,
+        ((IAVServiceProxy) AVServiceProxyImpl.createIAVServiceProxybyMonsterPlugin(false))
+            .getApplicationService().getMainActivityClass());
+    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+    intent.addFlags(603979776);
+    intent.putExtra("key_change_ban_music", true);
+    intent.putExtra("key_change_ban_music_struct", model.musicStruct);
+    intent.putExtra("key_change_ban_music_aweme_id", model.awemeId);
+    intent.putExtra("key_change_ban_music_video_id", model.videoId);
+    intent.putExtra("key_change_ban_music_aweme_cover", model.awemeCover);
+    if (PatchProxy.proxy(new Object[] {activity, intent}, null, VEVideoPublishEditActivity$3.patchRedirect, true, 174718).isSupported) return;
+    // The hook runs after all extras are set, so it sees the final intent.
+    SplashStartActivityHook.beforeStartActivity(intent);
+    activity.startActivity(intent);
+  }
+}

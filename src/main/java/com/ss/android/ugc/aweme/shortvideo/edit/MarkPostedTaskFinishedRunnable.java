@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.shortvideo.edit;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Sets postedTaskFinished to true and nothing else. MarkPostedTaskFinishedTask has the same body.
+ */
+public final class MarkPostedTaskFinishedRunnable implements Runnable {
+  public static ChangeQuickRedirect patchRedirect;
+
+  private final VEVideoPublishEditActivity activity;
+
+  MarkPostedTaskFinishedRunnable(VEVideoPublishEditActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 174689).isSupported) return;
+    activity.postedTaskFinished = true;
+  }
+}

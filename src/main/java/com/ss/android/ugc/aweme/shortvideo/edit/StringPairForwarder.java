@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.shortvideo.edit;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.bp.music.StringPairListener;
+
+/**
+ * Hands both strings to handleStringPair in the same order, with no null checks.
+ */
+public final class StringPairForwarder implements StringPairListener {
+  public static ChangeQuickRedirect patchRedirect;
+
+  private final VEVideoPublishEditActivity activity;
+
+  StringPairForwarder(VEVideoPublishEditActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onResult(String p1, String p2) {
+    if (PatchProxy.proxy(new Object[] {p1, p2}, this, patchRedirect, false, 174707).isSupported) return;
+    activity.handleStringPair(p1, p2);
+  }
+}

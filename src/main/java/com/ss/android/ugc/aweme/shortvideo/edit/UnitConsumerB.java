@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.shortvideo.edit;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+
+/**
+ * Casts each emission to Unit and hands it to handleUnitB. A non-Unit item throws
+ * ClassCastException.
+ */
+public final class UnitConsumerB implements Consumer {
+  public static ChangeQuickRedirect patchRedirect;
+
+  private final VEVideoPublishEditActivity activity;
+
+  UnitConsumerB(VEVideoPublishEditActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void accept(Object p1) throws Exception {
+    if (PatchProxy.proxy(new Object[] {p1}, this, patchRedirect, false, 174714).isSupported) return;
+    activity.handleUnitB((Unit) p1);
+  }
+}

@@ -1,0 +1,143 @@
+package com.ss.android.ugc.aweme.shortvideo.edit.audioeffect
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
+import com.bytedance.scene.group.GroupScene
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.transition.TransitionAdapter
+import com.ss.android.ugc.aweme.transition.TransitionCallback
+
+// Removes the scene from its parent once the hide transition has finished.
+class RemoveSceneCallback(private val scene: EditAudioEffectScene) : TransitionAdapter() {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /**
+     * Runs only when the hide transition ends, so the panel stays in place while it animates out.
+     */
+    override fun onTransitionEnd() {
+        if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 175100).isSupported) {
+            return
+        }
+        super.onTransitionEnd()
+        (scene.parentScene as GroupScene?)?.c(scene)
+    }
+}
+
+// Makes the panel visible and restores the saved scroll position.
+class ShowSceneTransition(private val scene: EditAudioEffectScene) : TransitionAdapter() {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /**
+     * Scroll is restored before super is called, using what the last hide saved. For example,
+     * position 3 with offset -40 puts item 3's left edge 40 px past the start.
+     */
+    override fun onTransitionStart() {
+        if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 175113).isSupported) {
+            return
+        }
+        scene.contentView?.visibility = View.VISIBLE
+        if (scene.layoutManager != null) {
+            (scene.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(scene.scrollPosition, scene.scrollOffset)
+        }
+        super.onTransitionStart()
+    }
+}
+
+// Saves the scroll position and hides the panel.
+class ClickListener(private val scene: EditAudioEffectScene) : View.OnClickListener {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /**
+     * ClickAgent records the click even if the scene's hide logic is then replaced by a patch.
+     */
+    override fun onClick(v: View?) {
+        if (PatchProxy.proxy(arrayOf(v), this, changeQuickRedirect, false, 175107).isSupported) {
+            return
+        }
+        ClickAgent.onClick(v)
+        if (PatchProxy.proxy(arrayOf(), scene, EditAudioEffectScene.changeQuickRedirect, false, 175131).isSupported) {
+            return
+        }
+        // Only the first attached child is read. With no children, the previously saved position
+        // is kept.
+        val child = scene.layoutManager?.getChildAt(0)
+        if (child != null) {
+            // A partly scrolled-off first item gives a negative offset.
+            scene.scrollOffset = child.left
+            // The 0 fallback applies only if layoutManager became null after the child was read.
+            scene.scrollPosition = scene.layoutManager?.getPosition(child) ?: 0
+        }
+        scene.filterController?.hide(RemoveSceneCallback(scene))
+    }
+}
+
+// Tracks the panel state and forwards every callback to the scene's listener.
+class TransitionListener(private val scene: EditAudioEffectScene) : TransitionCallback.TransitionListenerAdapter() {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /**
+     * isTransitioning turns true at show start and false only at hide end, so it stays true while
+     * the panel is open. The other callbacks only forward.
+     */
+    override fun onShowStart() {
+        if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 175102).isSupported) {
+            return
+        }
+        scene.isTransitioning = true
+        scene.transitionListener?.onShowStart()
+    }
+
+    override fun onHideEnd() {
+        if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 175101).isSupported) {
+            return
+        }
+        scene.isTransitioning = false
+        scene.transitionListener?.onHideEnd()
+    }
+
+    override fun onShowProgress(fraction: Float, current: Int, total: Int) {
+        if (PatchProxy.proxy(arrayOf<Any>(fraction, current, total), this, changeQuickRedirect, false, 175103).isSupported) {
+            return
+        }
+        scene.transitionListener?.onShowProgress(fraction, current, total)
+    }
+
+    override fun onHideProgress(fraction: Float, current: Int, total: Int) {
+        if (PatchProxy.proxy(arrayOf<Any>(fraction, current, total), this, changeQuickRedirect, false, 175104).isSupported) {
+            return
+        }
+        scene.transitionListener?.onHideProgress(fraction, current, total)
+    }
+
+    override fun onHideStart() {
+        if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 175105).isSupported) {
+            return
+        }
+        scene.transitionListener?.onHideStart()
+    }
+
+    override fun onShowEnd() {
+        if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 175106).isSupported) {
+            return
+        }
+        scene.transitionListener?.onShowEnd()
+    }
+}

@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.shortvideo.edit.infosticker;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Reports the click to ClickAgent, then hands the view to the controller. Both steps are skipped
+ * when PatchProxy reports the call as supported.
+ */
+public final class OverlayClickListener implements OnClickListener {
+    public static ChangeQuickRedirect patchRedirect;
+    private final InfoStickerController owner;
+
+    OverlayClickListener(InfoStickerController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 175600).isSupported) {
+            ClickAgent.onClick(view);
+            this.owner.onOverlayClick(view);
+        }
+    }
+}

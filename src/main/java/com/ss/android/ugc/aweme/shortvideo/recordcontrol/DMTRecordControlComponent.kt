@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.shortvideo.recordcontrol
+
+import com.bytedance.als.ComponentApi
+import com.bytedance.objectcontainer.ObjectContainer
+import com.ss.android.medialib.RecordInvoker
+
+class DMTRecordControlComponent(
+    diContainer: ObjectContainer,
+    recordOutput: (RecordInvoker.AudioRecordOutput.() -> Unit)?
+) :
+    RecordControlCoreComponent(diContainer, recordOutput),
+    RecordControlComponent {
+
+    /**
+     * Exposes this object as RecordControlComponent, so both API getters return the same instance
+     * through that interface.
+     */
+    private val self: RecordControlComponent
+        get() = this
+
+    override fun getComponentApi(): ComponentApi = self
+
+    override fun getRecordControlApi(): RecordControlApi = self
+}

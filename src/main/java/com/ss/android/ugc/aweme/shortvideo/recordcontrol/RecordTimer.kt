@@ -1,0 +1,18 @@
+package com.ss.android.ugc.aweme.shortvideo.recordcontrol
+
+/**
+ * 录制计时器
+ */
+class RecordTimer {
+    var timeRange = RecordLog()
+        private set
+
+    fun markStart() {
+        // The copy keeps end unchanged, so markStart does not clear a previous end.
+        timeRange = timeRange.copy(start = System.currentTimeMillis())
+    }
+
+    fun markEnd() {
+        timeRange = timeRange.copy(end = System.currentTimeMillis())
+    }
+}

@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.shortvideo.reuse
+
+import com.bytedance.jedi.arch.Event
+import com.bytedance.jedi.arch.JediBooleanEvent
+import com.bytedance.jedi.arch.JediUnitEvent
+import com.bytedance.ui_component.UiProperties
+import com.bytedance.ui_component.UiState
+
+/**
+ * Every event defaults to null, so a new state carries no pending action; ui falls back to
+ * UiPropertiesDefault when omitted.
+ */
+data class MainReuseViewState(override val ui: UiProperties = UiProperties.UiPropertiesDefault(),
+                              val addScene: JediUnitEvent? = null,
+                              val removeScene: JediUnitEvent? = null,
+                              /** 修改播放速度控件是否显示 */
+                              val speedLayoutShow: JediBooleanEvent? = null,
+                              val relayoutBottomMargin: JediUnitEvent? = null,
+                              /** 添加数据 */
+                              val addDataEvent: Event<MainReuseModel>? = null) : UiState(ui)

@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.shortvideo.subtitle
+
+import androidx.lifecycle.Observer
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+internal class AlignObserver(private val module: SubtitleModule) : Observer<Int> {
+
+    override fun onChanged(t: Int?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(t), this, redirectPatch, false, 180134).isSupported) return
+        // Null values are ignored. The alignment is stored on the model before the style is
+        // updated.
+        t?.let {
+            module.mSubtitleSticker.infoStickerModel.mAlign = it
+            module.updateSubtitleStyle()
+        }
+    }
+
+    companion object {
+        @JvmField
+        var redirectPatch: ChangeQuickRedirect? = null
+    }
+}

@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.shortvideo.synthesis;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Captures value and index when built, so handleStep later runs with exactly those arguments on
+ * whichever thread runs it.
+ */
+public final class SynthesisStepRunnable implements Runnable {
+    public static ChangeQuickRedirect redirect;
+    private final SynthesizeController owner;
+    private final Object value;
+    private final int index;
+
+    SynthesisStepRunnable(SynthesizeController synthesizeController, Object obj, int i) {
+        this.owner = synthesizeController;
+        this.value = obj;
+        this.index = i;
+    }
+
+    @Override
+    public final void run() {
+        if (!PatchProxy.proxy(new Object[0], this, redirect, false, 178316).isSupported) {
+            this.owner.handleStep(this.value, this.index);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.ss.android.ugc.aweme.shortvideo.ui;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that ends the step through finishPublishStep. It has the same body as
+ * FinishStepFunction but its own hook ids, so each can be patched alone.
+ */
+public final class ResetStepFunction implements Function0 {
+    public static ChangeQuickRedirect patchRedirect;
+    private final VideoPublishFragment fragment;
+
+    ResetStepFunction(VideoPublishFragment videoPublishFragment) {
+        this.fragment = videoPublishFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ChangeQuickRedirect changeQuickRedirect = patchRedirect;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 181443);
+        if (result.isSupported) {
+            return result.result;
+        }
+        VideoPublishFragment fragment = this.fragment;
+        // The fragment's handler has its own hot-patch hook
+        PatchProxyResult fragmentResult = PatchProxy.proxy(new Object[0], fragment, VideoPublishFragment.patchRedirect, false, 181523);
+        if (fragmentResult.isSupported) {
+            return (Unit) fragmentResult.result;
+        }
+        fragment.finishPublishStep();
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ss.android.ugc.aweme.shortvideo.ui.component;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * When run, it sets the listener's outer flag unless this task's hook or the listener's hook
+ * handles the call.
+ */
+public final class FlagSetterTask implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final CameraLogicComponent$4$1 listener;
+
+    FlagSetterTask(CameraLogicComponent$4$1 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 181872).isSupported) {
+            return;
+        }
+        CameraLogicComponent$4$1 listener = this.listener;
+        if (!PatchProxy.proxy(new Object[0], listener, CameraLogicComponent$4$1.changeQuickRedirect, false, 181873).isSupported) {
+            // This assigns TRUE instead of toggling, so running the task twice has the same effect
+            // as once.
+            listener.this$0.val$b.flag.set(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.ss.android.ugc.aweme.shortvideo.upload.throttle
+
+internal class UnitCallback(
+    private val throttle: UploadThrottle,
+    private val currentTime: Long,
+    private val newFilterGap: Int
+) {
+    // 空回调：结果不做任何处理
+    operator fun invoke(result: Boolean) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.sticker.common
+
+/**
+ * Declares no members.
+ */
+object StickerCommon {
+}

@@ -1,0 +1,85 @@
+package com.ss.android.ugc.aweme.sticker.presenter
+
+import com.ss.android.ugc.aweme.sticker.data2.StickerView
+import com.ss.android.ugc.aweme.sticker.repository.contract.EffectRequest
+import com.ss.android.ugc.aweme.sticker.repository.contract.StickerResultListener
+import com.ss.android.ugc.effectmanager.effect.listener.BaseEffectListener
+import com.ss.android.ugc.effectmanager.effect.listener.EffectListener
+import com.ss.android.ugc.effectmanager.effect.listener.FetchEffectsListener
+import com.ss.android.ugc.effectmanager.effect.listener.IFetchEffectListListener
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+
+/**
+ * An implementation stands in wherever a StickerView or StickerResultListener is expected;
+ * attachView still takes a separate view.
+ */
+interface StickerPresenter : StickerView, StickerResultListener {
+
+    val selectedEffect: Effect?
+
+    val currentEffect: Effect?
+
+    val pendingEffect: Effect?
+
+    fun selectEffect(effect: Effect)
+
+    val isEnabled: Boolean
+
+    val selectedId: String?
+
+    val effectPath: String?
+
+    fun setLoadingState(isLoading: Boolean)
+
+    val isLoading: Boolean
+
+    fun attachView(view: StickerView)
+
+    fun fetchEffect(effect: Effect, listener: BaseEffectListener)
+
+    fun downloadEffect(id: String, path: String, listener: EffectListener)
+
+    fun fetchEffectsByIds(ids: List<String>, listener: FetchEffectsListener)
+
+    fun fetchEffectsWithParams(ids: List<String>, subKeys: Map<String, String>, listener: FetchEffectsListener)
+
+    /**
+     * hints and extra may be null here, unlike the id lists and subKeys of the other fetch
+     * methods.
+     */
+    fun fetchEffectList(hints: List<String>?, extra: Map<String, String>?, more: Boolean,
+                        listener: IFetchEffectListListener)
+
+    fun getRequest(): EffectRequest?
+
+    fun selectEffectId(id: String)
+
+    fun applyEffectId(id: String)
+
+    fun setAutoPlay(value: Boolean)
+
+    fun refresh()
+
+    /**
+     * Nullable on read, but setPendingSelection never accepts null, so this interface cannot clear
+     * it.
+     */
+    fun getPendingSelection(): Pair<String, String>?
+
+    fun setPendingSelection(selection: Pair<String, String>)
+
+    fun getTimeStamp(): Long
+
+    fun setTimeStamp(timeStamp: Long)
+
+    /**
+     * Callers may write this index directly, unlike the read-only state properties above.
+     */
+    var currentSelectedIndex: Int
+
+    fun updateEffects(index: Int, effects: List<Effect>)
+
+    fun getStickerState(): StickerState2
+
+    fun getStickerConfigure(): StickerConfigure
+}

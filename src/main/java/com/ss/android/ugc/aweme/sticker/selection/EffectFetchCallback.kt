@@ -1,0 +1,50 @@
+package com.ss.android.ugc.aweme.sticker.selection
+
+import com.ss.android.ugc.aweme.sticker.apply.request.RequestSource
+import com.ss.android.ugc.aweme.sticker.event.callback.EffectCallback
+import com.ss.android.ugc.aweme.sticker.presenter.StickerView
+import com.ss.android.ugc.effectmanager.common.task.d
+import com.ss.android.ugc.effectmanager.effect.listener.h
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.effectmanager.effect.model.net.EffectListResponse
+
+class EffectFetchCallback(
+    private val stickerView: StickerView,
+    private val map: Map<*, *>,
+    val preloadCallback: PreloadCallback?,
+    val children: List<Effect>,
+    val parentEffect: Effect,
+    val callback: EffectCallback?
+) : h<EffectListResponse> {
+
+    /**
+     * Any call here ends the preload as unsuccessful. The error itself is not inspected.
+     */
+    override fun a(error: d?) {
+        preloadCallback?.onLoadFinished(false)
+    }
+
+    /**
+     * Only the first returned effect is used. A null or empty response does nothing and never
+     * reaches preloadCallback.
+     */
+    override fun onSuccess(response: EffectListResponse?) {
+        response?.data?.firstOrNull()?.let { effect ->
+            stickerView.dataManager
+                .updateParentEffect(effect)
+            // With the child panel shown, the constructor's children are reported. Otherwise the
+            // effect is applied as a manual set with panel index -1.
+            if (stickerView.dataManager.isChildPanelShown()) {
+                preloadCallback?.onChildrenLoaded(children, parentEffect)
+            } else {
+                stickerView.statsTracker.applyRequest(
+                    effect.createSelectedRequest(
+                        -1,
+                        RequestSource.MANUAL_SET,
+                        effectCallback = callback
+                    )
+                )
+            }
+        }
+    }
+}

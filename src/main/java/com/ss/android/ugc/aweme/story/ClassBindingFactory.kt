@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.story
+
+import com.bytedance.als.ApiComponent
+import com.bytedance.objectcontainer.InstanceFactory
+import com.bytedance.objectcontainer.ObjectContainer
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+class ClassBindingFactory(private val clazz: Class<*>) : InstanceFactory() {
+  /**
+   * Each call resolves clazz anew from the container; a patched result must still be an
+   * ApiComponent or the cast throws ClassCastException.
+   */
+  override fun create(container: ObjectContainer): ApiComponent {
+    val result = PatchProxy.proxy(arrayOf<Any?>(container), this, changeQuickRedirect, false, 188639)
+    if (result.isSupported) {
+      return result.result as ApiComponent
+    }
+    return container.resolve(clazz).get()
+  }
+
+  companion object {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+  }
+}

@@ -1,0 +1,12 @@
+package com.ss.android.ugc.aweme.themechange.base
+
+import com.ss.android.ugc.aweme.lancet.ViewHook
+
+object AVDmtAutoRTLImageViewDetachHook {
+    // Runs the view's own detach handling, then reports the detach to ViewHook.
+    @JvmStatic
+    fun dispatchDetach(view: AVDmtAutoRTLImageView) {
+        view.callSuperOnDetached()
+        ViewHook.onDetach(view)
+    }
+}

@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.toolbar
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+class StoryToolbarAlwaysTrue(private val useMBeautyPanel : Boolean): Function0<Boolean> {
+
+    companion object {
+        @JvmField var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun invoke(): Boolean {
+        val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 191815)
+        if (result.isSupported) {
+            return result.result as Boolean
+        }
+        // Unless the patch redirect supplies a result, every call returns true.
+        return true
+    }
+}

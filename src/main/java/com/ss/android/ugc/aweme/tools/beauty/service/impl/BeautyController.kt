@@ -1,0 +1,224 @@
+package com.ss.android.ugc.aweme.tools.beauty.service.impl
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.dependence.beauty.data.BeautyNode
+import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.property.FeatureSettings
+import com.ss.android.ugc.aweme.shortvideo.recordcallback.RecordControl
+import com.ss.android.ugc.aweme.tools.beauty.service.BeautyOperations
+
+/**
+ * 美颜控制器，控制美颜效果的控制器
+ */
+
+class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperations {
+    /**
+     * Stores the value and pushes a focus point of value/100 times smoothLevel, so 30 with
+     * smoothLevel 1.0 gives 0.3. shapeEnabled is never reassigned here, so the second argument is
+     * always 0.35.
+     */
+    override fun setSelectedTab(selectedTabIndex: Int) {
+        if (PatchProxy.proxy(arrayOf(selectedTabIndex), this, quickRedirect, false, 192733).isSupported) {
+            return
+        }
+        this.intensity = selectedTabIndex
+        videoRecorder.setFocusPoint(intensity / 100f * this.smoothLevel,
+            (if (this.shapeEnabled == 0) 0.35f else 0.0f))
+    }
+
+    /**
+     * Returns the flag written by setBeautyEnabled, not by setSkinEnabled.
+     */
+    override fun isFaceDetected(): Boolean {
+        return this.skinEnabled
+    }
+
+    /**
+     * Returns the flag written by setMakeupEnabled.
+     */
+    override fun isMakeupOn(): Boolean {
+        return this.beautyEnabled
+    }
+
+    override fun setEffectValue(path: String, nodeTag: String, resource: Float) {
+        if (PatchProxy.proxy(arrayOf(path, nodeTag, resource), this, quickRedirect, false, 192734).isSupported) {
+            return
+        }
+    }
+
+    override fun setEyeEnabled(enabled: Boolean) {
+    }
+
+    /**
+     * Both offset components are recomputed: the first from this index, the second from the value
+     * last given to setBeautyIndex. Index 10 with both levels 1.0 gives setOffset(0.1, 0.1).
+     */
+    override fun setMakeupIndex(makeupIndex: Int) {
+        if (PatchProxy.proxy(arrayOf(makeupIndex), this, quickRedirect, false, 192732).isSupported) {
+            return
+        }
+        this.eyeValue = makeupIndex
+        var f = makeupIndex / 100.0f
+        var f2 = this.eyeLevel
+        var f3 = getRuddyLevel() / 100.0f
+        var f4 = this.shapeLevel
+
+        videoRecorder.setOffset(f * f2, f3 * f4)
+    }
+
+    /**
+     * Mirror of setMakeupIndex: this index scales the second component and the stored makeup index
+     * the first, so either call keeps the pair in step.
+     */
+    override fun setBeautyIndex(beautyIndex: Int) {
+        if (PatchProxy.proxy(arrayOf(beautyIndex), this, quickRedirect, false, 192737).isSupported) {
+            return
+        }
+        this.shapeValue = beautyIndex
+        var f3 = getWhitenLevel() / 100.0f
+        var f4 = this.eyeLevel
+        var f = beautyIndex / 100.0f
+        var f2 = this.shapeLevel
+        videoRecorder.setOffset(f3 * f4, f * f2)
+    }
+
+    override fun setBeautyEnabled(beautyEnabled: Boolean) {
+        this.skinEnabled = beautyEnabled
+    }
+
+    override fun setMakeupEnabled(makeupEnabled: Boolean) {
+        this.beautyEnabled = makeupEnabled
+    }
+
+    override fun setFilterEnabled(filterEnabled: Boolean) {
+        this.eyeEnabled = filterEnabled
+    }
+
+    override fun setFilterIndex(filterIndex: Int) {
+        this.skinValue = filterIndex
+    }
+
+    override fun setStickerIndex(stickerIndex: Int) {
+        this.lipstickValue = stickerIndex
+    }
+
+    override fun setSkinEnabled(skinEnabled: Boolean) {
+        this.faceEnabled = skinEnabled
+    }
+
+    override fun setSlimEnabled(slimEnabled: Boolean) {
+    }
+
+    override fun getSelectedTab(): Int {
+        return this.intensity
+    }
+
+    /**
+     * Returns the index last passed to setMakeupIndex; the next three return what setBeautyIndex,
+     * setFilterIndex and setStickerIndex stored.
+     */
+    override fun getWhitenLevel(): Int {
+        return this.eyeValue
+    }
+
+    override fun getRuddyLevel(): Int {
+        return this.shapeValue
+    }
+
+    override fun getSlimLevel(): Int {
+        return this.skinValue
+    }
+
+    override fun getEnlargeLevel(): Int {
+        return this.lipstickValue
+    }
+
+    override fun getFilterLevel(): Int {
+        return this.blushValue
+    }
+
+    /**
+     * The three levels must be read before the setters, which multiply by them. Afterwards the
+     * offset is (0.1 × EyesMax, 0.1 × ShapeMax) and the focus point is 0.3 × SmoothMax.
+     */
+    override fun reset() {
+        if (PatchProxy.proxy(arrayOfNulls(0), this, quickRedirect, false, 192736).isSupported) {
+            return
+        }
+        AppServices.getInstance().featureSettings.run {
+            eyeLevel = getFloatValue(FeatureSettings.Property.EyesMax)
+            smoothLevel = getFloatValue(FeatureSettings.Property.SmoothMax)
+            shapeLevel = getFloatValue(FeatureSettings.Property.ShapeMax)
+        }
+        setBeautyIndex(10)
+        setMakeupIndex(10)
+        setSelectedTab(30)
+    }
+
+    override fun setFilterItems(nodes: List<BeautyNode>, second: Int) {
+        if (PatchProxy.proxy(arrayOf(nodes, second), this, quickRedirect, false, 192741).isSupported) {
+            return
+        }
+
+    }
+    override fun setBeautyItems(nodes: List<BeautyNode>, second: Int) {
+        if (PatchProxy.proxy(arrayOf(nodes, second), this, quickRedirect, false, 192738).isSupported) {
+            return
+        }
+
+    }
+
+    override fun setItemList(nodes: MutableList<BeautyNode>, second: Int) {
+        if (PatchProxy.proxy(arrayOf(nodes, second), this, quickRedirect, false, 192739).isSupported) {
+            return
+        }
+
+    }
+
+    override fun mergeItems(oldNodes: MutableList<BeautyNode>, newNodes: MutableList<BeautyNode>, second: Int) {
+        if (PatchProxy.proxy(arrayOf(oldNodes, newNodes, second), this, quickRedirect, false, 192735).isSupported) {
+            return
+        }
+    }
+
+    /**
+     * Without a patch result this is a two-element array of zeros.
+     */
+    override fun getRgbValues(nodePath: String, nodeKey: String): IntArray {
+        val resourceValue = PatchProxy.proxy(arrayOf(nodePath, nodeKey), this, quickRedirect, false, 192740)
+        if (resourceValue.isSupported) {
+            return resourceValue.result as IntArray
+        }
+        return IntArray(2)
+    }
+
+    /**
+     * Read by every PatchProxy.proxy call in this class; null unless assigned from outside.
+     */
+    companion object {
+        @JvmField
+        var quickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /** 以下三项系数由配置在 reset() 中读取 */
+    private var smoothLevel: Float = 1.0f
+
+    private var shapeLevel =1.0f
+    private var eyeLevel = 1.0f
+
+    private var shapeValue = 10
+    private var eyeValue = 10
+    private var intensity = 30
+
+    private var skinValue: Int = 0
+    private var lipstickValue: Int = 0
+    private var blushValue: Int = 0
+
+    private var beautyEnabled = true
+    private var skinEnabled = true
+    private var eyeEnabled = true
+    private var faceEnabled = false
+    private var shapeEnabled: Int = 0
+
+}

@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme.tools.draft.util
+
+/**
+ * Declares no members. It only provides one shared instance.
+ */
+object DraftInstanceHolder

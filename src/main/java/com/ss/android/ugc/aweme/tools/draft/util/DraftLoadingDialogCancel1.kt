@@ -1,0 +1,12 @@
+package com.ss.android.ugc.aweme.tools.draft.util
+
+import com.ss.android.ugc.aweme.bt.dialog.CancelListener
+
+/**
+ * Adapts the lambda to CancelListener for AB value 1, where cancel always shows.
+ */
+class DraftLoadingDialogCancel1(private val cancel: () -> Unit) : CancelListener {
+    override fun onCancel() {
+        cancel()
+    }
+}

@@ -1,0 +1,12 @@
+package com.ss.android.ugc.aweme.tools.draft.util
+
+import com.ss.android.ugc.aweme.bt.dialog.CancelListener
+
+/**
+ * Adapts the lambda to CancelListener for AB value 2, where cancel shows after 5s.
+ */
+class DraftLoadingDialogCancel2(private val cancel: () -> Unit) : CancelListener {
+    override fun onCancel() {
+        cancel()
+    }
+}

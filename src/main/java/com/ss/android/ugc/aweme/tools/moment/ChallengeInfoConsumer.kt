@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.tools.moment
+
+import androidx.core.util.Consumer
+import com.ss.android.ugc.aweme.shortvideo.Challenge
+
+/**
+ * This is the androidx Consumer, not the RxJava one the other consumers here implement.
+ */
+internal class ChallengeInfoConsumer(
+    private val model: MomentPrepareViewModel
+) : Consumer<Challenge> {
+    override fun accept(challenge: Challenge) {
+        model.setState {
+            it.copy(challenge = challenge)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.ss.android.ugc.aweme.tools.moment
+
+import android.content.Context
+import com.bytedance.ies.abmock.SettingsManager
+import com.bytedance.jedi.arch.BaseJediViewModel
+import com.bytedance.jedi.arch.ClearAudioEffectAction
+import com.bytedance.jedi.arch.ValueEvent
+import com.bytedance.jedi.arch.ViewState
+import com.ss.android.ugc.aweme.out.AVExternalServiceImpl
+import com.ss.android.ugc.aweme.services.IExternalService
+import com.ss.android.ugc.aweme.services.moments.IMomentsService
+import com.ss.android.ugc.aweme.tools.mvtemplate.setting.CutsameCompressConfig
+import com.ss.android.ugc.cut_ui.MediaItem
+import com.ss.android.ugc.cut_ui_impl.process.MediaProcessor
+import com.ss.android.ugc.transcode.CompressConfig
+import com.ss.android.ugc.transcode.CompressFailure
+import com.ss.android.ugc.transcode.CompressInit
+import com.ss.android.ugc.transcode.CompressedMedia
+import com.ss.android.ugc.transcode.Compressor
+import com.ss.android.ugc.transcode.EncodeConfig
+import io.reactivex.disposables.CompositeDisposable
+
+class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
+
+    /**
+     * The external service is created on the first read of this value, not when the view model is
+     * built.
+     */
+    val momentsServiceLazy: Lazy<IMomentsService> = lazy {
+        (AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false) as IExternalService).momentsService()
+    }
+
+    override fun getInitialState(): ViewState = MomentPrepareState()
+
+    var disposables: CompositeDisposable? = null
+
+    private var isCleared = false
+
+    fun updateProgress(progress: Int) {
+        setState {
+            it.copy(progressPercent = ValueEvent(progress))
+        }
+    }
+
+    @Suppress("MagicNumber")
+    fun compressMedia(context: Context, mediaItems: MutableList<MediaItem>) {
+        // After release() this returns at once, so no compression starts once the compressor has
+        // been cancelled.
+        if (isCleared) return
+        // A missing setting or one that is not a CompressConfig is swallowed, and EncodeConfig
+        // keeps its current settings.
+        try {
+            val compressSettings = SettingsManager.getInstance().getValue(CutsameCompressConfig::class.java, "cutsame_veconfig", CompressConfig::class.java)
+            EncodeConfig.setSettings(compressSettings as CompressConfig)
+        } catch (ignored: Throwable) {
+        }
+
+        // One flag per item, in the same order as the converted list passed below.
+        val isPhotos =
+            mediaItems.map { it.isSelected }
+        CompressInit.init(context)
+        Compressor.compress(
+            context,
+            isPhotos,
+            mediaItems.map { MediaProcessor.convert(it) },
+            object : Compressor.Callback {
+                // For example, 50 gives 70 + 1000 / 100 = 80. Integer division keeps 99 at 89.
+                override fun onProgress(progress: Int) {
+                    // Compression fills the 70..90 part of the overall progress.
+                    updateProgress(70 + progress * 20 / 100)
+                }
+
+                override fun onFailure(failure: CompressFailure) {
+                    showError("compress fail")
+                }
+
+                override fun onSuccess(mediaList: List<CompressedMedia>) {
+                    // Results are matched to mediaItems by index, so they must come back in input
+                    // order. Uncompressed items keep their old path, and the caller's list is
+                    // changed in place.
+                    mediaList.withIndex().forEach { (index, compressedMedia) ->
+                        if (compressedMedia.isCompressed) {
+                            mediaItems[index] = mediaItems[index].copy(path = compressedMedia.outputPath)
+                        }
+                    }
+                    setState { it.copy(clearAudioEffectAction = ClearAudioEffectAction()) }
+                    updateProgress(90)
+                }
+            })
+    }
+
+    fun showError(msg: String) {
+        setState { it.copy(errorMessage = msg) }
+    }
+
+    /**
+     * Ends pending work. Any later compressMedia call does nothing.
+     */
+    fun release() {
+        isCleared = true
+        disposables?.clear()
+        Compressor.cancel()
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.tools.moment
+
+import com.bytedance.jedi.arch.ClearAudioEffectAction
+import com.bytedance.jedi.arch.MultiEvent
+import com.bytedance.jedi.arch.ProgressEvent
+import com.bytedance.jedi.arch.StatusEvent
+import com.bytedance.jedi.arch.ViewState
+import com.ss.android.ugc.cut_ui.MediaItem
+
+ /**
+  * Every field defaults to null, so MomentState() carries no progress, event or compile message;
+  * as a data class, states with equal field values compare equal.
+  */
+ data class MomentState(
+    val playProgress: Long? = null,
+    val onPlayerPrepared: ClearAudioEffectAction? = null,
+    val onFirstFrameRendered: ClearAudioEffectAction? = null,
+    val onPlayFailed: StatusEvent? = null,
+    val clickMediaPanelEntrance: MultiEvent<Unit>? = null,
+    val clickBack: ClearAudioEffectAction? = null,
+    val closePanel: MultiEvent<Unit>? = null,
+    val clickNextStep: MultiEvent<Unit>? = null,
+    val clickTextEdit: MultiEvent<Unit>? = null,
+    val scaleProgress: ProgressEvent? = null,
+    val updateItem: MultiEvent<MediaItem>? = null,
+    val compileProgress: StatusEvent? = null,
+    val compileFail: String? = null,
+    val compileDown: String? = null
+) : ViewState

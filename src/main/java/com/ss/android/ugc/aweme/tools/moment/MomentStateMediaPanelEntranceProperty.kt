@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.tools.moment
+
+import kotlin.jvm.internal.PropertyReference1
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Reads clickMediaPanelEntrance off a MomentState, the same property and getter as
+ * MomentStateClickMediaPanelEntranceProperty.
+ */
+object MomentStateMediaPanelEntranceProperty : PropertyReference1() {
+  override fun get(receiver: Any?): Any? {
+    receiver as MomentState
+    return receiver!!.clickMediaPanelEntrance
+  }
+
+  override val name: String
+    get() = "clickMediaPanelEntrance"
+
+  override fun getOwner(): KDeclarationContainer =
+      Reflection.getOrCreateKotlinClass(MomentState::class.java)
+
+  /**
+   * Getter descriptor; it must track clickMediaPanelEntrance's name and MultiEvent return type.
+   */
+  override fun getSignature(): String =
+      "getClickMediaPanelEntrance()Lcom/bytedance/jedi/arch/MultiEvent;"
+}

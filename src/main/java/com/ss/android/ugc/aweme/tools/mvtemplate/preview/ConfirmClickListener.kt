@@ -1,0 +1,14 @@
+package com.ss.android.ugc.aweme.tools.mvtemplate.preview
+
+import android.content.DialogInterface
+
+/**
+ * Forwards the click. A null listener makes it a no-op.
+ */
+class ConfirmClickListener(private val listener: DialogInterface.OnClickListener?) :
+    DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        listener?.onClick(dialog, which)
+    }
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.ug.guide;
+
+/**
+ * Has no members; only the implicit constructor exists.
+ */
+public final class GuideUtils {
+}

@@ -1,0 +1,117 @@
+package com.ss.android.ugc.aweme.ug.guide;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Looping guide animation: one child view rotates and lifts, then settles back, and playView plays
+ * at each forward start.
+ */
+public class GuideView extends FrameLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public AnimatorSet forwardSet;
+    public PlayView playView;
+    public AnimatorSet reverseSet;
+
+    float density;
+
+    public GuideView(Context context) {
+        this(context, null, 0);
+    }
+
+    public GuideView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public GuideView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // If the redirect handles construction, nothing is inflated and every field stays null.
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 197252).isSupported) {
+            return;
+        }
+        // Inflated without a parent, so the XML root's layout params are dropped. The addView
+        // below sets match-parent both ways.
+        View viewInflate = LayoutInflater.from(context).inflate(2131690207, (ViewGroup) null);
+        this.playView = (PlayView) viewInflate.findViewById(2131169969);
+        View viewFindViewById = viewInflate.findViewById(2131169830);
+        addView(viewInflate, new FrameLayout.LayoutParams(-1, -1));
+        // density is the pixel count of 1 dp, cut to an int. On a 3.0 screen it is 3, so the 60 dp
+        // lift is -180 px.
+        this.density = dpToPx(context, 1.0f);
+        this.forwardSet = new AnimatorSet();
+        this.reverseSet = new AnimatorSet();
+        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(viewFindViewById, "rotation", 0.0f, 60.0f);
+        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(viewFindViewById, "translationY", 0.0f, this.density * (-60.0f));
+        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(viewFindViewById, "rotation", 60.0f, 0.0f);
+        ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(viewFindViewById, "translationY", this.density * (-60.0f), 0.0f);
+        this.forwardSet.play(objectAnimatorOfFloat).with(objectAnimatorOfFloat2);
+        this.reverseSet.play(objectAnimatorOfFloat3).with(objectAnimatorOfFloat4);
+        // Rotation turns around a point 114 dp right and 60 dp down from the view's top-left
+        // corner.
+        viewFindViewById.setPivotX(dpToPx(context, 114.0f));
+        viewFindViewById.setPivotY(dpToPx(context, 60.0f));
+        objectAnimatorOfFloat.setDuration(1000L);
+        // The forward leg decelerates harder (factor 4) than the return (factor 2). Each leg lasts
+        // 1000 ms, so one loop takes 2 s.
+        objectAnimatorOfFloat.setInterpolator(new DecelerateInterpolator(4.0f));
+        objectAnimatorOfFloat2.setDuration(1000L);
+        objectAnimatorOfFloat2.setInterpolator(new DecelerateInterpolator(4.0f));
+        objectAnimatorOfFloat3.setDuration(1000L);
+        objectAnimatorOfFloat3.setInterpolator(new DecelerateInterpolator(2.0f));
+        objectAnimatorOfFloat4.setDuration(1000L);
+        objectAnimatorOfFloat4.setInterpolator(new DecelerateInterpolator(2.0f));
+        // The two sets restart each other, so the guide animation loops.
+        this.forwardSet.addListener(new AnimatorListenerAdapter() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void onAnimationEnd(Animator animator) {
+                if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 197247).isSupported) {
+                    return;
+                }
+                super.onAnimationEnd(animator);
+                GuideView.this.reverseSet.start();
+            }
+
+            @Override
+            public final void onAnimationStart(Animator animator) {
+                if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 197246).isSupported) {
+                    return;
+                }
+                super.onAnimationStart(animator);
+                GuideView.this.playView.play();
+            }
+        });
+        this.reverseSet.addListener(new AnimatorListenerAdapter() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void onAnimationEnd(Animator animator) {
+                if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 197248).isSupported) {
+                    return;
+                }
+                super.onAnimationEnd(animator);
+                GuideView.this.forwardSet.start();
+            }
+        });
+    }
+
+    private int dpToPx(Context context, float f) {
+        PatchProxyResult patchProxyResultProxy = PatchProxy.proxy(new Object[]{context, Float.valueOf(f)}, this, changeQuickRedirect, false, 197251);
+        return patchProxyResultProxy.isSupported ? ((Integer) patchProxyResultProxy.result).intValue() : (int) TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,12 @@
+package com.ss.android.ugc.aweme.xrtc.impl.bases
+
+import com.bytedance.android.xr.xrsdk_api.base.common.XrComponent
+
+object XrtcSetC : () -> Set<XrComponent> {
+    /**
+     * Each call returns a new empty set; no instance is shared between callers.
+     */
+    override fun invoke(): Set<XrComponent> {
+        return LinkedHashSet()
+    }
+}

@@ -1,0 +1,426 @@
+package com.ss.android.ugc.cut_android;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+
+import com.ss.android.ugc.cut_ui.CutSource;
+import com.ss.android.ugc.cut_ui.core.ITemplateCallback;
+import com.ss.android.ugc.cut_ui.core.ITemplateSession;
+import com.ss.android.ugc.cutsame.model.autogen.Crop;
+import com.ss.android.ugc.cutsame.model.autogen.TailSegment;
+import com.ss.android.ugc.cutsame.model.autogen.TemplateModel;
+import com.ss.android.ugc.cutsame.model.autogen.TextSegment;
+import com.ss.android.ugc.cutsame.model.autogen.VideoSegment;
+import com.ss.android.ugc.effect.EffectResourceFetcher;
+import com.ss.android.ugc.effect.factory.EffectManagerFactory;
+import com.ss.android.ugc.log.Logger;
+import com.ss.android.ugc.report.Reporter;
+import com.ss.android.ugc.resourcefetcher.NetworkFileFetcher;
+import com.ss.android.ugc.resourcefetcher.ResourceFetcher;
+import com.ss.android.ugc.resourcefetcher.ResourceFetcherCallBack;
+import com.ss.android.ugc.util.FileUtil;
+import com.ss.android.ugc.util.ImageInfo;
+import com.ss.android.ugc.util.MediaUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Java side of a native template session. It owns the native handle and forwards native prepare
+ * callbacks to two sets of listeners.
+ */
+public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
+
+    private static final String TAG = "cut.TemplateSource";
+
+    static {
+        // Every native method below needs the library loaded before the first instance is made.
+        NativeLibLoader.INSTANCE.load();
+    }
+
+    public final String region;
+    public final CutSource source;
+    public Set<PrepareListener> prepareListeners = new HashSet<>();
+    public Set<ITemplateCallback> cutSourceListeners = new HashSet<>();
+    /**
+     * Zero means released. Every public method checks this before touching native state.
+     */
+    long nativePtr;
+    public Reporter reportListener;
+    /**
+     * Result of the last prepare callback: 0 after success, otherwise the code passed to onError.
+     * prepareAsync reports it once nativePrepare returns.
+     */
+    public int errorCode = 0;
+
+    public HashMap<ResourceFetcher.Schema, ResourceFetcher> fetchers = new HashMap<>();
+    public Context appContext;
+
+    private ResourceFetcher resourceFetcher = new ResourceFetcher() {
+        @Override
+        public final void fetch(final String str, final ResourceFetcherCallBack resourceFetcherCallBack) {
+            // A string that does not parse fails at once with -1. No fetcher is looked up.
+            ResourceFetcher.Resource parse = ResourceFetcher.Resource.parse(str);
+            if (parse == null) {
+                resourceFetcherCallBack.notifyError(-1, "unknown input");
+                return;
+            }
+            // Fetchers are keyed by schema. NORMAL is only present after setNetworkFileFetcher.
+            ResourceFetcher resourceFetcher = fetchers.get(parse.schema);
+            // Effect fetchers are created lazily on first use
+            if (resourceFetcher == null && ResourceFetcher.Schema.EFFECT == parse.schema) {
+                fetchers.put(parse.schema,
+                        new EffectResourceFetcher(EffectManagerFactory.create(appContext, region)));
+                resourceFetcher = fetchers.get(parse.schema);
+            }
+            // Any schema other than EFFECT that has no registered fetcher fails with -1.
+            if (resourceFetcher == null) {
+                resourceFetcherCallBack.notifyError(-1,
+                        "can not find fetcher for schema : " + parse.schema.name());
+            } else {
+                resourceFetcher.fetch(parse.path, resourceFetcherCallBack);
+            }
+        }
+    };
+
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private PrepareListener prepareListener = new PrepareListener() {
+        @Override
+        public final void onError(final int errorCode, final String str) {
+            // The code is stored before listeners run, so a listener reading errorCode sees this
+            // failure.
+            TemplateSource.this.errorCode = errorCode;
+            for (PrepareListener onError : TemplateSource.this.prepareListeners) {
+                onError.onError(errorCode, str);
+            }
+            for (ITemplateCallback onError : TemplateSource.this.cutSourceListeners) {
+                onError.onError(errorCode, str);
+            }
+        }
+
+        @Override
+        public final void onSuccess(final TemplateModel templateModel) {
+            TemplateSource.this.errorCode = 0;
+            for (PrepareListener onPreSuccess : TemplateSource.this.prepareListeners) {
+                onPreSuccess.onSuccess(templateModel);
+            }
+            // Segments are read from nativePtr. If the source was released meanwhile, listeners
+            // get empty lists.
+            ArrayList videoItems = SegmentConverter
+                    .toVideoItems(TemplateSource.this.getVideoSegments());
+            ArrayList textItems = SegmentConverter
+                    .toTextItems(TemplateSource.this.getTextSegments());
+            for (ITemplateCallback onItemsUpdated : TemplateSource.this.cutSourceListeners) {
+                onItemsUpdated.onItemsUpdated(videoItems, textItems);
+            }
+        }
+
+        @Override
+        public final void onPreSuccess(final TemplateModel templateModel) {
+            for (PrepareListener onPreSuccess : TemplateSource.this.prepareListeners) {
+                onPreSuccess.onPreSuccess(templateModel);
+            }
+            ArrayList videoItems = SegmentConverter
+                    .toVideoItems(TemplateSource.this.getVideoSegments());
+            ArrayList textItems = SegmentConverter
+                    .toTextItems(TemplateSource.this.getTextSegments());
+            // Pre-success reports onItemsLoaded. Full success reports onItemsUpdated.
+            for (ITemplateCallback onItemsLoaded : TemplateSource.this.cutSourceListeners) {
+                onItemsLoaded.onItemsLoaded(videoItems, textItems);
+            }
+        }
+
+        @Override
+        public final void onProgress(final float f, final String str) {
+            for (PrepareListener onProgress : TemplateSource.this.prepareListeners) {
+                onProgress.onProgress(f, str);
+            }
+            for (ITemplateCallback onProgress2 : TemplateSource.this.cutSourceListeners) {
+                onProgress2.onProgress(f);
+            }
+        }
+    };
+
+    public TemplateSource(Context context, CutSource cutSource, String str, String str2) {
+        this.appContext = context.getApplicationContext();
+        this.source = cutSource;
+        // An empty or null region falls back to "cn".
+        this.region = TextUtils.isEmpty(str) ? "cn" : str;
+        String str3 = "";
+        String str4 = cutSource.value;
+        String str5;
+        switch (cutSource.type) {
+            case URL:
+            case PATH:
+                if (!TextUtils.isEmpty(cutSource.value)) {
+                    // URL and PATH sources share one template cache folder, keyed by the value.
+                    // The value itself is passed unchanged.
+                    str5 = CacheDirs.WorkspaceDirs.getPath(context, CacheDirs.WorkspaceDirs.TEMPLATE_CACHE) + "/" + CacheDirs.getKey(cutSource.value);
+                    break;
+                } else {
+                    throw new NullPointerException("source is empty");
+                }
+            case WORKSPACE:
+                if (!TextUtils.isEmpty(cutSource.value)) {
+                    // WORKSPACE builds its folder from the source's string form and passes that
+                    // folder as the value too.
+                    str5 = CacheDirs.WorkspaceDirs.getPath(context, CacheDirs.WorkspaceDirs.TEMPLATE_WORKSPACE) + "/" + cutSource;
+                    str4 = str5;
+                    break;
+                } else {
+                    throw new NullPointerException("source is empty");
+                }
+            case JSON:
+                if (!TextUtils.isEmpty(cutSource.value)) {
+                    // JSON needs a non-empty value but gets no init folder.
+                    str5 = str3;
+                    break;
+                } else {
+                    throw new NullPointerException("source is empty");
+                }
+            case NEW:
+                // NEW is the only type that accepts an empty value.
+                str5 = str3;
+                break;
+            default:
+                throw new RuntimeException("unknown " + "CutSourceType");
+        }
+        Logger.d(TAG, "constructor : source=" + cutSource + ", initFolder=" + str5);
+        nativePtr = nativeCreate(str5, cutSource.type.getDesc(), str4, str2);
+        // The fetcher and listener are bound to the handle right after creation, before any
+        // prepare can run.
+        nativeSetResourceFetcher(nativePtr, resourceFetcher);
+        nativeSetPrepareListener(nativePtr, prepareListener);
+    }
+
+    private static native long nativeCreate(String str, String str2, String str3, String str4);
+
+    private static native void nativeSetResourceFetcher(long j, ResourceFetcher resourceFetcher2);
+
+    private static native void nativeSetPrepareListener(long j, PrepareListener prepareListener2);
+
+    private static native long nativeClone(long j);
+
+    public static native void nativeRelease(long j);
+
+    public static native void nativePrepare(long j);
+
+    private static native String nativeGetVideoSegments(long j);
+
+    private static native String nativeGetTailSegment(long j);
+
+    private static native String nativeGetTextSegments(long j);
+
+    private static native int nativeSetVideoSegments(long j, VideoSegment[] videoSegmentArr);
+
+    private static native int nativeSetTextSegments(long j, TextSegment[] textSegmentArr);
+
+    private static native int nativeSetTailSegment(long j, TailSegment tailSegment);
+
+    private static native TemplateModel nativeGetTemplateModel(long j);
+
+    /**
+     * Returns -22 when released. Returns -18 when a mutable segment has a non-URL path to a
+     * missing file, and then nothing is written to native state.
+     */
+    public final int setVideoSegments(List<VideoSegment> list) {
+        if (isReleased()) {
+            return -22;
+        }
+        for (VideoSegment next : list) {
+            if (!URLUtil.isValidUrl(next.getPath()) && next.getIsMutable() && !FileUtil.exists(next.getPath())) {
+                Logger.w(TAG, "setVideoSegments found invalid file id = " + next.getMaterialId() + ", path = " + next.getPath());
+                return -18;
+            }
+        }
+        // checkScale writes crops straight through each segment's native handle before the array
+        // is handed over.
+        checkScale(list);
+        VideoSegment[] videoSegmentArr = new VideoSegment[list.size()];
+        list.toArray(videoSegmentArr);
+        return nativeSetVideoSegments(nativePtr, videoSegmentArr);
+    }
+
+    // Replaces a full-frame crop of "align_video" segments with one that centres the segment in the scaled video.
+    private void checkScale(List<VideoSegment> list) {
+        for (int i = 0; i < list.size(); i++) {
+            VideoSegment videoSegment = list.get(i);
+            Crop crop = videoSegment.getCrop();
+            // Only an exact full-frame crop is replaced. A crop already narrowed by the caller is
+            // left as is.
+            if ("align_video".equals(videoSegment.getAlignMode()) && crop.getUpperLeftX() == 0.0 && crop.getUpperLeftY() == 0.0 && crop.getLowerRightX() == 1.0 && crop.getLowerRightY() == 1.0) {
+                ImageInfo imageInfo = MediaUtil.INSTANCE.getImageInfo(videoSegment.getPath());
+                int i2 = imageInfo.width;
+                int i3 = imageInfo.height;
+                // A rotation of 90 or 270 swaps the stored width and height, so the fit uses the
+                // displayed orientation.
+                if (imageInfo.rotation == 90 || imageInfo.rotation == 270) {
+                    i2 = imageInfo.height;
+                    i3 = imageInfo.width;
+                }
+                float f = 1.0f;
+                // If size info is missing (0), scale stays 1 and the crop is computed against an
+                // unscaled frame.
+                if (i2 > 0 && i3 > 0) {
+                    f = Math.max(((float) videoSegment.getWidth()) / ((float) i2), ((float) videoSegment.getHeight()) / ((float) i3));
+                }
+                Logger.d(TAG, "checkScale: id=" + videoSegment.getMaterialId() + ", videoSegment w/h=" + videoSegment.getWidth() + "/" + videoSegment.getHeight() + ", video w/h=" + i2 + "/" + i3 + ", scale=" + f);
+                // Example: a 1080x1920 segment over a 1920x1080 video gives scale max(0.5625,
+                // 1.778) = 1.778. X runs 0.342 to 0.658, Y runs 0 to 1.
+                float f2 = ((float) i2) * f;
+                float f3 = f2 / 2.0f;
+                float f5 = (f3 - videoSegment.getWidth() / 2.0f) / f2;
+                float f6 = ((float) i3) * f;
+                float f7 = f6 / 2.0f;
+                float f8 = (f7 - videoSegment.getHeight() / 2.0f) / f6;
+                float f9 = (f3 + videoSegment.getWidth() / 2.0f) / f2;
+                float f10 = (f7 + videoSegment.getHeight() / 2.0f) / f6;
+                Logger.d(TAG, "checkScale: id=" + videoSegment.getMaterialId() + ", LUX=" + f5 + ", LUY=" + f8 + ", RDX=" + f9 + ", RDY=" + f10);
+                Crop crop2 = new Crop();
+                crop2.setUpperLeftX((double) f5);
+                crop2.setUpperLeftY((double) f8);
+                crop2.setUpperRightX((double) f9);
+                crop2.setUpperRightY((double) f8);
+                crop2.setLowerLeftX((double) f5);
+                crop2.setLowerLeftY((double) f10);
+                crop2.setLowerRightX((double) f9);
+                crop2.setLowerRightY((double) f10);
+                videoSegment.checkAlive();
+                VideoSegment.setCropNative(videoSegment.handle, crop2);
+            }
+        }
+    }
+
+    /**
+     * Prepares a clone on a new thread, so a release() during prepare cannot free the handle in
+     * use. Does nothing once released.
+     */
+    @Override
+    public final void prepareAsync() {
+        Logger.i(TAG, "prepareAsync");
+        if (!isReleased()) {
+            final long clone = nativeClone(nativePtr);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    try {
+                        TemplateSource.nativePrepare(clone);
+                        if (reportListener != null) {
+                            reportListener.log(1, String.valueOf(errorCode),
+                                    String.valueOf(SystemClock.uptimeMillis() - uptimeMillis),
+                                    source.type.getDesc(), source.value);
+                        }
+                    } finally {
+                        // The clone is freed even if nativePrepare throws.
+                        nativeRelease(clone);
+                    }
+                }
+            }).start();
+        }
+    }
+
+    /**
+     * Ignored after release. Listeners sit in a HashSet, so duplicates are kept once and call
+     * order is unspecified.
+     */
+    public final void setPrepareListener(PrepareListener prepareListener2) {
+        Logger.d(TAG, "setPrepareListener");
+        if (!isReleased()) {
+            prepareListeners.add(prepareListener2);
+        }
+    }
+
+    @Override
+    public final void setCallback(ITemplateCallback cutSourceListener) {
+        // Unlike the other setters, this still adds after release.
+        cutSourceListeners.add(cutSourceListener);
+    }
+
+    public final void setNetworkFileFetcher(NetworkFileFetcher networkFileFetcher) {
+        Logger.d(TAG, "setNetworkFileFetcher");
+        if (!isReleased()) {
+            // Replaces any previous NORMAL fetcher.
+            fetchers.put(ResourceFetcher.Schema.NORMAL, networkFileFetcher);
+        }
+    }
+
+    public final int setTextSegments(List<TextSegment> list) {
+        if (isReleased()) {
+            return -22;
+        }
+        TextSegment[] textSegmentArr = new TextSegment[list.size()];
+        list.toArray(textSegmentArr);
+        return nativeSetTextSegments(nativePtr, textSegmentArr);
+    }
+
+    /**
+     * Returns a new list on every call. It is empty when released or when the native JSON yields
+     * no array.
+     */
+    public final List<VideoSegment> getVideoSegments() {
+        if (isReleased()) {
+            return new ArrayList();
+        }
+        VideoSegment[] listFromJson = VideoSegment
+                .listFromJson(nativeGetVideoSegments(nativePtr));
+        ArrayList arrayList = new ArrayList();
+        if (listFromJson != null) {
+            Collections.addAll(arrayList, listFromJson);
+        }
+        return arrayList;
+    }
+
+    public final List<TextSegment> getTextSegments() {
+        if (isReleased()) {
+            return new ArrayList();
+        }
+        TextSegment[] listFromJson = TextSegment
+                .listFromJson(nativeGetTextSegments(nativePtr));
+        ArrayList arrayList = new ArrayList();
+        if (listFromJson != null) {
+            Collections.addAll(arrayList, listFromJson);
+        }
+        return arrayList;
+    }
+
+    /**
+     * Safe to call twice. Zeroing the handle makes the other methods no-ops.
+     */
+    public final void release() {
+        Logger.i(TAG, "releaseObject : " + nativePtr);
+        if (nativePtr != 0) {
+            nativeRelease(nativePtr);
+            nativePtr = 0;
+        }
+    }
+
+    boolean isReleased() {
+        return nativePtr == 0;
+    }
+
+    @Override
+    protected void finalize() throws Throwable {
+        try {
+            if (nativePtr != 0) {
+                Logger.w(TAG, "You forget to release TemplateSource !!");
+                release();
+            }
+        } finally {
+            super.finalize();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "TemplateSource[" + nativePtr + "]";
+    }
+}

@@ -1,0 +1,116 @@
+package com.ss.android.ugc.gamora.editor
+
+import bolts.Continuation
+import bolts.Task
+import com.bytedance.common.utility.Lists
+import com.ss.android.ugc.gamora.editor.SegmentApplyCallback
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.cover.VideoCoverApplier
+import com.ss.android.ugc.aweme.toolkit.CrashlyticsWrapper
+import com.ss.android.ugc.aweme.toolkit.EnableAssertKt
+import com.ss.android.ugc.aweme.toolkit.FileUtils
+import com.ss.android.ugc.tools.utils.LoggerDelegate
+import java.io.File
+
+/** 把信息贴纸添加到编辑器, 然后应用视频封面.  */
+class InfoStickerApplyContinuation<TTaskResult, TContinuationResult>(
+    private val scene: EditRootScene,
+    private val isRefresh: Boolean,
+    private val needReset: Boolean,
+    private val onComplete: Runnable?,
+    private val isAutoPlay: Boolean,
+    private val forceUpdate: Boolean,
+) : Continuation<Any?, Any?> {
+    /**
+     * Ignores the incoming task's result and always returns null. It adds the image stickers
+     * first, then applies the cover, whose callback renumbers their layers.
+     */
+    override fun then(task: Task<Any?>?): Any? {
+        // stickerIds is null when there is no video editor. Otherwise it is a list, empty if no
+        // sticker was added.
+        val stickerIds = scene.videoEditor?.run {
+            mutableListOf<Int>().also { newList ->
+                val infoStickerModel = scene.publishViewModel.infoStickerModel
+                if (infoStickerModel != null && !Lists.isEmpty(infoStickerModel.stickers)) {
+                    for (sticker in infoStickerModel.stickers) {
+                        // A null entry throws only when asserts are enabled; otherwise it is
+                        // skipped.
+                        if (sticker == null) {
+                            if (EnableAssertKt.isEnableAssert()) {
+                                throw IllegalStateException("VeSdk add infoSticker failed $infoStickerModel")
+                            }
+                            continue
+                        }
+                        // Subtitle stickers are never added here.
+                        if (sticker.isSubtitle || sticker.isSubtitleRule) {
+                            continue
+                        }
+                        // Falls back to the draft dir plus the file name, e.g. missing
+                        // "/a/b/s.png" becomes infoStickerDraftDir + "/s.png".
+                        val path = if (FileUtils.checkFileExists(sticker.path)) {
+                            sticker.path
+                        } else {
+                            infoStickerModel.infoStickerDraftDir + File.separator + File(sticker.path).name
+                        }
+                        // If neither path exists, this throws with asserts on; otherwise it is
+                        // logged and skipped.
+                        if (!FileUtils.checkFileExists(path)) {
+                            if (EnableAssertKt.isEnableAssert()) {
+                                throw IllegalStateException("infoSticker not exist $infoStickerModel")
+                            } else {
+                                CrashlyticsWrapper.logException(
+                                    Exception("infoSticker not exist $sticker")
+                                )
+                                continue
+                            }
+                        }
+
+                        // Only image sticker layers reach the editor; other stickers pass through
+                        // with no effect.
+                        if (sticker.isImageStickerLayer) {
+                            val id: Int = addSticker(path, 0.0f, 0.0f, 1.0f, 1.7777778f)
+                            LoggerDelegate.d("changeInfoSticker id = $id")
+                            // An id of -1 means addSticker failed, so the sticker is left out of
+                            // the list.
+                            if (id == -1) {
+                                if (EnableAssertKt.isEnableAssert()) {
+                                    throw IllegalStateException("VeSdk add infoSticker failed $infoStickerModel")
+                                }
+                                continue
+                            }
+                            setStickerOffset(id, sticker.currentOffsetX, sticker.currentOffsetY)
+                            setStickerScale(id, sticker.scale)
+                            // The angle is passed negated.
+                            setStickerRotate(id, -sticker.rotateAngle)
+                            setStickerTime(id, sticker.startTime, sticker.endTime)
+                            // This layer is overwritten in onChanged by list position.
+                            setStickerLayer(id, sticker.layerWeight)
+                            newList.add(id)
+                        }
+                    }
+                }
+            }
+        }
+
+
+        VideoCoverApplier(scene.videoEditor,
+            scene.publishViewModel.statusCreateVideoData.videoCoverImgPath,
+            scene.publishViewModel.statusCreateVideoData.videoCoverStartTime, object : SegmentApplyCallback {
+                override fun onChanged() {
+                    if (!stickerIds.isNullOrEmpty()) {
+                        // Layers follow list order from 1, e.g. ids [7, 9] get layers 1 and 2,
+                        // replacing layerWeight.
+                        for (index in stickerIds.indices) {
+                            val stickerId = stickerIds[index]
+                            scene.videoEditor?.setStickerLayer(stickerId, index + 1)
+                        }
+                    }
+                    // Stored as null when there was no editor, or as an empty array when nothing
+                    // was added.
+                    scene.publishViewModel.imageStickerIds = stickerIds?.toIntArray()
+                    scene.videoEditor?.updatePreview()
+                }
+            })
+        return null
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.ss.android.ugc.gamora.editor
+
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.dsl.ComponentDescriptor
+import com.bytedance.objectcontainer.ComponentProvider
+import com.bytedance.objectcontainer.ObjectContainer
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.gamora.editor.music.EditMusicComponent
+
+/**
+ * Creates a new EditMusicComponent on every provide call; nothing here caches it.
+ */
+class MusicComponentProvider(val descriptor: ComponentDescriptor, val scene: EditRootScene) : ComponentProvider() {
+    override fun provide(container: ObjectContainer): Any? {
+         var changeQuickRedirect = MusicComponentProvider.changeQuickRedirect
+         var patchProxyResult =
+    PatchProxy.proxy(
+arrayOf(container)
+, this, changeQuickRedirect, false, 204771
+    )
+        // A hot patch may supply the result instead
+        if (patchProxyResult.isSupported) {
+             var r = patchProxyResult.result
+            // A patched result that is not a LogicComponent fails this cast, while null passes
+            // through.
+            return r as LogicComponent?
+        }
+        // Shares R.id.panel_container with the sticker panel, music-cut, subtitle, volume and
+        // multi-edit providers.
+        return EditMusicComponent(container, scene, R.id.panel_container) as LogicComponent
+    }
+
+    companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null
+    }
+}

@@ -1,0 +1,23 @@
+package com.ss.android.ugc.gamora.editor
+
+import com.bytedance.jedi.arch.n
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+/**
+ * Stateless singleton. It returns a copy in which only loadMusicSoundZip is replaced by n(), and
+ * every other field is unchanged.
+ */
+object ResetFieldZeroReducer : (EditState) -> EditState {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun invoke(state: EditState): EditState {
+        // Robust hotfix hook: an installed patch may supply the result instead
+        val result = PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 204973)
+        if (result.isSupported) {
+            return result.result as EditState
+        }
+        return state.copy(loadMusicSoundZip = n())
+    }
+}

@@ -1,0 +1,25 @@
+package com.ss.android.ugc.gamora.editor
+
+import com.bytedance.jedi.arch.i
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+/**
+ * Constructor is internal, so only this module creates it. It returns a copy with fieldNine set
+ * from i(value), and other fields are untouched.
+ */
+class SetFieldNineReducer internal constructor(private val value: Boolean) : (EditState) -> EditState {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun invoke(state: EditState): EditState {
+        // Robust hotfix hook: an installed patch may supply the result instead
+        val result = PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 204977)
+        if (result.isSupported) {
+            return result.result as EditState
+        }
+        return state.copy(fieldNine = i(value))
+    }
+}

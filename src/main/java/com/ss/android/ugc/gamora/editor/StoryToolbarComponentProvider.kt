@@ -1,0 +1,36 @@
+package com.ss.android.ugc.gamora.editor
+
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.dsl.ComponentDescriptor
+import com.bytedance.objectcontainer.ComponentProvider
+import com.bytedance.objectcontainer.ObjectContainer
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.gamora.editor.toolbar.StoryToolbarComponent
+
+/**
+ * Creates a new StoryToolbarComponent on every provide call; nothing here caches it.
+ */
+class StoryToolbarComponentProvider(val descriptor: ComponentDescriptor, val scene: EditRootScene) : ComponentProvider() {
+    override fun provide(container: ObjectContainer): Any? {
+         var changeQuickRedirect = StoryToolbarComponentProvider.changeQuickRedirect
+         var patchProxyResult =
+    PatchProxy.proxy(
+arrayOf(container)
+, this, changeQuickRedirect, false, 204782
+    )
+        // A hot patch may supply the result instead
+        if (patchProxyResult.isSupported) {
+             var r = patchProxyResult.result
+            // A patched result that is not a LogicComponent fails this cast, while null passes
+            // through.
+            return r as LogicComponent?
+        }
+        // Takes the same three toolbar ids, in the same order, as ToolbarComponent and
+        // SimpleModeToolbarComponent, so the layouts must provide all three.
+        return StoryToolbarComponent(container, scene, R.id.toolbar_btn_container, R.id.rv_tools, R.id.toolbar_page_indicator) as LogicComponent
+    }
+
+    companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null
+    }
+}

@@ -1,0 +1,36 @@
+package com.ss.android.ugc.gamora.editor
+
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.dsl.ComponentDescriptor
+import com.bytedance.objectcontainer.ComponentProvider
+import com.bytedance.objectcontainer.ObjectContainer
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.gamora.editor.subtitle.EditSubtitleComponent
+
+/**
+ * Creates a new EditSubtitleComponent on every provide call; nothing here caches it.
+ */
+class SubtitleComponentProvider(val descriptor: ComponentDescriptor, val scene: EditRootScene) : ComponentProvider() {
+    override fun provide(container: ObjectContainer): Any? {
+         var changeQuickRedirect = SubtitleComponentProvider.changeQuickRedirect
+         var patchProxyResult =
+    PatchProxy.proxy(
+arrayOf(container)
+, this, changeQuickRedirect, false, 204770
+    )
+        // A hot patch may supply the result instead
+        if (patchProxyResult.isSupported) {
+             var r = patchProxyResult.result
+            // A patched result that is not a LogicComponent fails this cast, while null passes
+            // through.
+            return r as LogicComponent?
+        }
+        // Shares R.id.panel_container with the sticker panel, music, music-cut, volume and
+        // multi-edit providers.
+        return EditSubtitleComponent(container, scene, R.id.panel_container) as LogicComponent
+    }
+
+    companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null
+    }
+}

@@ -1,0 +1,37 @@
+package com.ss.android.ugc.gamora.editor
+
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.dsl.ComponentDescriptor
+import com.bytedance.objectcontainer.ComponentProvider
+import com.bytedance.objectcontainer.ObjectContainer
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.gamora.editor.toolbar.ToolbarComponent
+
+/**
+ * Creates a new ToolbarComponent on every provide call. ToolbarComponentProvider2 builds the same
+ * thing unpatched.
+ */
+class ToolbarComponentProvider(val descriptor: ComponentDescriptor, val scene: EditRootScene) : ComponentProvider() {
+    override fun provide(container: ObjectContainer): Any? {
+         var changeQuickRedirect = ToolbarComponentProvider.changeQuickRedirect
+         var patchProxyResult =
+    PatchProxy.proxy(
+arrayOf(container)
+, this, changeQuickRedirect, false, 204780
+    )
+        // A hot patch may supply the result instead
+        if (patchProxyResult.isSupported) {
+             var r = patchProxyResult.result
+            // A patched result that is not a LogicComponent fails this cast, while null passes
+            // through.
+            return r as LogicComponent?
+        }
+        // The three ids are passed in the same order by the simple-mode and story toolbar
+        // providers, so they must stay consistent.
+        return ToolbarComponent(container, scene, R.id.toolbar_btn_container, R.id.rv_tools, R.id.toolbar_page_indicator) as LogicComponent
+    }
+
+    companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null
+    }
+}

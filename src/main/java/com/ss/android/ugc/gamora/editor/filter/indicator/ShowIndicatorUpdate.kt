@@ -1,0 +1,14 @@
+package com.ss.android.ugc.gamora.editor.filter.indicator
+
+import com.bytedance.ui_component.UiProperties
+
+/**
+ * Makes the indicator visible. Every other field, including the current filter, is kept.
+ */
+object ShowIndicatorUpdate : (EditFilterIndicatorState)->EditFilterIndicatorState {
+
+    override fun invoke(state: EditFilterIndicatorState): EditFilterIndicatorState {
+        val updateState = state.copy(uiProperties = UiProperties.UiPropertiesShown())
+        return updateState
+    }
+}

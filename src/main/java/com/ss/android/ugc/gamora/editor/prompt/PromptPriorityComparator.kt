@@ -1,0 +1,34 @@
+package com.ss.android.ugc.gamora.editor.prompt
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import kotlin.comparisons.compareValues
+
+/**
+ * Orders prompts by ascending PromptTypeHelper ordinal, so a lower ordinal sorts first and wins
+ * when only the head is shown.
+ */
+class PromptPriorityComparator : Comparator<PromptController> {
+
+    override fun compare(p0: PromptController, p1: PromptController): Int {
+        val result = PatchProxy.proxy(
+            arrayOf(p0, p1),
+            this,
+            changeQuickRedirect,
+            false,
+            205848
+        )
+        if (result.isSupported) {
+            return result.result as Int
+        }
+        return compareValues(
+            PromptTypeHelper.getPromptOrdinal(p0.promptType),
+            PromptTypeHelper.getPromptOrdinal(p1.promptType)
+        )
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

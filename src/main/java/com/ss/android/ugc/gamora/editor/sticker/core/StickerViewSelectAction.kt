@@ -1,0 +1,27 @@
+package com.ss.android.ugc.gamora.editor.sticker.core
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractor
+import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
+
+class StickerViewSelectAction(val scene: EditStickerScene) : Function1<TextStickerView, Unit> {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /**
+     * The edit state is reset before selecting, so the tapped sticker becomes the selection. The
+     * view must also be a StickerInteractor, or the cast throws.
+     */
+    override fun invoke(thisApi: TextStickerView) {
+        val changeQuickRedirect = changeQuickRedirect
+        if (PatchProxy.proxy(arrayOf<Any>(thisApi), this, changeQuickRedirect, false, 206031).isSupported) {
+            return
+        }
+        scene.resetEditState()
+        scene.infoStickerManager.select(thisApi as StickerInteractor)
+    }
+}

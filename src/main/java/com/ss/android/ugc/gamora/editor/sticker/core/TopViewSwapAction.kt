@@ -1,0 +1,36 @@
+package com.ss.android.ugc.gamora.editor.sticker.core
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractor
+import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
+
+class TopViewSwapAction(val scene: EditStickerScene) :
+    Function2<TextStickerView, TextStickerView, Unit> {
+
+    companion object {
+
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun invoke(p1: TextStickerView, p2: TextStickerView) {
+        val changeQuickRedirect = changeQuickRedirect
+        if (!PatchProxy.proxy(
+                arrayOf<Any>(p1, p2),
+                this,
+                changeQuickRedirect,
+                false,
+                206032
+            ).isSupported
+        ) {
+            // Nothing happens unless the text controller allows a swap. The second view is the one
+            // passed to swap.
+            if (scene.textStickerController.canSwap()) {
+                scene.infoStickerManager.swap(p2 as StickerInteractor)
+                // After a swap the info sticker layer is always hidden.
+                scene.infoStickerManager.hide()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.ss.android.ugc.gamora.editor.sticker.lyric
+
+import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.k
+import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
+
+internal class LyricColorChangeHandler(private val scene: EditLyricStickerScene) : Function2<IdentitySubscriber, k?, Unit> {
+  override fun invoke(p1: IdentitySubscriber, p2: k?) {
+    if (p2 != null) {
+      // p2.b must be a Number, or the cast throws. The presenter is always updated, but the
+      // sticker item stores the colour only when lyricItem is set.
+      scene.lyricPresenter.setLyricColor(scene.currentStickerId(), (p2.b as Number).toInt())
+      if (scene.lyricItem != null) {
+        scene.lyricItem!!.stickerItem.mLyricColor = (p2.b as Number).toInt()
+      }
+
+      // With no current music, music_id is logged as an empty string.
+      val avMusic = PublishManager.inst().currentMusic()
+      EventLogger.onEvent("select_lyricsticker_color", EventParamsBuilder2.newBuilder()
+              .appendParam("creation_id", scene.publishModel().creationId)
+              .appendParam("shoot_way", scene.publishModel().mShootWay)
+              .appendParam("music_id", avMusic?.musicId ?: "")
+              .appendParam("color_id", p2)
+              .params)
+    }
+  }
+}

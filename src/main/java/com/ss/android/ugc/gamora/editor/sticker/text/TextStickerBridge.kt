@@ -1,0 +1,13 @@
+package com.ss.android.ugc.gamora.editor.sticker.text
+
+import com.bytedance.als.ComponentApi
+import com.ss.android.ugc.aweme.editSticker.text.TextStickerApi
+
+/**
+ * One type serves as both the component API and TextStickerApi.
+ */
+interface TextStickerBridge : ComponentApi, TextStickerApi {
+
+    fun bind()
+
+}

@@ -1,0 +1,37 @@
+package com.ss.android.ugc.gamora.editor.story
+
+import android.view.View
+import com.bytedance.jedi.arch.ClearAudioEffectAction
+import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.ToolBarClickEvent
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+class VisibilitySubscriber(private val scene: EnhanceAddTextScene) : Function4<IdentitySubscriber, ToolBarClickEvent?, ClearAudioEffectAction?, ClearAudioEffectAction?, Unit> {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun invoke(p1: IdentitySubscriber, p2: ToolBarClickEvent?, p3: ClearAudioEffectAction?, p4: ClearAudioEffectAction?) {
+        if (PatchProxy.proxy(
+                arrayOf<Any?>(p1, p2, p3, p4),
+                this,
+                changeQuickRedirect,
+                false,
+                207100
+            ).isSupported
+        ) {
+            return
+        }
+        // A call with no event set leaves the hint alone. Any non-null event hides it.
+        if (p2 == null &&
+            p3 == null &&
+            p4 == null
+        ) {
+            return
+        }
+        scene.hintView?.visibility = View.GONE
+    }
+}

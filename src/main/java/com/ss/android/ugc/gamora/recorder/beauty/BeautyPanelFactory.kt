@@ -1,0 +1,31 @@
+@file:JvmName("BeautyPanelFactory")
+
+package com.ss.android.ugc.gamora.recorder.beauty
+
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
+import com.ss.android.ugc.aweme.tools.beauty.core.callback.BeautyDialogCallback
+import com.ss.android.ugc.aweme.tools.beauty.service.impl.BeautyServiceImpl
+
+/**
+ * Java calls this as BeautyPanelFactory.create. The service and callback are built once per call
+ * and captured by the override. Since the component builds its scene lazily, they back a single
+ * scene.
+ */
+fun create(parent: GroupScene, diContainer: ObjectContainer): RecordBeautyPanelComponent {
+    val parameter = diContainer.get(ShortVideoContext::class.java).avetParameter
+    val service = BeautyServiceImpl(parameter)
+    val callback: BeautyDialogCallback = BeautyDialogCallbackImpl()
+    return object : RecordBeautyPanelComponent(parent, diContainer) {
+        override fun createScene(objectContainer: ObjectContainer): RecordBeautyScene {
+            return RecordBeautyScene(
+                objectContainer,
+                service,
+                callback,
+                IconStyleProvider,
+                SceneActionWrapper
+            )
+        }
+    }
+}

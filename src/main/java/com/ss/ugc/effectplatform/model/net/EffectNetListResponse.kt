@@ -1,0 +1,20 @@
+package com.ss.ugc.effectplatform.model.net
+
+import com.ss.ugc.effectplatform.model.BaseResponse2
+import com.ss.ugc.effectplatform.model.EffectChannelModel
+
+data class EffectNetListResponse(
+        var data : EffectChannelModel? = null,
+        var message : String? = null
+): BaseResponse2<EffectChannelModel>() {
+    override val responseData: EffectChannelModel?
+        get() = this.data
+    override val responseMessage: String?
+        get() = this.message
+
+    override fun checkValue(): Boolean {
+        // A null data model counts as invalid; otherwise validity is whatever checkValued on the
+        // model reports.
+        return this.data?.checkValued() ?: false
+    }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.ugc.gamora.editor
+
+import bolts.Continuation
+import bolts.Task
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+/**
+ * Reloads the scene state once the previous task completes; the task itself is never inspected.
+ */
+class SceneRefreshContinuation(private val scene: EditRootScene) : Continuation<Void, Void>
+{
+    override fun then(task: Task<Void>): Void?
+    {
+        val patchProxyResult = PatchProxy.proxy(
+            arrayOf<Any>(task),
+            this,
+            changeQuickRedirect,
+            false,
+            204719)
+        // A supported patch result replaces the reload entirely.
+        if (patchProxyResult.isSupported) {
+            return patchProxyResult.result as Void?
+        }
+        scene.reloadSceneState()
+        return null
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}
