@@ -10,7 +10,7 @@ set -euo pipefail
 base="$1"; target="$2"
 aars="$target/aars"; classes="$target/classes"; out="$target/robolectric"
 fw=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$classes" "$out/com/android/tools" "$target/generated-sources/r"
+mkdir -p "$aars" "$classes" "$out/com/android/tools" "$target/generated-sources/r"
 
 # the sources to compile: src/main/java and stubs/ less the paths listed in build-excludes/*.txt
 src="$target/sources"
