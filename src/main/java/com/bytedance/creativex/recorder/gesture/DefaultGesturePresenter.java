@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.ss.android.ugc.asve.gesture.detector.ZoomGestureDetector;
 import com.ss.android.ugc.asve.gesture.detector.ZoomGestureState;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordGestureLayout;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.tools.utils.DimenUtils;
 
 import java.util.List;

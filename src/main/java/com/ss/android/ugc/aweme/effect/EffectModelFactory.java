@@ -8,7 +8,7 @@ import com.google.common.collect.l;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
 
 import java.util.ArrayList;

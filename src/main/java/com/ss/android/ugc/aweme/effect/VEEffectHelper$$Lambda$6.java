@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2;
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel;

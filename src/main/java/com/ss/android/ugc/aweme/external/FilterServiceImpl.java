@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.filter.Filter;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.port.FilterRefreshCallback;
 import com.ss.android.ugc.aweme.services.filter.IFilterService;
 

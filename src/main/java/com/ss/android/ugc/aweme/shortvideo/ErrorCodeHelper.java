@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 
 public final class ErrorCodeHelper {
     public static ChangeQuickRedirect changeRedirect;

@@ -5,7 +5,7 @@ import bolts.j;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 import com.ss.android.ugc.aweme.tools.extract.ExtractTask;
 

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.base.api.errors.server.ApiError;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 
 /**
  * Implements d as a raw type, so a(Object) casts its argument to ApiError; any other argument type

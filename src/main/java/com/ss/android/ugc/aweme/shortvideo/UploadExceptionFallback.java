@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;

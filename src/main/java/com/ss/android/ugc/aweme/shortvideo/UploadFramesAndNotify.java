@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.draft.model.Draft;
 import com.ss.android.ugc.aweme.photomovie.PhotoMovieContext;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.property.BeautySettings;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 import com.ss.android.ugc.aweme.shortvideo.model.ExtractFramesModel;

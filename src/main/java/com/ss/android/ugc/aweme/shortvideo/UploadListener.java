@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.shortvideo.upload.NetStateChecker;
 import com.ss.android.ugc.aweme.shortvideo.upload.report.TtmnErrorReporter;
 import com.ss.android.ugc.aweme.utils.VideoInfoUtils;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.account.model.IAccountUser;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.property.MaxFansCount;
 import com.ss.android.ugc.aweme.shortvideo.model.VideoCreation;
 import com.ss.android.ugc.aweme.shortvideo.upload.UploadHelper;

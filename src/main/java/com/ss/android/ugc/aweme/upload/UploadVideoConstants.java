@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.upload;
 
 import com.ss.android.ugc.aweme.base.storage.KeyValueStore;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 
 public final class UploadVideoConstants {
   /**

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.gamora.editor
 
 import android.util.Log
-import com.ss.android.ugc.aweme.port.AppServices
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.property.VESynthesisSettings
 import com.ss.android.ugc.aweme.shortvideo.edit.CompileProbeConfig
 import com.ss.android.ugc.aweme.shortvideo.edit.CompileProbePaths

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.api
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.port.AppServices
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.AVApiImpl
 import com.ss.android.ugc.aweme.tools.AVApi
 

@@ -9,8 +9,8 @@ import com.ss.android.ugc.aweme.filter.Filter;
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository;
 import com.ss.android.ugc.aweme.filter.repository.api.util.FilterGroupUtils;
 import com.ss.android.ugc.aweme.filter.repository.api.util.FilterIndexHelper;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.property.BeautySettings;
 
 import java.util.Iterator;

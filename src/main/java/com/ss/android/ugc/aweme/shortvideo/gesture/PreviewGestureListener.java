@@ -10,8 +10,8 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.asve.gesture.detector.MoveGestureDetector;
 import com.ss.android.ugc.aweme.adaptation.util.AdaptationUtils;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.shortvideo.DisplayUtils;
 import com.ss.android.ugc.aweme.shortvideo.recordcallback.RecordControl;
 

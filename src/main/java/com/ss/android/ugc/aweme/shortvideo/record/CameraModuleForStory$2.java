@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.medialib.camera.CameraOpenListener;
 import com.ss.android.ugc.aweme.br.util.MonitorReporter;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder;
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;

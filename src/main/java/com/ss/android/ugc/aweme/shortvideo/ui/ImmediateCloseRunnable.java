@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 
 /**
  * Shared stateless instance that closes recording through the app context provider.

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.privacy.PrivateModeManager;
 
 import kotlin.Unit;

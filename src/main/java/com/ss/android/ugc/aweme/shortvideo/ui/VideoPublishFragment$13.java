@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.common.EventLogger;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.services.publish.AVPublishExtensionUtils;
 import com.ss.android.ugc.aweme.services.publish.PoiPublishModel;
 import com.ss.android.ugc.aweme.utils.AbstractClickListener;

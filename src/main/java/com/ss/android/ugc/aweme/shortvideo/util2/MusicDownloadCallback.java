@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.port.IAnotherMusicService;
 import com.ss.android.ugc.aweme.services.DecoupleKt;
 import com.ss.android.ugc.aweme.shortvideo.AVMusic;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.util2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 
 /**
  * This is an eager single instance that keeps no state in fields. The value lives only in

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.framework.log.AppLog2;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.shortvideo.subtitle.SubtitleModule;
 
 import java.util.HashMap;

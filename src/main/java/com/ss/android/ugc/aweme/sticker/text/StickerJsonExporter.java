@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.editSticker.model.InfoSticker;
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData;
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerUtils;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.shortvideo.BaseShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.editSticker.model.InfoSticker;
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData;
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerUtils;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 
 /**
  * Joins the text wraps stored as JSON in a sticker's extra.

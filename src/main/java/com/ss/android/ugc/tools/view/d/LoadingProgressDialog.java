@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.common.utility.UIUtils;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.tools.view.widget.CircularProgressView;
 
 import org.json.JSONException;

@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.editSticker.text.bean.StickerTag;
 import com.ss.android.ugc.aweme.photomovie.edit.TransitionHandler;
 import com.ss.android.ugc.aweme.photomovie.edit.player.PhotoMoviePlayerModule;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.port.PublishService2;
 import com.ss.android.ugc.aweme.shortvideo.cover.util.CoverUtils;
 import com.ss.android.ugc.aweme.shortvideo.util2.FloatUtils;

@@ -6,7 +6,7 @@ import com.bytedance.common.utility.collection.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.shortvideo.AVMusic;
 import com.ss.android.ugc.aweme.shortvideo.util2.LogUtils;
 import com.ss.android.ugc.aweme.video.VideoFileUtils;

@@ -24,7 +24,7 @@ import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.experiment.EnableCloseCameraDownwardExperiment;
 import com.ss.android.ugc.aweme.br.util.LogHelper;
 import com.ss.android.ugc.aweme.br.util.PermissionChecker;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.property.BeautySettings;
 import com.ss.android.ugc.aweme.property.DefaultMicrophoneState;
 import com.ss.android.ugc.aweme.shortvideo.DisplayUtils;

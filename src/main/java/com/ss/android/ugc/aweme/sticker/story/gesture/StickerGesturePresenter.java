@@ -15,7 +15,7 @@ import com.bytedance.gesture.view.core.handler.GestureHandler;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.shortvideo.gesture.IGesturePresenter;
 
 import java.util.ArrayList;

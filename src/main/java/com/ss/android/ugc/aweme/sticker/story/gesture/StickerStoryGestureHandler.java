@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.filter.Filter;
 import com.ss.android.ugc.aweme.filter.api.FilterManager;
 import com.ss.android.ugc.aweme.filter.repository.internal.FilterCategoryModel;
 import com.ss.android.ugc.aweme.filter.repository.internal.utils.FilterIndexHelper;
-import com.ss.android.ugc.aweme.port.AppServices;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.shortvideo.edit.BaseStickerGestureListener;
 import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryResponse;
 

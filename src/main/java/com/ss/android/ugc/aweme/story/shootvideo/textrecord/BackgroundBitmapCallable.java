@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.sticker.story.StoryStickerUtils;
 
 import java.util.concurrent.Callable;

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.app.event.EventBuilder;
 import com.ss.android.ugc.aweme.base.AnalyticsLogger;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.shortvideo.ErrorCodeHelper;
 import com.ss.android.ugc.aweme.shortvideo.model.VideoCreation;
 import com.ss.ttuploader.UploadEventManager;

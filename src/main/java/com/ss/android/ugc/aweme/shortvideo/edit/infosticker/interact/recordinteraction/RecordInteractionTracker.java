@@ -7,7 +7,7 @@ import com.bytedance.common.utility.collection.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppContextHolder;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.interact.InteractStickerHelper;
 import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.interact.InteractStickerPage;

@@ -1,0 +1,21 @@
+package com.ss.android.ugc.aweme.common
+
+import android.util.Log
+
+/**
+ * Logs the app's events locally: each goes to the Android log with its parameters.
+ */
+object EventLogger {
+    const val TAG = "EventLogger"
+
+    @JvmStatic
+    fun onEvent(event: String, params: Map<String, String>?) {
+        Log.i(TAG, "$event ${params ?: emptyMap<String, String>()}")
+    }
+
+    @JvmStatic
+    fun logEvent(event: String, params: Map<String, String>?) = onEvent(event, params)
+
+    @JvmStatic
+    fun log(event: String, params: Map<String, String>?) = onEvent(event, params)
+}

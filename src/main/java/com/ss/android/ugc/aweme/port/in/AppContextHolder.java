@@ -1,0 +1,30 @@
+package com.ss.android.ugc.aweme.port.in;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Holds the application for code that reads it as a field; {@link AppServices#init} fills it.
+ */
+public final class AppContextHolder {
+    public static Application application;
+    public static Context appContext;
+    public static Context context;
+
+    private AppContextHolder() {
+    }
+
+    static void init(Application app) {
+        application = app;
+        appContext = app;
+        context = app;
+    }
+
+    public static Application getApplication() {
+        return AppServices.getApplication();
+    }
+
+    public static Context getAppContext() {
+        return AppServices.getApplication();
+    }
+}

@@ -1,0 +1,97 @@
+package com.ss.android.ugc.aweme.port.in;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+/**
+ * The service lookup that every part calls: it holds the application and hands out the app's
+ * services, each made on first use. Callers reach the one instance under several names
+ * (get, getInstance, instance, inst, getService, getServices, getAPI).
+ */
+public final class AppServices {
+    private static final AppServices INSTANCE = new AppServices();
+    private static volatile Application application;
+
+    private Gson gson;
+    private AnalyticsLogger analyticsLogger;
+
+    private AppServices() {
+    }
+
+    /** Set once at start, before any service is asked for. */
+    public static void init(Application app) {
+        application = app;
+        AppContextHolder.init(app);
+    }
+
+    public static Application getApplication() {
+        if (application == null) {
+            throw new IllegalStateException("AppServices.init has not run");
+        }
+        return application;
+    }
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    public static AppServices get() {
+        return INSTANCE;
+    }
+
+    public static AppServices getInstance() {
+        return INSTANCE;
+    }
+
+    public static AppServices instance() {
+        return INSTANCE;
+    }
+
+    public static AppServices inst() {
+        return INSTANCE;
+    }
+
+    public static AppServices getService() {
+        return INSTANCE;
+    }
+
+    public static AppServices getServices() {
+        return INSTANCE;
+    }
+
+    public static AppServices getAPI() {
+        return INSTANCE;
+    }
+
+    /** Makes the services that are not made yet. */
+    public synchronized void initialize() {
+        getGson();
+        getAnalyticsLogger();
+    }
+
+    /** Drops the services made so far; the next call makes them afresh. */
+    public synchronized void reset() {
+        gson = null;
+        analyticsLogger = null;
+    }
+
+    public synchronized Gson getGson() {
+        if (gson == null) {
+            gson = new Gson();
+        }
+        return gson;
+    }
+
+    public Gson gson() {
+        return getGson();
+    }
+
+    public synchronized AnalyticsLogger getAnalyticsLogger() {
+        if (analyticsLogger == null) {
+            analyticsLogger = new LocalAnalyticsLogger();
+        }
+        return analyticsLogger;
+    }
+}
