@@ -1,13 +1,17 @@
 // Stand-in for com.bytedance.objectcontainer: something that hands out the container it works
-// with. Implementors give it under one of the two names.
+// with. Implementors give it under one of its three names; the other two answer the same.
 package com.bytedance.objectcontainer;
 
 public interface ContainerApi {
-    default ObjectContainer getObjectContainer() {
-        return getDiContainer();
-    }
-
     default ObjectContainer getDiContainer() {
         return getObjectContainer();
+    }
+
+    default ObjectContainer getObjectContainer() {
+        return getContainer();
+    }
+
+    default ObjectContainer getContainer() {
+        return getDiContainer();
     }
 }

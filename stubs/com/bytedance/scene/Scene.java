@@ -29,7 +29,7 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
 
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private Activity activity;
+    protected Activity l;
     private Scene parentScene;
     private View view;
     private Bundle arguments;
@@ -126,14 +126,14 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public final Activity getActivity() {
-        return activity;
+        return l;
     }
 
     public final Activity requireActivity() {
-        if (activity == null) {
+        if (l == null) {
             throw new IllegalStateException(this + " is not attached to an activity");
         }
-        return activity;
+        return l;
     }
 
     public final Activity b() {
@@ -145,7 +145,7 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public final Context getSceneContext() {
-        return activity;
+        return l;
     }
 
     public final Context requireSceneContext() {
@@ -157,7 +157,7 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public final Context getApplicationContext() {
-        return activity == null ? null : activity.getApplicationContext();
+        return l == null ? null : l.getApplicationContext();
     }
 
     public final Resources getResources() {
@@ -262,13 +262,13 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     // ---- driven by the parent ----
 
     public final void dispatchAttachActivity(Activity activity) {
-        this.activity = activity;
+        this.l = activity;
     }
 
     public final void dispatchAttachScene(Scene parent) {
         this.parentScene = parent;
         if (parent != null) {
-            this.activity = parent.activity;
+            this.l = parent.l;
         }
     }
 

@@ -23,23 +23,7 @@ public final class ABMockManager {
         return values.get(key, defaultValue);
     }
 
-    public int getIntValue(Class<?> clazz, String key, int defaultValue) {
-        return values.get(key, defaultValue);
-    }
-
-    public long getLongValue(Class<?> clazz, boolean sticky, String key, int id, long defaultValue) {
-        return values.get(key, defaultValue);
-    }
-
-    public float getFloatValue(Class<?> clazz, boolean sticky, String key, int id, float defaultValue) {
-        return values.get(key, defaultValue);
-    }
-
     public boolean getBooleanValue(Class<?> clazz, boolean sticky, String key, int id, boolean defaultValue) {
-        return values.get(key, defaultValue);
-    }
-
-    public boolean getBooleanValue(Class<?> clazz, String key, boolean defaultValue) {
         return values.get(key, defaultValue);
     }
 
@@ -51,8 +35,4 @@ public final class ABMockManager {
         return values.get(key, defaultValue);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T getValue(Class<?> clazz, boolean sticky, String key, int id, Class<T> type) {
-        return values.has(key) ? values.get(key, null) : (T) Defaults.declared(clazz);
-    }
 }

@@ -24,15 +24,7 @@ public final class SettingsManager {
         return values.get(key, defaultValue);
     }
 
-    public long getLongValue(Class<?> clazz, String key, long defaultValue) {
-        return values.get(key, defaultValue);
-    }
-
     public float getFloatValue(Class<?> clazz, String key, float defaultValue) {
-        return values.get(key, defaultValue);
-    }
-
-    public double getDoubleValue(Class<?> clazz, String key, double defaultValue) {
         return values.get(key, defaultValue);
     }
 

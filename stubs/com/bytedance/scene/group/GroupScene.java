@@ -1,7 +1,7 @@
 // Stand-in for the com.bytedance.scene UI framework: a scene holding child scenes, each put into a
 // view of its own view (by id) under a tag, shown or hidden there, and moved through its lifecycle
 // with its parent (a hidden child stops at ACTIVITY_CREATED and its view is gone).
-// Short names used by the callers: a(id, scene, tag) add, b remove, c hide, d show, e is added,
+// Short names used by the callers: b(inflater, container, state) its onCreateView, a(id, scene, tag) add, b remove, c hide, d show, e is added,
 // f is shown.
 package com.bytedance.scene.group;
 
@@ -36,9 +36,13 @@ public abstract class GroupScene extends Scene {
         throw new IllegalStateException(getClass().getName() + " makes no view");
     }
 
-    @Override
-    public ViewGroup a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewGroup b(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return b(inflater, container, savedInstanceState);
     }
 
     private Record record(Scene scene) {
