@@ -1,0 +1,44 @@
+// Stand-in for the com.bytedance.lighten image loader: loads an image (a URL, a file URI or a
+// drawable resource) into an ImageTarget; the loading itself is handed on to Fresco through the
+// target's SimpleDraweeView.
+package com.bytedance.lighten.core;
+
+import android.net.Uri;
+
+public final class Lighten {
+    private Lighten() {
+    }
+
+    public static Request load(String url) {
+        return new Request(url == null ? Uri.EMPTY : Uri.parse(url));
+    }
+
+    public static Request load(Uri uri) {
+        return new Request(uri);
+    }
+
+    /** A drawable of this app, as Fresco's res: URI. */
+    public static Request load(int resId) {
+        return new Request(new Uri.Builder().scheme("res").path(String.valueOf(resId)).build());
+    }
+
+    public static final class Request {
+        private final Uri uri;
+        private ImageTarget target;
+
+        Request(Uri uri) {
+            this.uri = uri;
+        }
+
+        public Request into(ImageTarget target) {
+            this.target = target;
+            return this;
+        }
+
+        public void display() {
+            if (target != null) {
+                target.display(uri);
+            }
+        }
+    }
+}
