@@ -1,0 +1,20 @@
+// Stand-in for the com.ss.android.vesdk video engine: the segments of a recording.
+package com.ss.android.vesdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecordData {
+    public static final String TAG = "RecordData";
+
+    public List<RecordSegment> segments = new ArrayList<>();
+
+    public static class RecordSegment {
+        public String videoPath;
+        public String audioPath;
+        public long duration;
+        public long realDuration;
+        public long trimOutDuration;
+        public long recordDuration;
+    }
+}

@@ -1,0 +1,442 @@
+// Stand-in for the com.ss.android.vesdk video engine's editor: no decoder, renderer or encoder
+// runs here. It keeps the timeline in memory (video clips with their trims and speeds, audio
+// tracks with ranges and volumes, stickers, filters, MV resources), the play state and position,
+// answers the callbacks the callers wait for, and on compile writes an output file that stands
+// for the video (a copy of the first clip's file, or an empty file). Durations come from the
+// trims given, or from Android's MediaMetadataRetriever when it can read the file.
+package com.ss.android.vesdk;
+
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ss.android.vesdk.clipparam.VEClipSourceParam;
+import com.ss.android.vesdk.clipparam.VEClipTimelineParam;
+import com.ss.android.vesdk.filterparam.VEBaseFilterParam;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class VEEditor {
+    public enum VIDEO_RATIO { VIDEO_OUT_RATIO_ORIGINAL, VIDEO_OUT_RATIO_1_1, VIDEO_OUT_RATIO_3_4, VIDEO_OUT_RATIO_9_16 }
+
+    public enum SeekFlag { EDITOR_SEEK_FLAG_OnGoing, EDITOR_SEEK_FLAG_LastSeek, EDITOR_SEEK_FLAG_LAST_UpdateIn, EDITOR_SEEK_FLAG_LAST_UpdateOut, EDITOR_SEEK_FLAG_LAST_UpdateInOut }
+
+    public enum GetFramesMode { GET_FRAMES_MODE_NORMAL, GET_FRAMES_MODE_NOEFFECT }
+
+    /** Scale modes of the preview. */
+    public enum e { SCALE_MODE_CENTER_CROP, SCALE_MODE_CENTER_INSIDE, SCALE_MODE_CENTER_INSIDE_WITH_2DENGINE }
+
+    /** Play states. */
+    public enum j { IDLE, PREPARED, STARTED, PAUSED, STOPPED }
+
+    public static final int OK = 0;
+    public static final int ERROR_STATE = -105;
+    public static final int ERROR_PARAM = -100;
+
+    /** A video clip on the timeline. */
+    static final class Clip {
+        final String path;
+        int trimIn;
+        int trimOut;
+        double speed = 1.0;
+        final List<VEBaseFilterParam> filters = new ArrayList<>();
+
+        Clip(String path, int trimIn, int trimOut) {
+            this.path = path;
+            this.trimIn = trimIn;
+            this.trimOut = trimOut;
+        }
+
+        int duration() {
+            return (int) ((trimOut - trimIn) / speed);
+        }
+    }
+
+    /** An audio track: its file, its range in the file, where it starts and its volume. */
+    static final class AudioTrack {
+        final String path;
+        int trimIn;
+        int trimOut;
+        final int startTime;
+        float volume;
+
+        AudioTrack(String path, int trimIn, int trimOut, int startTime, float volume) {
+            this.path = path;
+            this.trimIn = trimIn;
+            this.trimOut = trimOut;
+            this.startTime = startTime;
+            this.volume = volume;
+        }
+    }
+
+    private static volatile boolean probeCancelled;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final String workspace;
+    private final List<Clip> clips = new ArrayList<>();
+    private final List<AudioTrack> audioTracks = new ArrayList<>();
+    private final List<String> stickers = new ArrayList<>();
+    private final List<VEBaseFilterParam> trackFilters = new ArrayList<>();
+    private final Map<String, String> mvResults = new HashMap<>();
+    private j state = j.IDLE;
+    private int position;
+    private boolean audioEnabled = true;
+    private float originVolume = 1f;
+    private int backgroundColor;
+    private VIDEO_RATIO ratio = VIDEO_RATIO.VIDEO_OUT_RATIO_ORIGINAL;
+    private VEListener.VEFirstFrameListener firstFrameListener;
+    private VEListener.t mvListener;
+    private volatile boolean gettingFrames;
+
+    public VEEditor(String workspace) {
+        this.workspace = workspace;
+    }
+
+    public String getWorkspace() {
+        return workspace;
+    }
+
+    /** Puts the videos on the timeline, each whole, and the audio files as tracks. */
+    public int init(String[] videoPaths, String[] transitions, String[] audioPaths, VIDEO_RATIO ratio) {
+        if (videoPaths == null || videoPaths.length == 0) {
+            return ERROR_PARAM;
+        }
+        clips.clear();
+        audioTracks.clear();
+        for (String p : videoPaths) {
+            clips.add(new Clip(p, 0, fileDuration(p)));
+        }
+        if (audioPaths != null) {
+            for (String p : audioPaths) {
+                audioTracks.add(new AudioTrack(p, 0, fileDuration(p), 0, 1f));
+            }
+        }
+        this.ratio = ratio;
+        state = j.IDLE;
+        return OK;
+    }
+
+    /** The file's duration in ms as Android reads it, 0 when it cannot. */
+    static int fileDuration(String path) {
+        MediaMetadataRetriever r = new MediaMetadataRetriever();
+        try {
+            r.setDataSource(path);
+            String d = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return d == null ? 0 : Integer.parseInt(d);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                r.release();
+            } catch (IOException | RuntimeException ignored) {
+                // nothing more to free
+            }
+        }
+    }
+
+    public int insertClips(int trackIndex, int index, List<VEClipSourceParam> sources, List<VEClipTimelineParam> timelines) {
+        if (sources == null || timelines == null || sources.size() != timelines.size() || index < 0 || index > clips.size()) {
+            return ERROR_PARAM;
+        }
+        for (int i = 0; i < sources.size(); i++) {
+            VEClipTimelineParam t = timelines.get(i);
+            Clip c = new Clip(sources.get(i).clipFilePath, t.trimIn, t.trimOut);
+            c.speed = t.speed > 0 ? t.speed : 1.0;
+            clips.add(index + i, c);
+        }
+        return OK;
+    }
+
+    public int updateClipsTimelineParam(int type, int trackIndex, int[] clipIndices, VEClipTimelineParam[] params) {
+        if (clipIndices == null || params == null || clipIndices.length != params.length) {
+            return ERROR_PARAM;
+        }
+        for (int i = 0; i < clipIndices.length; i++) {
+            int k = clipIndices[i];
+            if (k < 0 || k >= clips.size()) {
+                return ERROR_PARAM;
+            }
+            clips.get(k).trimIn = params[i].trimIn;
+            clips.get(k).trimOut = params[i].trimOut;
+            clips.get(k).speed = params[i].speed > 0 ? params[i].speed : 1.0;
+        }
+        return OK;
+    }
+
+    public int clearClips() {
+        clips.clear();
+        position = 0;
+        return OK;
+    }
+
+    /** Adds a filter to a track; answers its index. */
+    public int addTrackFilter(int type, int trackIndex, VEBaseFilterParam filter) {
+        trackFilters.add(filter);
+        return trackFilters.size() - 1;
+    }
+
+    public int updateClipFilter(int clipIndex, int filterIndex, VEBaseFilterParam filter) {
+        if (clipIndex < 0 || clipIndex >= clips.size()) {
+            return ERROR_PARAM;
+        }
+        List<VEBaseFilterParam> f = clips.get(clipIndex).filters;
+        while (f.size() <= filterIndex) {
+            f.add(null);
+        }
+        f.set(filterIndex, filter);
+        return OK;
+    }
+
+    /** Adds an audio track; answers its index. */
+    public int addAudioTrack(String path, int trimIn, int trimOut, int startTime, int volume, boolean loop) {
+        audioTracks.add(new AudioTrack(path, trimIn, trimOut, startTime, volume / 100f));
+        return audioTracks.size() - 1;
+    }
+
+    public int setMusicRange(int trackIndex, int trimIn, int trimOut) {
+        if (trackIndex < 0 || trackIndex >= audioTracks.size()) {
+            return ERROR_PARAM;
+        }
+        audioTracks.get(trackIndex).trimIn = trimIn;
+        audioTracks.get(trackIndex).trimOut = trimOut;
+        return OK;
+    }
+
+    /** The volume of a track: type 0 the video's own sound, 1 an audio track. */
+    public boolean setTrackVolume(int trackIndex, int type, float volume) {
+        if (type == 0) {
+            originVolume = volume;
+            return true;
+        }
+        if (trackIndex < 0 || trackIndex >= audioTracks.size()) {
+            return false;
+        }
+        audioTracks.get(trackIndex).volume = volume;
+        return true;
+    }
+
+    public void setOriginAudioVolume(boolean enable, float volume) {
+        originVolume = enable ? volume : 0f;
+    }
+
+    public void setAudioEnabled(boolean enabled) {
+        audioEnabled = enabled;
+    }
+
+    /** Adds an image sticker; answers its index. */
+    public int addImageSticker(String path, float width, float height, float x, float y) {
+        stickers.add(path);
+        return stickers.size() - 1;
+    }
+
+    public void setBackgroundColor(int color) {
+        backgroundColor = color;
+    }
+
+    public void setFirstFrameListener(VEListener.VEFirstFrameListener listener) {
+        firstFrameListener = listener;
+    }
+
+    public void setMvListener(VEListener.t listener) {
+        mvListener = listener;
+    }
+
+    /** Loads an MV template over the media: the template asks for its algorithms at once. */
+    public int initMv(String templatePath, String[] mediaPaths, String[] mediaTypes) {
+        if (mediaPaths == null) {
+            return ERROR_PARAM;
+        }
+        clips.clear();
+        for (String p : mediaPaths) {
+            clips.add(new Clip(p, 0, fileDuration(p)));
+        }
+        if (mvListener != null) {
+            mvListener.a();
+        }
+        return OK;
+    }
+
+    public int setMvAlgorithmResult(int clipIndex, int trackIndex, String path, VEMVAlgorithmConfig.MV_REESULT_IN_TYPE type) {
+        mvResults.put(clipIndex + "/" + trackIndex + "/" + type, path);
+        return OK;
+    }
+
+    public int prepare() {
+        if (state == j.IDLE || state == j.STOPPED) {
+            state = j.PREPARED;
+        }
+        return OK;
+    }
+
+    public int refresh() {
+        if (firstFrameListener != null) {
+            final VEListener.VEFirstFrameListener l = firstFrameListener;
+            main.post(l::onRendered);
+        }
+        return OK;
+    }
+
+    public int play() {
+        if (state == j.IDLE) {
+            return ERROR_STATE;
+        }
+        state = j.STARTED;
+        refresh();
+        return OK;
+    }
+
+    public int pause() {
+        if (state == j.STARTED) {
+            state = j.PAUSED;
+        }
+        return OK;
+    }
+
+    public int stop() {
+        state = j.STOPPED;
+        position = 0;
+        return OK;
+    }
+
+    public j getState() {
+        return state;
+    }
+
+    /** Moves the play position, kept within the timeline. */
+    public int seek(int timeMs, SeekFlag flag) {
+        if (timeMs < 0) {
+            return ERROR_PARAM;
+        }
+        position = Math.min(timeMs, getDuration());
+        return OK;
+    }
+
+    public int getCurPosition() {
+        return position;
+    }
+
+    /** The length of the timeline in ms. */
+    public int getDuration() {
+        int total = 0;
+        for (Clip c : clips) {
+            total += c.duration();
+        }
+        return total;
+    }
+
+    public int getVideoDuration() {
+        return getDuration();
+    }
+
+    public void setScaleMode(e mode) {
+    }
+
+    public void setGridSize(int columns, int rows) {
+    }
+
+    public void setPageMode(int mode) {
+    }
+
+    /** Reverses the first clip: the reversed video stands as a copy of it in the workspace. */
+    public int genReverseVideo() {
+        if (clips.isEmpty()) {
+            return ERROR_STATE;
+        }
+        File out = new File(workspace, "reverse_" + new File(clips.get(0).path).getName());
+        return copy(clips.get(0).path, out) ? OK : ERROR_STATE;
+    }
+
+    /** Writes the video to outputPath, then tells the listener: progress, done or error. */
+    public boolean compile(final String outputPath, String wavPath, VEVideoEncodeSettings settings, final VEListener.VEEditorCompileListener listener) {
+        if (clips.isEmpty() || outputPath == null) {
+            return false;
+        }
+        final String source = clips.get(0).path;
+        new Thread(() -> {
+            boolean ok = copy(source, new File(outputPath));
+            if (listener != null) {
+                main.post(() -> {
+                    if (ok) {
+                        listener.onCompileProgress(1f);
+                        listener.onCompileDone();
+                    } else {
+                        listener.onCompileError(ERROR_STATE, 0, 0f, "cannot write " + outputPath);
+                    }
+                });
+            }
+        }, "ve-compile").start();
+        return true;
+    }
+
+    static boolean copy(String from, File to) {
+        File parent = to.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        File src = from == null ? null : new File(from);
+        try (OutputStream os = new FileOutputStream(to)) {
+            if (src != null && src.isFile()) {
+                try (InputStream in = new FileInputStream(src)) {
+                    byte[] buf = new byte[16384];
+                    for (int n; (n = in.read(buf)) > 0; ) {
+                        os.write(buf, 0, n);
+                    }
+                }
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public void stopGetFrames() {
+        gettingFrames = false;
+    }
+
+    /** Gives the listener one blank frame of the size asked for each time given. */
+    public int getFrames(int[] timesMs, int width, int height, GetFramesMode mode, VEListener.GetFramesListener listener) {
+        if (timesMs == null || listener == null || width <= 0 || height <= 0) {
+            return ERROR_PARAM;
+        }
+        gettingFrames = true;
+        for (int t : timesMs) {
+            if (!gettingFrames) {
+                break;
+            }
+            listener.onFrame(new int[width * height], width, height, t);
+        }
+        gettingFrames = false;
+        return OK;
+    }
+
+    /** Asks whether a compile would be fast enough; with no encoder here the answer is at once. */
+    public static int compileProbe(VEListener.i listener) {
+        probeCancelled = false;
+        if (listener != null) {
+            listener.a(OK, 0, 1f);
+        }
+        return OK;
+    }
+
+    public static void cancelCompileProbe() {
+        probeCancelled = true;
+    }
+
+    public void destroy() {
+        clips.clear();
+        audioTracks.clear();
+        stickers.clear();
+        trackFilters.clear();
+        mvResults.clear();
+        state = j.IDLE;
+        position = 0;
+    }
+}
