@@ -26,7 +26,7 @@ class AccountManagementViewModel : JediViewModel<AccountManagementState>() {
     private var isReady = false
     var accountApi: AccountApi? = null
 
-    override fun getState(): ViewState = AccountManagementState()
+    override fun defaultState() = AccountManagementState()
 
     // Runs the listener at once when ready, otherwise keeps it until onStart.
     fun whenReady(listener: () -> Unit) {

@@ -1,0 +1,67 @@
+package com.bytedance.jedi.arch
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import kotlin.reflect.KProperty1
+
+/**
+ * A view (activity, fragment, scene...) that subscribes to view models. Subscribers run on the
+ * main thread, only for values that changed, until the view's lifecycle is destroyed.
+ */
+interface JediView : LifecycleOwner, IdentitySubscriber {
+
+    fun <VM1 : JediViewModel<S1>, S1 : ViewState, R> mapState(viewModel1: VM1, block: (S1) -> R): R =
+        viewModel1.withState(block)
+
+    fun <S : ViewState> JediViewModel<S>.subscribe(
+        config: SubscribeConfig<S> = SubscribeConfig(),
+        subscriber: IdentitySubscriber.(S) -> Unit
+    ): Disposable = subscribeWhileAlive(stateObservable()) { subscriber(this@JediView, it) }
+
+    fun <S : ViewState, A> JediViewModel<S>.selectSubscribe(
+        prop1: KProperty1<S, A>,
+        config: SubscribeConfig<ConfigResult<A>> = SubscribeConfig(),
+        subscriber: IdentitySubscriber.(A) -> Unit
+    ): Disposable = subscribeWhileAlive(stateObservable().map { ConfigResult(prop1.get(it)) }) {
+        subscriber(this@JediView, it.a)
+    }
+
+    fun <S : ViewState, T> JediViewModel<S>.asyncSubscribe(
+        prop: KProperty1<S, Async<T>>,
+        config: SubscribeConfig<ConfigResult<Async<T>>> = SubscribeConfig(),
+        onFail: (IdentitySubscriber.(Throwable) -> Unit)? = null,
+        onLoading: (IdentitySubscriber.() -> Unit)? = null,
+        onSuccess: (IdentitySubscriber.(T) -> Unit)? = null
+    ): Disposable = selectSubscribe(prop, config) { async ->
+        when (async) {
+            is Success -> onSuccess?.invoke(this, async())
+            is Fail -> onFail?.invoke(this, async.error)
+            is Loading -> onLoading?.invoke(this)
+            Uninitialized -> Unit
+        }
+    }
+}
+
+private fun <T : Any> JediView.subscribeWhileAlive(source: Observable<T>, onNext: (T) -> Unit): Disposable {
+    val disposable = source.distinctUntilChanged()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(onNext)
+    val lifecycle = lifecycle
+    if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+        disposable.dispose()
+    } else {
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    disposable.dispose()
+                    lifecycle.removeObserver(this)
+                }
+            }
+        })
+    }
+    return disposable
+}
