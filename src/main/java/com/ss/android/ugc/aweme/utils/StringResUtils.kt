@@ -5,4 +5,7 @@ import com.ss.android.ugc.aweme.port.`in`.AVEnv
 /**
  * Resolves through the application context, so it needs no Activity in scope.
  */
-fun getString(id: Int): String = AVEnv.application.getString(id)
+object StringResUtils {
+    @JvmStatic
+    fun getString(id: Int): String = AVEnv.application.getString(id)
+}

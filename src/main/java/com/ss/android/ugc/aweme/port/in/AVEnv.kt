@@ -1,0 +1,12 @@
+package com.ss.android.ugc.aweme.port.`in`
+
+import android.app.Application
+
+/**
+ * The tools' environment: the application they run in.
+ */
+object AVEnv {
+    @JvmStatic
+    val application: Application
+        get() = AppServices.getApplication()
+}
