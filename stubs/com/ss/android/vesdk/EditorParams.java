@@ -2,8 +2,4 @@
 package com.ss.android.vesdk;
 
 public class EditorParams {
-    public String[] videoPaths;
-    public int[] trimIns;
-    public int[] trimOuts;
-    public double[] speeds;
 }

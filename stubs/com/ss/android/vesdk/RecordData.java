@@ -10,8 +10,6 @@ public class RecordData {
     public List<RecordSegment> segments = new ArrayList<>();
 
     public static class RecordSegment {
-        public String videoPath;
-        public String audioPath;
         public long duration;
         public long realDuration;
         public long trimOutDuration;

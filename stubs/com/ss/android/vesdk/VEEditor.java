@@ -124,6 +124,36 @@ public class VEEditor {
         return OK;
     }
 
+    /**
+     * Puts the videos on the timeline with their trims (ms) and speeds (null: whole, at speed 1),
+     * and the audio files as tracks.
+     */
+    public int init2(String[] videoPaths, int[] trimIns, int[] trimOuts, String[] transitions, String[] audioPaths,
+                     int[] audioTrimIns, int[] audioTrimOuts, float[] speeds, float[] audioSpeeds, ROTATE_DEGREE[] rotates,
+                     VIDEO_RATIO ratio) {
+        int res = init(videoPaths, transitions, audioPaths, ratio);
+        if (res != OK) {
+            return res;
+        }
+        for (int i = 0; i < clips.size(); i++) {
+            Clip c = clips.get(i);
+            if (trimIns != null && i < trimIns.length && trimOuts != null && i < trimOuts.length) {
+                c.trimIn = trimIns[i];
+                c.trimOut = trimOuts[i];
+            }
+            if (speeds != null && i < speeds.length && speeds[i] > 0) {
+                c.speed = speeds[i];
+            }
+        }
+        for (int i = 0; i < audioTracks.size(); i++) {
+            if (audioTrimIns != null && i < audioTrimIns.length && audioTrimOuts != null && i < audioTrimOuts.length) {
+                audioTracks.get(i).trimIn = audioTrimIns[i];
+                audioTracks.get(i).trimOut = audioTrimOuts[i];
+            }
+        }
+        return OK;
+    }
+
     /** The file's duration in ms as Android reads it, 0 when it cannot. */
     static int fileDuration(String path) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();

@@ -32,23 +32,25 @@ public final class VEUtils {
     }
 
     /**
-     * Fills info with the video's facts: [0] width, [1] height, [2] rotation, [3] duration (ms),
-     * [4] bitrate, [5] frame rate; answers 0, or an error when the file is not there.
+     * Fills info with the video's facts: [0] width, [1] height, [2] bitrate, [3] duration (ms),
+     * [4] frame rate, [6] rotation, [7] duration again; answers 0, or an error when the file is
+     * not there.
      */
     public static int getVideoFileInfo(String path, int[] info) {
         if (path == null || !new File(path).isFile() || info == null) {
             return ERROR_FILE;
         }
-        String[] keys = {null, null, null, null, null, null};
+        int[] keys = {MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+                MediaMetadataRetriever.METADATA_KEY_BITRATE, MediaMetadataRetriever.METADATA_KEY_DURATION,
+                MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE, -1, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION,
+                MediaMetadataRetriever.METADATA_KEY_DURATION};
+        String[] values = new String[keys.length];
         MediaMetadataRetriever r = new MediaMetadataRetriever();
         try {
             r.setDataSource(path);
-            keys[0] = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            keys[1] = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            keys[2] = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            keys[3] = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            keys[4] = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-            keys[5] = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
+            for (int i = 0; i < keys.length; i++) {
+                values[i] = keys[i] < 0 ? null : r.extractMetadata(keys[i]);
+            }
         } catch (RuntimeException e) {
             // facts it cannot read stay 0
         } finally {
@@ -58,9 +60,9 @@ public final class VEUtils {
                 // nothing more to free
             }
         }
-        for (int i = 0; i < keys.length && i < info.length; i++) {
+        for (int i = 0; i < values.length && i < info.length; i++) {
             try {
-                info[i] = keys[i] == null ? 0 : (int) Float.parseFloat(keys[i]);
+                info[i] = values[i] == null ? 0 : (int) Float.parseFloat(values[i]);
             } catch (NumberFormatException e) {
                 info[i] = 0;
             }
@@ -92,7 +94,7 @@ public final class VEUtils {
         if (path == null || !new File(path).isFile() || ptsMs == null || listener == null) {
             return ERROR_FILE;
         }
-        int[] info = new int[6];
+        int[] info = new int[8];
         getVideoFileInfo(path, info);
         int w = Math.max(info[0], 1);
         int h = Math.max(info[1], 1);

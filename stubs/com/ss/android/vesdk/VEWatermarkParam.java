@@ -4,5 +4,4 @@ package com.ss.android.vesdk;
 public class VEWatermarkParam {
     public int xOffset;
     public int yOffset;
-    public VEWatermarkPosition position = VEWatermarkPosition.TL;
 }

@@ -40,6 +40,10 @@ public class DmtDialog {
         return getDialog();
     }
 
+    public Dialog showCustomDialog() {
+        return showDefaultDialog();
+    }
+
     public Dialog showDefaultDialog() {
         Dialog d = getDialog();
         d.show();

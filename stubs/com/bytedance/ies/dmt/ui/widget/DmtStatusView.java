@@ -109,6 +109,11 @@ public class DmtStatusView extends FrameLayout {
         setVisibility(status == STATUS_NONE ? GONE : VISIBLE);
     }
 
+    /** Shows the current state's view again. */
+    public void refresh() {
+        setStatus(status);
+    }
+
     public int getStatus() {
         return status;
     }

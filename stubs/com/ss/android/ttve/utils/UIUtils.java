@@ -1,0 +1,13 @@
+// Stand-in for the com.ss.android.ttve engine's UI helpers.
+package com.ss.android.ttve.utils;
+
+import android.content.Context;
+
+public final class UIUtils {
+    private UIUtils() {
+    }
+
+    public static float dip2Px(Context context, float dp) {
+        return DisplayUtils.dpToPx(context, dp);
+    }
+}
