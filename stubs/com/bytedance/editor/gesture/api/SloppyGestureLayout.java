@@ -1,0 +1,17 @@
+// Stand-in for the com.bytedance editor gesture library: the frame the editor's gestures are read
+// on, which may be laid out larger than the screen.
+package com.bytedance.editor.gesture.api;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SloppyGestureLayout extends FrameLayout {
+    public SloppyGestureLayout(Context context) {
+        super(context);
+    }
+
+    public SloppyGestureLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
