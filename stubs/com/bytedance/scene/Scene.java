@@ -32,6 +32,7 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     protected Activity l;
     private Scene parentScene;
     private View view;
+    private boolean viewAdded;
     private Bundle arguments;
     private State state = State.NONE;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -286,7 +287,8 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
                     if (view == null) {
                         throw new IllegalStateException(getClass().getName() + " made a null view");
                     }
-                    if (container != null && view.getParent() == null) {
+                    viewAdded = container != null && view.getParent() == null;
+                    if (viewAdded) {
                         container.addView(view);
                     }
                     a(view, null);
@@ -325,9 +327,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
                 case ACTIVITY_CREATED:
                 case VIEW_CREATED:
                     s();
-                    if (view != null && view.getParent() instanceof ViewGroup) {
+                    if (viewAdded && view.getParent() instanceof ViewGroup) {
                         ((ViewGroup) view.getParent()).removeView(view);
                     }
+                    viewAdded = false;
                     view = null;
                     state = State.CREATED;
                     break;
