@@ -29,7 +29,9 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
 
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    protected Activity l;
+    /** The activity (l_3 is the same, under the other name the callers use). */
+    public Activity l;
+    public Activity l_3;
     private Scene parentScene;
     private View view;
     private boolean viewAdded;
@@ -264,12 +266,14 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
 
     public final void dispatchAttachActivity(Activity activity) {
         this.l = activity;
+        this.l_3 = activity;
     }
 
     public final void dispatchAttachScene(Scene parent) {
         this.parentScene = parent;
         if (parent != null) {
             this.l = parent.l;
+            this.l_3 = parent.l;
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the com.bytedance.scene UI framework: a scene holding child scenes, each put into a
 // view of its own view (by id) under a tag, shown or hidden there, and moved through its lifecycle
 // with its parent (a hidden child stops at ACTIVITY_CREATED and its view is gone).
-// Short names used by the callers: b(inflater, container, state) its onCreateView, a(id, scene, tag) add, b remove, c hide, d show, e is added,
+// Short names used by the callers: b(inflater, container, state) its onCreateView, a(id, scene, tag) add, a(tag) find by tag, b remove, c hide, d show, e is added,
 // f is shown.
 package com.bytedance.scene.group;
 
@@ -187,6 +187,10 @@ public abstract class GroupScene extends Scene {
             }
         }
         return null;
+    }
+
+    public <T extends Scene> T a(String tag) {
+        return findSceneByTag(tag);
     }
 
     public List<Scene> getSceneList() {
