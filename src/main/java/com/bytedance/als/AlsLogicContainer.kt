@@ -16,10 +16,10 @@ import com.bytedance.objectcontainer.ObjectContainerBuilder
  * container is built so the builder always has one.
  */
 class AlsLogicContainer(containerLifecycle: Lifecycle, val apiCenter: ApiCenter, private var parentContainer: ObjectContainer?) : LifecycleObserver {
-    val components = mutableSetOf<LogicComponent<*>>()
+    val components = mutableSetOf<LogicComponent>()
     val container: ObjectContainerBuilder
     var defaultContainer: ObjectContainer? = null
-    val componentClasses = mutableListOf<Class<LogicComponent<*>>>()
+    val componentClasses = mutableListOf<Class<out LogicComponent>>()
     val lifecycle = containerLifecycle
     init {
         lifecycle.addObserver(this)
@@ -32,7 +32,7 @@ class AlsLogicContainer(containerLifecycle: Lifecycle, val apiCenter: ApiCenter,
     /**
      * Moves the component's own lifecycle step by step toward the given state.
      */
-    private fun dispatchState(component: LogicComponent<*>, state: State) {
+    private fun dispatchState(component: LogicComponent, state: State) {
         when (state) {
             CREATED -> {
                 when {

@@ -4,17 +4,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
-abstract class LogicComponent<T: ComponentApi>: LifecycleOwner {
+abstract class LogicComponent: LifecycleOwner {
 	private val registry = LifecycleRegistry(this)
 
 	/**
 	 * State only changes through the methods below, so overrides must call super or the
 	 * container's state checks see no move.
 	 */
-	final override val lifecycle: Lifecycle
-		get() = registry
+	final override fun getLifecycle(): Lifecycle = registry
 
-    abstract fun provideApi(): T
+    abstract fun provideApi(): ComponentApi
 
     open fun pause() {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)

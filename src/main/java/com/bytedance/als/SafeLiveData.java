@@ -98,7 +98,7 @@ public class SafeLiveData<T> {
         }
     }
 
-    protected void setValue(T value) {
+    public void setValue(T value) {
         // With no live data, the value is lost and getValue keeps returning null.
         if (liveData != null) {
             liveData.setValue(value);

@@ -8,7 +8,6 @@ import com.bytedance.als.Observer
 import com.bytedance.als.ObservableValue
 import com.bytedance.als.SafeLiveData
 import com.bytedance.als.TrackedValueHolder
-import com.bytedance.als.ValueEmitter
 import com.bytedance.creativex.recorder.filter.swipe.SwipeView
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
@@ -135,7 +134,7 @@ class RecordGestureLogicComponent(private val parentScene: GroupScene, private v
         return gestureEvents
     }
 
-    private val gestureEvents = ValueEmitter<GestureEvent>()
+    private val gestureEvents = SafeLiveData<GestureEvent>()
 
     override fun create() {
         super.create()

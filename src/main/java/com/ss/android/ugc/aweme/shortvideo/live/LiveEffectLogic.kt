@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.live
 
 import com.bytedance.als.ComponentApi
-import com.bytedance.als.ObservableData
+import com.bytedance.als.SafeLiveData
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**
@@ -19,5 +19,5 @@ interface LiveEffectLogic : ComponentApi {
     /**
      * @return 特效状态数据
      */
-    fun getEffectData(): ObservableData<Pair<Effect?, Int>>
+    fun getEffectData(): SafeLiveData<Pair<Effect?, Int>>
 }

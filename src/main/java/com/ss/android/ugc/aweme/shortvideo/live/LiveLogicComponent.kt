@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.shortvideo.live
 
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LogicComponent
-import com.bytedance.als.ObservableData
 import com.bytedance.als.SafeLiveData
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
@@ -42,7 +41,7 @@ class LiveLogicComponent(
         effectLiveData.setValue(Pair(effect, position))
     }
 
-    override fun getEffectData(): ObservableData<Pair<Effect?, Int>> {
+    override fun getEffectData(): SafeLiveData<Pair<Effect?, Int>> {
         return effectLiveData
     }
 

@@ -1,0 +1,4 @@
+package com.bytedance.als
+
+/** Another name of SafeLiveData, whose owner sets its value. */
+typealias ValueHolder<T> = SafeLiveData<T>
