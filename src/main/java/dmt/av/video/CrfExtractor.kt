@@ -13,8 +13,8 @@ internal object CrfExtractor : (CompileProbeResult?) -> Int? {
       result.result as Int?
     } else {
       // A successful probe without data still yields null.
-      if (probeResult != null && probeResult.status.state == CompileProbeResult.State.SUCCESS) {
-        probeResult.data?.crf
+      if (probeResult != null && probeResult.info.status == CompileProbeResult.Status.SUCCESS) {
+        probeResult.stats?.wait
       } else {
         null
       }

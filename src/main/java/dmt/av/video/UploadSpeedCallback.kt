@@ -16,7 +16,7 @@ internal object UploadSpeedCallback : (EditSession) -> Unit {
         val probeResult = source.compileProbeResult
         // A missing probe result or status counts as not successful, so the upload speed is still
         // applied.
-        if (probeResult?.status?.state != CompileProbeResult.State.SUCCESS) {
+        if (probeResult?.info?.status != CompileProbeResult.Status.SUCCESS) {
             EncodeSettingsHelper.applyUploadSpeed(source.uploadSpeedInfo)
         }
     }
