@@ -75,8 +75,8 @@ class DraftUtils {
      * part in the result.
      */
     class CoverBitmapCallback(private val callback: IEffectService.OnVideoCoverCallback) :
-        PhotoMovieContext.CoverBitmapListener {
-        override fun onCoverBitmap(bitmap: Bitmap?, width: Int, height: Int) {
+        PhotoMovieContext.CoverListener {
+        override fun onCoverReady(bitmap: Bitmap?, width: Int, height: Int) {
             if (PatchProxy.proxy(
                     arrayOf(bitmap, Integer.valueOf(width), Integer.valueOf(height)),
                     this,

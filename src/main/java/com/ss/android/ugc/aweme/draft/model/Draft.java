@@ -1,0 +1,18 @@
+package com.ss.android.ugc.aweme.draft.model;
+
+import com.ss.android.ugc.aweme.photomovie.PhotoMovieContext;
+import java.io.Serializable;
+
+/**
+ * One saved draft as the draft box lists it: when it was saved ({@code time}) and where it sorts
+ * (newest first by {@code sortTime}), how its card shows ({@code viewMode}), the media file it
+ * was made from, the filter it used and, for a photo movie, the movie's state.
+ */
+public class Draft implements Serializable {
+    public long time;
+    public long sortTime;
+    public int viewMode;
+    public int filterId;
+    public String mediaFilePath;
+    public PhotoMovieContext photoMovieContext;
+}

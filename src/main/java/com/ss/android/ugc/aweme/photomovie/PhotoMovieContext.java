@@ -1,0 +1,32 @@
+package com.ss.android.ugc.aweme.photomovie;
+
+import android.graphics.Bitmap;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The state of one photo movie: its pictures in play order, how long each picture shows and each
+ * transition lasts (ms), the play type (how the pictures move), the music and the filter. The
+ * photo movie editor, player and publish pages read and write these fields directly.
+ */
+public class PhotoMovieContext implements Serializable {
+    public List<String> mImageList = new ArrayList<>();
+    public int photoTime;
+    public int transTime;
+    public int mPlayType;
+    public String mMusicPath;
+    public String mFilterPath;
+    public String mInputAudioPath;
+    public String mFinalVideoTmpPath;
+    public String mOutputVideoPath;
+
+    public int getImageCount() {
+        return mImageList == null ? 0 : mImageList.size();
+    }
+
+    /** Receives the cover made for a photo movie, or null when none could be made. */
+    public interface CoverListener {
+        void onCoverReady(Bitmap cover, int width, int height);
+    }
+}
