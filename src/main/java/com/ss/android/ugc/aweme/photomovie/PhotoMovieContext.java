@@ -17,6 +17,8 @@ public class PhotoMovieContext implements Serializable {
     public int mPlayType;
     public String mMusicPath;
     public String mFilterPath;
+    public String mFilterName;
+    public int mFilterId;
     public String mInputAudioPath;
     public String mFinalVideoTmpPath;
     public String mOutputVideoPath;
