@@ -91,9 +91,9 @@ class SubtitleClickListener(private val module: SubtitleModule) : ThrottledClick
                 val align = module.invisibleEditText.align
                 module.styleViewModel.init(fontType, bgColorMode, bgColor, align)
                 module.invisibleEditText.viewModel = module.styleViewModel
-                module.styleViewModel.fontTypeData().observe(module.activity, FontTypeObserver(module))
-                module.styleViewModel.bgColorModeData().observe(module.activity, BgColorModeObserver(module))
-                module.styleViewModel.bgColorData().observe(module.activity, BgColorObserver(module))
+                module.styleViewModel.fontTypeData().observe(module.activity, TypeFaceObserver(module))
+                module.styleViewModel.bgColorModeData().observe(module.activity, BackgroundModeObserver(module))
+                module.styleViewModel.bgColorData().observe(module.activity, ColorObserver(module))
                 module.styleViewModel.alignData().observe(module.activity, AlignObserver(module))
                 val helper = SubtitleSlideHelper(module.contentLayout, module.subtitleLayout, module.editTypeView)
                 // The apply listener keeps the style captured when the panel opened.
