@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.edit.multiedit.dialog
 
 import android.app.Activity
 import com.bytedance.ies.dmt.ui.dialog.DmtAlertDialog
+import com.ss.android.ugc.aweme.story.R
 
 object ConfirmDialogHelper {
     fun showDiscardDialog(activity: Activity?, cancel: () -> Unit) {
@@ -12,7 +13,7 @@ object ConfirmDialogHelper {
             return
         }
         DmtAlertDialog.AlertDialogBuilder(activity)
-            .setMessage(com.ss.android.ugc.aweme.story.R.string.confirm_cancel_double_capture)
+            .setMessage(R.string.confirm_cancel_double_capture)
             .setNegativeButton(2131562477, null)
             .setPositiveButton(2131562483, CancelClickListener(cancel))
             .build()
@@ -29,7 +30,7 @@ object ConfirmDialogHelper {
             return
         }
         DmtAlertDialog.AlertDialogBuilder(activity)
-            .setMessage(com.ss.android.ugc.aweme.story.R.string.confirm_cancel_double_capture)
+            .setMessage(R.string.confirm_cancel_double_capture)
             .setNegativeButton(2131562477, null)
             .setPositiveButton(2131562483, RetryClickListener(cancel))
             .build()
