@@ -60,6 +60,14 @@ public class EditSession implements Serializable {
     public boolean isSaveLocal;
     public VideoCategoryParam videoCategory;
 
+    public String videoPath() {
+        return videoPath;
+    }
+
+    public EditPreviewInfo getPreviewInfo() {
+        return previewInfo;
+    }
+
     public int videoWidth() {
         return mVideoWidth;
     }
