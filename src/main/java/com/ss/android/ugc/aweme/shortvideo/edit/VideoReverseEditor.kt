@@ -22,7 +22,7 @@ class VideoReverseEditor(srcVEEditor: VideoEditor, editPreviewInfo: EditPreviewI
         // The source editor already holds reversed output
         if (getResultPaths() != null) {
             reversed = true
-            prepareTask.a(reversed)
+            prepareTask.setResult(reversed)
             return prepareTask.task
         } else {
             // Only the first call starts a reverse job. Later calls made while it runs get the
@@ -43,7 +43,7 @@ class VideoReverseEditor(srcVEEditor: VideoEditor, editPreviewInfo: EditPreviewI
                             // Only a completion code of 0 counts as success. Any other code
                             // finishes prepare with false.
                             reversed = complete == 0
-                            prepareTask.a(reversed)
+                            prepareTask.setResult(reversed)
                         }
                     }
                 )
