@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.synthesis;
 
-import com.facebook.common.internal.k;
+import com.facebook.common.internal.Throwables;
 import com.google.common.util.concurrent.FutureCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class SynthesizeController$1 implements FutureCallback<SynthetiseRe
                 this.owner.callback.onSynthesisFinished(true, synthetiseResult, null, this.owner.requestTag);
                 this.owner.result = synthetiseResult;
             } catch (Exception e) {
-                String stackTrace = k.c(e);
+                String stackTrace = Throwables.getStackTraceAsString(e);
                 AnalyticsLogger.log("aweme_synthetise_error_log", EventBuilder.newBuilder().addValue("exception", stackTrace).build());
             }
         }
