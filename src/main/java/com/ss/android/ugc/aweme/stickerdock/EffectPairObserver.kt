@@ -4,7 +4,7 @@ import com.bytedance.als.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.sticker.storage.StickerUtils
-import com.ss.android.ugc.effectmanager.common.h.b
+import com.ss.android.ugc.effectmanager.common.utils.CollectionUtils
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**
@@ -34,7 +34,7 @@ class EffectPairObserver(
                 scene.handler().post(EffectPairRunnable(this, effects))
             }
             val effectList = effects.first
-            if (!b.a(effectList)) {
+            if (!CollectionUtils.isEmpty(effectList)) {
                 val mainEffect = effects.second
                 // effectMap is replaced, not merged, and keeps list order. The main effect and
                 // effects whose parentId is its id are left out.

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.property.EnableExposeReusePropOnly
 import com.ss.android.ugc.aweme.sticker.model.FaceStickerBean
-import com.ss.android.ugc.effectmanager.common.h.b
+import com.ss.android.ugc.effectmanager.common.utils.CollectionUtils
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 class EffectPairRunnable(
@@ -48,7 +48,7 @@ class EffectPairRunnable(
                 // Flag on: the b.a check on initialHotEffects picks between setting needsReuse and
                 // applying now. Flag off: applyEffect gets true.
                 if (EnableExposeReusePropOnly.getValue()) {
-                    if (b.a(scene.initialHotEffects)) {
+                    if (CollectionUtils.isEmpty(scene.initialHotEffects)) {
                         scene.needsReuse = true
                     } else {
                         scene.applyEffect(effect)

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.mvp.base.MvpResult
 import com.ss.android.ugc.aweme.mvp.base.MvpResult.ResultState
-import com.ss.android.ugc.effectmanager.common.h.b
+import com.ss.android.ugc.effectmanager.common.utils.CollectionUtils
 import com.ss.android.ugc.effectmanager.effect.model.CategoryEffectModel
 
 class LoadHotStickerObserver(
@@ -27,7 +27,7 @@ class LoadHotStickerObserver(
             ).isSupported || result == null || result.state != ResultState.SUCCESS) return
 
         val effects = result.data?.effects ?: return
-        if (b.a(effects) || !b.a(scene.extraHotEffects)) return
+        if (CollectionUtils.isEmpty(effects) || !CollectionUtils.isEmpty(scene.extraHotEffects)) return
         
         for (effect in effects) {
             // Size is checked before adding, so the list can reach hotStickerLimit + 11: with

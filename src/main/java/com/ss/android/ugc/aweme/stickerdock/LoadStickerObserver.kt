@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.mvp.base.MvpResult
 import com.ss.android.ugc.aweme.mvp.base.MvpResult.ResultState
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
 import com.ss.android.ugc.aweme.utils.EventLogger
-import com.ss.android.ugc.effectmanager.common.h.b
+import com.ss.android.ugc.effectmanager.common.utils.CollectionUtils
 import com.ss.android.ugc.effectmanager.effect.model.FetchHotEffectResponse
 import com.ss.android.ugc.gamora.recorder.control.stickerdock.StickerDockMonitor
 
@@ -29,7 +29,7 @@ class LoadStickerObserver(
             ).isSupported
         ) return
 
-        if (b.a(scene.initialHotEffects)) {
+        if (CollectionUtils.isEmpty(scene.initialHotEffects)) {
             if (response.state == ResultState.SUCCESS) {
                 // A fresh list replaces the old one, so nothing from earlier responses is kept.
                 scene.initialHotEffects = ArrayList()

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.stickerdock
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.effectmanager.common.h.b
+import com.ss.android.ugc.effectmanager.common.utils.CollectionUtils
 
 class SelectedStickerRunnable(
     private val observer: PanelVisibilityObserver
@@ -27,7 +27,7 @@ class SelectedStickerRunnable(
                 if (scene.lastShownEffectId != effect.effectId) {
                     // When b.a holds for extraHotEffects, the second effect of
                     // effectPairSource.a() is also skipped, since EffectPairRunnable applies it.
-                    if (b.a(scene.extraHotEffects)) {
+                    if (CollectionUtils.isEmpty(scene.extraHotEffects)) {
                         if (effect.effectId != 
                             scene.effectPairSource.a()?.second?.effectId) {
                             scene.showEffect(effect)

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.sticker.selection
 
 import com.ss.android.ugc.aweme.sticker.presenter.StickerView
-import com.ss.android.ugc.effectmanager.common.task.d
-import com.ss.android.ugc.effectmanager.effect.listener.h
+import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
+import com.ss.android.ugc.effectmanager.effect.listener.EffectRequestListener
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.effectmanager.effect.model.net.EffectListResponse
 import com.ss.android.ugc.tools.utils.CollectionUtils2
@@ -11,8 +11,8 @@ class CollectionFetchCallback(
     val stickerView: StickerView,
     val callback: PreloadCallback?,
     val children: List<Effect>
-) : h<EffectListResponse> {
-    override fun a(error: d?) {
+) : EffectRequestListener<EffectListResponse> {
+    override fun onFail(error: EffectTaskError?) {
         callback?.onLoadFinished(false)
     }
 

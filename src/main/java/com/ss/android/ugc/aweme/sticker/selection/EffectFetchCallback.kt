@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.sticker.selection
 import com.ss.android.ugc.aweme.sticker.apply.request.RequestSource
 import com.ss.android.ugc.aweme.sticker.event.callback.EffectCallback
 import com.ss.android.ugc.aweme.sticker.presenter.StickerView
-import com.ss.android.ugc.effectmanager.common.task.d
-import com.ss.android.ugc.effectmanager.effect.listener.h
+import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
+import com.ss.android.ugc.effectmanager.effect.listener.EffectRequestListener
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.effectmanager.effect.model.net.EffectListResponse
 
@@ -15,12 +15,12 @@ class EffectFetchCallback(
     val children: List<Effect>,
     val parentEffect: Effect,
     val callback: EffectCallback?
-) : h<EffectListResponse> {
+) : EffectRequestListener<EffectListResponse> {
 
     /**
      * Any call here ends the preload as unsuccessful. The error itself is not inspected.
      */
-    override fun a(error: d?) {
+    override fun onFail(error: EffectTaskError?) {
         preloadCallback?.onLoadFinished(false)
     }
 

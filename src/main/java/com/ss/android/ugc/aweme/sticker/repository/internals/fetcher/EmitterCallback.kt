@@ -25,7 +25,7 @@ class EmitterCallback internal constructor(private val emitter: ObservableEmitte
         }
 
         emitter.run {
-            onNext(response.categoryEffects)
+            onNext(response.categoryEffects.effects)
             onComplete()
         }
     }
