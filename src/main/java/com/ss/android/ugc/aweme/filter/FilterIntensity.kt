@@ -79,7 +79,7 @@ fun Filter.getCachedInternalDefaultIntensity(
     val cachedValue = defaultIntensityCache[id]
     if (cachedValue != null) return cachedValue
     val value = filterFolder?.let {
-        val safeValue = getter.getDefaultIntensity(it)
+        val safeValue = getter.getFilterValue(it)
         safeValue
     } ?: 0.8f
     defaultIntensityCache[id] = value
@@ -91,7 +91,7 @@ fun Filter.getStoreIntensity(
     getter: FilterValueProvider
 ): Float {
     // Intensity is stored as progress and converted back through the default-intensity curve.
-    val progress = intensityStore.readProgress(this, getter)
+    val progress = intensityStore.getIntensity(this, getter)
     return progress2Intensity(progress, getter)
 }
 

@@ -266,7 +266,7 @@ class FilterViewImpl private constructor(
         }
 
         fun setSeekBarEnabled(enabled: Boolean): FilterViewBuilder {
-            config.isInitialized = enabled
+            config.isDismissed = enabled
             return this
         }
 

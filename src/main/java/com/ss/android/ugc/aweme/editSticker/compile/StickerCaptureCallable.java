@@ -53,10 +53,10 @@ public final class StickerCaptureCallable implements Callable {
         }
         // A zero size falls back to the configured default
         if (width == 0) {
-            width = StickerEnvironment.getStickerConfig().defaultWidth;
+            width = StickerEnvironment.getStickerConfig().getDefaultVideoWidth();
         }
         if (height == 0) {
-            height = StickerEnvironment.getStickerConfig().defaultHeight;
+            height = StickerEnvironment.getStickerConfig().getDefaultVideoHeight();
         }
         // parentView must be a ViewGroup. The child index is -1 if stickerView is not a direct
         // child of parentView.

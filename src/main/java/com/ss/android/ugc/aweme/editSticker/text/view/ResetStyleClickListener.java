@@ -31,7 +31,7 @@ public final class ResetStyleClickListener implements View.OnClickListener {
     if (!PatchProxy.proxy(new Object[]{view}, layout, TextStickerInputLayout.changeQuickRedirect, false, 92410).isSupported) {
       // next() must run before current(), so the button shows the newly chosen preset's colors.
       GradientPresets.getInstance().next();
-      layout.gradientButton.setBackground(ViewBackgroundUtils.createBackground(GradientPresets.getInstance().current().colors));
+      layout.gradientButton.setBackground(ViewBackgroundUtils.createBackground(GradientPresets.getInstance().getCurrent().colors));
       if (layout.gradientListener != null) {
         // Listeners are told false for this change.
         layout.gradientListener.onGradientChanged(false);

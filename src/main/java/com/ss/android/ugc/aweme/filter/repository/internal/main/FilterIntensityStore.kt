@@ -1,7 +1,8 @@
 package com.ss.android.ugc.aweme.filter.repository.internal.main
 
 import com.ss.android.ugc.aweme.filter.Filter
-import com.ss.android.ugc.aweme.filter.FilterIntensity
+import com.ss.android.ugc.aweme.filter.getCachedInternalDefaultIntensity
+import com.ss.android.ugc.aweme.filter.intensity2Progress
 import com.ss.android.ugc.aweme.filter.repository.api.FilterIntensityStorage
 import com.ss.android.ugc.aweme.filter.repository.api.FilterValueProvider
 
@@ -25,9 +26,7 @@ class FilterIntensityStore private constructor(private val tag: String,
         // default.
         val intensity = store.getInt2("$tag-${filterBean.id}", -1)
         return if (intensity == -1) {
-            FilterIntensity.progress2Intensity(filterBean,
-                    FilterIntensity.getCachedInternalDefaultIntensity(filterBean, getter),
-                    getter)
+            filterBean.intensity2Progress(filterBean.getCachedInternalDefaultIntensity(getter), getter)
         } else intensity
     }
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.filter.repository.internal.main
 
 import android.content.Context
 import android.net.Uri
-import com.google.common.a.p
+import com.google.common.base.Supplier
 import com.ss.android.ugc.aweme.filter.repository.api.FilterMeta
 import com.ss.android.ugc.aweme.filter.repository.api.utils.FilterRootUtils
 import com.ss.android.ugc.aweme.filter.repository.internal.FilterPaths
@@ -19,7 +19,7 @@ class FilterResourceRepository(
         private val filterRootDir: String,
         private val resourcesVersion: Int,
         private val filterRawAndUnzipPath: List<Pair<IntArray, String>>,
-        resourceTableProvider: p<FilterResourceTable>,
+        resourceTableProvider: Supplier<FilterResourceTable>,
         private val preferences: FilterPreferences) : FilterRepository {
     /**
      * The table is fetched on first access, not at construction.

@@ -11,6 +11,6 @@ sealed class StickerHandleTask {
     /**
      * 获取该任务对应的贴纸
      */
-    abstract fun getEffect(): Effect
+    abstract val effect: Effect
 
 }
