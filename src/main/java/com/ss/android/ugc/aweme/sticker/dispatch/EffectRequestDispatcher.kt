@@ -56,11 +56,11 @@ class EffectRequestDispatcher constructor(
             return
         }
         when (requestItem) {
-            is SimpleStickerRequest<*> -> {
+            is SimpleStickerRequest -> {
                 stickerDataManager.state.setCurrentEffect(null)
                 dismiss(requestItem)
             }
-            is FullStickerRequest<*> -> {
+            is FullStickerRequest -> {
                 // Set before fetching so that the load-finish check still matches; a later request
                 // replacing it stops this one from applying.
                 stickerDataManager.state.setCurrentEffect(requestItem.sticker)
@@ -79,7 +79,7 @@ class EffectRequestDispatcher constructor(
     /**
      * Failure ends the chain; only success continues to loading.
      */
-    private inner class DispatchCallback(private val fullRequest: FullStickerRequest<*>) : EffectFetchCallback {
+    private inner class DispatchCallback(private val fullRequest: FullStickerRequest) : EffectFetchCallback {
         override fun onSuccess(effect: Effect) {
             // The caller hears success before loading and applying begin.
             fullRequest.callback?.onSuccess(effect)
@@ -99,7 +99,7 @@ class EffectRequestDispatcher constructor(
         }
     }
 
-    private inner class LoadCallback(private val fullRequest: FullStickerRequest<*>) : EffectLoadCallback {
+    private inner class LoadCallback(private val fullRequest: FullStickerRequest) : EffectLoadCallback {
         override fun onStart() {
             fullRequest.listener?.onStart()
         }
@@ -114,7 +114,7 @@ class EffectRequestDispatcher constructor(
         }
     }
 
-    private fun fetchThenApply(fullRequest: FullStickerRequest<*>) {
+    private fun fetchThenApply(fullRequest: FullStickerRequest) {
         val callback = LoadCallback(fullRequest)
         // Otherwise onFinish runs synchronously without onStart.
         if (!isSupportedEffectType(fullRequest.sticker) && stickerDataManager.shouldFetch(fullRequest.sticker)) {
@@ -124,7 +124,7 @@ class EffectRequestDispatcher constructor(
         }
     }
 
-    private fun applyEffect(fullRequest: FullStickerRequest<*>) {
+    private fun applyEffect(fullRequest: FullStickerRequest) {
         val sticker = fullRequest.sticker
         val index = fullRequest.index
         if (StickerUtils.shouldCheckParent(sticker)) {
@@ -155,7 +155,7 @@ class EffectRequestDispatcher constructor(
         }
     }
 
-    private fun dismiss(request: SimpleStickerRequest<*>) {
+    private fun dismiss(request: SimpleStickerRequest) {
         val sticker = request.sticker
         // The selection is cleared first; removal is reported only when the state no longer holds
         // the sticker.

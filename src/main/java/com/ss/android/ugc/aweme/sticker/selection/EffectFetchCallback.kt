@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.sticker.selection
 
 import com.ss.android.ugc.aweme.sticker.apply.request.RequestSource
-import com.ss.android.ugc.aweme.sticker.event.callback.EffectCallback
+import com.ss.android.ugc.aweme.sticker.listener.callback.StickerCallback
 import com.ss.android.ugc.aweme.sticker.presenter.StickerView
 import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
 import com.ss.android.ugc.effectmanager.effect.listener.EffectRequestListener
@@ -14,7 +14,7 @@ class EffectFetchCallback(
     val preloadCallback: PreloadCallback?,
     val children: List<Effect>,
     val parentEffect: Effect,
-    val callback: EffectCallback?
+    val callback: StickerCallback?
 ) : EffectRequestListener<EffectListResponse> {
 
     /**

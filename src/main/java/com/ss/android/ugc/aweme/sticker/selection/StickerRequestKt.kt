@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.ss.android.ugc.aweme.sticker.apply.request.FullStickerRequest
 import com.ss.android.ugc.aweme.sticker.apply.request.RequestSource
 import com.ss.android.ugc.aweme.sticker.apply.request.SimpleStickerRequest
-import com.ss.android.ugc.aweme.sticker.event.callback.EffectCallback
-import com.ss.android.ugc.aweme.sticker.event.callback.LoadCallback
+import com.ss.android.ugc.aweme.sticker.listener.callback.StickerCallback
+import com.ss.android.ugc.aweme.sticker.listener.callback.StickerListener
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**
@@ -17,19 +17,19 @@ fun Effect.createSelectedRequest(
     requestSource: RequestSource = RequestSource.UI_CLICK,
     previousEffect: Effect? = null,
     extraInfo: Bundle? = null,
-    effectCallback: EffectCallback? = null,
-    loadCallback: LoadCallback? = null,
+    effectCallback: StickerCallback? = null,
+    loadCallback: StickerListener? = null,
     childIndex: Int = Int.MIN_VALUE
 ): FullStickerRequest {
     return FullStickerRequest(
-        effect = this,
-        categoryPosition = panelIndex,
-        source = requestSource,
-        previousEffect = previousEffect,
-        extraInfo = extraInfo,
-        effectCallback = effectCallback,
-        loadCallback = loadCallback,
-        childIndex = childIndex
+        sticker = this,
+        index = panelIndex,
+        requestSource = requestSource,
+        previousSticker = previousEffect,
+        extras = extraInfo,
+        callback = effectCallback,
+        listener = loadCallback,
+        count = childIndex
     )
 }
 

@@ -11,6 +11,6 @@ sealed class StickerHandleTask {
     /**
      * 获取该任务对应的贴纸
      */
-    abstract val effect: Effect
+    abstract val effect: Effect?
 
 }
