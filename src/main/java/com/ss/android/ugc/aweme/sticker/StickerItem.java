@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.sticker.repository.contract.helper.EffectChecks;
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
-import com.ss.android.ugc.tools.effect.data.EffectDataHost;
+import com.ss.android.ugc.tools.effect.platform.EffectDataHost;
 import com.ss.android.ugc.tools.utils.FileUtils;
 
 /**

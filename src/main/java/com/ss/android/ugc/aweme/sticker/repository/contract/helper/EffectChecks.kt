@@ -1,10 +1,12 @@
+@file:JvmName("EffectChecks")
+
 package com.ss.android.ugc.aweme.sticker.repository.contract.helper
 
 import com.ss.android.ugc.aweme.shortvideo.sticker.ShortVideoStickerUtils
 import com.ss.android.ugc.aweme.shortvideo.ui.EffectCache
 import com.ss.android.ugc.aweme.sticker.storage.MusicPathCache
 import com.ss.android.ugc.effectmanager.effect.model.Effect
-import com.ss.android.ugc.tools.effect.data.EffectDataHost
+import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 
 /**
  * Check effect already exists; effects of a non-zero type always count as existing

@@ -3,7 +3,8 @@ package com.ss.android.ugc.aweme.sticker.repository.internals.checker
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.sticker.repository.contract.EffectAvailabilityChecker
-import com.ss.android.ugc.aweme.sticker.repository.contract.helper.EffectChecks
+import com.ss.android.ugc.aweme.sticker.repository.contract.helper.checkEffectDownloaded
+import com.ss.android.ugc.aweme.sticker.repository.contract.helper.checkEffectExist
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 
@@ -17,7 +18,7 @@ class PlatformEffectChecker(private val effectPlatform: () -> EffectDataHost) : 
         if (result.isSupported) {
             return result.result as Boolean
         }
-        return EffectChecks.checkEffectExist(effectPlatform.invoke(), effect)
+        return effectPlatform.invoke().checkEffectExist(effect)
     }
 
     /**
@@ -28,7 +29,7 @@ class PlatformEffectChecker(private val effectPlatform: () -> EffectDataHost) : 
         if (result.isSupported) {
             return result.result as Boolean
         }
-        return EffectChecks.checkEffectDownloaded(effectPlatform.invoke(), effect)
+        return effectPlatform.invoke().checkEffectDownloaded(effect)
     }
 
     companion object {

@@ -1,0 +1,69 @@
+package com.ss.android.ugc.aweme.effectplatform
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
+import com.ss.android.ugc.effectmanager.effect.listener.BaseEffectListener
+import com.ss.android.ugc.effectmanager.effect.listener.EffectResultListener
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
+import java.io.File
+
+/**
+ * Stand-in for the effect platform service: there is no effect server here. Panels are served
+ * from the effects installed with addLocalEffects (none by default, so a panel is empty), and an
+ * effect counts as downloaded when its package is unpacked on this device. A download of an effect
+ * that is not unpacked fails with "no network".
+ */
+class EffectPlatform : IEffectPlatform {
+    private val panels = HashMap<String, MutableList<Effect>>()
+    private var destroyed = false
+
+    /**
+     * Installs effects of a panel that are already on the device.
+     */
+    fun addLocalEffects(panel: String, effects: List<Effect>) {
+        panels.getOrPut(panel) { ArrayList() }.addAll(effects)
+    }
+
+    override fun fetchChannelEffects(panel: String, withCategoryEffects: Boolean, forceRefresh: Boolean, listener: EffectResultListener) {
+        if (destroyed) {
+            listener.onFailure(EffectTaskError(ERROR_DESTROYED, "effect platform destroyed"))
+            return
+        }
+        val response = EffectChannelResponse(panel)
+        response.allCategoryEffects = ArrayList(panels[panel].orEmpty())
+        listener.onSuccess(response)
+    }
+
+    override fun downloadEffect(effect: Effect, listener: BaseEffectListener?) {
+        listener?.onStart(effect)
+        if (isEffectDownloaded(effect)) {
+            listener?.onSuccess(effect)
+        } else {
+            listener?.onFail(effect, EffectTaskError(ERROR_NO_NETWORK, "no network"))
+        }
+    }
+
+    override fun isEffectDownloaded(effect: Effect): Boolean {
+        val path = effect.unzipPath
+        return !path.isNullOrEmpty() && File(path).exists()
+    }
+
+    override fun attachLifecycle(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) destroy()
+        })
+    }
+
+    override fun destroy() {
+        destroyed = true
+        panels.clear()
+    }
+
+    companion object {
+        const val ERROR_NO_NETWORK = 10001
+        const val ERROR_DESTROYED = 10002
+    }
+}
