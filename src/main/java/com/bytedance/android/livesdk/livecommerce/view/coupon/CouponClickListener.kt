@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 class CouponClickListener(
-    private val couponButton: TextView,
+    val couponButton: TextView,
     private val layout: ECNewAddCouponLayout,
     private val coupon: ECCouponInfo
 ) : View.OnClickListener {
