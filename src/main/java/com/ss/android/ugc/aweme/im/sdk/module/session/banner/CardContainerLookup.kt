@@ -21,6 +21,6 @@ class CardContainerLookup(private val layout: ViewGroup) : Function0<ViewGroup?>
             return patchProxyResult.result as ViewGroup?
         }
         // Null if absent; a leaf view under this id would fail the ViewGroup cast.
-        return (layout.findViewById<View>(R.id.flq) as ViewGroup?)
+        return (layout.findViewById<View>(R.id.card_container) as ViewGroup?)
     }
 }

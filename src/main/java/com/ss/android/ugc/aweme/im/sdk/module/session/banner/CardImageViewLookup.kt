@@ -21,7 +21,7 @@ class CardImageViewLookup(private val layout: ViewGroup) : Function0<RemoteImage
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as RemoteImageView?
         }
-        // Null when R.id.fjk is missing; a view of the wrong type throws instead.
-        return (layout.findViewById<View>(R.id.fjk) as RemoteImageView?)
+        // Null when R.id.card_image is missing; a view of the wrong type throws instead.
+        return (layout.findViewById<View>(R.id.card_image) as RemoteImageView?)
     }
 }

@@ -22,6 +22,6 @@ class CardSubtitleTextLookup(private val layout: ViewGroup) : Function0<DmtTextV
             return patchProxyResult.result as DmtTextView?
         }
         // Null if the id is absent; any other view type fails the cast.
-        return (layout.findViewById<View>(R.id.fmj) as DmtTextView?)
+        return (layout.findViewById<View>(R.id.card_subtitle) as DmtTextView?)
     }
 }

@@ -22,6 +22,6 @@ class CardTextViewLookup(private val layout: ViewGroup) : Function0<DmtTextView?
             return patchProxyResult.result as DmtTextView?
         }
         // The nullable cast lets a missing view yield null, but a non-DmtTextView still throws.
-        return (layout.findViewById<View>(R.id.flp) as DmtTextView?)
+        return (layout.findViewById<View>(R.id.card_text) as DmtTextView?)
     }
 }

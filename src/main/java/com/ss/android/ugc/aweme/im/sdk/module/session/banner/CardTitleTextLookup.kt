@@ -22,6 +22,6 @@ class CardTitleTextLookup(private val layout: ViewGroup) : Function0<DmtTextView
             return patchProxyResult.result as DmtTextView?
         }
         // Missing id gives null; a view of another class throws ClassCastException.
-        return (layout.findViewById<View>(R.id.fm2) as DmtTextView?)
+        return (layout.findViewById<View>(R.id.card_title) as DmtTextView?)
     }
 }

@@ -22,6 +22,6 @@ class FooterButtonLookup(private val layout: ViewGroup) : Function0<DmtButton?> 
             return patchProxyResult.result as DmtButton?
         }
         // Null if absent; a view that is not a DmtButton throws ClassCastException.
-        return (layout.findViewById<View>(R.id.foq) as DmtButton?)
+        return (layout.findViewById<View>(R.id.footer_button) as DmtButton?)
     }
 }

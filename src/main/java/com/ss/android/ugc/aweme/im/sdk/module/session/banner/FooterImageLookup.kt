@@ -21,7 +21,7 @@ class FooterImageLookup(private val layout: ViewGroup) : Function0<RemoteImageVi
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as RemoteImageView?
         }
-        // Missing R.id.flu gives null; a view of another class fails the cast and throws.
-        return (layout.findViewById<View>(R.id.flu) as RemoteImageView?)
+        // Missing R.id.footer_image gives null; a view of another class fails the cast and throws.
+        return (layout.findViewById<View>(R.id.footer_image) as RemoteImageView?)
     }
 }

@@ -22,6 +22,6 @@ class FooterLabelLookup(private val layout: ViewGroup) : Function0<DmtTextView?>
             return patchProxyResult.result as DmtTextView?
         }
         // Null if absent; a view that is not a DmtTextView throws ClassCastException.
-        return (layout.findViewById<View>(R.id.fub) as DmtTextView?)
+        return (layout.findViewById<View>(R.id.footer_label) as DmtTextView?)
     }
 }

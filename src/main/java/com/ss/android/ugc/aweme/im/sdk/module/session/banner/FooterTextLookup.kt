@@ -22,6 +22,6 @@ class FooterTextLookup(private val layout: ViewGroup) : Function0<DmtTextView?> 
             return patchProxyResult.result as DmtTextView?
         }
         // Null when the id is absent; a wrong view type throws ClassCastException.
-        return (layout.findViewById<View>(R.id.fua) as DmtTextView?)
+        return (layout.findViewById<View>(R.id.footer_text) as DmtTextView?)
     }
 }

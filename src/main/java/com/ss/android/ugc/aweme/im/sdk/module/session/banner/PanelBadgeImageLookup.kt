@@ -21,7 +21,7 @@ class PanelBadgeImageLookup(private val layout: ViewGroup) : Function0<RemoteIma
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as RemoteImageView?
         }
-        // Null if R.id.flt is not in the subtree; a mismatched type throws ClassCastException.
-        return (layout.findViewById<View>(R.id.flt) as RemoteImageView?)
+        // Null if R.id.panel_badge_image is not in the subtree; a mismatched type throws ClassCastException.
+        return (layout.findViewById<View>(R.id.panel_badge_image) as RemoteImageView?)
     }
 }

@@ -22,6 +22,6 @@ class PanelContainerLookup(private val layout: ViewGroup) : Function0<LinearLayo
             return patchProxyResult.result as LinearLayout?
         }
         // Null if absent; a non-LinearLayout view under this id throws.
-        return (layout.findViewById<View>(R.id.fpd) as LinearLayout?)
+        return (layout.findViewById<View>(R.id.panel_container) as LinearLayout?)
     }
 }

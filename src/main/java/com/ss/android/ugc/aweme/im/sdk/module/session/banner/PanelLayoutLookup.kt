@@ -23,6 +23,6 @@ class PanelLayoutLookup(private val layout: ViewGroup) : Function0<LinearLayout?
         }
         // The cast accepts LinearLayout subclasses; other views throw, and a missing id yields
         // null.
-        return (layout.findViewById<View>(R.id.fev) as LinearLayout?)
+        return (layout.findViewById<View>(R.id.panel_layout) as LinearLayout?)
     }
 }

@@ -21,6 +21,6 @@ class PanelSpacerLookup(private val layout: ViewGroup) : Function0<View?> {
             return patchProxyResult.result as View?
         }
         // No cast, so the only fallback is null.
-        return layout.findViewById<View>(R.id.gis)
+        return layout.findViewById<View>(R.id.panel_spacer)
     }
 }

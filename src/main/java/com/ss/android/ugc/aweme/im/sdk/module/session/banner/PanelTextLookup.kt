@@ -22,6 +22,6 @@ class PanelTextLookup(private val layout: ViewGroup) : Function0<DmtTextView?> {
             return patchProxyResult.result as DmtTextView?
         }
         // A missing id yields null; a view of a different class throws ClassCastException.
-        return (layout.findViewById<View>(R.id.fx7) as DmtTextView?)
+        return (layout.findViewById<View>(R.id.panel_text) as DmtTextView?)
     }
 }
