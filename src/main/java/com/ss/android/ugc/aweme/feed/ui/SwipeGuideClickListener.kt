@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.familiar.service.FamiliarServiceHolder
  */
 internal class SwipeGuideClickListener private constructor() : View.OnClickListener {
   override fun onClick(v: View?) {
-    FamiliarServiceHolder.instance.familiarFeedService.setSwipeGuideEnabled(false)
+    FamiliarServiceHolder.familiarFeedService.setSwipeGuideEnabled(false)
   }
 
   companion object {

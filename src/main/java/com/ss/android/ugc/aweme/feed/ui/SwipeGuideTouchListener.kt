@@ -13,7 +13,7 @@ internal class SwipeGuideTouchListener(private val owner: StoryHorizontalSwipeGu
       // finishes.
       animate().alpha(0f).setDuration(250).start()
       postDelayed(HideViewRunnable(this), 250)
-      FamiliarServiceHolder.instance.familiarFeedService.setSwipeGuideEnabled(false)
+      FamiliarServiceHolder.familiarFeedService.setSwipeGuideEnabled(false)
     }
 
     // Returns false, so the touch is not consumed and still reaches other handlers.
