@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.common
 
 import android.util.Log
+import org.json.JSONObject
 
 /**
  * Logs the app's events locally: each goes to the Android log with its parameters.
@@ -11,6 +12,11 @@ object EventLogger {
     @JvmStatic
     fun onEvent(event: String, params: Map<String, String>?) {
         Log.i(TAG, "$event ${params ?: emptyMap<String, String>()}")
+    }
+
+    @JvmStatic
+    fun onEvent(event: String, params: JSONObject?) {
+        Log.i(TAG, "$event ${params ?: JSONObject()}")
     }
 
     @JvmStatic

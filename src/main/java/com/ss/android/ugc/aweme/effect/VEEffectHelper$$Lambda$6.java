@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2;
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel;
 import com.ss.android.ugc.aweme.shortvideo.model.VEEffectSelectOp;
-import com.ss.android.ugc.aweme.utils.EventLogger;
+import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.tools.utils.CollectionUtils2;
 
 import dmt.av.video.EditorState;

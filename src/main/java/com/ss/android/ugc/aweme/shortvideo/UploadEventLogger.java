@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.shortvideo.util2.LogUtils;
-import com.ss.android.ugc.aweme.utils.EventLogger;
+import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.ttuploader.TTVideoUploaderAbstractListener;
 
 import org.json.JSONException;

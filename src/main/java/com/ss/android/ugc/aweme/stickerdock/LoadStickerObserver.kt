@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.mvp.base.MvpResult
 import com.ss.android.ugc.aweme.mvp.base.MvpResult.ResultState
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
-import com.ss.android.ugc.aweme.utils.EventLogger
+import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.effectmanager.common.utils.CollectionUtils
 import com.ss.android.ugc.effectmanager.effect.model.FetchHotEffectResponse
 import com.ss.android.ugc.gamora.recorder.control.stickerdock.StickerDockMonitor

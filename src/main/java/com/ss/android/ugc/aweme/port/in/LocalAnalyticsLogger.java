@@ -56,7 +56,7 @@ public class LocalAnalyticsLogger implements AnalyticsLogger {
 
     @Override
     public void logEvent(String eventName) {
-        EventLogger.onEvent(eventName, null);
+        EventLogger.onEvent(eventName, (Map<String, String>) null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel;
 import com.ss.android.ugc.aweme.shortvideo.util2.CameraInitEntrance;
 import com.ss.android.ugc.aweme.shortvideo.util2.PerfTracer;
-import com.ss.android.ugc.aweme.utils.EventLogger;
+import com.ss.android.ugc.aweme.common.EventLogger;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.sticker.text
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerTextWrap
 import com.ss.android.ugc.aweme.editSticker.text.font.FontConfig
 import com.ss.android.ugc.aweme.editSticker.text.gesture.TextStickerContentListener
-import com.ss.android.ugc.aweme.utils.EventLogger
+import com.ss.android.ugc.aweme.common.EventLogger
 
 /**
  * Sends one analytics event per text-sticker edit; every event carries the same five context

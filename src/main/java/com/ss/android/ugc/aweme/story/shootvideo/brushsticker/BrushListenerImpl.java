@@ -5,7 +5,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.sticker.text.StickerTextEvents;
-import com.ss.android.ugc.aweme.utils.EventLogger;
+import com.ss.android.ugc.aweme.common.EventLogger;
 
 /**
  * Passes brush gestures and settings from the layout to the VideoEditor. Pixel values become

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.ss.android.ugc.aweme.story.shootvideo.setting.StorySettingActivity
 import com.ss.android.ugc.aweme.utils.AbstractClickListener
-import com.ss.android.ugc.aweme.utils.EventLogger
+import com.ss.android.ugc.aweme.common.EventLogger
 
 class SettingEntranceClickListener(val fragment: StoryRecordFragment) :
     AbstractClickListener() {

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.story.shootvideo.record
 
 import android.view.View
 import com.ss.android.ugc.aweme.utils.AbstractClickListener
-import com.ss.android.ugc.aweme.utils.EventLogger
+import com.ss.android.ugc.aweme.common.EventLogger
 
 class UploadEntranceClickListener(val fragment: StoryRecordFragment) :
     AbstractClickListener() {

@@ -1,0 +1,13 @@
+package com.ss.android.ugc.aweme.base.utils;
+
+import java.util.Collection;
+
+/** List checks. */
+public final class ListUtils2 {
+    private ListUtils2() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

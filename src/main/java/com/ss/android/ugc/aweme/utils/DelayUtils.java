@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs work on the main thread, now (after what is queued) or after a delay.
+ */
+public final class DelayUtils {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private DelayUtils() {
+    }
+
+    public static void post(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
+    /** With no delay given, the work runs after what is already queued. */
+    public static void runDelayed(Runnable runnable) {
+        post(runnable);
+    }
+
+    public static void runDelayed(long delayMillis, Runnable runnable) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+}
