@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.sticker.log.StickerLogger
 import com.ss.android.ugc.aweme.sticker.presenter.StickerView
 import com.ss.android.ugc.aweme.sticker.selection.StickerUtils
-import com.ss.android.ugc.aweme.widgetcompat.RemoteImageView
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.recorder.control.stickerdock.StickerDockLogHelper
 import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanelPresenter

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.bubblesticker
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.meituan.robust.ChangeQuickRedirect
-import com.ss.android.ugc.aweme.widgetcompat.RemoteImageView
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 
 /**
  * Holds the row view and the icon image the adapter binds into.

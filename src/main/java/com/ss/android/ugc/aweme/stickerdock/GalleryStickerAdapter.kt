@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.sticker.report.StickerEventLogger
 import com.ss.android.ugc.aweme.sticker.selection.StickerUtils
 import com.ss.android.ugc.aweme.sticker.selection.createSelectedRequest
 import com.ss.android.ugc.aweme.sticker.selection.findFirstNotDownload
-import com.ss.android.ugc.aweme.widgetcompat.RemoteImageView
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.recorder.control.stickerdock.StickerDockEventParams
 import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView

@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.shortvideo.transition.VideoCoverBitmapHolder;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 import com.ss.android.ugc.aweme.splash.util.SplashIntentHelper;
-import com.ss.android.ugc.aweme.utils.ThrottledClickListener;
+import com.ss.android.ugc.aweme.ThrottledClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;

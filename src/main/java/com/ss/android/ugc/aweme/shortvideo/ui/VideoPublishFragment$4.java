@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.preload.PreloadManager;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 import com.ss.android.ugc.aweme.shortvideo.vechoosecover.ChooseCoverActivity;
-import com.ss.android.ugc.aweme.utils.ThrottledClickListener;
+import com.ss.android.ugc.aweme.ThrottledClickListener;
 
 import java.io.Serializable;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.videocategory.model.VideoCategoryModel
-import com.ss.android.ugc.aweme.utils.ThrottledClickListener
+import com.ss.android.ugc.aweme.ThrottledClickListener
 
 public class VideoCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
   public val titleView: DmtTextView
