@@ -20,7 +20,7 @@ import com.bytedance.scene.ktx.post
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.mvp.result.MvpResult
+import com.ss.android.ugc.aweme.mvp.model.MvpResult
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.widget.TouchSensitiveRelativeLayout

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.mvp.result.MvpResult;
+import com.ss.android.ugc.aweme.mvp.model.MvpResult;
 import com.ss.android.ugc.aweme.shortvideo.Challenge2;
 
 public final class ChallengeFetchTask {

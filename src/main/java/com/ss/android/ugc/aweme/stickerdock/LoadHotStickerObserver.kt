@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.stickerdock
 import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.mvp.base.MvpResult
-import com.ss.android.ugc.aweme.mvp.base.MvpResult.ResultState
+import com.ss.android.ugc.aweme.mvp.model.MvpResult
+import com.ss.android.ugc.aweme.mvp.model.MvpResult.ResultState
 import com.ss.android.ugc.effectmanager.common.utils.CollectionUtils
 import com.ss.android.ugc.effectmanager.effect.model.CategoryEffectModel
 

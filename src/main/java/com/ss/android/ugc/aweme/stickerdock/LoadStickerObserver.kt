@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.stickerdock
 import com.bytedance.als.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.mvp.base.MvpResult
-import com.ss.android.ugc.aweme.mvp.base.MvpResult.ResultState
+import com.ss.android.ugc.aweme.mvp.model.MvpResult
+import com.ss.android.ugc.aweme.mvp.model.MvpResult.ResultState
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.effectmanager.common.utils.CollectionUtils

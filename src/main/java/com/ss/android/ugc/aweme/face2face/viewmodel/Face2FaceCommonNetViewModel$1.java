@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.common.util.concurrent.FutureCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.mvp.base.MvpResult;
+import com.ss.android.ugc.aweme.mvp.model.MvpResult;
 import com.ss.android.ugc.aweme.mvp.base.ResultState;
 
 /**

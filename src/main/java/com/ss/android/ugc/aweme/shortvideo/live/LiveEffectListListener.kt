@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.shortvideo.live
 import androidx.lifecycle.MutableLiveData
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.mvp.result.MvpResult.ResultState
-import com.ss.android.ugc.aweme.mvp.result.MvpResult.of
+import com.ss.android.ugc.aweme.mvp.model.MvpResult.ResultState
+import com.ss.android.ugc.aweme.mvp.model.MvpResult.of
 import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
 import com.ss.android.ugc.effectmanager.effect.listener.FetchEffectListListener
 import com.ss.android.ugc.effectmanager.effect.model.net.EffectListResponse

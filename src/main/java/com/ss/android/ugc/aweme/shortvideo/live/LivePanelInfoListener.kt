@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.common.utility.Lists
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.mvp.result.MvpResult.ResultState
-import com.ss.android.ugc.aweme.mvp.result.MvpResult.of
+import com.ss.android.ugc.aweme.mvp.model.MvpResult.ResultState
+import com.ss.android.ugc.aweme.mvp.model.MvpResult.of
 import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
 import com.ss.android.ugc.effectmanager.effect.listener.FetchPanelInfoListener
 import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryModel

@@ -2,7 +2,7 @@ package com.ss.android.ugc.gamora.editor.sticker.panel
 
 import androidx.lifecycle.Observer
 import com.ss.android.ugc.aweme.infoSticker.WeatherResponse
-import com.ss.android.ugc.aweme.mvp.base.MvpResult
+import com.ss.android.ugc.aweme.mvp.model.MvpResult
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.story.shootvideo.record.scene
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.mvp.result.MvpResult
+import com.ss.android.ugc.aweme.mvp.model.MvpResult
 import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
 import com.ss.android.ugc.effectmanager.effect.listener.EffectChannelListener
 import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
