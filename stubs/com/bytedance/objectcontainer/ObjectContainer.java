@@ -121,6 +121,20 @@ public class ObjectContainer {
         return new ObjectContainerLazy<>(this, type, name, false);
     }
 
+    public <T> ObjectContainerLazy<T> getLazy(Class<T> type) {
+        return getLazy(type, null);
+    }
+
+    /** get(type) under the short name some callers use. */
+    public <T> T a(Class<T> type) {
+        return get(type, null);
+    }
+
+    /** getLazy(type, name) under the short name some callers use. */
+    public <T> ObjectContainerLazy<T> b(Class<T> type, String name) {
+        return getLazy(type, name);
+    }
+
     public <T> ObjectContainerLazy<T> getLazyOrNull(final Class<T> type, final String name) {
         return new ObjectContainerLazy<>(this, type, name, true);
     }

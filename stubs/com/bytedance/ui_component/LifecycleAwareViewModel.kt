@@ -1,0 +1,19 @@
+// Stand-in for the com.bytedance.ui_component library: the view model of a UiComponent: a Jedi
+// view model whose first state is createInitialState(), told when its component is created, and
+// the api the component hands out.
+package com.bytedance.ui_component
+
+import com.bytedance.als.ComponentApi
+import com.bytedance.jedi.arch.JediViewModel
+
+abstract class LifecycleAwareViewModel<S : UiState> : JediViewModel<S>(), ComponentApi {
+    abstract fun createInitialState(): S
+
+    override fun defaultState(): S = createInitialState()
+
+    /** Replaces the state at once with what the reducer makes of it. */
+    fun setStateImmediate(reducer: S.() -> S) = setState { it.reducer() }
+
+    /** Called once, when the component it serves is created. */
+    open fun onCreate() {}
+}

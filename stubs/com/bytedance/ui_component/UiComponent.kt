@@ -1,0 +1,102 @@
+// Stand-in for the com.bytedance.ui_component library: a logic component with a view. It makes
+// its view model with its factory (the api it hands out), and follows the view model's state:
+// when its UI properties turn visible it shows its view (m, attach, attachScene, onAttach,
+// onShow, in that chain), when they turn from visible to not it hides it (n, detach,
+// detachScene, onHide). Its scenes are added by addChildScenes once, at creation. The container,
+// parent scene and view-model factory are given under one of the names the callers use; each
+// name hands on to the next.
+package com.bytedance.ui_component
+
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.LogicComponent
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.scene.group.GroupScene
+import com.bytedance.ui_component.state.VisibleUiState
+import io.reactivex.disposables.Disposable
+
+abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
+    private var subscription: Disposable? = null
+    private var shown = false
+
+    open fun getDiContainer(): ObjectContainer = j()
+
+    open fun j(): ObjectContainer = getDiContainer()
+
+    open fun getParentScene(): GroupScene = o()
+
+    open fun o(): GroupScene = getParentScene()
+
+    open fun getViewModelFactory(): () -> VM = l()
+
+    open fun l(): () -> VM = viewModelFactory()
+
+    open fun viewModelFactory(): () -> VM = getViewModelProvider()
+
+    open fun getViewModelProvider(): () -> VM = getViewModelFactory()
+
+    /** The view model, made by the factory on first use. */
+    val viewModel: VM by lazy(LazyThreadSafetyMode.NONE) { getViewModelFactory().invoke() }
+
+    override fun provideApi(): ComponentApi = viewModel
+
+    open fun cd_() = onCreate()
+
+    open fun onCreate() {}
+
+    open fun addChildScenes() {}
+
+    open fun m() = attach()
+
+    open fun attach() = attachScene()
+
+    open fun attachScene() = onAttach()
+
+    open fun onAttach() = onShow()
+
+    open fun onShow() {}
+
+    open fun n() = detach()
+
+    open fun detach() = detachScene()
+
+    open fun detachScene() = onHide()
+
+    open fun onHide() {}
+
+    open fun onStart() {}
+
+    open fun onStop() {}
+
+    override fun create() {
+        super.create()
+        cd_()
+        viewModel.onCreate()
+        addChildScenes()
+        subscription = viewModel.stateObservable().subscribe { state ->
+            val visible = state.ui is VisibleUiState
+            if (visible && !shown) {
+                shown = true
+                m()
+            } else if (!visible && shown) {
+                shown = false
+                n()
+            }
+        }
+    }
+
+    override fun start() {
+        super.start()
+        onStart()
+    }
+
+    override fun stop() {
+        onStop()
+        super.stop()
+    }
+
+    override fun destroy() {
+        subscription?.dispose()
+        subscription = null
+        super.destroy()
+    }
+}
