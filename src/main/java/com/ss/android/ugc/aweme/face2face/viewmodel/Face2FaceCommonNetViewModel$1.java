@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.mvp.model.MvpResult;
-import com.ss.android.ugc.aweme.mvp.base.ResultState;
+import com.ss.android.ugc.aweme.mvp.model.MvpResult.ResultState;
 
 /**
  * Writes the future's outcome into the captured live data as an MvpResult, carrying the result on
