@@ -128,7 +128,7 @@ public abstract class BaseHotSearchAdapter<T> extends RecyclerView.Adapter<Recyc
                     int i2 = i - 1;
                     bindableViewHolder.bind(getItem(i2), i2);
                     if (this.exposureEnabled) {
-                        bindableViewHolder.reportExposure(i);
+                        bindableViewHolder.bindPosition(i);
                         return;
                     }
                     return;

@@ -112,7 +112,7 @@ open class RankingListWordAdapter(
   }
 
   inner class Divider(view: View) : RecyclerView.ViewHolder(view), BindableViewHolder<HotSearchItem> {
-    private val titleView: TextView = view.findViewById(R.id.title)
+    private val titleView: TextView = view.findViewById<TextView>(R.id.title)!!
 
     init {
       // Both divider layouts must put the title inside a LinearLayout for this cast to hold.

@@ -81,7 +81,7 @@ public class SingleHotSearchStarAdapter extends BaseHotSearchAdapter<HotSearchSt
                 // there is no header to skip.
                 bindableViewHolder.bind(getItem(i), i);
                 if (this.exposureEnabled) {
-                    bindableViewHolder.reportExposure(i);
+                    bindableViewHolder.bindPosition(i);
                 }
             }
         }

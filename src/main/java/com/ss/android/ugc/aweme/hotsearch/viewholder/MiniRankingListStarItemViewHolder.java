@@ -95,7 +95,7 @@ public class MiniRankingListStarItemViewHolder extends RecyclerView.ViewHolder i
     }
 
     @Override
-    public final void reportExposure(int i) {
+    public final void bindPosition(int i) {
         // Nothing is reported while clicks are disabled or before a real item has been bound.
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 115770).isSupported && !this.clickDisabled && this.starItem != null) {
             this.listener.onItemShow(this.starItem, i);

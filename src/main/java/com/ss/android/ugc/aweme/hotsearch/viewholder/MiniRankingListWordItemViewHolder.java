@@ -136,7 +136,7 @@ public class MiniRankingListWordItemViewHolder extends RecyclerView.ViewHolder i
     }
 
     /**
-     * Only affects reportShow: while set, no show events are sent.
+     * Only affects bindPosition: while set, no show events are sent.
      */
     public final void setPlaceholderMode(boolean useColdStatusWord) {
         placeholderMode = useColdStatusWord;
@@ -244,7 +244,7 @@ public class MiniRankingListWordItemViewHolder extends RecyclerView.ViewHolder i
     }
 
     @Override
-    public final void reportShow(int idx) {
+    public final void bindPosition(int idx) {
         if (PatchProxy.proxy(new Object[]{idx}, this, patchRedirect, false, 115776).isSupported) {
             return;
         }

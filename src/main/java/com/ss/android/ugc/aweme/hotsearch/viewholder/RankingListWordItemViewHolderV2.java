@@ -53,7 +53,7 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
      DmtTextView rankText;
 
      /**
-      * When true, reportItemShow sends no show events.
+      * When true, bindPosition sends no show events.
       */
      private boolean silent;
 
@@ -63,7 +63,7 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
      DmtTextView title;
 
      /**
-      * Set only when a non-placeholder item is bound. reportItemShow stays quiet while it is null.
+      * Set only when a non-placeholder item is bound. bindPosition stays quiet while it is null.
       */
      private HotSearchItem currentItem;
      @BindView(2131433553)
@@ -75,7 +75,7 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
       * Reports a show to the listener unless silenced or no real item has been bound yet.
       */
      @Override
-     public final void reportItemShow(int i) {
+     public final void bindPosition(int i) {
           if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 115823).isSupported || this.silent || this.currentItem == null) {
                return;
           }
@@ -92,11 +92,18 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
           this.silent = silent;
      }
 
+     /** A tap on a word opens it through the list's listener. */
+     final void onWordClick(HotSearchItem item, int i, View v) {
+          if (this.listener != null) {
+               this.listener.onItemClick(item, i);
+          }
+     }
+
      /**
       * When the patch redirect handles the call, its result is used and the body below is skipped.
       */
      @Override
-     public final void bindItem(Object object, int i) {
+     public final void bind(HotSearchItem object, int i) {
           HotSearchItem item = (HotSearchItem) object;
           if (PatchProxy.proxy(new Object[]{item, Integer.valueOf(i)}, this, patchRedirect, false, 115821).isSupported) {
                return;

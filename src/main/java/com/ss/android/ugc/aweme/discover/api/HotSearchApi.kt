@@ -1,0 +1,46 @@
+package com.ss.android.ugc.aweme.discover.api
+
+import com.bytedance.ies.ugc.aweme.network.IRetrofitFactory
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
+import com.ss.android.ugc.aweme.discover.model.HotSearchListResponse
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The hot-search lists: the ranking board (by board type) and the words around one hot word.
+ * keyword is the word searched for, detailKeyword the word whose page asks, extra the caller's
+ * own parameters, adParams the ad request parameters.
+ */
+interface HotSearchApi {
+    @GET("/aweme/v1/hot/search/list/")
+    fun getHotSearchList(
+        @Query("source") source: Int,
+        @Query("ad_params") adParams: String?,
+        @Query("board_type") type: Int,
+        @Query("keyword") keyword: String?,
+        @Query("detail_keyword") detailKeyword: String?,
+        @Query("extra") extra: String?
+    ): Observable<HotSearchListResponse>
+
+    @GET("/aweme/v1/hot/nearby/list/")
+    fun getHotNearbyList(
+        @Query("source") source: Int,
+        @Query("ad_params") adParams: String?,
+        @Query("board_type") type: Int,
+        @Query("keyword") keyword: String?,
+        @Query("detail_keyword") detailKeyword: String?,
+        @Query("extra") extra: String?,
+        @Query("hotword") hotword: String?
+    ): Observable<HotSearchListResponse>
+
+    companion object {
+        private const val API_HOST = "https://api.example/"
+
+        @JvmStatic
+        val instance: HotSearchApi by lazy {
+            (RetrofitFactory.createIRetrofitFactorybyMonsterPlugin(false) as IRetrofitFactory)
+                .createBuilder(API_HOST).build().create(HotSearchApi::class.java)
+        }
+    }
+}

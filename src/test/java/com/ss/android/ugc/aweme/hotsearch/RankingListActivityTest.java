@@ -1,0 +1,113 @@
+package com.ss.android.ugc.aweme.hotsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.discover.model.HotSearchItem;
+import com.ss.android.ugc.aweme.hotsearch.adapter.RankingListWordAdapter;
+import com.ss.android.ugc.aweme.hotsearch.utils.HotSearchViewUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The hot-search board loads its words from the server (a local one here) and shows them ranked. */
+@RunWith(RobolectricTestRunner.class)
+public class RankingListActivityTest {
+    private HttpServer server;
+    private final AtomicReference<String> asked = new AtomicReference<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            asked.set(exchange.getRequestURI().getPath());
+            byte[] bytes = ("{\"status_code\":0,\"data\":{\"active_time\":\"10:30\",\"word_list\":["
+                    + "{\"word\":\"first word\",\"position\":1,\"hot_value\":1234567},"
+                    + "{\"word\":\"second word\",\"position\":2,\"hot_value\":987}]}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("network.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        com.ss.android.ugc.aweme.port.in.AppServices.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("network.base_url");
+    }
+
+    @Test
+    public void theBoardShowsPlaceholdersThenTheLoadedWordsInRankOrder() throws Exception {
+        RankingListActivity activity = Robolectric.buildActivity(RankingListActivity.class).setup().get();
+        RankingListWordAdapter adapter = activity.getAdapter();
+
+        for (int i = 0; i < 200 && !"first word".equals(wordAt(adapter, 0)); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("/aweme/v1/hot/search/list/", asked.get());
+        assertEquals(4, adapter.getItemCount()); // update time, two words, footer
+        assertEquals("10:30", adapter.updateTime);
+
+        RecyclerView list = activity.findViewById(R.id.hotsearch_board_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1600);
+        View firstRow = list.getLayoutManager().findViewByPosition(1);
+        assertNotNull(firstRow);
+        assertEquals("first word", ((TextView) firstRow.findViewById(R.id.item_title)).getText().toString());
+        assertEquals("1", ((TextView) firstRow.findViewById(R.id.item_rank_text)).getText().toString());
+        assertEquals("123.5w", ((TextView) firstRow.findViewById(R.id.item_count)).getText().toString());
+    }
+
+    private static String wordAt(RankingListWordAdapter adapter, int index) {
+        HotSearchItem item = adapter.getItem(index);
+        return item == null ? null : item.getWord();
+    }
+
+    @Test
+    public void dividerAndTrendingRowsTakeTheirOwnViewTypes() {
+        RankingListWordAdapter adapter = new RankingListWordAdapter(RuntimeEnvironment.getApplication(), null, false);
+        HotSearchItem word = new HotSearchItem();
+        HotSearchItem header = new HotSearchItem();
+        header.setHotValue(-1L);
+        HotSearchItem trending = new HotSearchItem();
+        trending.setIsTrending(true);
+        adapter.setItems(Arrays.asList(word, header, trending));
+        assertEquals(1, adapter.getItemViewType(0)); // update time
+        assertEquals(0, adapter.getItemViewType(1));
+        assertEquals(-1, adapter.getItemViewType(2));
+        assertEquals(-2, adapter.getItemViewType(3));
+        assertEquals(3, adapter.getItemViewType(4)); // footer
+    }
+
+    @Test
+    public void heatReadsInTensOfThousandsFromTenThousandOn() {
+        assertEquals("9999", HotSearchViewUtils.formatHotValue(9999));
+        assertEquals("1w", HotSearchViewUtils.formatHotValue(10000));
+        assertEquals("123.5w", HotSearchViewUtils.formatHotValue(1234567));
+    }
+}
