@@ -20,7 +20,7 @@ object CurShowSpotProperty : PropertyReference1() {
         } else (receiver as HotSpotMainState).curShowSpot
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "curShowSpot"
     }
 

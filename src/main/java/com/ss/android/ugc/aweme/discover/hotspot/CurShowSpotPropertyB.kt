@@ -18,7 +18,7 @@ object CurShowSpotPropertyB : PropertyReference1() {
         } else (receiver as HotSpotMainState).curShowSpot
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "curShowSpot"
     }
 

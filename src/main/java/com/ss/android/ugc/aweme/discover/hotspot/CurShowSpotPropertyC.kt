@@ -20,7 +20,7 @@ object CurShowSpotPropertyC : PropertyReference1() {
         }
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "curShowSpot"
     }
 

@@ -18,7 +18,7 @@ object HotInfoShowProperty : PropertyReference1() {
         } else (receiver as HotSpotMainState).isHotInfoShow
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "isHotInfoShow"
     }
 

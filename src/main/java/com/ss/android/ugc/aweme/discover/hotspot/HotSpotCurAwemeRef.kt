@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty1
  * the property as a KProperty1.
  */
 class HotSpotCurAwemeRef internal constructor() : PropertyReference1() {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         // When a patch handles this call, its result is returned; otherwise the receiver must be a
         // HotSpotMainState or the cast throws.
         val proxyResult = PatchProxy.proxy(arrayOf(receiver), this, changeQuickRedirect, false, 85291)

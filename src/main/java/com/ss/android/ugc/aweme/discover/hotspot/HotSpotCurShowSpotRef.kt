@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty1
  * passed as a KProperty1.
  */
 class HotSpotCurShowSpotRef internal constructor() : PropertyReference1() {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         // When a patch handles this call, its result is returned; otherwise a receiver that is not
         // a HotSpotMainState makes the cast throw.
         val proxyResult = PatchProxy.proxy(arrayOf(receiver), this, changeQuickRedirect, false, 85295)

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty1
  * as the other two.
  */
 class HotSpotCurShowSpotRef3 internal constructor() : PropertyReference1() {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         // When a patch handles this call, its result wins; otherwise a receiver that is not a
         // HotSpotMainState makes the cast throw.
         val proxyResult = PatchProxy.proxy(arrayOf(receiver), this, changeQuickRedirect, false, 85415)

@@ -9,9 +9,9 @@ object AwemeListRef : PropertyReference1() {
     /**
      * Non-PoiStreetFeedsState receivers fail with ClassCastException.
      */
-    override fun get(receiver: Any): Any? = (receiver as PoiStreetFeedsState).awemeList
+    override fun get(receiver: Any?): Any? = (receiver as PoiStreetFeedsState).awemeList
 
-    override fun getName(): String = "awemeList"
+    override val name: String get() = "awemeList"
 
     /**
      * The descriptor is erased, so the list's element type does not appear in it.

@@ -6,9 +6,9 @@ import kotlin.reflect.KDeclarationContainer
 
 object HasMoreRef : PropertyReference1() {
 
-    override fun get(receiver: Any): Any? = (receiver as PoiStreetFeedsState).hasMore
+    override fun get(receiver: Any?): Any? = (receiver as PoiStreetFeedsState).hasMore
 
-    override fun getName(): String = "hasMore"
+    override val name: String get() = "hasMore"
 
     /**
      * Z is the JVM descriptor for a primitive boolean, which get returns boxed.

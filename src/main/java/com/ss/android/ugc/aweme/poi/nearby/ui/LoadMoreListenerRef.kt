@@ -9,9 +9,9 @@ object LoadMoreListenerRef : PropertyReference1() {
     /**
      * Any receiver other than PoiStreetFeedsState fails with ClassCastException.
      */
-    override fun get(receiver: Any): Any? = (receiver as PoiStreetFeedsState).loadMoreListener
+    override fun get(receiver: Any?): Any? = (receiver as PoiStreetFeedsState).loadMoreListener
 
-    override fun getName(): String = "loadMoreListener"
+    override val name: String get() = "loadMoreListener"
 
     /**
      * Must stay the JVM getter descriptor of loadMoreListener, which returns an Async.

@@ -9,9 +9,9 @@ object RefreshListenerRef : PropertyReference1() {
     /**
      * Any other receiver type fails with ClassCastException.
      */
-    override fun get(receiver: Any): Any? = (receiver as PoiStreetFeedsState).refreshListener
+    override fun get(receiver: Any?): Any? = (receiver as PoiStreetFeedsState).refreshListener
 
-    override fun getName(): String = "refreshListener"
+    override val name: String get() = "refreshListener"
 
     /**
      * Must match the getter descriptor of refreshListener, which returns an Async.
