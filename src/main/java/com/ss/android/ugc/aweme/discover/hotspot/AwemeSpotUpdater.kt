@@ -64,7 +64,7 @@ class AwemeSpotUpdater(
                     HotSpotAbConfig.isGroupGuideEnabled())
         }
 
-        EventBus.a().e(SequencedFlag(true))
+        EventBus.getDefault().post(SequencedFlag(true))
         if (holder.hasHotSpot(aweme)) {
             holder.refreshHotSpot(aweme)
         }

@@ -27,7 +27,7 @@ class EventPostRunnable(private val flag: SequencedFlag) : Runnable {
 
             return
         }
-        EventBus.a().e(flag)
+        EventBus.getDefault().post(flag)
     }
 
 }

@@ -11,7 +11,7 @@ internal class HotInfoShowFlagLambda(private val flag: Ref.BooleanRef) :
      * Writes through the shared ref so the caller holding the same ref can read the state's value
      * once this has run.
      */
-    override fun invoke(state: HotSpotMainState) { flag.element = state.isHotInfoShow() }
+    override fun invoke(state: HotSpotMainState) { flag.element = state.isHotInfoShow }
 
     companion object {
         @JvmField

@@ -20,6 +20,18 @@ object HotSpotLabelHelper {
     @JvmField
     val renderer = HotSpotLabelRenderer()
 
+    /** The badge drawn after a word in a spot title, or null when the label has none. */
+    @JvmStatic
+    fun getLabelImageCallback(old: Boolean, small: Boolean, label: Int, context: Context): Drawable? =
+        renderer.createLabelDrawable(old, small, label, context)
+
+    /** The badge's width in dp beside a title, 0 when the label has no badge. */
+    @JvmStatic
+    fun getTextSize(label: Int, inSpot: Boolean): Float = when (label) {
+        LABEL_NEW, LABEL_RECOMMEND, LABEL_HOT, LABEL_FIRST, LABEL_EXCLUSIVE -> if (inSpot) 16f else 13f
+        else -> 0f
+    }
+
     class HotSpotLabelRenderer {
         /** A badge for [label], or null when the label has none. */
         fun createLabelDrawable(old: Boolean, small: Boolean, label: Int, context: Context): Drawable? {
