@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * One hot-search word of the ranking list and the hot-spot pages: its word, rank, heat and label,
@@ -38,7 +38,7 @@ public class HotSearchItem implements Serializable {
     @SerializedName("event_time")
     private Long eventTime;
     @SerializedName("related_words")
-    private List<HotSearchItem> relatedWords;
+    private ArrayList<HotSearchItem> relatedWords;
     @SerializedName("hotword_guide_info")
     private HotWordGuideInfoStruct hotWordGuideInfo;
     @SerializedName("is_ad")
@@ -53,6 +53,8 @@ public class HotSearchItem implements Serializable {
     /** The empty entry that only keeps a place in a list. */
     private boolean placeholder;
     private boolean top;
+    /** The related words of this spot are all shown (the "more" row was opened). */
+    private boolean expandedRelatedWords;
 
     public String getWord() { return word; }
     public void setWord(String word) { this.word = word; }
@@ -75,8 +77,8 @@ public class HotSearchItem implements Serializable {
     public UrlModel getUrlModel() { return urlModel; }
     public Long getEventTime() { return eventTime; }
     public void setEventTime(Long eventTime) { this.eventTime = eventTime; }
-    public List<HotSearchItem> getRelatedWords() { return relatedWords; }
-    public void setRelatedWords(List<HotSearchItem> relatedWords) { this.relatedWords = relatedWords; }
+    public ArrayList<HotSearchItem> getRelatedWords() { return relatedWords; }
+    public void setRelatedWords(ArrayList<HotSearchItem> relatedWords) { this.relatedWords = relatedWords; }
     public HotWordGuideInfoStruct getHotWordGuideInfo() { return hotWordGuideInfo; }
     public void setHotWordGuideInfo(HotWordGuideInfoStruct hotWordGuideInfo) { this.hotWordGuideInfo = hotWordGuideInfo; }
     public boolean isAd() { return isAd; }
@@ -92,4 +94,6 @@ public class HotSearchItem implements Serializable {
     public void setPlaceholder(boolean placeholder) { this.placeholder = placeholder; }
     public boolean isTop() { return top; }
     public void setTop(boolean top) { this.top = top; }
+    public boolean getExpandedRelatedWords() { return expandedRelatedWords; }
+    public void setExpandedRelatedWords(boolean expanded) { this.expandedRelatedWords = expanded; }
 }
