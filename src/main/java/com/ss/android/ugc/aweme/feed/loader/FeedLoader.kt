@@ -91,7 +91,7 @@ class FeedLoader {
                 if (PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 101930).isSupported) {
                     return
                 }
-                ToastUtils.makeToast(AppContextManager.getApplicationContext(), 2131572777).show()
+                ToastUtils.makeToast(AppContextManager.applicationContext, 2131572777).show()
             }
 
         }
