@@ -23,7 +23,7 @@ public class StoryHorizontalSwipeGuideViewTest {
 
     @Test
     public void aTouchHidesTheHintAndTurnsItOffForLaterItems() {
-        // the app's start provider is not run by Robolectric here; it does this
+        // the app hands itself to AppServices at start; this bare test does it here
         com.ss.android.ugc.aweme.port.in.AppServices.init(RuntimeEnvironment.getApplication());
         android.app.Activity feed = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         FrameLayout item = new FrameLayout(feed);
