@@ -13,7 +13,7 @@ class DetailLoadStateManager : ViewModel() {
         fun getInstance(activity: FragmentActivity): DetailLoadStateManager {
             return ViewModelProviders.of(activity,
                 object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return DetailLoadStateManager() as T
                     }
                 }
