@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs work on the main thread, now (after what is queued) or after a delay.
  */
@@ -12,13 +14,13 @@ public final class DelayUtils {
     private DelayUtils() {
     }
 
-    public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+    public static void post(Function0<?> action) {
+        MAIN.post(action::invoke);
     }
 
     /** With no delay given, the work runs after what is already queued. */
     public static void runDelayed(Runnable runnable) {
-        post(runnable);
+        MAIN.post(runnable);
     }
 
     public static void runDelayed(long delayMillis, Runnable runnable) {
