@@ -19,6 +19,10 @@ object EventLogger {
         Log.i(TAG, "$event ${params ?: JSONObject()}")
     }
 
+    /** A name-and-label click: logged as its event with the label as a parameter. */
+    @JvmStatic
+    fun onEvent(click: MobClick) = onEvent(click.eventName, mapOf("label" to (click.labelName ?: "")))
+
     @JvmStatic
     fun logEvent(event: String, params: Map<String, String>?) = onEvent(event, params)
 

@@ -43,6 +43,12 @@ public class EventLoggerTest {
     }
 
     @Test
+    public void clickIsLoggedWithItsLabel() {
+        EventLogger.onEvent(MobClick.obtain().setEventName("back_to_edit").setLabelName("edit_page"));
+        assertEquals("back_to_edit {label=edit_page}", lastEventLine());
+    }
+
+    @Test
     public void nullParameterIsLoggedEmpty() {
         EventLogger.onEvent("x", EventMapBuilder.create().put("creation_id", null).params);
         assertEquals("x {creation_id=}", lastEventLine());
