@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.setting
 
 import com.bytedance.ies.abmock.annotations.Group
-import com.bytedance.ies.abmock.l
+import com.bytedance.ies.abmock.SettingsManager
 import com.bytedance.ies.abmock.settings.SettingsKey
 
 @SettingsKey
@@ -13,7 +13,7 @@ object FastImport1080pHigherFpsInBenchmarkWhiteList {
    * The key string differs from the class name; DEFAULT false is passed in with it.
    */
   fun enable() =
-      l.a().a(
+      SettingsManager.getInstance().getBooleanValue(
           FastImport1080pHigherFpsInBenchmarkWhiteList::class.java,
           "fast_import_1080p_higher_benchmark_enable", DEFAULT
       )

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.setting
 
 import com.bytedance.ies.abmock.annotations.Group
-import com.bytedance.ies.abmock.l
+import com.bytedance.ies.abmock.SettingsManager
 import com.bytedance.ies.abmock.settings.SettingsKey
 
 @SettingsKey
@@ -13,7 +13,7 @@ object FastImport1080pLowerFpsInBenchmarkWhiteList {
    * Same shape as the 1080p higher flag, but with its own key name.
    */
   fun enable() =
-      l.a().a(
+      SettingsManager.getInstance().getBooleanValue(
           FastImport1080pLowerFpsInBenchmarkWhiteList::class.java,
           "fast_import_1080p_lower_benchmark_enable", DEFAULT
       )

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.setting
 
 import com.bytedance.ies.abmock.annotations.Group
-import com.bytedance.ies.abmock.l
+import com.bytedance.ies.abmock.SettingsManager
 import com.bytedance.ies.abmock.settings.SettingsKey
 
 @SettingsKey
@@ -13,7 +13,7 @@ object FastImport720pHigherFpsInBenchmarkWhiteList {
    * A 720p key; DEFAULT false is passed as the value to use with it.
    */
   fun enable() =
-      l.a().a(
+      SettingsManager.getInstance().getBooleanValue(
           FastImport720pHigherFpsInBenchmarkWhiteList::class.java,
           "fast_import_720p_higher_benchmark_enable", DEFAULT
       )

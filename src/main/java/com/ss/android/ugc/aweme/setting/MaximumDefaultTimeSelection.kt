@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.setting
 
 import com.bytedance.ies.abmock.annotations.Group
-import com.bytedance.ies.abmock.l
+import com.bytedance.ies.abmock.SettingsManager
 import com.bytedance.ies.abmock.settings.SettingsKey
 
 @SettingsKey
@@ -13,7 +13,7 @@ object MaximumDefaultTimeSelection {
    * Reads key use_max_include_time, passing VALUE false as the default.
    */
   fun isEnabled(): Boolean {
-    return l.a()
-        .a(MaximumDefaultTimeSelection::class.java, "use_max_include_time", VALUE)
+    return SettingsManager.getInstance()
+        .getBooleanValue(MaximumDefaultTimeSelection::class.java, "use_max_include_time", VALUE)
   }
 }

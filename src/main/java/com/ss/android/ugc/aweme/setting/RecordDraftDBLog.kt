@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.setting
 
 import com.bytedance.ies.abmock.annotations.Group
-import com.bytedance.ies.abmock.l
+import com.bytedance.ies.abmock.SettingsManager
 import com.bytedance.ies.abmock.settings.SettingsKey
 
 @SettingsKey
@@ -13,7 +13,7 @@ object RecordDraftDBLog {
    * Unlike the other flags here, the default passed in is true.
    */
   fun isEnabled() =
-      l.a().a(
+      SettingsManager.getInstance().getBooleanValue(
           RecordDraftDBLog::class.java,
           "record_draft_db_log", ENABLED
       )

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.setting
 
-import com.bytedance.ies.abmock.b
+import com.bytedance.ies.abmock.ABMockManager
 import com.bytedance.ies.abmock.annotations.ABKey
 import com.bytedance.ies.abmock.annotations.Group
 
@@ -31,10 +31,10 @@ object RecordLinkOptimizationThird {
   fun changeRecord(): Boolean {
     // Every check here reads the same key with the same 31744 and 0 arguments, so keep them in
     // step.
-    return (b.a().a(
+    return (ABMockManager.getInstance().getIntValue(
         RecordLinkOptimizationThird::class.java, true, "tool_record_link_optimization_third", 31744, 0
     ) == CHANGE_RECORD
-        || b.a().a(
+        || ABMockManager.getInstance().getIntValue(
         RecordLinkOptimizationThird::class.java,
         true,
         "tool_record_link_optimization_third",
@@ -45,20 +45,20 @@ object RecordLinkOptimizationThird {
 
   @JvmStatic
   fun changePublish(): Boolean {
-    return (b.a().a(
+    return (ABMockManager.getInstance().getIntValue(
         RecordLinkOptimizationThird::class.java, true, "tool_record_link_optimization_third", 31744, 0
     ) == CHANGE_PUBLISH
-        || b.a().a(
+        || ABMockManager.getInstance().getIntValue(
         RecordLinkOptimizationThird::class.java, true, "tool_record_link_optimization_third", 31744, 0
     ) == ALL_WORK)
   }
 
   @JvmStatic
   fun changeAnimationBetweenRecordAndEdit(): Boolean {
-    return (b.a().a(
+    return (ABMockManager.getInstance().getIntValue(
         RecordLinkOptimizationThird::class.java, true, "tool_record_link_optimization_third", 31744, 0
     ) == ANIMATION_BETWEEN_RECORD_AND_EDIT
-        || b.a().a(
+        || ABMockManager.getInstance().getIntValue(
         RecordLinkOptimizationThird::class.java, true, "tool_record_link_optimization_third", 31744, 0
     ) == ALL_WORK)
   }

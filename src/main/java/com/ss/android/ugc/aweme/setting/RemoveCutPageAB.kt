@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.setting
 
-import com.bytedance.ies.abmock.b
+import com.bytedance.ies.abmock.ABMockManager
 import com.bytedance.ies.abmock.annotations.ABKey
 import com.bytedance.ies.abmock.annotations.Group
 
@@ -19,7 +19,7 @@ object RemoveCutPageAB {
    * Groups are exclusive values, so this and enableNonFastImport are never both true.
    */
   fun enableFastImport(): Boolean {
-    return b.a().a(
+    return ABMockManager.getInstance().getIntValue(
         RemoveCutPageAB::class.java,
         true,
         "enable_remove_trimming_screen",
@@ -30,7 +30,7 @@ object RemoveCutPageAB {
   }
 
   fun enableNonFastImport(): Boolean {
-    return b.a().a(
+    return ABMockManager.getInstance().getIntValue(
         RemoveCutPageAB::class.java,
         true,
         "enable_remove_trimming_screen",
@@ -44,7 +44,7 @@ object RemoveCutPageAB {
    * Only 0 counts as not enabled. Any other unknown value makes all three checks false.
    */
   fun notEnable(): Boolean {
-    return b.a().a(
+    return ABMockManager.getInstance().getIntValue(
         RemoveCutPageAB::class.java,
         true,
         "enable_remove_trimming_screen",

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.setting
 
-import com.bytedance.ies.abmock.b
+import com.bytedance.ies.abmock.ABMockManager
 import com.bytedance.ies.abmock.annotations.ABKey
 import com.bytedance.ies.abmock.annotations.Group
 
@@ -23,14 +23,14 @@ object StudioDuetChangeLayout {
   @JvmStatic
   fun enableNewDuet(): Boolean {
     // Any value above ONLINE counts as new duet, so groups 1 to 3 all qualify.
-    return b.a().a(
+    return ABMockManager.getInstance().getIntValue(
         StudioDuetChangeLayout::class.java, true, "tools_new_duet_experiment", 31744, 0
     ) > ONLINE
   }
 
   @JvmStatic
   fun enableReact(): Boolean {
-    return b.a().a(
+    return ABMockManager.getInstance().getIntValue(
         StudioDuetChangeLayout::class.java, true, "tools_new_duet_experiment", 31744, 0
     ) <= NEW_DUET_REACT
   }
@@ -38,7 +38,7 @@ object StudioDuetChangeLayout {
   @JvmStatic
   fun getValue(): Int {
     // Returns the raw group for callers that must tell NEW_DUET_1 from NEW_DUET_2.
-    return b.a().a(
+    return ABMockManager.getInstance().getIntValue(
         StudioDuetChangeLayout::class.java, true, "tools_new_duet_experiment", 31744, 0
     )
   }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.setting
 
-import com.bytedance.ies.abmock.b
+import com.bytedance.ies.abmock.ABMockManager
 import com.bytedance.ies.abmock.annotations.ABKey
 import com.bytedance.ies.abmock.annotations.Group
 
@@ -22,7 +22,7 @@ object VideoEditDefaultVolumeExperiment {
    */
   @JvmStatic
   fun getSetting() =
-    b.a().a(
+    ABMockManager.getInstance().getIntValue(
       VideoEditDefaultVolumeExperiment::class.java, true, "video_edit_volume_preference", 31744, 0)
 
   @JvmStatic
