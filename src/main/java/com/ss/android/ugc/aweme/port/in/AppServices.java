@@ -16,6 +16,7 @@ public final class AppServices {
 
     private Gson gson;
     private AnalyticsLogger analyticsLogger;
+    private NetworkService networkService;
 
     private AppServices() {
     }
@@ -69,12 +70,14 @@ public final class AppServices {
     public synchronized void initialize() {
         getGson();
         getAnalyticsLogger();
+        getNetworkService();
     }
 
     /** Drops the services made so far; the next call makes them afresh. */
     public synchronized void reset() {
         gson = null;
         analyticsLogger = null;
+        networkService = null;
     }
 
     public synchronized Gson getGson() {
@@ -93,5 +96,16 @@ public final class AppServices {
             analyticsLogger = new LocalAnalyticsLogger();
         }
         return analyticsLogger;
+    }
+
+    public synchronized NetworkService getNetworkService() {
+        if (networkService == null) {
+            networkService = new NetworkService();
+        }
+        return networkService;
+    }
+
+    public NetworkService getRetrofitService() {
+        return getNetworkService();
     }
 }

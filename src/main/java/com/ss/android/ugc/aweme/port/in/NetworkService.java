@@ -1,0 +1,36 @@
+package com.ss.android.ugc.aweme.port.in;
+
+import com.ss.android.ugc.aweme.common.download.EventRecorder;
+import com.ss.android.ugc.aweme.common.download.FileDownloadCallback;
+import com.ss.android.ugc.aweme.services.download.AVDownloadServiceImpl;
+
+import okhttp3.HttpUrl;
+import retrofit2.Retrofit;
+
+/**
+ * The tools' network: server APIs made with Retrofit, and file downloads. There is no server
+ * here, so every API goes to the host of the "app.api_host" setting (this machine unless it is
+ * set), keeping the path that the caller's url prefix names.
+ */
+public class NetworkService implements EventRecorder {
+    public static final String API_HOST_SETTING = "app.api_host";
+    public static final String DEFAULT_API_HOST = "http://127.0.0.1:8080/";
+
+    private final EventRecorder downloader = new AVDownloadServiceImpl();
+
+    static HttpUrl baseUrl(String urlPrefix) {
+        HttpUrl host = HttpUrl.get(System.getProperty(API_HOST_SETTING, DEFAULT_API_HOST));
+        HttpUrl prefix = urlPrefix == null ? null : HttpUrl.parse(urlPrefix);
+        String path = prefix == null ? host.encodedPath() : prefix.encodedPath();
+        return host.newBuilder().encodedPath(path.endsWith("/") ? path : path + "/").build();
+    }
+
+    public <T> T retrofitCreate(String urlPrefix, Class<T> api) {
+        return new Retrofit.Builder().baseUrl(baseUrl(urlPrefix)).build().create(api);
+    }
+
+    @Override
+    public void downloadFile(String url, String filePath, String fileName, FileDownloadCallback listener) {
+        downloader.downloadFile(url, filePath, fileName, listener);
+    }
+}
