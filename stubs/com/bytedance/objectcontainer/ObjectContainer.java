@@ -116,6 +116,10 @@ public class ObjectContainer {
         return get(type, name);
     }
 
+    public <T> T getInstance(Class<T> type, String name) {
+        return get(type, name);
+    }
+
     /** A handle that resolves the binding when asked, each time through this container. */
     public <T> ObjectContainerLazy<T> getLazy(final Class<T> type, final String name) {
         return new ObjectContainerLazy<>(this, type, name, false);

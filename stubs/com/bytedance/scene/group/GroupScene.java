@@ -1,6 +1,7 @@
 // Stand-in for the com.bytedance.scene UI framework: a scene holding child scenes, each put into a
 // view of its own view (by id) under a tag, shown or hidden there, and moved through its lifecycle
-// with its parent (a hidden child stops at ACTIVITY_CREATED and its view is gone).
+// with its parent (a hidden child stops at ACTIVITY_CREATED and its view is gone). A
+// ScenePlaceHolderView in its layout gets the scene it names once its view is created.
 // Short names used by the callers: b(inflater, container, state) its onCreateView, a(id, scene, tag) add, a(tag) find by tag, b remove, c hide, d show, e is added,
 // f is shown.
 package com.bytedance.scene.group;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bytedance.scene.Scene;
 
@@ -91,6 +93,9 @@ public abstract class GroupScene extends Scene {
         if (target.compareTo(getState()) > 0) {
             for (int i = getState().ordinal() + 1; i <= target.ordinal(); i++) {
                 super.dispatchState(steps[i], container);
+                if (steps[i] == State.VIEW_CREATED) {
+                    addPlaceHolderScenes(getView());
+                }
                 for (Record r : new ArrayList<>(records)) {
                     sync(r);
                 }
@@ -103,6 +108,38 @@ public abstract class GroupScene extends Scene {
                     r.scene.dispatchState(t.compareTo(step) < 0 ? t : step, containerOf(r));
                 }
                 super.dispatchState(step, container);
+            }
+        }
+    }
+
+    /** Puts the scene each ScenePlaceHolderView names into a frame in its place. */
+    private void addPlaceHolderScenes(View view) {
+        if (view instanceof ScenePlaceHolderView) {
+            ScenePlaceHolderView holder = (ScenePlaceHolderView) view;
+            if (holder.getSceneName() == null || !(holder.getParent() instanceof ViewGroup)) {
+                return;
+            }
+            if (holder.getId() == View.NO_ID) {
+                throw new IllegalArgumentException("a ScenePlaceHolderView needs an id: " + holder.getSceneName());
+            }
+            ViewGroup parent = (ViewGroup) holder.getParent();
+            FrameLayout frame = new FrameLayout(holder.getContext());
+            frame.setId(holder.getId());
+            frame.setVisibility(holder.getVisibility());
+            int index = parent.indexOfChild(holder);
+            parent.removeViewAt(index);
+            parent.addView(frame, index, holder.getLayoutParams());
+            Scene scene;
+            try {
+                scene = (Scene) Class.forName(holder.getSceneName()).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot make scene " + holder.getSceneName(), e);
+            }
+            add(frame.getId(), scene, holder.getSceneTag());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                addPlaceHolderScenes(group.getChildAt(i));
             }
         }
     }

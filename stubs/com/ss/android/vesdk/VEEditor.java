@@ -80,6 +80,8 @@ public class VEEditor {
 
     private static volatile boolean probeCancelled;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private Handler compileHandler = main;
+    private String[] reverseVideoPaths = new String[0];
     private final String workspace;
     private final List<Clip> clips = new ArrayList<>();
     private final List<AudioTrack> audioTracks = new ArrayList<>();
@@ -139,7 +141,10 @@ public class VEEditor {
             Clip c = clips.get(i);
             if (trimIns != null && i < trimIns.length && trimOuts != null && i < trimOuts.length) {
                 c.trimIn = trimIns[i];
-                c.trimOut = trimOuts[i];
+                // a negative trim out keeps the clip to its end
+                if (trimOuts[i] >= 0) {
+                    c.trimOut = trimOuts[i];
+                }
             }
             if (speeds != null && i < speeds.length && speeds[i] > 0) {
                 c.speed = speeds[i];
@@ -152,6 +157,12 @@ public class VEEditor {
             }
         }
         return OK;
+    }
+
+    /** init2 with no speeds or rotations: each clip at speed 1. */
+    public int init2(String[] videoPaths, int[] trimIns, int[] trimOuts, String[] transitions, String[] audioPaths,
+                     int[] audioTrimIns, int[] audioTrimOuts, VIDEO_RATIO ratio) {
+        return init2(videoPaths, trimIns, trimOuts, transitions, audioPaths, audioTrimIns, audioTrimOuts, null, null, null, ratio);
     }
 
     /** The file's duration in ms as Android reads it, 0 when it cannot. */
@@ -381,7 +392,22 @@ public class VEEditor {
             return ERROR_STATE;
         }
         File out = new File(workspace, "reverse_" + new File(clips.get(0).path).getName());
-        return copy(clips.get(0).path, out) ? OK : ERROR_STATE;
+        if (!copy(clips.get(0).path, out)) {
+            return ERROR_STATE;
+        }
+        reverseVideoPaths = new String[] {out.getPath()};
+        return OK;
+    }
+
+    /** The reversed videos genReverseVideo made (none before it ran). */
+    public String[] getReverseVideoPaths() {
+        return reverseVideoPaths;
+    }
+
+    /** Compile callbacks are told on the looper given here (the main one when null); the engine
+     * here sends no other events to the listener. */
+    public void setCompileListener(VECommonCallback listener, Looper looper) {
+        compileHandler = looper == null ? main : new Handler(looper);
     }
 
     /** Writes the video to outputPath, then tells the listener: progress, done or error. */
@@ -393,7 +419,7 @@ public class VEEditor {
         new Thread(() -> {
             boolean ok = copy(source, new File(outputPath));
             if (listener != null) {
-                main.post(() -> {
+                compileHandler.post(() -> {
                     if (ok) {
                         listener.onCompileProgress(1f);
                         listener.onCompileDone();
