@@ -473,8 +473,15 @@ public class VEEditor {
         return OK;
     }
 
-    /** Asks whether a compile would be fast enough; with no encoder here the answer is at once. */
-    public static int compileProbe(VEListener.i listener) {
+    /**
+     * Asks whether compiling the range (ms) of the video at the size given would be fast enough;
+     * with no encoder here the answer is at once. A missing video does not start.
+     */
+    public static int compileProbe(String inputPath, String outputPath, int width, int height, long startMs,
+                                   long endMs, String settings, VEListener.i listener) {
+        if (inputPath == null || !new File(inputPath).isFile()) {
+            return ERROR_PARAM;
+        }
         probeCancelled = false;
         if (listener != null) {
             listener.a(OK, 0, 1f);

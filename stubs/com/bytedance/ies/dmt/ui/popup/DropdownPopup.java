@@ -48,7 +48,8 @@ public class DropdownPopup extends PopupWindow {
         return v.getMeasuredWidth();
     }
 
-    private int getPopupHeight() {
+    /** The popup's height once measured. */
+    public int getPopupHeight() {
         View v = getContentView();
         v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         return v.getMeasuredHeight();
