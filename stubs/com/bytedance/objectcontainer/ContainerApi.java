@@ -1,5 +1,6 @@
 // Stand-in for com.bytedance.objectcontainer: something that hands out the container it works
-// with. Implementors give it under one of its three names; the other two answer the same.
+// with. Implementors give it under one of its three names; the other two (and container()) answer
+// the same.
 package com.bytedance.objectcontainer;
 
 public interface ContainerApi {
@@ -13,5 +14,9 @@ public interface ContainerApi {
 
     default ObjectContainer getContainer() {
         return getDiContainer();
+    }
+
+    default ObjectContainer container() {
+        return getObjectContainer();
     }
 }

@@ -99,6 +99,11 @@ public class ObjectContainer {
         return getOrNull(type, null);
     }
 
+    /** What is bound for the type and name, or null when nothing is. */
+    public <T> T opt(Class<T> type, String name) {
+        return getOrNull(type, name);
+    }
+
     public <T> T get(Class<T> type, String name) {
         Binding b = find(new Key(type, name));
         if (b == null) {
@@ -117,6 +122,10 @@ public class ObjectContainer {
     }
 
     public <T> T getInstance(Class<T> type, String name) {
+        return get(type, name);
+    }
+
+    public <T> T getComponent(Class<T> type, String name) {
         return get(type, name);
     }
 
