@@ -27,5 +27,8 @@ object EventLogger {
     fun logEvent(event: String, params: Map<String, String>?) = onEvent(event, params)
 
     @JvmStatic
+    fun logEvent(event: String, params: JSONObject?) = onEvent(event, params)
+
+    @JvmStatic
     fun log(event: String, params: Map<String, String>?) = onEvent(event, params)
 }

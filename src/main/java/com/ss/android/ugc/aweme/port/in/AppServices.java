@@ -3,7 +3,13 @@ package com.ss.android.ugc.aweme.port.in;
 import android.app.Application;
 import android.content.Context;
 
+import android.content.res.Configuration;
+
 import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.common.EventLogger;
+import com.ss.android.ugc.tools.utils.ErrorLogger;
+
+import java.util.Locale;
 
 /**
  * The service lookup that every part calls: it holds the application and hands out the app's
@@ -107,5 +113,40 @@ public final class AppServices {
 
     public NetworkService getRetrofitService() {
         return getNetworkService();
+    }
+
+    public ErrorLogger getLogger() {
+        return ErrorLogger.ANDROID_LOG;
+    }
+
+    public EventLogger getEventLogger() {
+        return EventLogger.INSTANCE;
+    }
+
+    public LanguageService getLanguageService() {
+        return LANGUAGE;
+    }
+
+    public AppConfig config() {
+        return CONFIG;
+    }
+
+    private static final LanguageService LANGUAGE = new LanguageService();
+    private static final AppConfig CONFIG = new AppConfig();
+
+    /** The language the application shows its text in. */
+    public static final class LanguageService {
+        public String getAppLanguage() {
+            Locale locale = getApplication().getResources().getConfiguration().getLocales().get(0);
+            return locale.getLanguage();
+        }
+    }
+
+    /** The application's display configuration. */
+    public static final class AppConfig {
+        public boolean isNightMode() {
+            int night = getApplication().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            return night == Configuration.UI_MODE_NIGHT_YES;
+        }
     }
 }

@@ -34,6 +34,13 @@ public class AppServicesTest {
     }
 
     @Test
+    @Config(qualifiers = "fr-night")
+    public void languageAndNightModeFollowTheApplicationConfiguration() {
+        org.junit.Assert.assertEquals("fr", AppServices.get().getLanguageService().getAppLanguage());
+        org.junit.Assert.assertTrue(AppServices.get().config().isNightMode());
+    }
+
+    @Test
     public void resetMakesServicesAfresh() {
         Gson before = AppServices.get().getGson();
         AnalyticsLogger logger = AppServices.get().getAnalyticsLogger();
