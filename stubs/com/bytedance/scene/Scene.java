@@ -32,6 +32,8 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     /** The activity (l_3 is the same, under the other name the callers use). */
     public Activity l;
     public Activity l_3;
+    /** The parent scene, under the short name the callers use (null while it has none). */
+    public Scene n_3;
     private Scene parentScene;
     private View view;
     private boolean viewAdded;
@@ -271,6 +273,7 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
 
     public final void dispatchAttachScene(Scene parent) {
         this.parentScene = parent;
+        this.n_3 = parent;
         if (parent != null) {
             this.l = parent.l;
             this.l_3 = parent.l;
