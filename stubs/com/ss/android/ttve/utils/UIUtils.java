@@ -1,4 +1,4 @@
-// Stand-in for the com.ss.android.ttve engine's UI helpers: dp to pixels on the context's display.
+// Stand-in for the com.ss.android.ttve engine's UI helpers.
 package com.ss.android.ttve.utils;
 
 import android.content.Context;
