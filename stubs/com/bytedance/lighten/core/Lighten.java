@@ -5,6 +5,8 @@ package com.bytedance.lighten.core;
 
 import android.net.Uri;
 
+import com.bytedance.lighten.core.listener.ImageDisplayListener;
+
 public final class Lighten {
     private Lighten() {
     }
@@ -25,6 +27,8 @@ public final class Lighten {
     public static final class Request {
         private final Uri uri;
         private ImageTarget target;
+        private boolean autoPlayAnimations;
+        private ScaleType scaleType;
 
         Request(Uri uri) {
             this.uri = uri;
@@ -35,9 +39,25 @@ public final class Lighten {
             return this;
         }
 
+        /** Whether an animated image starts playing as soon as it is shown. */
+        public Request autoPlayAnimations(boolean autoPlay) {
+            this.autoPlayAnimations = autoPlay;
+            return this;
+        }
+
+        public Request scaleType(ScaleType scaleType) {
+            this.scaleType = scaleType;
+            return this;
+        }
+
         public void display() {
+            display(null);
+        }
+
+        /** Shows the image in the target, telling the listener when it is shown or fails. */
+        public void display(ImageDisplayListener listener) {
             if (target != null) {
-                target.display(uri);
+                target.display(uri, autoPlayAnimations, scaleType, listener);
             }
         }
     }
