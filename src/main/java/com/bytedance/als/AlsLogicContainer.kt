@@ -28,6 +28,25 @@ class AlsLogicContainer(containerLifecycle: Lifecycle, val apiCenter: ApiCenter,
         }
         container = ObjectContainerBuilder(parentContainer)
     }
+    val componentRegistry = ComponentRegistry(container)
+
+    /**
+     * Builds the container from the bindings made so far, makes each listed component, registers
+     * its api with the ApiCenter and brings it to the host's current state.
+     */
+    fun attach() {
+        val built = container.build()
+        defaultContainer = built
+        componentClasses.forEach { componentClass ->
+            val component = built.get(componentClass)
+            if (components.add(component)) {
+                apiCenter.register(component.provideApi())
+                if (lifecycle.currentState != DESTROYED) {
+                    dispatchState(component, lifecycle.currentState)
+                }
+            }
+        }
+    }
 
     /**
      * Moves the component's own lifecycle step by step toward the given state.

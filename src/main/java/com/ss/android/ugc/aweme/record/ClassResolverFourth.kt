@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.record
 
 import com.bytedance.als.ComponentApi
+import com.bytedance.als.LogicComponent
 import com.bytedance.objectcontainer.ComponentProvider
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
@@ -22,6 +23,6 @@ class  ClassResolverFourth(private val apiClass:Class<*>): ComponentProvider(){
             return result.result as ComponentApi
         }
         // The lookup runs on every call, and this provider caches nothing.
-        return (container.get(apiClass)).getApi()
+        return (container.get(apiClass) as LogicComponent).provideApi()
     }
 }

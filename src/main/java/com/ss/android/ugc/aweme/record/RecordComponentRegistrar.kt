@@ -158,7 +158,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 GestureComponent::class.java,
-                RecordGestureApiProvider(RecordGestureLogicComponent::class.java)
+                ContainerServiceProviderA(RecordGestureLogicComponent::class.java)
             )
             // also bind the API under each ComponentApi interface it extends
             for (apiInterface in GestureComponent::class.java.interfaces) {
@@ -183,7 +183,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 MaskApi::class.java,
-                RecordMaskApiProvider(RecordMaskComponent::class.java)
+                ClassResolverFirst(RecordMaskComponent::class.java)
             )
             for (apiInterface in MaskApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -200,7 +200,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 BeautyPanel::class.java,
-                RecordBeautyApiProvider(RecordBeautyPanelComponent::class.java)
+                ClassResolverSecond(RecordBeautyPanelComponent::class.java)
             )
             for (apiInterface in BeautyPanel::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -217,7 +217,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 ExitApi::class.java,
-                RecordExitApiProvider(RecordExitComponent::class.java)
+                ClassResolverThird(RecordExitComponent::class.java)
             )
             for (apiInterface in ExitApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -242,7 +242,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 // the branch taken.
                 val binding = componentRegistry.bind(
                     ToolbarViewModel::class.java,
-                    RecordToolbarApiProvider(StoryBaseToolbarLogicComponent::class.java)
+                    ClassResolverFourth(StoryBaseToolbarLogicComponent::class.java)
                 )
                 for (apiInterface in ToolbarViewModel::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -259,7 +259,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     ChooseMusicApi::class.java,
-                    StoryRecordChooseMusicApiProvider(StoryRecordChooseMusicComponent::class.java)
+                    ClassResolverFifth(StoryRecordChooseMusicComponent::class.java)
                 )
                 for (apiInterface in ChooseMusicApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -279,7 +279,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     ToolbarViewModel::class.java,
-                    LightCameraToolbarApiProvider(StoryBaseToolbarLogicComponent::class.java)
+                    ClassResolverSixth(StoryBaseToolbarLogicComponent::class.java)
                 )
                 for (apiInterface in ToolbarViewModel::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -296,7 +296,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     ChooseMusicApi::class.java,
-                    StoryBaseRecordChooseMusicApiProvider(StoryBaseRecordChooseMusicComponent::class.java)
+                    ClassResolverSeventh(StoryBaseRecordChooseMusicComponent::class.java)
                 )
                 for (apiInterface in ChooseMusicApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -316,7 +316,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     ToolbarView::class.java,
-                    ToolbarApiProvider(ToolbarLogicComponent::class.java)
+                    ClassResolverEighth(ToolbarLogicComponent::class.java)
                 )
                 for (apiInterface in ToolbarView::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -333,7 +333,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     ChooseMusicApi::class.java,
-                    RecordChooseMusicApiProvider(RecordChooseMusicComponent::class.java)
+                    ClassResolverNinth(RecordChooseMusicComponent::class.java)
                 )
                 for (apiInterface in ChooseMusicApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -352,7 +352,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 SpeedApi::class.java,
-                RecordSpeedApiProvider(RecordSpeedComponent::class.java)
+                ClassResolverTenth(RecordSpeedComponent::class.java)
             )
             for (apiInterface in SpeedApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -371,7 +371,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // DMTStickerPanelUiComponent.
             val binding = componentRegistry.bind(
                 RecordStickerPanelViewModel::class.java,
-                RecordStickerApiProvider(DMTStickerPanelUiComponent::class.java)
+                ServiceProvider1(DMTStickerPanelUiComponent::class.java)
             )
             for (apiInterface in RecordStickerPanelViewModel::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -392,7 +392,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     RecordProgressView::class.java,
-                    QuickShootControlProgressApiProvider(QuickShootControlProgressComponent::class.java)
+                    ServiceProvider2(QuickShootControlProgressComponent::class.java)
                 )
                 for (apiInterface in RecordProgressView::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -409,7 +409,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     SplitShootApi::class.java,
-                    SplitShootApiProvider(SplitShootComponent::class.java)
+                    ServiceProvider3(SplitShootComponent::class.java)
                 )
                 for (apiInterface in SplitShootApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -427,7 +427,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     RecordProgressView::class.java,
-                    RecordControlProgressApiProvider(RecordControlProgressComponent::class.java)
+                    ServiceProvider4(RecordControlProgressComponent::class.java)
                 )
                 for (apiInterface in RecordProgressView::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -451,7 +451,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     DockBarApi::class.java,
-                    RecordDockBarApiProvider(RecordDockBarComponent::class.java)
+                    ServiceProvider5(RecordDockBarComponent::class.java)
                 )
                 for (apiInterface in DockBarApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -469,7 +469,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     BubbleMomentsListener::class.java,
-                    BubbleMomentsApiProvider(BubbleMomentsComponent::class.java)
+                    ServiceProvider6(BubbleMomentsComponent::class.java)
                 )
                 for (apiInterface in BubbleMomentsListener::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -492,7 +492,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     BottomTabHost::class.java,
-                    StoryBaseRecordBottomTabApiProvider(StoryBaseRecordBottomTabComponent::class.java)
+                    ServiceProvider7(StoryBaseRecordBottomTabComponent::class.java)
                 )
                 for (apiInterface in BottomTabHost::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -513,7 +513,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     QuickShootGuideApi::class.java,
-                    QuickShootGuideApiProvider(QuickShootGuideComponent::class.java)
+                    ServiceProvider8(QuickShootGuideComponent::class.java)
                 )
                 for (apiInterface in QuickShootGuideApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -531,7 +531,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     BottomTabHost::class.java,
-                    RecordBottomTabApiProvider(RecordBottomTabComponent::class.java)
+                    ServiceProvider9(RecordBottomTabComponent::class.java)
                 )
                 for (apiInterface in BottomTabHost::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -554,7 +554,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     StickerDockApi::class.java,
-                    RecordDockBarWithStickerApiProvider(RecordDockBarWithStickerComponent::class.java)
+                    ServiceProvider10(RecordDockBarWithStickerComponent::class.java)
                 )
                 for (apiInterface in StickerDockApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -576,7 +576,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 CommerceApi::class.java,
-                RecordCommerceApiProvider(RecordCommerceComponent::class.java)
+                ServiceProvider11(RecordCommerceComponent::class.java)
             )
             for (apiInterface in CommerceApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -594,7 +594,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 StatusApi::class.java,
-                RecordStatusApiProvider(RecordStatusComponent::class.java)
+                ServiceProvider12(RecordStatusComponent::class.java)
             )
             for (apiInterface in StatusApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -612,7 +612,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 RecordSatCameraView::class.java,
-                RecordSatCameraApiProvider(RecordSatCameraComponent::class.java)
+                ServiceProvider13(RecordSatCameraComponent::class.java)
             )
             for (apiInterface in RecordSatCameraView::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -629,7 +629,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             componentRegistry.bind(FilterPanelUiComponent::class.java, RecordCommonComponentProvider(descriptor, scene, container))
             val binding = componentRegistry.bind(
                 FilterPanelViewModel::class.java,
-                FilterPanelApiProvider(FilterPanelUiComponent::class.java)
+                ContainerServiceProviderB(FilterPanelUiComponent::class.java)
             )
             for (apiInterface in FilterPanelViewModel::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -647,7 +647,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 FilterIndicatorApi::class.java,
-                FilterIndicatorApiProvider(FilterIndicatorLogicComponent::class.java)
+                ContainerServiceProviderC(FilterIndicatorLogicComponent::class.java)
             )
             for (apiInterface in FilterIndicatorApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -667,7 +667,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // a type named after the component.
             val binding = componentRegistry.bind(
                 CutMusicContract::class.java,
-                MusicCutApiProvider(MusicCutComponent::class.java)
+                ContainerServiceProviderD(MusicCutComponent::class.java)
             )
             for (apiInterface in CutMusicContract::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -685,7 +685,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 CountDownApi::class.java,
-                CountDownApiProvider(CountDownComponent::class.java)
+                ContainerServiceProviderE(CountDownComponent::class.java)
             )
             for (apiInterface in CountDownApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -703,7 +703,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 GreenScreenApi::class.java,
-                RecordGreenScreenApiProvider(RecordGreenScreenComponent::class.java)
+                ContainerServiceProviderF(RecordGreenScreenComponent::class.java)
             )
             for (apiInterface in GreenScreenApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -721,7 +721,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 MainReuseViewModel::class.java,
-                MainReuseApiProvider(MainReuseUIComponent::class.java)
+                ContainerServiceProviderG(MainReuseUIComponent::class.java)
             )
             for (apiInterface in MainReuseViewModel::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -741,7 +741,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // the scene is also the PlanC.
             val binding = componentRegistry.bind(
                 PlanCUIApiComponent::class.java,
-                PlanCUIApiProvider(PlanCUIComponent::class.java)
+                ContainerServiceProviderH(PlanCUIComponent::class.java)
             )
             for (apiInterface in PlanCUIApiComponent::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -760,7 +760,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // Live logic is exposed as LiveEffectLogic.
             val binding = componentRegistry.bind(
                 LiveEffectLogic::class.java,
-                LiveLogicApiProvider(LiveLogicComponent::class.java)
+                ContainerServiceProviderI(LiveLogicComponent::class.java)
             )
             for (apiInterface in LiveEffectLogic::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -785,7 +785,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 // allows it for this context. Otherwise no binding for that type is added.
                 val binding = componentRegistry.bind(
                     DuetLayoutModeViewModel::class.java,
-                    RecordDuetLayoutApiProvider(RecordDuetLayoutComponent::class.java)
+                    ContainerServiceProviderJ(RecordDuetLayoutComponent::class.java)
                 )
                 for (apiInterface in DuetLayoutModeViewModel::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -813,7 +813,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 // checks pass.
                 val binding = componentRegistry.bind(
                     BubbleStickerCallback::class.java,
-                    BubbleStickerApiProvider(BubbleStickerComponent::class.java)
+                    ContainerServiceProviderK(BubbleStickerComponent::class.java)
                 )
                 for (apiInterface in BubbleStickerCallback::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -839,7 +839,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     CommentStickerHost::class.java,
-                    RecordCommentStickerApiProvider(RecordCommentStickerComponent::class.java)
+                    ContainerServiceProviderL(RecordCommentStickerComponent::class.java)
                 )
                 for (apiInterface in CommentStickerHost::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -861,7 +861,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // RecordSceneLogLogicComponent.
             val binding = componentRegistry.bind(
                 ReactionComponent::class.java,
-                RecordSceneLogApiProvider(RecordSceneLogLogicComponent::class.java)
+                ContainerServiceProviderL(RecordSceneLogLogicComponent::class.java)
             )
             for (apiInterface in ReactionComponent::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.story
 
-import com.bytedance.als.ApiComponent
+import com.bytedance.als.ComponentApi
 import com.bytedance.objectcontainer.InstanceFactory
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy
 class ClassBindingFactory(private val clazz: Class<*>) : InstanceFactory() {
   /**
    * Each call resolves clazz anew from the container; a patched result must still be an
-   * ApiComponent or the cast throws ClassCastException.
+   * ComponentApi or the cast throws ClassCastException.
    */
-  override fun create(container: ObjectContainer): ApiComponent {
+  override fun create(container: ObjectContainer): ComponentApi {
     val result = PatchProxy.proxy(arrayOf<Any?>(container), this, changeQuickRedirect, false, 188639)
     if (result.isSupported) {
-      return result.result as ApiComponent
+      return result.result as ComponentApi
     }
     return container.resolve(clazz).get()
   }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.story
 
-import com.bytedance.als.ApiComponent
+import com.bytedance.als.ComponentApi
 import com.bytedance.objectcontainer.InstanceFactory
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
@@ -11,10 +11,10 @@ class ClassBindingFactoryE(private val clazz: Class<*>) : InstanceFactory() {
    * Resolves clazz from the container on each call. Its separate patch slot lets a hotfix replace
    * only this binding.
    */
-  override fun create(container: ObjectContainer): ApiComponent {
+  override fun create(container: ObjectContainer): ComponentApi {
     val result = PatchProxy.proxy(arrayOf<Any?>(container), this, changeQuickRedirect, false, 188643)
     if (result.isSupported) {
-      return result.result as ApiComponent
+      return result.result as ComponentApi
     }
     return container.resolve(clazz).get()
   }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.story
 
-import com.bytedance.als.ApiComponent
+import com.bytedance.als.ComponentApi
 import com.bytedance.objectcontainer.InstanceFactory
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
@@ -9,12 +9,12 @@ import com.meituan.robust.PatchProxy
 class ClassBindingFactoryH(private val clazz: Class<*>) : InstanceFactory() {
   /**
    * Resolves clazz on demand from the requesting container. A patched result that is not an
-   * ApiComponent fails at the cast.
+   * ComponentApi fails at the cast.
    */
-  override fun create(container: ObjectContainer): ApiComponent {
+  override fun create(container: ObjectContainer): ComponentApi {
     val result = PatchProxy.proxy(arrayOf<Any?>(container), this, changeQuickRedirect, false, 188646)
     if (result.isSupported) {
-      return result.result as ApiComponent
+      return result.result as ComponentApi
     }
     return container.resolve(clazz).get()
   }

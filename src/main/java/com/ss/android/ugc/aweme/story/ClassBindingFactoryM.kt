@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.story
 
-import com.bytedance.als.ApiComponent
+import com.bytedance.als.ComponentApi
 import com.bytedance.objectcontainer.InstanceFactory
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy
 
 class ClassBindingFactoryM(private val clazz: Class<*>) : InstanceFactory() {
   /**
-   * Resolves clazz through the container on every call. A patch result must be an ApiComponent or
+   * Resolves clazz through the container on every call. A patch result must be an ComponentApi or
    * the cast throws.
    */
-  override fun create(container: ObjectContainer): ApiComponent {
+  override fun create(container: ObjectContainer): ComponentApi {
     val result = PatchProxy.proxy(arrayOf<Any?>(container), this, changeQuickRedirect, false, 188651)
     if (result.isSupported) {
-      return result.result as ApiComponent
+      return result.result as ComponentApi
     }
     return container.resolve(clazz).get()
   }

@@ -387,8 +387,8 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
         val logicContainer = registry.logicContainer
         // The component and its api are registered as separate bindings. The api provider looks up
         // the component, so asking for the api creates the component first if needed.
-        logicContainer.componentRegistry.register(componentClass, componentProvider)
-        val binding = logicContainer.componentRegistry.register(apiClass, apiProvider)
+        logicContainer.componentRegistry.bind(componentClass, componentProvider)
+        val binding = logicContainer.componentRegistry.bind(apiClass, apiProvider)
         // Class.interfaces lists only the interfaces apiClass declares directly. Interfaces
         // inherited from a superclass or through another interface get no alias, so a lookup by
         // one of those won't reach this binding.

@@ -96,7 +96,7 @@ class ShootToolbarMoreComponent(
                             .params
                 )
                 // The click is logged before the toolbar expands.
-                ApiCenter.Companion.from(getActivity())
+                ApiCenter.of(getActivity())
                     .get(ToolbarView::class.java).setExpanded(true)
             }
         }, -1).apply {

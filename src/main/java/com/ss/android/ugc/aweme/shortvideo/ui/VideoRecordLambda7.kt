@@ -42,7 +42,7 @@ class VideoRecordLambda7 internal constructor(private val activity: VideoRecordN
                 // Without a liveEffectController, a successful result is neither applied nor
                 // logged as a failure.
                 if (activity.liveEffectController != null) {
-                    (activity.apiCenterLazy.value as ApiCenter).getApi(BottomTabApi::class.java).selectTab(intValue)
+                    (activity.apiCenterLazy.value as ApiCenter).get(BottomTabApi::class.java).selectTab(intValue)
                     return
                 }
                 return
