@@ -24,7 +24,7 @@ class VideoRecordLambda3 internal constructor(private val activity: VideoRecordN
         }
         // The value must be a Boolean; any other type throws ClassCastException here.
         val frameAvailable = it as Boolean
-        if (!PatchProxy.proxy(arrayOf<Any?>(frameAvailable), activity, VideoRecordNewActivity.redirect,
+        if (!PatchProxy.proxy(arrayOf<Any?>(frameAvailable), activity, VideoRecordNewActivity.patchRedirect,
                         false, 181658).isSupported && frameAvailable) {
             // The record fragment is added once the first camera frame is available.
             if (activity.needAddFragment) {

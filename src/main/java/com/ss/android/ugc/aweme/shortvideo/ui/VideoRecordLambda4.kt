@@ -35,7 +35,7 @@ class VideoRecordLambda4 internal constructor(private val activity: VideoRecordN
             return
         }
         val firstFrameData = o as FirstFrameData
-        if (!PatchProxy.proxy(arrayOf<Any?>(firstFrameData), activity, VideoRecordNewActivity.redirect,
+        if (!PatchProxy.proxy(arrayOf<Any?>(firstFrameData), activity, VideoRecordNewActivity.patchRedirect,
                         false, 181680).isSupported && !activity.firstFrameReported) {
             val firstFrameTime = firstFrameData.firstFrameTime
             val effectFirstFrameTime = firstFrameData.effectFirstFrameTime
@@ -121,7 +121,7 @@ class VideoRecordLambda4 internal constructor(private val activity: VideoRecordN
             val enterParams = filterParams.appendParam("filter_id_list", filterId)
                     .appendParam("enter_from", activity.shortVideoContext.enterFrom)
             // When a redirect reports support, its result replaces the current sticker prop id.
-            val proxyResult = PatchProxy.proxy(arrayOf<Any>(), activity, VideoRecordNewActivity.redirect,
+            val proxyResult = PatchProxy.proxy(arrayOf<Any>(), activity, VideoRecordNewActivity.patchRedirect,
                     false, 181639)
             val propId: String?
             if (proxyResult.isSupported) {

@@ -23,11 +23,11 @@ class VideoRecordLambda5 internal constructor(private val activity: VideoRecordN
         // The payload carries no data; it only triggers a read of the current speed mode from
         // recordControlApi.
         val unit = it as Unit
-        if (!PatchProxy.proxy(arrayOf<Any?>(unit), activity, VideoRecordNewActivity.redirect,
+        if (!PatchProxy.proxy(arrayOf<Any?>(unit), activity, VideoRecordNewActivity.patchRedirect,
                         false, 181683).isSupported) {
             val speedMode = activity.recordControlApi.currentSpeedMode()
             // No event is logged when shortVideoContext is null.
-            if (!PatchProxy.proxy(arrayOf<Any?>(speedMode), activity, VideoRecordNewActivity.redirect,
+            if (!PatchProxy.proxy(arrayOf<Any?>(speedMode), activity, VideoRecordNewActivity.patchRedirect,
                             false, 181652).isSupported && activity.shortVideoContext != null) {
                 EventLogger.onEvent("choose_speed_mode",
                         EventMapBuilder.newBuilder().appendParam("creation_id", activity.shortVideoContext.creationId)

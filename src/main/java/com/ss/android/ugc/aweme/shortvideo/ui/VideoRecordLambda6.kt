@@ -34,7 +34,7 @@ class VideoRecordLambda6 internal constructor(private val activity: VideoRecordN
             return
         }
         val event = it as ExitRecordEvent
-        if (PatchProxy.proxy(arrayOf<Any?>(event), activity, VideoRecordNewActivity.redirect,
+        if (PatchProxy.proxy(arrayOf<Any?>(event), activity, VideoRecordNewActivity.patchRedirect,
                         false, 181661).isSupported) {
             return
         }

@@ -25,7 +25,7 @@ class VideoRecordLambda7 internal constructor(private val activity: VideoRecordN
             return
         }
         val result = it as Resource<*>?
-        if (PatchProxy.proxy(arrayOf<Any?>(result), activity, VideoRecordNewActivity.redirect,
+        if (PatchProxy.proxy(arrayOf<Any?>(result), activity, VideoRecordNewActivity.patchRedirect,
                         false, 181667).isSupported) {
             return
         }

@@ -26,7 +26,7 @@ class VideoRecordLambda8 internal constructor(private val activity: VideoRecordN
         }
         // Null results, non-success results and null data are ignored without logging.
         val result = it as Resource<*>?
-        if (!PatchProxy.proxy(arrayOf<Any?>(result), activity, VideoRecordNewActivity.redirect,
+        if (!PatchProxy.proxy(arrayOf<Any?>(result), activity, VideoRecordNewActivity.patchRedirect,
                         false, 181708).isSupported && result != null
                 && result.status == Resource.Status.SUCCESS) {
             if (result.data == null) {

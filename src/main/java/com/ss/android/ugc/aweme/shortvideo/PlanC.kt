@@ -1,0 +1,18 @@
+package com.ss.android.ugc.aweme.shortvideo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.R
+
+/**
+ * The record screen's root scene. VideoRecordNewActivity makes it and hands it to the scene
+ * framework (RecordSceneProvider); the record components add their scenes into its view.
+ */
+open class PlanC : GroupScene() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
+        return FrameLayout(inflater.context).apply { id = R.id.record_root }
+    }
+}
