@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.property.EnableLightCameraExperiment
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.gamora.recorder.toolbar.ToolbarClickHandler
 import com.ss.android.ugc.gamora.recorder.toolbar.ToolbarItem
@@ -88,7 +88,7 @@ class ShootToolbarMoreComponent(
                 EventLogger.logEvent(
                     "click_more_icon",
 
-                        EventParamsBuilder2.newBuilder()
+                        EventMapBuilder.newBuilder()
                             .appendParam("enter_from", "video_shoot_page")
                             .appendParam("shoot_way",shootWay)
                             .appendParam("content_type", contentType)

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.live
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.utils.event.EventLogger
 
 /**
@@ -19,7 +19,7 @@ object ShootTabReporter {
     fun reportTabShow(shootWay: String?, creationId: String?, tabNames: String) {
         if (PatchProxy.proxy(arrayOf(shootWay, creationId, tabNames), this, redirect, false, 176908).isSupported) return
         EventLogger.logEvent(
-            "shoot_page_tab_show", EventParamsBuilder2.create()
+            "shoot_page_tab_show", EventMapBuilder.create()
                 .put("content_type", "normal_type")
                 .put("shoot_way", shootWay)
                 .put("creation_id", creationId)
@@ -34,7 +34,7 @@ object ShootTabReporter {
     fun reportNoLiveTabReason(shootWay: String?, creationId: String?, reason: String) {
         if (PatchProxy.proxy(arrayOf(shootWay, creationId, reason), this, redirect, false, 176907).isSupported) return
         EventLogger.logEvent(
-            "livesdk_no_live_tab_reason", EventParamsBuilder2.create()
+            "livesdk_no_live_tab_reason", EventMapBuilder.create()
                 .put("content_type", "normal_type")
                 .put("shoot_way", shootWay)
                 .put("creation_id", creationId)

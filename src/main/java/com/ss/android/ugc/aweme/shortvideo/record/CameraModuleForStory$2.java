@@ -9,7 +9,7 @@ import com.ss.android.medialib.camera.CameraOpenListener;
 import com.ss.android.ugc.aweme.br.util.MonitorReporter;
 import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder;
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2;
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel;
 import com.ss.android.ugc.aweme.shortvideo.util2.CameraInitEntrance;
@@ -64,7 +64,7 @@ public final class CameraModuleForStory$2 implements CameraOpenListener {
             // ASCII on any device locale. For example, 237 ms becomes "237".
             String format = String.format(Locale.US, "%d", Long.valueOf(this.stopwatch.a(TimeUnit.MILLISECONDS)));
             // Facing 0 is logged as "front"; any other value is logged as "back".
-            EventLogger.INSTANCE.onEvent("flip_camera", EventParamsBuilder2.newBuilder().appendParam("creation_id", shortVideoContext.creationId).appendParam("shoot_way", shortVideoContext.shootWay).appendParam("draft_id", shortVideoContext.draftId).appendParam("to_status", this.cameraModuleForStory.getCameraFacing() == 0 ? "front" : "back").appendParam("enter_from", "video_shoot_page").appendParam("camera_type", CameraInitEntrance.getCameraType(cameraType)).appendParam("duration", format).params);
+            EventLogger.INSTANCE.onEvent("flip_camera", EventMapBuilder.newBuilder().appendParam("creation_id", shortVideoContext.creationId).appendParam("shoot_way", shortVideoContext.shootWay).appendParam("draft_id", shortVideoContext.draftId).appendParam("to_status", this.cameraModuleForStory.getCameraFacing() == 0 ? "front" : "back").appendParam("enter_from", "video_shoot_page").appendParam("camera_type", CameraInitEntrance.getCameraType(cameraType)).appendParam("duration", format).params);
         }
         this.cameraModuleForStory.cameraCallback.onCameraChanged(this.cameraModuleForStory.getCameraFacing());
         AppContextHolder.cameraConfig.updateState(!this.switchFlag);

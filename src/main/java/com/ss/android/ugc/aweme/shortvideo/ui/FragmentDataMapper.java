@@ -3,12 +3,12 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2;
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts FragmentEventMapper to a one-argument Kotlin function. A non-EventParamsBuilder2 argument
+ * Adapts FragmentEventMapper to a one-argument Kotlin function. A non-EventMapBuilder argument
  * fails with ClassCastException, while null passes the cast and reaches map.
  */
 public final class FragmentDataMapper implements Function1 {
@@ -25,6 +25,6 @@ public final class FragmentDataMapper implements Function1 {
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }
-        return this.mapper.map((EventParamsBuilder2) obj);
+        return this.mapper.map((EventMapBuilder) obj);
     }
 }

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.common.ScreenBrightnessUtils
 import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.property.VboostCompile
-import com.ss.android.ugc.aweme.shortvideo.EventMapBuilder
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.ui.component.FirstFrameData
 import com.ss.android.ugc.aweme.shortvideo.ui.sandbox.SandboxChecker

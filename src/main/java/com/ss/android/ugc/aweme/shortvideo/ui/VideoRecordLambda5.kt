@@ -4,7 +4,7 @@ import com.bytedance.als.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.common.EventLogger
-import com.ss.android.ugc.aweme.shortvideo.EventMapBuilder
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 
 /**
  * Logs choose_speed_mode with the current speed mode each time the observed signal fires.

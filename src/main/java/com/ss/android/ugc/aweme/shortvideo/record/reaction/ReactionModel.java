@@ -28,7 +28,7 @@ import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.property.BeautySettings;
 import com.ss.android.ugc.aweme.property.DefaultMicrophoneState;
 import com.ss.android.ugc.aweme.shortvideo.DisplayUtils;
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2;
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent;
@@ -156,7 +156,7 @@ public final class ReactionModel {
                 }
                 // A mostly vertical downward swipe closes the shoot page.
                 if (endEvent.getY() > startEvent.getY() && Math.abs(startEvent.getY() - endEvent.getY()) > Math.abs(startEvent.getX() - endEvent.getX())) {
-                    EventLogger.onEvent("close_video_shoot_page", EventParamsBuilder2.newBuilder().appendParam("enter_method", "slide_down").params);
+                    EventLogger.onEvent("close_video_shoot_page", EventMapBuilder.newBuilder().appendParam("enter_method", "slide_down").params);
                     ReactionModel.this.activity.finish();
                     return true;
                 }
