@@ -1,5 +1,7 @@
 package com.bytedance.creativex.recorder.filter.core
 
+import com.bytedance.creativex.recorder.filter.swipe.SwipeDirection
+
 import com.ss.android.ugc.aweme.filter.Filter
 
 /**
@@ -8,5 +10,5 @@ import com.ss.android.ugc.aweme.filter.Filter
 data class FilterSwitchEvent(
         val prev: Pair<Filter, FilterSourceData>?,
         val cur: Pair<Filter, FilterSourceData>?,
-        val direction: SwitchDirection
+        val direction: SwipeDirection
 )
