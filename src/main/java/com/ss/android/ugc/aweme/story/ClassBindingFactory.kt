@@ -16,7 +16,7 @@ class ClassBindingFactory(private val clazz: Class<*>) : InstanceFactory() {
     if (result.isSupported) {
       return result.result as ComponentApi
     }
-    return container.resolve(clazz).get()
+    return container.resolve(clazz).get() as ComponentApi
   }
 
   companion object {

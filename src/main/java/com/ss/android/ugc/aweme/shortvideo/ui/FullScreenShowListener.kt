@@ -15,7 +15,7 @@ object FullScreenShowListener : DialogInterface.OnShowListener {
             // Using the laid-out height as peek height opens the sheet fully. Skipping collapsed
             // avoids a half-open stop.
             behavior.peekHeight = it.height
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
 
         }
 

@@ -14,7 +14,7 @@ object PanelShowListener : DialogInterface.OnShowListener {
             // The peek height matches the sheet's measured height, so it opens fully. Collapsed is
             // skipped on drag down.
             behavior.peekHeight = it.height
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
 
         }
 
