@@ -18,7 +18,7 @@ object FilterDataInitializer : (FilterApplyData) -> FilterApplyData {
     if (result.isSupported) {
       return result.result as FilterApplyData
     }
-    if (value.source.isBuildIn()) {
+    if (value.source.isBuildIn) {
       return value
     } else {
       return value

@@ -22,8 +22,7 @@ class LiveLogicComponent(
     @JvmField
     val effectLiveData = SafeLiveData<Pair<Effect?, Int>>()
 
-    override val objectContainer: ObjectContainer
-        get() = diContainer
+    override fun getObjectContainer(): ObjectContainer = diContainer
 
     override fun provideApi(): ComponentApi {
         // Returns this component, so any caller of the API shares the same effectLiveData.

@@ -5,7 +5,7 @@ import com.bytedance.objectcontainer.ContainerLazy
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class ContainerLazyActivityDelegate(private val containerLazy: ContainerLazy) :
+class ContainerLazyActivityDelegate(private val containerLazy: ContainerLazy<*>) :
     ReadOnlyProperty<Any, AppCompatActivity> {
     override fun getValue(
         thisRef: Any,
