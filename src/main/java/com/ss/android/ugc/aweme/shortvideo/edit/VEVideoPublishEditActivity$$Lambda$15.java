@@ -27,7 +27,7 @@ public final class VEVideoPublishEditActivity$$Lambda$15
     VEVideoPublishEditActivity activity = this.activity;
     SurfaceView surfaceView = (SurfaceView) obj;
     // If the activity's patch handles this, neither the field nor the ready callback is touched.
-    if (!PatchProxy.proxy(new Object[]{surfaceView}, activity, VEVideoPublishEditActivity.changeQuickRedirect, false, 174763).isSupported) {
+    if (!PatchProxy.proxy(new Object[]{surfaceView}, activity, VEVideoPublishEditActivity.patchRedirect, false, 174763).isSupported) {
       // Set before onSurfaceViewReady so that callback sees the new view.
       activity.surfaceView = surfaceView;
       activity.onSurfaceViewReady();

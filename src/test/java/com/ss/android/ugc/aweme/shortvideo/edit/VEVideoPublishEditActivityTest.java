@@ -1,0 +1,86 @@
+package com.ss.android.ugc.aweme.shortvideo.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import android.os.Parcelable;
+
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The editor opened with recorded clips, as the record, cut and template screens open it. */
+@RunWith(RobolectricTestRunner.class)
+public class VEVideoPublishEditActivityTest {
+    private static Intent editIntent() {
+        EditVideoSegment whole = new EditVideoSegment("/clips/a.mp4", null, new VideoFileInfo(720, 1280, 3000L, 30, 0), null);
+        EditVideoSegment cut = new EditVideoSegment("/clips/b.mp4", null, new VideoFileInfo(720, 1280, 9000L, 30, 0),
+                new VideoCutInfo(1000L, 5000L, 2f, 0));
+        EditPreviewInfo info = new PreviewInfoBuilder(720, 1280).buildPreviewInfo(Arrays.asList(whole, cut));
+        return new Intent()
+                .putExtra("extra_edit_preview_info", (Parcelable) info)
+                .putExtra("creation_id", "c-1")
+                .putExtra("shoot_way", "direct_shoot")
+                .putExtra("origin", 1);
+    }
+
+    @Test
+    public void opensWithTheClipsItIsHanded() {
+        Application app = RuntimeEnvironment.getApplication();
+        VEVideoPublishEditActivity.start(app, editIntent(), 1);
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(VEVideoPublishEditActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, started).setup().get();
+        EditSession session = activity.publishModel;
+        assertEquals(2, session.previewInfo.videoList.size());
+        assertEquals("/clips/a.mp4", session.videoPath);
+        // 3000 ms whole, then 1000..5000 at double speed: 2000 ms
+        assertEquals(5000L, session.videoLength);
+        assertEquals("c-1", session.creationId);
+        assertEquals("direct_shoot", session.mShootWay);
+        assertEquals(1, session.mOrigin);
+        assertSame(activity.contentView, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void startUpCallbacksMarkThemselvesDone() {
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).setup().get();
+        new RunOnUiThreadFunction(activity).invoke();
+        new MarkPostedTaskFinishedRunnable(activity).run();
+        assertTrue(activity.uiCallbackFinished);
+        assertTrue(activity.postedTaskFinished);
+    }
+
+    @Test
+    public void opensNothingWithoutAnIntentAndEmptyWithoutClips() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VEVideoPublishEditActivity.launch(host, null, 0);
+        assertNull(Shadows.shadowOf(host).getNextStartedActivity());
+
+        EditSession session = VEVideoPublishEditActivity.createSession(new Intent());
+        assertNull(session.previewInfo);
+        assertNull(session.videoPath);
+        assertEquals(0L, session.videoLength);
+        assertNotNull(session);
+    }
+}
