@@ -38,7 +38,7 @@ public final class PhotoMovieLoadingShower implements Function0 {
                 && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             // Keeping this reference lets the dismisser close the dialog and stops a second dialog
             // from being shown.
-            fragment.loadingDialog = LoadingDialog.show(fragment.getActivity(), fragment.getString(2131567601));
+            fragment.loadingDialog = LoadingDialog.showLoading(fragment.getActivity(), fragment.getString(2131567601));
         }
         return null;
     }
