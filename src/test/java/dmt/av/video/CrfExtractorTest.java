@@ -12,7 +12,7 @@ public class CrfExtractorTest {
     public void successfulProbeGivesItsCrf() {
         CompileProbeResult result = new CompileProbeResult(
                 new CompileProbeResult.Info(CompileProbeResult.Status.SUCCESS, 0),
-                new CompileProbeResult.Stats(23, 0.9f, 120L));
+                new CompileProbeResult.Stats(23, 0.9f, 120));
         assertEquals(Integer.valueOf(23), CrfExtractor.INSTANCE.invoke(result));
     }
 
@@ -21,7 +21,7 @@ public class CrfExtractorTest {
         assertNull(CrfExtractor.INSTANCE.invoke(null));
         assertNull(CrfExtractor.INSTANCE.invoke(new CompileProbeResult(
                 new CompileProbeResult.Info(CompileProbeResult.Status.FAILURE, -1),
-                new CompileProbeResult.Stats(23, 0.9f, 120L))));
+                new CompileProbeResult.Stats(23, 0.9f, 120))));
         assertNull(CrfExtractor.INSTANCE.invoke(new CompileProbeResult(
                 new CompileProbeResult.Info(CompileProbeResult.Status.SUCCESS, 0), null)));
     }

@@ -14,5 +14,5 @@ data class CompileProbeResult(
     data class Info(@JvmField val status: Status, @JvmField val code: Int)
 
     /** The engine's measures: its integer result [wait] (the crf it settles on), a quality [score] and the time the probe took. */
-    data class Stats(@JvmField val wait: Int, @JvmField val score: Float, @JvmField val elapsedTimeMs: Long)
+    data class Stats(@JvmField val wait: Int, @JvmField val score: Float, @JvmField val elapsedTimeMs: Int)
 }
