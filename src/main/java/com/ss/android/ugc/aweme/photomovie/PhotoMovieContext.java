@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.photomovie;
 
 import android.graphics.Bitmap;
+
+import com.ss.android.ugc.aweme.draft.model.Draft;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,11 @@ public class PhotoMovieContext implements Serializable {
 
     public int getImageCount() {
         return mImageList == null ? 0 : mImageList.size();
+    }
+
+    /** The photo movie a draft was saved from, or null when the draft is not a photo movie. */
+    public static PhotoMovieContext convertFromDraft(Draft draft) {
+        return draft == null ? null : draft.photoMovieContext;
     }
 
     /** Receives the cover made for a photo movie, or null when none could be made. */
