@@ -35,7 +35,7 @@ internal object BitrateConfigurer : (EditSession, VEVideoEncodeSettings.Builder)
       }
       settingsBuilder
           .setHardwareEncode(true)
-          .setBitrate(VEVideoEncodeSettings.BitrateMode.ENCODE_BITRATE_ABR, EncodeValueConverter.toBitrate(bitRateLevel))
+          .setBitrate(VEVideoEncodeSettings.BitrateMode.ENCODE_BITRATE_ABR, VideoEncodeUtils.toBitrate(bitRateLevel))
       // Encode options are set only in the ABR branch; the CRF branch keeps the builder's
       // defaults.
       settingsBuilder.setEncodeOptions(RecordEncodeOptions.current())
@@ -44,11 +44,11 @@ internal object BitrateConfigurer : (EditSession, VEVideoEncodeSettings.Builder)
       settingsBuilder.setHardwareEncode(false)
           .setBitrate(
               VEVideoEncodeSettings.BitrateMode.ENCODE_BITRATE_CRF,
-              EncodeValueConverter.toCrf(SyntheticVideoQualitySetting.getValue())
+              VideoEncodeUtils.normalizeInt(SyntheticVideoQualitySetting.getValue())
           )
     }
     // The max rate is set on both branches, so it caps ABR and CRF output alike.
-    settingsBuilder.setMaxRate(EncodeValueConverter.toBitrate(SyntheticVideoMaxRateSetting.getValue()))
+    settingsBuilder.setMaxRate(VideoEncodeUtils.toBitrate(SyntheticVideoMaxRateSetting.getValue()))
   }
 
   @JvmField

@@ -15,7 +15,7 @@ internal object PresetConfigurer : (VEVideoEncodeSettings.Builder) -> Unit {
       return
     }
     // When the setting converts to null, the builder's existing preset is left untouched.
-    EncodeValueConverter.toEncodePreset(SyntheticVideoPresetSetting.getValue())?.let {
+    VideoEncodeUtils.getEncodeProfile(SyntheticVideoPresetSetting.getValue())?.let {
       settingsBuilder.setEncodePreset(it)
     }
   }
