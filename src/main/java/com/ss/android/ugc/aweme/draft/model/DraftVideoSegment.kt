@@ -143,7 +143,7 @@ class DraftVideoSegment(
             }
             // Reads follow the write order: five ints, the speed float, rotate, then videoPath,
             // audioPath, reversePath and tempVideoPath.
-            return DraftVideoSegment(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readFloat(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+            return DraftVideoSegment(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readFloat(), parcel.readInt(), parcel.readString() ?: "", parcel.readString(), parcel.readString(), parcel.readString())
         }
 
         override fun newArray(i: Int): Array<DraftVideoSegment?> {
