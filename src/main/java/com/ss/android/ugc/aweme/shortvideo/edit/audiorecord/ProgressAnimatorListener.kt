@@ -5,7 +5,7 @@ import android.animation.ValueAnimator.AnimatorUpdateListener
 import android.view.View
 
 internal class ProgressAnimatorListener(private val scene: EditAudioRecordScene) : AnimatorUpdateListener {
-    override fun onAnimationUpdate(valueAnimator: ValueAnimator?) {
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         val veVideoEditor = scene.getVideoEditor() ?: return
         scene.getPlayPositionLiveData().value = veVideoEditor.currentPosition().toLong()
         // Fraction played, e.g. 1500 ms of 6000 ms gives 0.25.

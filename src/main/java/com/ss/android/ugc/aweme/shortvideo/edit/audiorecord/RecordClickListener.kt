@@ -4,7 +4,7 @@ import android.view.View
 import com.ss.android.ugc.aweme.ThrottledClickListener
 
 internal class RecordClickListener(private val scene: EditAudioRecordScene) : ThrottledClickListener() {
-    public override fun onViewClick(view: View) {
+    public override fun doClick(view: View) {
         // Each click toggles recording: the flag is set first, then the animation, recorder state
         // and log follow.
         if (scene.isRecording) {

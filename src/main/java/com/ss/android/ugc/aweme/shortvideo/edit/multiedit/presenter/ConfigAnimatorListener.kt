@@ -11,7 +11,7 @@ class ConfigAnimatorListener(private val presenter: EditPanelController, private
         var quickRedirect: com.meituan.robust.ChangeQuickRedirect? = null
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, quickRedirect, false, 176318).isSupported) {
             return
         }

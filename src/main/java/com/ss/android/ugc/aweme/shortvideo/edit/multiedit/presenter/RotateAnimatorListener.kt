@@ -24,7 +24,7 @@ class RotateAnimatorListener constructor(private val presenter: MultiEditPresent
         var quickRedirect: com.meituan.robust.ChangeQuickRedirect? = null
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, quickRedirect, false, 176273).isSupported) {
             return
         }
@@ -32,7 +32,7 @@ class RotateAnimatorListener constructor(private val presenter: MultiEditPresent
         view.isEnabled = true
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, quickRedirect, false, 176274).isSupported) {
             return
         }
@@ -42,7 +42,7 @@ class RotateAnimatorListener constructor(private val presenter: MultiEditPresent
         view.isEnabled = false
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, quickRedirect, false, 176275).isSupported) {
             return
         }
