@@ -39,10 +39,10 @@ public final class BanMusicChangeConsumer implements Consumer {
     // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
     intent.addFlags(603979776);
     intent.putExtra("key_change_ban_music", true);
-    intent.putExtra("key_change_ban_music_struct", model.musicStruct);
-    intent.putExtra("key_change_ban_music_aweme_id", model.awemeId);
-    intent.putExtra("key_change_ban_music_video_id", model.videoId);
-    intent.putExtra("key_change_ban_music_aweme_cover", model.awemeCover);
+    intent.putExtra("key_change_ban_music_struct", model.getMusicStruct());
+    intent.putExtra("key_change_ban_music_aweme_id", model.getAwemeId());
+    intent.putExtra("key_change_ban_music_video_id", model.getVideoId());
+    intent.putExtra("key_change_ban_music_aweme_cover", model.getCoverURL());
     if (PatchProxy.proxy(new Object[] {activity, intent}, null, VEVideoPublishEditActivity$3.patchRedirect, true, 174718).isSupported) return;
     // The hook runs after all extras are set, so it sees the final intent.
     SplashStartActivityHook.beforeStartActivity(intent);
