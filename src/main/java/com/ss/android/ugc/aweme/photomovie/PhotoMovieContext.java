@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.photomovie;
 import android.graphics.Bitmap;
 
 import com.ss.android.ugc.aweme.draft.model.Draft;
+import com.ss.android.ugc.aweme.shortvideo.AVMusic;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +19,9 @@ public class PhotoMovieContext implements Serializable {
     public int transTime;
     public int mPlayType;
     public String mMusicPath;
+    /** The music chosen, and the music offered for this movie. */
+    public AVMusic mMusic;
+    public List<AVMusic> mMusicList = new ArrayList<>();
     public String mFilterPath;
     public String mFilterName;
     public int mFilterId;

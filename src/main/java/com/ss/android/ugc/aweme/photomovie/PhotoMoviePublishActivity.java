@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.photomovie;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -8,6 +9,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.shortvideo.AVMusic;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The publish page of a photo movie. It is opened with the movie's state (pictures, timing, music,
@@ -26,6 +31,17 @@ public class PhotoMoviePublishActivity extends AppCompatActivity {
         Intent intent = new Intent(activity, PhotoMoviePublishActivity.class);
         intent.putExtra(EXTRA_PHOTO_MOVIE_CONTEXT, context);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** Reopens a photo movie draft on the publish page, with the music it can choose from. */
+    public static void startFromDraft(Context context, PhotoMovieContext movie, List<AVMusic> music) {
+        movie.mMusicList = music == null ? new ArrayList<>() : new ArrayList<>(music);
+        Intent intent = new Intent(context, PhotoMoviePublishActivity.class);
+        intent.putExtra(EXTRA_PHOTO_MOVIE_CONTEXT, movie);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public PhotoMovieContext getPhotoMovieContext() {

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ss.android.ugc.aweme.draft.model.Draft;
+import com.ss.android.ugc.aweme.shortvideo.AVMusic;
 import java.util.Arrays;
+import java.util.Collections;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,29 @@ public class PhotoMoviePublishActivityTest {
         assertEquals(3, received.getImageCount());
         assertEquals("/m/song.mp3", received.mMusicPath);
         assertEquals(2500, received.photoTime);
+    }
+
+    @Test
+    public void photoMovieDraftReopensOnThePublishPage() {
+        Draft draft = new Draft();
+        draft.photoMovieContext = new PhotoMovieContext();
+        draft.photoMovieContext.mImageList = Arrays.asList("/p/1.jpg", "/p/2.jpg");
+        AVMusic song = new AVMusic();
+        song.setMusicName("song");
+
+        PhotoMovieContext movie = PhotoMovieContext.convertFromDraft(draft);
+        PhotoMoviePublishActivity.startFromDraft(RuntimeEnvironment.getApplication(), movie, Collections.singletonList(song));
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        PhotoMoviePublishActivity page = Robolectric.buildActivity(PhotoMoviePublishActivity.class, started).setup().get();
+        assertEquals(2, page.getPhotoMovieContext().getImageCount());
+        assertEquals("song", page.getPhotoMovieContext().mMusicList.get(0).getMusicName());
+    }
+
+    @Test
+    public void aDraftThatIsNoPhotoMovieOpensNothing() {
+        assertEquals(null, PhotoMovieContext.convertFromDraft(new Draft()));
+        assertEquals(null, PhotoMovieContext.convertFromDraft(null));
     }
 
     @Test
