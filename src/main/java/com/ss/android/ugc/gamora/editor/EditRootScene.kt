@@ -1,0 +1,45 @@
+package com.ss.android.ugc.gamora.editor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bytedance.objectcontainer.ContainerApi
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.objectcontainer.ObjectContainerBuilder
+import com.bytedance.scene.group.GroupScene
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+
+/**
+ * The editor's root scene, hosted by the publish-edit activity. It lays out the containers that
+ * the editor's child scenes attach to and owns the object container that its components resolve
+ * their dependencies from: the scene itself and the edit session it works on.
+ */
+class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
+
+    private var container: ObjectContainer? = null
+
+    /** The session being edited; components get it from the container. */
+    val editSession: EditSession
+        get() = mModel
+
+    override fun getDiContainer(): ObjectContainer =
+        container ?: throw IllegalStateException("EditRootScene is not created yet")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        container = ObjectContainerBuilder()
+            .registerInstance(GroupScene::class.java, null, this)
+            .registerSingle(EditRootScene::class.java, null, SelfSceneProvider(this))
+            .registerSingle(EditSession::class.java, null, SceneDependencyProvider(this))
+            .build()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
+        inflater.inflate(R.layout.gamora_edit_root_scene, container, false) as ViewGroup
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

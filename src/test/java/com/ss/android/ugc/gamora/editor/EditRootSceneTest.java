@@ -1,0 +1,38 @@
+package com.ss.android.ugc.gamora.editor;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.scene.NavigationSceneUtils;
+import com.bytedance.scene.group.GroupScene;
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The editor's root scene hosted in an activity: its containers show and its container resolves. */
+@RunWith(RobolectricTestRunner.class)
+public class EditRootSceneTest {
+
+    @Test
+    public void hostedSceneLaysOutContainersAndProvidesItselfAndSession() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        EditSession session = new EditSession();
+        EditRootScene scene = new EditRootScene(session);
+        NavigationSceneUtils.setupWithActivity(activity, EditRootScene.class, null,
+                (loader, name, args) -> EditRootScene.class.getName().equals(name) ? scene : null);
+
+        assertNotNull(activity.findViewById(R.id.player_root));
+        assertNotNull(activity.findViewById(R.id.panel_container));
+        assertNotNull(scene.findViewById(2131170531));
+        assertSame(scene, scene.getDiContainer().get(EditRootScene.class));
+        assertSame(scene, scene.getDiContainer().get(GroupScene.class));
+        assertSame(session, scene.getDiContainer().get(EditSession.class));
+    }
+}
