@@ -29,9 +29,12 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
 
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    protected Activity l;
+    /** The activity (l_3 is the same, under the other name the callers use). */
+    public Activity l;
+    public Activity l_3;
     private Scene parentScene;
     private View view;
+    private boolean viewAdded;
     private Bundle arguments;
     private State state = State.NONE;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -263,12 +266,14 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
 
     public final void dispatchAttachActivity(Activity activity) {
         this.l = activity;
+        this.l_3 = activity;
     }
 
     public final void dispatchAttachScene(Scene parent) {
         this.parentScene = parent;
         if (parent != null) {
             this.l = parent.l;
+            this.l_3 = parent.l;
         }
     }
 
@@ -286,7 +291,8 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
                     if (view == null) {
                         throw new IllegalStateException(getClass().getName() + " made a null view");
                     }
-                    if (container != null && view.getParent() == null) {
+                    viewAdded = container != null && view.getParent() == null;
+                    if (viewAdded) {
                         container.addView(view);
                     }
                     a(view, null);
@@ -325,9 +331,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
                 case ACTIVITY_CREATED:
                 case VIEW_CREATED:
                     s();
-                    if (view != null && view.getParent() instanceof ViewGroup) {
+                    if (viewAdded && view.getParent() instanceof ViewGroup) {
                         ((ViewGroup) view.getParent()).removeView(view);
                     }
+                    viewAdded = false;
                     view = null;
                     state = State.CREATED;
                     break;
