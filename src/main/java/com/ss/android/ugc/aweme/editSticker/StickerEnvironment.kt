@@ -27,6 +27,19 @@ object StickerEnvironment {
     var initialized = false
 
 
+    /**
+     * Sets what the sticker editor works with; called once as the editor starts.
+     */
+    @JvmStatic
+    fun init(application: Application, gson: Gson, log: EditStickerLogger, toast: StickerToast, stickerConfig: EditStickerConfig) {
+        this.application = application
+        this.gson = gson
+        this.log = log
+        this.toast = toast
+        this.stickerConfig = stickerConfig
+        initialized = true
+    }
+
     @JvmStatic
     fun getApplication(): Application {
         // If a patch reports isSupported, its result is returned. Otherwise the field is read

@@ -14,9 +14,9 @@ import java.io.File
  * Stand-in for the effect platform service: there is no effect server here. Panels are served
  * from the effects installed with addLocalEffects (none by default, so a panel is empty), and an
  * effect counts as downloaded when its package is unpacked on this device. A download of an effect
- * that is not unpacked fails with "no network".
+ * that is not unpacked fails with "no network". cacheDir is where downloads would be kept.
  */
-class EffectPlatform : IEffectPlatform {
+class EffectPlatform @JvmOverloads constructor(val cacheDir: File? = null) : IEffectPlatform {
     private val panels = HashMap<String, MutableList<Effect>>()
     private var destroyed = false
 
@@ -50,6 +50,11 @@ class EffectPlatform : IEffectPlatform {
         val path = effect.unzipPath
         return !path.isNullOrEmpty() && File(path).exists()
     }
+
+    /**
+     * Destroys the platform with the owner.
+     */
+    fun bindLifecycle(owner: LifecycleOwner) = attachLifecycle(owner)
 
     override fun attachLifecycle(owner: LifecycleOwner) {
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->

@@ -42,7 +42,7 @@ class AlphaPopAnimManager {
                         if (!isFinishing) manager.popup?.dismiss()
                     } ?: manager.popup?.dismiss()
                 } catch (e: IllegalArgumentException) {
-                    StickerEnvironment.log?.log("AlphaPopAnimManager: dismiss pop failed :${e.message}")
+                    StickerEnvironment.getLog().log("AlphaPopAnimManager: dismiss pop failed :${e.message}")
                 } catch (e: Exception) { }
             }
             // Runs for both show and hide, after any dismiss.

@@ -24,7 +24,7 @@ private class StickerExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCo
         exception: Throwable
     ) {
         // Errors are only logged, not rethrown; they are dropped if log is null.
-        StickerEnvironment.log?.logException(exception)
+        StickerEnvironment.getLog().logException(exception)
     }
 
 }

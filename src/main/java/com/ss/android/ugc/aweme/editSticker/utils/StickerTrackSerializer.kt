@@ -18,7 +18,7 @@ fun serializeTrackList(
     // Only JsonIOException is caught; any other exception from toJson reaches the caller.
     try {
         struct.trackList =
-            StickerEnvironment.gson.toJson(listData)
+            StickerEnvironment.getGson().toJson(listData)
     } catch (e: JsonIOException) {
         // on failure the previous track list is kept
     }

@@ -57,7 +57,7 @@ internal class BgBitmapLoader(
                         ninePatch = NinePatch(bitmap, chunk.toByteArray(), null)
                     }
                 } catch (e: Exception) {
-                    StickerEnvironment.log?.logError("EffectEditText${Log.getStackTraceString(e)}")
+                    StickerEnvironment.getLog().logError("EffectEditText${Log.getStackTraceString(e)}")
                 }
                 // A decoded bitmap whose nine-patch build failed is still kept, with a null
                 // nine-patch.

@@ -37,7 +37,7 @@ class TextStickerCoverContinuation(
                 val portrait = compileParam.targetHeight > compileParam.targetWidth
                 textStickerData.coverExtraData = TextStickerCoverExtraData(portrait)
                 // Serialized after the cover data is set, so the JSON includes it.
-                val json = StickerEnvironment.gson.toJson(compileResult.textStickerData)
+                val json = StickerEnvironment.getGson().toJson(compileResult.textStickerData)
                 val infoSticker = InfoSticker(
                     loader.environment.stickerId,
                     compileResult.stickerPath,
@@ -52,7 +52,7 @@ class TextStickerCoverContinuation(
                 model.textSticker = infoSticker
                 model.hasCoverText = true
             } catch (e: Exception) {
-                StickerEnvironment.log?.logError(e)
+                StickerEnvironment.getLog().logError(e)
             }
         }
     }

@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme.editSticker.interact
+
+/**
+ * The editor's own delete view.
+ */
+class DefaultStickerDeleteViewFactory : StickerDeleteViewFactory
