@@ -3,6 +3,8 @@ package com.ss.android.ugc.gamora.editor
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.objectcontainer.ObjectContainerBuilder
@@ -13,7 +15,8 @@ import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 /**
  * The editor's root scene, hosted by the publish-edit activity. It lays out the containers that
  * the editor's child scenes attach to and owns the object container that its components resolve
- * their dependencies from: the scene itself and the edit session it works on.
+ * their dependencies from: the scene itself and the edit session it works on, which it also hands
+ * to the activity's EditViewModel.
  */
 class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
 
@@ -23,11 +26,17 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
     val editSession: EditSession
         get() = mModel
 
+    /** The activity's EditViewModel, which this scene hands the session. */
+    val editViewModel: EditViewModel by lazy {
+        JediViewModelProviders.of(activity as FragmentActivity).get(EditViewModel::class.java)
+    }
+
     override fun getDiContainer(): ObjectContainer =
         container ?: throw IllegalStateException("EditRootScene is not created yet")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        editViewModel.editSession = mModel
         container = ObjectContainerBuilder()
             .registerInstance(GroupScene::class.java, null, this)
             .registerSingle(EditRootScene::class.java, null, SelfSceneProvider(this))

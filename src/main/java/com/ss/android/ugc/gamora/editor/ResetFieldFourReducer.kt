@@ -1,11 +1,11 @@
 package com.ss.android.ugc.gamora.editor
 
-import com.bytedance.jedi.arch.n
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Stateless singleton. It returns a copy with only voiceChangerZip replaced by n(), leaving the
+ * Stateless singleton. It returns a copy with only voiceChangerZip replaced by JediUnitEvent(), leaving the
  * passed-in state as it was.
  */
 object ResetFieldFourReducer : (EditState) -> EditState {
@@ -18,6 +18,6 @@ object ResetFieldFourReducer : (EditState) -> EditState {
         if (result.isSupported) {
             return result.result as EditState
         }
-        return state.copy(voiceChangerZip = n())
+        return state.copy(voiceChangerZip = JediUnitEvent())
     }
 }

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.gamora.editor
 
-import com.bytedance.jedi.arch.n
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Stateless singleton. It returns a copy with only showDefaultFeedPreview replaced by n(), and
+ * Stateless singleton. It returns a copy with only showDefaultFeedPreview replaced by JediUnitEvent(), and
  * other fields pass through unchanged.
  */
 object ResetFieldNineReducer : (EditState) -> EditState {
@@ -18,6 +18,6 @@ object ResetFieldNineReducer : (EditState) -> EditState {
         if (result.isSupported) {
             return result.result as EditState
         }
-        return state.copy(showDefaultFeedPreview = n())
+        return state.copy(showDefaultFeedPreview = JediUnitEvent())
     }
 }

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.gamora.editor
 
-import com.bytedance.jedi.arch.n
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
  * Stateless singleton, so one instance serves every dispatch. It returns a copy with only
- * autoSoundZip set to n().
+ * autoSoundZip set to JediUnitEvent().
  */
 object ResetFieldOneReducer : (EditState) -> EditState {
     @JvmField
@@ -18,6 +18,6 @@ object ResetFieldOneReducer : (EditState) -> EditState {
         if (result.isSupported) {
             return result.result as EditState
         }
-        return state.copy(autoSoundZip = n())
+        return state.copy(autoSoundZip = JediUnitEvent())
     }
 }

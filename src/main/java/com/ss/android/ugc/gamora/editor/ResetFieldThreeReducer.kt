@@ -1,11 +1,11 @@
 package com.ss.android.ugc.gamora.editor
 
-import com.bytedance.jedi.arch.n
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Stateless singleton. It returns a copy with only voiceBgZip replaced by n(), and the rest of the
+ * Stateless singleton. It returns a copy with only voiceBgZip replaced by JediUnitEvent(), and the rest of the
  * state passes through.
  */
 object ResetFieldThreeReducer : (EditState) -> EditState {
@@ -18,6 +18,6 @@ object ResetFieldThreeReducer : (EditState) -> EditState {
         if (result.isSupported) {
             return result.result as EditState
         }
-        return state.copy(voiceBgZip = n())
+        return state.copy(voiceBgZip = JediUnitEvent())
     }
 }

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.gamora.editor
 
-import com.bytedance.jedi.arch.n
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Stateless singleton. It returns a copy in which only loadMusicSoundZip is replaced by n(), and
+ * Stateless singleton. It returns a copy in which only loadMusicSoundZip is replaced by JediUnitEvent(), and
  * every other field is unchanged.
  */
 object ResetFieldZeroReducer : (EditState) -> EditState {
@@ -18,6 +18,6 @@ object ResetFieldZeroReducer : (EditState) -> EditState {
         if (result.isSupported) {
             return result.result as EditState
         }
-        return state.copy(loadMusicSoundZip = n())
+        return state.copy(loadMusicSoundZip = JediUnitEvent())
     }
 }

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.gamora.editor
 
-import com.bytedance.jedi.arch.k
+import com.bytedance.jedi.arch.ValueEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
  * Constructor is internal, so only this module creates it. It returns a copy with only editType
- * set from k(type).
+ * set from ValueEvent(type).
  */
 class SetEditTypeReducer internal constructor(private val type: Int) : (EditState) -> EditState {
     companion object {
@@ -20,6 +20,6 @@ class SetEditTypeReducer internal constructor(private val type: Int) : (EditStat
         if (result.isSupported) {
             return result.result as EditState
         }
-        return state.copy(editType = k(type))
+        return state.copy(editType = ValueEvent(type))
     }
 }

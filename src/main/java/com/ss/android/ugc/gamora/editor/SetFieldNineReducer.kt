@@ -1,6 +1,6 @@
 package com.ss.android.ugc.gamora.editor
 
-import com.bytedance.jedi.arch.i
+import com.bytedance.jedi.arch.JediBooleanEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
@@ -20,6 +20,6 @@ class SetFieldNineReducer internal constructor(private val value: Boolean) : (Ed
         if (result.isSupported) {
             return result.result as EditState
         }
-        return state.copy(fieldNine = i(value))
+        return state.copy(fieldNine = JediBooleanEvent(value))
     }
 }

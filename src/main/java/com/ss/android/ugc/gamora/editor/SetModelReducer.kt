@@ -1,12 +1,12 @@
 package com.ss.android.ugc.gamora.editor
 
-import com.bytedance.jedi.arch.c
+import com.bytedance.jedi.arch.ValueEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.gamora.editor.toolbar.ChangeBanMusicNextStepModel
 
 /**
- * Returns a copy with only isFirstPublish taken from c(model); every other field keeps its value.
+ * Returns a copy with only isFirstPublish taken from ValueEvent(model); every other field keeps its value.
  */
 class SetModelReducer(private val model: ChangeBanMusicNextStepModel) : (EditState) -> EditState {
     companion object {
@@ -22,6 +22,6 @@ class SetModelReducer(private val model: ChangeBanMusicNextStepModel) : (EditSta
             // EditState.
             return result.result as EditState
         }
-        return state.copy(isFirstPublish = c(model))
+        return state.copy(isFirstPublish = ValueEvent(model))
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.scene.NavigationSceneUtils;
 import com.bytedance.scene.group.GroupScene;
@@ -15,7 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The editor's root scene hosted in an activity: its containers show and its container resolves. */
+/**
+ * The editor's root scene hosted in an activity: its containers show, its container resolves and
+ * the activity's EditViewModel gets the session.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditRootSceneTest {
 
@@ -34,5 +38,6 @@ public class EditRootSceneTest {
         assertSame(scene, scene.getDiContainer().get(EditRootScene.class));
         assertSame(scene, scene.getDiContainer().get(GroupScene.class));
         assertSame(session, scene.getDiContainer().get(EditSession.class));
+        assertSame(session, new ViewModelProvider(activity).get(EditViewModel.class).editSession);
     }
 }
