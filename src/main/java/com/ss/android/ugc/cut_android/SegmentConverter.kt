@@ -3,7 +3,7 @@
 package com.ss.android.ugc.cut_android
 
 import com.ss.android.ugc.cut_ui.CompressResultMeta
-import com.ss.android.ugc.cut_ui.CropRect
+import com.ss.android.ugc.cut_ui.ItemCrop
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.cutsame.model.autogen.TextSegment
 import com.ss.android.ugc.cutsame.model.autogen.VideoSegment
@@ -46,7 +46,7 @@ fun toVideoItems(videoSegmentList: List<VideoSegment>): ArrayList<MediaItem> {
                 item.path,
                 item.sourceStartTime,
                 item.cropScale.toFloat(),
-                CropRect(
+                ItemCrop(
                         item.crop.upperLeftX.toFloat(),
                         item.crop.upperLeftY.toFloat(),
                         item.crop.lowerRightX.toFloat(),
@@ -101,14 +101,14 @@ fun applyItems(
             type = item.type
             // Rebuilds all four corners from two, as an upright box: rect (0.1,0.2)-(0.9,0.8)
             // gives upper-right (0.9,0.2) and lower-left (0.1,0.8).
-            crop.upperLeftX = item.cropRect.upperLeftX.toDouble()
-            crop.upperLeftY = item.cropRect.upperLeftY.toDouble()
-            crop.upperRightX = item.cropRect.lowerRightX.toDouble()
-            crop.upperRightY = item.cropRect.upperLeftY.toDouble()
-            crop.lowerLeftX = item.cropRect.upperLeftX.toDouble()
-            crop.lowerLeftY = item.cropRect.lowerRightY.toDouble()
-            crop.lowerRightX = item.cropRect.lowerRightX.toDouble()
-            crop.lowerRightY = item.cropRect.lowerRightY.toDouble()
+            crop.upperLeftX = item.crop.upperLeftX.toDouble()
+            crop.upperLeftY = item.crop.upperLeftY.toDouble()
+            crop.upperRightX = item.crop.lowerRightX.toDouble()
+            crop.upperRightY = item.crop.upperLeftY.toDouble()
+            crop.lowerLeftX = item.crop.upperLeftX.toDouble()
+            crop.lowerLeftY = item.crop.lowerRightY.toDouble()
+            crop.lowerRightX = item.crop.lowerRightX.toDouble()
+            crop.lowerRightY = item.crop.lowerRightY.toDouble()
         }
     }
     return newList

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.ss.android.ugc.aweme.base.utils.ListUtils2
 import com.ss.android.ugc.cut_android.TemplateParser
 import com.ss.android.ugc.cut_ui.CompressResultMeta
-import com.ss.android.ugc.cut_ui.CropRect
+import com.ss.android.ugc.cut_ui.ItemCrop
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.cutsame.model.autogen.TextSegment
 import com.ss.android.ugc.cutsame.model.autogen.VideoSegment
@@ -15,7 +15,7 @@ object SegmentConverter {
             textItems.forEach {
                 val item = TextSegment()
                 item.setText(it.text)
-                item.setMaterialId(it.id)
+                item.setMaterialId(it.materialId)
                 add(item)
             }
         }
@@ -41,7 +41,7 @@ object SegmentConverter {
                     videoSegment.path,
                     videoSegment.sourceStartTime,
                     videoSegment.cropScale.toFloat(),
-                    CropRect(
+                    ItemCrop(
                         videoSegment.crop.upperLeftX.toFloat(),
                         videoSegment.crop.upperLeftY.toFloat(),
                         videoSegment.crop.lowerRightX.toFloat(),

@@ -5,8 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * This class writes animateFlag from isAnimate via i. The similarly named AnimateFlagUpdate is the
- * one that writes animateEnabled.
+ * This class writes animateEnabled from isAnimate via i.
  */
 class AnimateEnabledUpdate(
     private val isAnimate: Boolean
@@ -23,7 +22,7 @@ class AnimateEnabledUpdate(
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(animateFlag = i(isAnimate))
+            state.copy(animateEnabled = i(isAnimate))
         }
     }
 }

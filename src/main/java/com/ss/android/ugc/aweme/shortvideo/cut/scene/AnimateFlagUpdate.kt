@@ -5,8 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * This class writes animateEnabled from isAnimate via i. The similarly named AnimateEnabledUpdate
- * writes animateFlag.
+ * This class writes animateFlag from isAnimate via i.
  */
 class AnimateFlagUpdate(
     private val isAnimate: Boolean
@@ -23,7 +22,7 @@ class AnimateFlagUpdate(
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(animateEnabled = i(isAnimate))
+            state.copy(animateFlag = i(isAnimate))
         }
     }
 }

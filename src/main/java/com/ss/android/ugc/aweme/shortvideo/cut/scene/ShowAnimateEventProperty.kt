@@ -1,10 +1,43 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.JediBooleanEvent
-import kotlin.reflect.KProperty1
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import kotlin.jvm.internal.PropertyReference1
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
 
 /**
- * Reference to showAnimateEvent for selecting it; the selected value may be null.
+ * Reference to CutVideoStickerPointMusicState.showAnimateEvent for selecting it.
  */
-val ShowAnimateEventProperty: KProperty1<CutVideoMultiModeState, JediBooleanEvent?>
-    get() = CutVideoMultiModeState::showAnimateEvent
+object ShowAnimateEventProperty : PropertyReference1() {
+
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun get(receiver: Any): Any? {
+        val proxy = PatchProxy.proxy(arrayOf(receiver), this, changeQuickRedirect, false, 173121)
+        return if (proxy.isSupported) {
+            proxy.result
+        } else {
+            (receiver as CutVideoStickerPointMusicState).showAnimateEvent
+        }
+    }
+
+    override fun getName(): String {
+        return "showAnimateEvent"
+    }
+
+    override fun getOwner(): KDeclarationContainer {
+        val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 173122)
+        return if (proxy.isSupported) {
+            proxy.result as KDeclarationContainer
+        } else {
+            Reflection.getOrCreateKotlinClass(CutVideoStickerPointMusicState::class.java)
+        }
+    }
+
+    override fun getSignature(): String {
+        return "getShowAnimateEvent()Lcom/bytedance/jedi/arch/JediBooleanEvent;"
+    }
+
+}

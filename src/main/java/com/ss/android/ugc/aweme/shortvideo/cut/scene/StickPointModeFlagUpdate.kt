@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * This class writes stickPointMode via i. StickPointModeUpdate writes stickPointAction instead.
+ * This class writes stickPointMode via i.
  */
 class StickPointModeFlagUpdate(
     private val isStickPointMode: Boolean

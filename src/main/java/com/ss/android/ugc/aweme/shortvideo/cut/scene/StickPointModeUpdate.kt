@@ -5,8 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * This class writes stickPointAction via i, not stickPointMode. StickPointModeFlagUpdate writes
- * stickPointMode.
+ * This class writes stickPointMode via i.
  */
 class StickPointModeUpdate(
     private val isStickPointMode: Boolean
@@ -23,7 +22,7 @@ class StickPointModeUpdate(
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(stickPointAction = i(isStickPointMode))
+            state.copy(stickPointMode = i(isStickPointMode))
         }
     }
 }
