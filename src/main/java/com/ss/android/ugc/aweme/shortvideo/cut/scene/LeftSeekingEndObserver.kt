@@ -19,7 +19,7 @@ class LeftSeekingEndObserver(private val scene: CutVideoEditScene) : Observer<Vo
         // Sends the left seeking value with the in/out update flag. The play boundary and bottom
         // bar are left untouched.
         scene.cutterViewModel().sendEvent(
-            CutEvent(3, scene.videoEditView().getLeftSeekingValue(), VEEditor.f.EDITOR_SEEK_FLAG_LAST_UpdateInOut)
+            CutEvent(3, scene.videoEditView().getLeftSeekingValue(), VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LAST_UpdateInOut)
         )
     }
 }

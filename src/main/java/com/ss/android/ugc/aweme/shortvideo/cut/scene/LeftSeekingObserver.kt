@@ -19,7 +19,7 @@ class LeftSeekingObserver(private val scene: CutVideoEditScene) : Observer<Void>
         // Sends the left seeking value as an ongoing seek. It does not update the bottom bar or
         // seek state.
         scene.cutterViewModel().sendEvent(
-            CutEvent(3, scene.videoEditView().getLeftSeekingValue(), VEEditor.f.EDITOR_SEEK_FLAG_OnGoing)
+            CutEvent(3, scene.videoEditView().getLeftSeekingValue(), VEEditor.SeekFlag.EDITOR_SEEK_FLAG_OnGoing)
         )
     }
 }

@@ -19,7 +19,7 @@ class LeftSeekingOnGoingObserver(private val scene: CutVideoEditScene) : Observe
         // Unlike the plain left seeking observer, this one also syncs the bottom bar and
         // re-enables seeking.
         scene.cutterViewModel().sendEvent(
-            CutEvent(3, scene.videoEditView().getLeftSeekingValue(), VEEditor.f.EDITOR_SEEK_FLAG_OnGoing)
+            CutEvent(3, scene.videoEditView().getLeftSeekingValue(), VEEditor.SeekFlag.EDITOR_SEEK_FLAG_OnGoing)
         )
         scene.bottomBarViewModel().setSelectedTime(scene.videoEditView().getSelectedTime())
         scene.editViewModel().setSeekEnabled(true)

@@ -19,7 +19,7 @@ class LeftSeekingUpdateObserver(private val scene: CutVideoEditScene) : Observer
         // Sends with the in-update flag, then records the same left seeking value on the
         // multi-video view model for later reads.
         scene.cutterViewModel().sendEvent(
-            CutEvent(3, scene.videoEditView().getLeftSeekingValue(), VEEditor.f.EDITOR_SEEK_FLAG_LAST_UpdateIn)
+            CutEvent(3, scene.videoEditView().getLeftSeekingValue(), VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LAST_UpdateIn)
         )
         scene.bottomBarViewModel().setSelectedTime(scene.videoEditView().getSelectedTime())
         scene.cutMultiVideoViewModel.leftSeekingValue = scene.videoEditView().getLeftSeekingValue()

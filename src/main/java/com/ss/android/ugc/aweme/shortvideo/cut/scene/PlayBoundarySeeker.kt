@@ -38,7 +38,7 @@ class PlayBoundarySeeker(private val scene: CutVideoEditScene) : (BaseJediView, 
         scene.cutterViewModel().sendEvent(
             CutEvent(3, 
                 (boundary.first as Long?) ?: 0L, 
-                VEEditor.f.EDITOR_SEEK_FLAG_LastSeek
+                VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek
             )
         )
     }

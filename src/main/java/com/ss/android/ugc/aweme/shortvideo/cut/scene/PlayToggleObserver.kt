@@ -21,7 +21,7 @@ class PlayToggleObserver(private val scene: CutVideoEditScene) : Observer<Boolea
         value?.let {
             if (!it) {
                 scene.cutterViewModel().sendEvent(
-                    CutEvent(3, scene.videoEditView().getPlayingPosition(), VEEditor.f.EDITOR_SEEK_FLAG_LastSeek)
+                    CutEvent(3, scene.videoEditView().getPlayingPosition(), VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
                 )
             }
         }

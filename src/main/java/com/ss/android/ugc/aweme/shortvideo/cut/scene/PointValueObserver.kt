@@ -31,7 +31,7 @@ class PointValueObserver(private val scene: CutVideoEditScene) : Observer<Float>
                 }
                 scene.cutPresenter().setPlayBoundary(scene.videoEditView().getPlayBoundary())
                 scene.cutterViewModel().sendEvent(
-                    CutEvent(3, seekPos, VEEditor.f.EDITOR_SEEK_FLAG_LastSeek)
+                    CutEvent(3, seekPos, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
                 )
             }
             scene.bottomBarViewModel().setSelectedTime(scene.videoEditView().getSelectedTime())

@@ -18,7 +18,7 @@ class RightSeekingObserver(private val scene: CutVideoEditScene) : Observer<Void
         }
         // Mirrors the left ongoing observer but uses the right seeking value.
         scene.cutterViewModel().sendEvent(
-            CutEvent(3, scene.videoEditView().getRightSeekingValue(), VEEditor.f.EDITOR_SEEK_FLAG_OnGoing)
+            CutEvent(3, scene.videoEditView().getRightSeekingValue(), VEEditor.SeekFlag.EDITOR_SEEK_FLAG_OnGoing)
         )
         scene.bottomBarViewModel().setSelectedTime(scene.videoEditView().getSelectedTime())
         scene.editViewModel().setSeekEnabled(true)

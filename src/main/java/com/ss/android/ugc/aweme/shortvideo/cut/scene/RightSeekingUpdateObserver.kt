@@ -19,7 +19,7 @@ class RightSeekingUpdateObserver(private val scene: CutVideoEditScene) : Observe
         // Sends the right seeking value with the out-update flag. Unlike the left counterpart, it
         // stores nothing on the view model.
         scene.cutterViewModel().sendEvent(
-            CutEvent(3, scene.videoEditView().getRightSeekingValue(), VEEditor.f.EDITOR_SEEK_FLAG_LAST_UpdateOut)
+            CutEvent(3, scene.videoEditView().getRightSeekingValue(), VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LAST_UpdateOut)
         )
         scene.bottomBarViewModel().setSelectedTime(scene.videoEditView().getSelectedTime())
     }

@@ -18,7 +18,7 @@ class SeekLongObserver(private val scene: CutVideoEditScene) : Observer<Long> {
         }
         // A null value is ignored. Otherwise the value is sent unchanged as an ongoing seek.
         value?.let {
-            scene.cutterViewModel().sendEvent(CutEvent(3, it, VEEditor.f.EDITOR_SEEK_FLAG_OnGoing))
+            scene.cutterViewModel().sendEvent(CutEvent(3, it, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_OnGoing))
         }
     }
 }

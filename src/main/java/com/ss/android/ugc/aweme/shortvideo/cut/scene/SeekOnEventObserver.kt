@@ -22,7 +22,7 @@ class SeekOnEventObserver(private val scene: CutVideoEditScene) : Observer<Void>
         if (scene.videoEditView() is VEVideoEditViewV2) {
             val seekPos = scene.videoEditView().getSingleSeekTime()
             scene.cutterViewModel().sendEvent(
-                CutEvent(3, seekPos, VEEditor.f.EDITOR_SEEK_FLAG_LAST_UpdateInOut)
+                CutEvent(3, seekPos, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LAST_UpdateInOut)
             )
         } else {
             // Mode 1 uses the multi playing position. Every other mode uses the single one.
@@ -33,7 +33,7 @@ class SeekOnEventObserver(private val scene: CutVideoEditScene) : Observer<Void>
             }
             scene.cutPresenter().setPlayBoundary(scene.videoEditView().getPlayBoundary())
             scene.cutterViewModel().sendEvent(
-                CutEvent(3, seekPos, VEEditor.f.EDITOR_SEEK_FLAG_LastSeek)
+                CutEvent(3, seekPos, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
             )
         }
         scene.bottomBarViewModel().setSelectedTime(scene.videoEditView().getSelectedTime())

@@ -19,9 +19,9 @@ class FallbackCategoryRepository : CategorySource {
     private val apiTyped: LongVideoCategoryApi by api
 
     override fun getCategories(): List<VideoCategoryParam> {
-        // The network is queried only while the cache reports valid; otherwise cached or built-in
+        // The network is queried only while the cache is stale; otherwise cached or built-in
         // categories come back.
-        if (cacheTyped.isValid()) {
+        if (!cacheTyped.isValid()) {
             return fetchRemoteCategories()
         } else {
             return getFallbackCategories()

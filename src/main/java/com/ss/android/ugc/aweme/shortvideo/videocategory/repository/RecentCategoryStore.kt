@@ -15,7 +15,7 @@ class RecentCategoryStore private constructor(i: Int) : CategoryStore {
      * lazyOf opens the Keva repo at construction, so the application context is read then, not on
      * first use.
      */
-    private val keva: Lazy<Keva> = lazyOf(Keva.getRepoFromSp(AppContextManager.getApplicationContext(), RECENT_USED_CATEGORY_REPERTORY, 0))
+    private val keva: Lazy<Keva> = lazyOf(Keva.getRepoFromSp(AppContextManager.applicationContext, RECENT_USED_CATEGORY_REPERTORY, 0))
     private val store: Lazy<CategoryStorage<VideoCategoryParam>> = lazyOf(KevaCategoryStorage(RECENT_USED_CATEGORY_REPERTORY, i, VideoCategoryParam::class.java))
 
     private val storeTyped: CategoryStorage<VideoCategoryParam> by store

@@ -14,7 +14,7 @@ public class VideoCategoryDialog(context: Activity) : Dialog(context, R.style.Vi
   lateinit var mDmtStatusView: DmtStatusView
 
   init {
-    ownerActivity = context
+    setOwnerActivity(context)
   }
 
   public override fun dismiss() {
@@ -37,7 +37,7 @@ public class VideoCategoryDialog(context: Activity) : Dialog(context, R.style.Vi
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.view_video_category_dialog)
-    mDmtStatusView = findViewById<DmtStatusView>(R.id.status_view)
+    mDmtStatusView = findViewById<DmtStatusView>(R.id.status_view)!!
     mDmtStatusView.setBuilder(DmtStatusView.a.a(getContext()))
   }
 

@@ -10,6 +10,6 @@ public class VideoCategoryTitleViewHolder(itemView: View) : RecyclerView.ViewHol
 
   init {
     // Resolved once at creation so each bind reuses it without another lookup.
-    titleView = itemView.findViewById<DmtTextView>(R.id.tvVideoCategoryTitle)
+    titleView = itemView.findViewById<DmtTextView>(R.id.tvVideoCategoryTitle)!!
   }
 }

@@ -11,7 +11,7 @@ public class VideoCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(i
   public val titleView: DmtTextView
 
   init {
-    titleView = itemView.findViewById<DmtTextView>(R.id.tvVideoCategory)
+    titleView = itemView.findViewById<DmtTextView>(R.id.tvVideoCategory)!!
   }
 
   public class VideoCategoryClickListener(
