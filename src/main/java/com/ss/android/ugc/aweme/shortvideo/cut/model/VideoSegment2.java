@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.model;
+
+import java.io.Serializable;
+
+/**
+ * One clip of the cut editor: its file (and reversed copy), size, frame rate, full duration, the
+ * kept range [start, end] in ms, and whether the user removed it.
+ */
+public class VideoSegment2 implements Serializable {
+    public String path;
+    public String reversePath;
+    public int width;
+    public int height;
+    public int fps;
+    public long duration;
+    public long start;
+    public long end;
+    public boolean removed;
+
+    /** The file to play: the reversed copy when asked for and there is one. */
+    public String getPath(boolean reversed) {
+        return reversed && reversePath != null ? reversePath : path;
+    }
+
+    public int getFps() {
+        return fps;
+    }
+}
