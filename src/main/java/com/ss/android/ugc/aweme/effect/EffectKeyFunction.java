@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.effect;
 
-import com.google.common.a.f;
+import com.google.common.base.Function;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -9,10 +9,10 @@ import com.meituan.robust.PatchProxyResult;
  * Maps an EffectPointModel to its key for joinKeys. Any other input type throws
  * ClassCastException. It is shared through INSTANCE.
  */
-public final class EffectKeyFunction implements f {
+public final class EffectKeyFunction implements Function {
   public static ChangeQuickRedirect patchRedirect;
   
-  static final f INSTANCE = new EffectKeyFunction();
+  static final Function INSTANCE = new EffectKeyFunction();
   
   private EffectKeyFunction() {}
   

@@ -2,9 +2,9 @@ package com.ss.android.ugc.aweme.effect;
 
 import android.text.TextUtils;
 
-import com.google.common.collect.ai;
-import com.google.common.collect.ap;
-import com.google.common.collect.l;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -89,7 +89,7 @@ public final class EffectModelFactory {
    */
   public static String joinKeys(ArrayList<EffectPointModel> paramArrayList) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramArrayList }, null, patchRedirect, true, 92607);
-    return patchProxyResult.isSupported ? (String)patchProxyResult.result : TextUtils.join(",", ai.copyOf(ap.a(paramArrayList, EffectKeyFunction.INSTANCE)));
+    return patchProxyResult.isSupported ? (String)patchProxyResult.result : TextUtils.join(",", ImmutableList.copyOf(Lists.transform(paramArrayList, EffectKeyFunction.INSTANCE)));
   }
   
   /**
@@ -128,6 +128,6 @@ public final class EffectModelFactory {
    */
   public static String joinNames(ArrayList<EffectPointModel> paramArrayList) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramArrayList }, null, patchRedirect, true, 92611);
-    return patchProxyResult.isSupported ? (String)patchProxyResult.result : TextUtils.join(",", ai.copyOf(l.a(ap.a(paramArrayList, EffectNameFunction.INSTANCE), NonEmptyStringPredicate.INSTANCE)));
+    return patchProxyResult.isSupported ? (String)patchProxyResult.result : TextUtils.join(",", ImmutableList.copyOf(Collections2.filter(Lists.transform(paramArrayList, EffectNameFunction.INSTANCE), NonEmptyStringPredicate.INSTANCE)));
   }
 }

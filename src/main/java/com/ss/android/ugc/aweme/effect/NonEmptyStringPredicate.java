@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.effect;
 
-import com.google.common.a.l;
+import com.google.common.base.Predicate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -9,10 +9,10 @@ import com.meituan.robust.PatchProxyResult;
  * Filters names in joinNames. It accepts any non-null value and rejects null. A non-String
  * argument throws ClassCastException.
  */
-public final class NonEmptyStringPredicate implements l {
+public final class NonEmptyStringPredicate implements Predicate {
   public static ChangeQuickRedirect patchRedirect;
   
-  static final l INSTANCE = new NonEmptyStringPredicate();
+  static final Predicate INSTANCE = new NonEmptyStringPredicate();
   
   private NonEmptyStringPredicate() {}
   

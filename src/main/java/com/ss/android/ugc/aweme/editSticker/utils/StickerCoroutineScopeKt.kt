@@ -6,10 +6,10 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bt
+import kotlinx.coroutines.SupervisorJob
 
 fun createCoroutineScope(): CoroutineScope = CoroutineScope(
-    ScopeSource.createContext().plus(bt.a(null))
+    ScopeSource.createContext().plus(SupervisorJob(null))
         .plus(StickerExceptionHandler(CoroutineExceptionHandler))
 )
 

@@ -12,7 +12,7 @@ import com.ss.android.ugc.cut_ui.core.ITemplateCallback
 import com.ss.android.ugc.cut_ui_impl.core.SourceLoader
 import io.reactivex.functions.Function
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.bt
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 class MomentCutLoader(val context: Context) : CoroutineScope {
@@ -30,7 +30,7 @@ class MomentCutLoader(val context: Context) : CoroutineScope {
     var onProgress: ((Float) -> Unit)? = null
 
     override val coroutineContext: CoroutineContext =
-        ScopeSource.dispatcher() + bt.a(null, 1, null)
+        ScopeSource.dispatcher() + SupervisorJob()
 
     private suspend fun loadCutSource(cutSource: CutSource, md5: String) {
         val sourceLoader = SourceLoader(context)

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.tools.moment
 
-import com.facebook.common.internal.k
+import com.facebook.common.internal.Throwables
 import com.ss.android.ugc.aweme.base.AnalyticsLogger
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
@@ -18,7 +18,7 @@ internal class TemplateInfoObserver(
             "moment_template_info_error_state",
             1,
             EventParamsBuilder.newBuilder()
-                .appendParam("exception", k.c(e))
+                .appendParam("exception", Throwables.getStackTraceAsString(e))
                 .appendParam("template_id", templateId)
                 .build()
         )

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.editSticker.text.effect
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import kotlinx.coroutines.aw
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class BgLoadRefresher(private val text: EffectEditText) {
@@ -17,7 +17,7 @@ internal class BgLoadRefresher(private val text: EffectEditText) {
         }
         // Suspends until the load, including its main-context apply, finishes, so the layout and
         // redraw below see the new backgrounds.
-        withContext(aw.c()) {
+        withContext(Dispatchers.Main) {
             BgBitmapLoader(text, text.innerTextConfig).load()
         }
         text.requestLayout()
