@@ -9,7 +9,7 @@ data class TemplateExtra(
     @SerializedName("fragments") var fragments: List<VideoFragment>?,
     @SerializedName("align_mode") var alignMode: String?
 ) {
-    companion object
+    companion object {}
     override fun toString(): String {
         return "TemplateExtra(fragments=$fragments, alignMode=$alignMode)"
     }

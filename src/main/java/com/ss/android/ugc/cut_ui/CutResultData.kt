@@ -6,7 +6,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CutResultData(
   val conactFilePath: String?,
-  val conactWorksapceId: String?,
+  val conactWorkspaceId: String?,
   val originTextList: List<String>? = null,
   val lastTextList: List<String>? = null,
   val editMediaItemList: ArrayList<MediaItem>? = null
@@ -15,6 +15,6 @@ data class CutResultData(
    * This overrides the generated toString, so it must list any property added to the class.
    */
   override fun toString(): String {
-    return "CutResultData(conactFilePath=$conactFilePath, conactWorksapceId=$conactWorksapceId, originTextList=$originTextList, lastTextList=$lastTextList, editMediaItemList=$editMediaItemList)"
+    return "CutResultData(conactFilePath=$conactFilePath, conactWorkspaceId=$conactWorkspaceId, originTextList=$originTextList, lastTextList=$lastTextList, editMediaItemList=$editMediaItemList)"
   }
 }

@@ -23,7 +23,7 @@ abstract class ServiceStub : Binder(), Logger {
      * A missing extra, or a binder that is not a ServiceStub, yields null.
      */
     fun fromIntent(intent: Intent, extraKey: String): ServiceStub? {
-      val binder = intent.getParcelableExtra<BinderParcel>(extraKey)?.binder
+      val binder = intent.getParcelableExtra<BinderParcel>(extraKey)?.iBinder
       return if (binder is ServiceStub) {
         binder
       } else {

@@ -6,13 +6,13 @@ import android.net.Uri
 import android.widget.ImageView
 import com.ss.android.ugc.cut_ui.ServiceClient
 
-class ImageLoader private constructor(context: Context,
-                                      name: ComponentName? = null)
+class ImageLoader(context: Context,
+                  name: ComponentName? = null)
     : ServiceClient<ImageLoaderApi>(
         context = context,
-        action = "com.ss.android.ugc.cut_ui.image.LOADER",
-        name = name,
-        factory = ImageLoaderProxyFactory), ImageLoaderApi {
+        serviceInterface = "com.ss.android.ugc.cut_ui.image.LOADER",
+        componentName = name,
+        serviceInterfaceCreator = { ImageLoaderProxyFactory.asInterface(it) as ImageLoaderApi? }), ImageLoaderApi {
 
     val tag = "cutui.ImageLoader"
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 interface ImageLoaderApi {
     fun loadImage(context: Context, uri: Uri, view: ImageView, targetWidth: Int, targetHeight: Int): Boolean
 
-    companion object
+    companion object {}
 
     /**
      * Extends Binder, so a local implementation can itself be passed as an IBinder.

@@ -67,7 +67,7 @@ object CutSameManager2 {
         // The isEmpty check above guarantees that workspaceId is non-null here.
         val intent = PlayIntents.createWorkspaceIntent(activity, restoreData.workspaceId!!)
         if (intent != null) {
-            val reporter = ServiceStub("cutsame.aweme")
+            val reporter = CutsameEventLogger("cutsame.aweme")
             reporter.putBinder(intent, "reporter")
             resultStub.putBinder(intent, "result_receiver")
             // Limits the intent to this app's own package, so no other app can resolve it.
@@ -313,7 +313,7 @@ object CutSameManager2 {
         val templateUrl = data.templateUrl
         val intent = PlayIntents.createTemplateIntent(activity, templateUrl)
         if (intent != null) {
-            val reporter = ServiceStub("cutsame.aweme")
+            val reporter = CutsameEventLogger("cutsame.aweme")
             reporter.putBinder(intent, "reporter")
             builder.putBinder(intent, "result_receiver")
             // The caller's bundle goes in first, so the keys set below override any extras with
