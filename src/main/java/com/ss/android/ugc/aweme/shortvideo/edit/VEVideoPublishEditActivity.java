@@ -4,19 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
+import com.ss.android.ugc.gamora.editor.EditRootScene;
 
 /**
  * The editor. It is opened with the clips the record, cut or template screens made (the
  * "extra_edit_preview_info" extra and the creation extras beside it), keeps the edit they start in
- * {@link #publishModel} and hosts the editor's scenes in its content view.
+ * {@link #publishModel} and hosts the editor's root scene, which works on that edit.
  */
 public class VEVideoPublishEditActivity extends AppCompatActivity {
     public static ChangeQuickRedirect patchRedirect;
@@ -29,8 +30,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     public boolean uiCallbackFinished;
     /** Set once the task posted at start-up has run. */
     public boolean postedTaskFinished;
-    /** Holds the editor's scenes. */
-    public FrameLayout contentView;
+    /** The editor's root scene; the scene framework gets it through EditRootSceneFactory. */
+    public EditRootScene editRootScene;
 
     /** Opens the editor with the given intent, for a result when started from an activity. */
     public static void start(Context context, Intent intent, int requestCode) {
@@ -82,7 +83,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         publishModel = createSession(getIntent());
-        contentView = new FrameLayout(this);
-        setContentView(contentView);
+        editRootScene = new EditRootScene(publishModel);
+        NavigationSceneUtils.setupWithActivity(this, EditRootScene.class, null, new EditRootSceneFactory(this));
     }
 }

@@ -12,11 +12,14 @@ import android.content.Intent;
 
 import android.os.Parcelable;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
+import com.ss.android.ugc.gamora.editor.EditViewModel;
 
 import java.util.Arrays;
 
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The editor opened with recorded clips, as the record, cut and template screens open it. */
+/** The editor opened with recorded clips, as the record, cut and template screens open it, hosting its root scene. */
 @RunWith(RobolectricTestRunner.class)
 public class VEVideoPublishEditActivityTest {
     private static Intent editIntent() {
@@ -59,7 +62,10 @@ public class VEVideoPublishEditActivityTest {
         assertEquals("c-1", session.creationId);
         assertEquals("direct_shoot", session.mShootWay);
         assertEquals(1, session.mOrigin);
-        assertSame(activity.contentView, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        // the editor's root scene is up, working on the same edit
+        assertNotNull(activity.findViewById(com.ss.android.ugc.gamora.editor.R.id.player_root));
+        assertSame(session, activity.editRootScene.getEditSession());
+        assertSame(session, new ViewModelProvider(activity).get(EditViewModel.class).editSession);
     }
 
     @Test
