@@ -1,6 +1,9 @@
 package com.ss.android.ugc.aweme.photomovie;
 
 import android.graphics.Bitmap;
+
+import com.ss.android.ugc.aweme.draft.model.Draft;
+import com.ss.android.ugc.aweme.shortvideo.AVMusic;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +19,9 @@ public class PhotoMovieContext implements Serializable {
     public int transTime;
     public int mPlayType;
     public String mMusicPath;
+    /** The music chosen, and the music offered for this movie. */
+    public AVMusic mMusic;
+    public List<AVMusic> mMusicList = new ArrayList<>();
     public String mFilterPath;
     public String mFilterName;
     public int mFilterId;
@@ -25,6 +31,11 @@ public class PhotoMovieContext implements Serializable {
 
     public int getImageCount() {
         return mImageList == null ? 0 : mImageList.size();
+    }
+
+    /** The photo movie a draft was saved from, or null when the draft is not a photo movie. */
+    public static PhotoMovieContext convertFromDraft(Draft draft) {
+        return draft == null ? null : draft.photoMovieContext;
     }
 
     /** Receives the cover made for a photo movie, or null when none could be made. */
