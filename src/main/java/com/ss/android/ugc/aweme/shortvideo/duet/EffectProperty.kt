@@ -25,9 +25,8 @@ object EffectProperty : PropertyReference1() {
         return (receiver as ChangeDuetLayoutState).effect
     }
 
-    override fun getName(): String {
-        return "effect"
-    }
+    override val name: String
+        get() = "effect"
 
     override fun getOwner(): KDeclarationContainer {
         var patchProxyResult =

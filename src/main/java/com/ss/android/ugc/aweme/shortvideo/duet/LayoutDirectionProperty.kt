@@ -25,9 +25,8 @@ object LayoutDirectionProperty : PropertyReference1() {
         return (receiver as ChangeDuetLayoutState).layoutDirection
     }
 
-    override fun getName(): String {
-        return "layoutDirection"
-    }
+    override val name: String
+        get() = "layoutDirection"
 
     override fun getOwner(): KDeclarationContainer {
         var patchProxyResult =

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.i
+import com.bytedance.jedi.arch.JediBooleanEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * This class writes animateEnabled from isAnimate via i.
+ * This class writes animateEnabled from isAnimate as a JediBooleanEvent.
  */
 class AnimateEnabledUpdate(
     private val isAnimate: Boolean
@@ -22,7 +22,7 @@ class AnimateEnabledUpdate(
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(animateEnabled = i(isAnimate))
+            state.copy(animateEnabled = JediBooleanEvent(isAnimate))
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.i
+import com.bytedance.jedi.arch.JediBooleanEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * This class writes animateFlag from isAnimate via i.
+ * This class writes animateFlag from isAnimate as a JediBooleanEvent.
  */
 class AnimateFlagUpdate(
     private val isAnimate: Boolean
@@ -22,7 +22,7 @@ class AnimateFlagUpdate(
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(animateFlag = i(isAnimate))
+            state.copy(animateFlag = JediBooleanEvent(isAnimate))
         }
     }
 }

@@ -11,7 +11,7 @@ object DismissAnimateEventProperty : PropertyReference1() {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         val proxy = PatchProxy.proxy(arrayOf(receiver), this, changeQuickRedirect, false, 173125)
         return if (proxy.isSupported) {
             proxy.result
@@ -20,9 +20,8 @@ object DismissAnimateEventProperty : PropertyReference1() {
         }
     }
 
-    override fun getName(): String {
-        return "dismissAnimateEvent"
-    }
+    override val name: String
+        get() = "dismissAnimateEvent"
 
     override fun getOwner(): KDeclarationContainer {
         val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 173126)

@@ -11,7 +11,7 @@ object MusicDialogVisibleEventProperty : PropertyReference1() {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         val proxy = PatchProxy.proxy(arrayOf(receiver), this, changeQuickRedirect, false, 173129)
         return if (proxy.isSupported) {
             proxy.result
@@ -20,9 +20,8 @@ object MusicDialogVisibleEventProperty : PropertyReference1() {
         }
     }
 
-    override fun getName(): String {
-        return "musicDialogVisibleEvent"
-    }
+    override val name: String
+        get() = "musicDialogVisibleEvent"
 
     override fun getOwner(): KDeclarationContainer {
         val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 173130)

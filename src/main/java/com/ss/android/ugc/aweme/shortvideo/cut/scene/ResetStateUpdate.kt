@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.n
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
  * The reducer holds no state, so one shared object serves every caller. It replaces only
- * audioAction with a fresh n().
+ * audioAction with a fresh JediUnitEvent().
  */
 object ResetStateUpdate : Function1<CutVideoListState, CutVideoListState> {
     // Hot-patch redirect consulted by PatchProxy
@@ -18,7 +18,7 @@ object ResetStateUpdate : Function1<CutVideoListState, CutVideoListState> {
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(audioAction = n())
+            state.copy(audioAction = JediUnitEvent())
         }
     }
 }

@@ -14,7 +14,7 @@ object ShowAnimateEventProperty : PropertyReference1() {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         val proxy = PatchProxy.proxy(arrayOf(receiver), this, changeQuickRedirect, false, 173121)
         return if (proxy.isSupported) {
             proxy.result
@@ -23,9 +23,8 @@ object ShowAnimateEventProperty : PropertyReference1() {
         }
     }
 
-    override fun getName(): String {
-        return "showAnimateEvent"
-    }
+    override val name: String
+        get() = "showAnimateEvent"
 
     override fun getOwner(): KDeclarationContainer {
         val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 173122)

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.i
+import com.bytedance.jedi.arch.JediBooleanEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Reducer that returns a copy with only showFlag replaced by i(isShow). Every other field carries
+ * Reducer that returns a copy with only showFlag replaced by JediBooleanEvent(isShow). Every other field carries
  * over from the given state.
  */
 class ShowFlagUpdate(
@@ -23,7 +23,7 @@ class ShowFlagUpdate(
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(showFlag = i(isShow))
+            state.copy(showFlag = JediBooleanEvent(isShow))
         }
     }
 }

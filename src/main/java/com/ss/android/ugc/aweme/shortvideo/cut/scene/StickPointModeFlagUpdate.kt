@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.i
+import com.bytedance.jedi.arch.JediBooleanEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * This class writes stickPointMode via i.
+ * This class writes stickPointMode as a JediBooleanEvent.
  */
 class StickPointModeFlagUpdate(
     private val isStickPointMode: Boolean
@@ -22,7 +22,7 @@ class StickPointModeFlagUpdate(
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(stickPointMode = i(isStickPointMode))
+            state.copy(stickPointMode = JediBooleanEvent(isStickPointMode))
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.i
+import com.bytedance.jedi.arch.JediBooleanEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Returns a copy with valueWrap set to i(value). The passed state is not modified here.
+ * Returns a copy with valueWrap set to JediBooleanEvent(value). The passed state is not modified here.
  */
 class ValueWrapUpdate(
     private val value: Boolean
@@ -22,7 +22,7 @@ class ValueWrapUpdate(
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(valueWrap = i(value))
+            state.copy(valueWrap = JediBooleanEvent(value))
         }
     }
 }

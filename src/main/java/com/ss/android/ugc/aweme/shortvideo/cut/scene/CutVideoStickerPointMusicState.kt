@@ -1,0 +1,13 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.scene
+
+import com.bytedance.jedi.arch.JediBooleanEvent
+import com.bytedance.jedi.arch.ViewState
+
+/**
+ * State of the stick-point music panel: its show and dismiss animations and its music dialog.
+ */
+data class CutVideoStickerPointMusicState(
+    val showAnimateEvent: JediBooleanEvent? = null,
+    val dismissAnimateEvent: JediBooleanEvent? = null,
+    val musicDialogVisibleEvent: JediBooleanEvent? = null
+) : ViewState
