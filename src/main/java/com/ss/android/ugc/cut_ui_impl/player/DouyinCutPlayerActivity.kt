@@ -124,7 +124,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
       }
     })
     findViewById<LinearLayout>(R.id.text_edit_btn).apply {
-      background = BackgroundDrawables.createRoundRect(
+      background = BackgroundDrawables.createBackground(
         0,
         0x26FFFFFF,
         0,

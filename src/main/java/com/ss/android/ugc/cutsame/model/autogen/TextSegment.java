@@ -19,6 +19,7 @@ public class TextSegment {
   private double scale = 1.0;
   private long startTime;
   private String text = "";
+  private String currentText = "";
 
   public final void checkAlive() {
     if (released || handle == 0) {
@@ -42,6 +43,7 @@ public class TextSegment {
         segment.scale = object.optDouble("scale", 1.0);
         segment.startTime = object.optLong("start_time");
         segment.text = object.optString("text");
+        segment.currentText = object.optString("current_text", segment.text);
         result[i] = segment;
       }
       return result;
@@ -60,7 +62,8 @@ public class TextSegment {
             .put("material_id", segment.materialId)
             .put("scale", segment.scale)
             .put("start_time", segment.startTime)
-            .put("text", segment.text));
+            .put("text", segment.text)
+            .put("current_text", segment.currentText));
       }
     } catch (JSONException e) {
       throw new IllegalStateException(e);
@@ -80,4 +83,8 @@ public class TextSegment {
   public final void setStartTime(long value) { startTime = value; }
   public final String getText() { return text; }
   public final void setText(String value) { text = value; }
+  public final String getCurrentText() { return currentText; }
+  public final void setCurrentText(String value) { currentText = value; }
+  /** Where the text stops showing: its start plus its duration. */
+  public final long getEndTime() { return startTime + duration; }
 }
