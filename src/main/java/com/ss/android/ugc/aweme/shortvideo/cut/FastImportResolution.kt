@@ -56,7 +56,7 @@ class FastImportResolution {
             return if (proxy.isSupported) {
                 proxy.result as Boolean
             } else {
-                val is1080pFastImportEnabled = Enable1080pFastImport.getValue()
+                val is1080pFastImportEnabled = Enable1080pFastImport.value
                 // Only the value 1 enables 1080p. Any other value counts as disabled.
                 is1080pFastImportEnabled == 1
             }
@@ -68,7 +68,7 @@ class FastImportResolution {
             return if (proxy.isSupported) {
                 proxy.result as String
             } else {
-                val resolution = FastImportResolutionLimit.getValue()
+                val resolution = FastImportResolutionLimit.value
                 val checkedResolution = if (isResolutionValid(resolution)) {
                     resolution
                 } else {
