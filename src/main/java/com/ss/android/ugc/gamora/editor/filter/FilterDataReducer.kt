@@ -9,7 +9,7 @@ class FilterDataReducer(val list: List<Filter>) : (EditFilterState) -> EditFilte
      * Replaces data wholesale with the map built from list; nothing is merged.
      */
     override fun invoke(state: EditFilterState): EditFilterState {
-        return state.copy(data = FilterGroupUtils.toFilterMap(list))
+        return state.copy(filterMap = FilterGroupUtils.toFilterMap(list))
     }
 
 }

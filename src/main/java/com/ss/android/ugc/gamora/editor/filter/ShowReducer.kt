@@ -8,6 +8,6 @@ class ShowReducer(val show: Boolean) : (EditFilterState) -> EditFilterState {
      * A new ValueEvent is built on every call, even when show repeats.
      */
     override fun invoke(state: EditFilterState): EditFilterState {
-        return state.copy(show = ValueEvent(show))
+        return state.copy(showPanelEvent = ValueEvent(show))
     }
 }

@@ -81,7 +81,7 @@ class EditFilterIndicatorScene : Scene(), BaseJediView {
         // This is assigned before the subscription below, because every filter it emits is shown
         // together with filterManager.
         filterManager = AppServices.getInstance().getFilterService().getFilterSource().getFilter(0)
-        viewModel.selectNonNullSubscribe(EditFilterIndicatorState::indicatorFilter) { filter ->
+        viewModel.selectNonNullSubscribe(EditFilterIndicatorState::currentFilter) { filter ->
             filterIndicatorLazy.value.showFilter(filter, filterManager)
         }
     }
