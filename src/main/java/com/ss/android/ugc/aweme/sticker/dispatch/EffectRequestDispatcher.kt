@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.sticker.dispatch
 import com.ss.android.ugc.aweme.sticker.dispatch.interceptor.RequestInterceptor
 import com.ss.android.ugc.aweme.sticker.apply.request.FullStickerRequest
 import com.ss.android.ugc.aweme.sticker.apply.request.SimpleStickerRequest
-import com.ss.android.ugc.aweme.sticker.dispatch.request.StickerRequest
+import com.ss.android.ugc.aweme.sticker.apply.request.StickerRequest
 import com.ss.android.ugc.aweme.sticker.fetch.callback.EffectFetchCallback
 import com.ss.android.ugc.aweme.sticker.fetch.callback.EffectLoadCallback
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.sticker.dispatch
 
 import com.ss.android.ugc.aweme.sticker.dispatch.interceptor.RequestInterceptor
-import com.ss.android.ugc.aweme.sticker.dispatch.request.StickerRequest
+import com.ss.android.ugc.aweme.sticker.apply.request.StickerRequest
 
 /**
  * Implementations let interceptors veto a request before it runs and report the outcome to

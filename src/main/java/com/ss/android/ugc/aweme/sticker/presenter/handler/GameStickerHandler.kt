@@ -30,7 +30,7 @@ class GameStickerHandler(
     }
 
     /**
-     * Set on each handled result and cleared by clearEffect; position events are ignored while it
+     * Set on each handled result and cleared by reset; position events are ignored while it
      * is not a game sticker.
      */
     private var currentEffect: Effect? = null
@@ -50,7 +50,7 @@ class GameStickerHandler(
         return ShortVideoStickerUtils.isGameSticker(session.effect)
     }
 
-    override fun onResult(response: StickerHandleResponse, session: StickerSession) {
+    override fun handle(response: StickerHandleResponse, session: StickerSession) {
         if (PatchProxy.proxy(
                 arrayOf(response, session),
                 this,
@@ -64,7 +64,7 @@ class GameStickerHandler(
         currentEffect = session.effect
     }
 
-    override fun clearEffect() {
+    override fun reset() {
         currentEffect = null
     }
 

@@ -4,5 +4,5 @@ package com.ss.android.ugc.aweme.sticker.presenter.handler
  * A chain link that also exposes isActive for callers to check.
  */
 interface GuardHandler : HandlerChain {
-    val isActive: Boolean
+    fun isActive(): Boolean
 }

@@ -45,7 +45,7 @@ class LegacyGameStickerHandler(
         return ShortVideoStickerUtils.isLegacyGameSticker(session.effect)
     }
 
-    override fun onResult(response: StickerHandleResponse, session: StickerSession) {
+    override fun handle(response: StickerHandleResponse, session: StickerSession) {
         if (PatchProxy
                 .proxy(arrayOf(response, session), this, changeQuickRedirect, false, 185799)
                 .isSupported
@@ -59,7 +59,7 @@ class LegacyGameStickerHandler(
     /**
      * Nothing to clear, because no effect is stored.
      */
-    override fun clearEffect() {
+    override fun reset() {
     }
 
     override fun isActive(): Boolean {

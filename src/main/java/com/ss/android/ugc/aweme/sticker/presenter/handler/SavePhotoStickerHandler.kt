@@ -21,7 +21,7 @@ class SavePhotoStickerHandler(
 ) : BaseStickerHandler(), LifecycleObserver, StickerPositionListener {
 
     /**
-     * Set on each handled result and cleared by clearEffect; position events are ignored while it
+     * Set on each handled result and cleared by reset; position events are ignored while it
      * is not a save-photo sticker.
      */
     private var currentEffect: Effect? = null
@@ -38,7 +38,7 @@ class SavePhotoStickerHandler(
         return StickerUtils.isSavePhotoSticker(session.effect)
     }
 
-    override fun onResult(response: StickerHandleResponse, session: StickerSession) {
+    override fun handle(response: StickerHandleResponse, session: StickerSession) {
         if (PatchProxy
                 .proxy(arrayOf(response, session), this, changeQuickRedirect, false, 185806)
                 .isSupported
@@ -48,7 +48,7 @@ class SavePhotoStickerHandler(
 
         currentEffect = session.effect
 
-        // A bare return inside this block leaves onResult itself, not just the block.
+        // A bare return inside this block leaves handle itself, not just the block.
         @Suppress("LiftReturnOrAssignment") run {
             val effect = currentEffect
             if (PatchProxy
@@ -77,7 +77,7 @@ class SavePhotoStickerHandler(
         }
     }
 
-    override fun clearEffect() {
+    override fun reset() {
         currentEffect = null
     }
 
