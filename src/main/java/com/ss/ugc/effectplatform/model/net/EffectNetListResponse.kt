@@ -7,10 +7,8 @@ data class EffectNetListResponse(
         var data : EffectChannelModel? = null,
         var message : String? = null
 ): BaseResponse2<EffectChannelModel>() {
-    override val responseData: EffectChannelModel?
-        get() = this.data
-    override val responseMessage: String?
-        get() = this.message
+    override fun getResponseData(): EffectChannelModel? = this.data
+    override fun getResponseMessage(): String? = this.message
 
     override fun checkValue(): Boolean {
         // A null data model counts as invalid; otherwise validity is whatever checkValued on the

@@ -13,10 +13,8 @@ data class FetchFavoriteListResponse(
             // Only the first Data entry is read; null data gives an empty list instead.
             return data[0].effects
         }
-    override val responseData: FetchFavoriteListResponse
-        get() = this
-    override val responseMessage: String?
-        get() = this.message
+    override fun getResponseData(): FetchFavoriteListResponse = this
+    override fun getResponseMessage(): String? = this.message
 
     val collectionEffects: List<Effect>
         get() {

@@ -10,8 +10,6 @@ data class PanelInfoResponse(var data: PanelInfoModel? = null,
      * Valid only when data is present; message plays no part in the check.
      */
     override fun checkValue(): Boolean = data != null
-    override val responseData: PanelInfoModel?
-        get() = data
-    override val responseMessage: String?
-        get() = message
+    override fun getResponseData(): PanelInfoModel? = data
+    override fun getResponseMessage(): String? = message
 }

@@ -8,9 +8,7 @@ import com.ss.ugc.effectplatform.model.ProviderEffectModel
  * a null check on data.
  */
 data class ProviderEffectListResponse(var data: ProviderEffectModel? = null, var message: String? = null) : BaseResponse2<ProviderEffectModel>() {
-    override val responseData: ProviderEffectModel?
-        get() = data
-    override val responseMessage: String?
-        get() = message
+    override fun getResponseData(): ProviderEffectModel? = data
+    override fun getResponseMessage(): String? = message
 
 }

@@ -15,8 +15,6 @@ data class ResourceListResponse(private var data: ResourceListModel? = null, pri
         return data?.resource_list != null
     }
 
-    override val responseData: ResourceListModel?
-        get() = data
-    override val responseMessage: String?
-        get() = message
+    override fun getResponseData(): ResourceListModel? = data
+    override fun getResponseMessage(): String? = message
 }

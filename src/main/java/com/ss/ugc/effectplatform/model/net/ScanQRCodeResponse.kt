@@ -16,10 +16,8 @@ data class ScanQRCodeResponse(var data: DataNode? = null, var message: String? =
         return data?.effect != null
     }
 
-    override val responseData: ScanQRCodeResponse.DataNode?
-        get() = data
-    override val responseMessage: String?
-        get() = message
+    override fun getResponseData(): ScanQRCodeResponse.DataNode? = data
+    override fun getResponseMessage(): String? = message
 
     data class DataNode (var effect: PlatformEffect? = null, var url_prefix: List<String>? = null)
 }
