@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.filter
 
 import com.ss.android.ugc.aweme.filter.repository.api.FilterValueProvider
 import com.ss.android.ugc.aweme.filter.repository.internal.main.FilterIntensityStore
+import com.ss.android.ugc.aweme.filter.repository.internal.main.asIntensitySource
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,19 @@ class FilterIntensityTest {
         assertEquals(0.95f, filter.getStoreIntensity(store, getter), 1e-4f)
         // another tag keeps its own value
         assertEquals(80, FilterIntensityStore.create("edit").getIntensity(filter, getter))
+    }
+
+    @Test
+    fun intensitySourceStoresTheUsersIntensity() {
+        val getter = defaults(0.9f)
+        val store = FilterIntensityStore.create("source")
+        val source = store.asIntensitySource(getter)
+        val filter = filter(111)
+        assertEquals(0.9f, source.intensityOf(filter), 1e-4f)
+        assertEquals(0.9f, source.getDefaultProgress(filter), 0f)
+        source.setProgress(filter, 0.95f)
+        assertEquals(90, store.getIntensity(filter, getter))
+        assertEquals(0.95f, source.intensityOf(filter), 1e-4f)
     }
 
     @Test
