@@ -1,7 +1,7 @@
 package com.ss.android.ugc.gamora.recorder.bottom
 
 import com.bytedance.objectcontainer.ObjectContainerLazy
-import com.ss.android.ugc.gamora.recorder.progress.ControlProgressApiComponent
+import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -9,8 +9,8 @@ import kotlin.reflect.KProperty
  * Resolves the progress component through lazy.get() on every property read, with no caching in
  * this delegate.
  */
-class ControlProgressApiDelegate(private val lazy: ObjectContainerLazy<ControlProgressApiComponent>) : ReadOnlyProperty<Any, ControlProgressApiComponent> {
-    override fun getValue(thisRef: Any, property: KProperty<*>): ControlProgressApiComponent {
+class ControlProgressApiDelegate(private val lazy: ObjectContainerLazy<RecordProgressView>) : ReadOnlyProperty<Any, RecordProgressView> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): RecordProgressView {
         return lazy.get()
     }
 }

@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraApiComponent
 import com.ss.android.ugc.aweme.tools.UiEvent
 import com.ss.android.ugc.aweme.utils.ResourceHelper
 import com.ss.android.ugc.gamora.recording.RecordingContext
-import com.ss.android.ugc.gamora.recorder.progress.ControlProgressApiComponent
+import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
 
 /**
  * Logic component behind the recorder's bottom tab bar. It serves itself as the BottomTabHost API
@@ -44,7 +44,7 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
     val cameraApiComponent: CameraApiComponent by CameraApiDelegate(getDiContainer().getLazy<CameraApiComponent>(CameraApiComponent::class.java, null))
     private val recordControlApi: RecordControlApi by RecordControlApiDelegate(getDiContainer().getLazy<RecordControlApi>(RecordControlApi::class.java, null))
     val shortVideoContext: ShortVideoContext by ShortVideoContextDelegate(getDiContainer().getLazy<ShortVideoContext>(ShortVideoContext::class.java, null))
-    private val controlProgressApiComponent: ControlProgressApiComponent by ControlProgressApiDelegate(getDiContainer().getLazy<ControlProgressApiComponent>(ControlProgressApiComponent::class.java, null))
+    private val controlProgressApiComponent: RecordProgressView by ControlProgressApiDelegate(getDiContainer().getLazy<RecordProgressView>(RecordProgressView::class.java, null))
     private lateinit var recordEnv: RecordingContext
     private val tabEventLiveData = MutableLiveEvent<TabEvent>()
     private val tabEventData: LiveEvent<TabEvent> = tabEventLiveData
@@ -228,7 +228,7 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
                     && TextUtils.equals(tabEvent.toTab as CharSequence,
                             parentScene.y().getString(2131567367))
                             .not()) {
-                controlProgressApiComponent.setProgressVisible(true)
+                controlProgressApiComponent.setVisible(true)
             }
         }
         // Sticky, so the current state is delivered right away. Tabs come back only when nothing

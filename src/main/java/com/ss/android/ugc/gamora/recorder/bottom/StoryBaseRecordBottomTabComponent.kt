@@ -32,7 +32,7 @@ import com.ss.android.ugc.aweme.tools.RecordStopEvent
 import com.ss.android.ugc.aweme.tools.ToolEvent
 import com.ss.android.ugc.aweme.utils.StringResUtils
 import com.ss.android.ugc.gamora.recording.RecordingContext
-import com.ss.android.ugc.gamora.recorder.progress.ControlProgressApiComponent
+import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -82,9 +82,9 @@ class StoryBaseRecordBottomTabComponent(
     }
 
     private class ControlProgressApiDelegate(private val containerLazy: ContainerLazy) :
-        ReadOnlyProperty<Any, ControlProgressApiComponent> {
-        override fun getValue(thisRef: Any, property: KProperty<*>): ControlProgressApiComponent {
-            return containerLazy.get() as ControlProgressApiComponent
+        ReadOnlyProperty<Any, RecordProgressView> {
+        override fun getValue(thisRef: Any, property: KProperty<*>): RecordProgressView {
+            return containerLazy.get() as RecordProgressView
         }
     }
 
@@ -109,7 +109,7 @@ class StoryBaseRecordBottomTabComponent(
     )
     private val controlProgressApiComponent by ControlProgressApiDelegate(
         getDiContainer().getLazy(
-            ControlProgressApiComponent::class.java,
+            RecordProgressView::class.java,
             null
         )
     )
