@@ -1,0 +1,18 @@
+package com.ss.android.ugc.gamora.editor.toolbar
+
+import com.bytedance.ui_component.LifecycleAwareViewModel
+import com.bytedance.ui_component.UiProperties
+import com.ss.android.ugc.gamora.editor.ToolbarItem
+
+/**
+ * View model of the edit page's toolbar: the items the title bar shows, in display order, and the
+ * rest of EditToolbarState.
+ */
+class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
+
+    override fun createInitialState(): EditToolbarState = EditToolbarState(UiProperties.UiPropertiesDefault())
+
+    fun setToolbarItems(items: List<ToolbarItem>) {
+        setState { it.copy(titleBarItems = items) }
+    }
+}
