@@ -7,6 +7,6 @@ object FilterIntensityEnabledGetter: Function0<Boolean> {
      * Reads the property on every call, so the value is never cached.
      */
     override fun invoke(): Boolean {
-        return EnableFilterIntensityJust.getValue()
+        return EnableFilterIntensityJust.value
     }
 }

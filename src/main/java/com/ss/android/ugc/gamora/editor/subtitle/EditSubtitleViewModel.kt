@@ -10,10 +10,10 @@ class EditSubtitleViewModel : LifecycleAwareViewModel<EditSubtitleState>(), Subt
      * UiPropertiesDefault, the initial value.
      */
     override fun showDefaultState() = setState {
-        copy(ui = UiProperties.UiPropertiesActive())
+        it.copy(ui = UiProperties.UiPropertiesActive())
     }
 
     override fun showPlaceholderState() = setState {
-        copy(ui = UiProperties.UiPropertiesDefault())
+        it.copy(ui = UiProperties.UiPropertiesDefault())
     }
 }

@@ -13,6 +13,6 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
     override fun createInitialState(): EditToolbarState = EditToolbarState(UiProperties.UiPropertiesDefault())
 
     fun setToolbarItems(items: List<ToolbarItem>) {
-        setState { it.copy(titleBarItems = items) }
+        setState(SetListValueA(items))
     }
 }

@@ -6,7 +6,7 @@ object IconResolver {
 
     // The provider is picked once, on first use, by the light camera experiment.
     private val providerLazy = lazy {
-        if (EnableLightCameraExperiment.isEnable())
+        if (EnableLightCameraExperiment.isEnable)
             MapIconProvider()
         else
             DefaultIconProvider()

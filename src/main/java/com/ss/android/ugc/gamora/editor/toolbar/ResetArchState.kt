@@ -1,12 +1,12 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
-import com.bytedance.jedi.arch.n
+import com.bytedance.jedi.arch.ClearAudioEffectAction
 
 /**
- * Only clearAudioAction changes; copy carries every other field of the state over unchanged.
+ * Only hideMoreEvent changes; copy carries every other field of the state over unchanged.
  */
 object ResetArchState : (EditToolbarState) -> EditToolbarState {
     override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(
-            clearAudioAction = n()
+            hideMoreEvent = ClearAudioEffectAction()
        )
 }

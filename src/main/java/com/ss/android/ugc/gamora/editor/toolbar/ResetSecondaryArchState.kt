@@ -1,12 +1,12 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
-import com.bytedance.jedi.arch.n
+import com.bytedance.jedi.arch.ClearAudioEffectAction
 
 /**
- * Like ResetArchState, but it resets clearCollectionBarAction; all other fields keep their values.
+ * Like ResetArchState, but it resets chooseMusicHighlightAnim; all other fields keep their values.
  */
 object ResetSecondaryArchState : (EditToolbarState) -> EditToolbarState {
     override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(
-            clearCollectionBarAction = n()
+            chooseMusicHighlightAnim = ClearAudioEffectAction()
        )
 }

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
 /**
- * bool1 is written even when it already equals value; there is no change check.
+ * backVisible is written even when it already equals value; there is no change check.
  */
 class SetBooleanValueA(private val value: Boolean) : (EditToolbarState) -> EditToolbarState {
-    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(bool1 = value)
+    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(backVisible = value)
 }

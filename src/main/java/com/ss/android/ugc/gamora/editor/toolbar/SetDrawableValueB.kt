@@ -3,8 +3,8 @@ package com.ss.android.ugc.gamora.editor.toolbar
 import android.graphics.drawable.Drawable
 
 /**
- * This sets drawable2, not drawable; null clears only this slot.
+ * This sets autoEnhanceIcon, not chooseMusicIcon; null clears only this slot.
  */
 class SetDrawableValueB(private val value: Drawable?) : (EditToolbarState) -> EditToolbarState {
-    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(drawable2 = value)
+    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(autoEnhanceIcon = value)
 }

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
 /**
- * Any Int, including zero or a negative number, goes into intA without a range check.
+ * Any Int, including zero or a negative number, goes into topMargin without a range check.
  */
 class SetIntValueA(private val value: Int) : (EditToolbarState) -> EditToolbarState {
-    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(intA = value)
+    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(topMargin = value)
 }

@@ -1,8 +1,10 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
+import com.ss.android.ugc.gamora.editor.ToolbarItem
+
 /**
- * The parameter is non-null, so an empty list is the way to reset listA.
+ * The parameter is non-null, so an empty list is the way to reset titleBarItems.
  */
-class SetListValueA(private val value: List<*>) : (EditToolbarState) -> EditToolbarState {
-    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(listA = value)
+class SetListValueA(private val value: List<ToolbarItem>) : (EditToolbarState) -> EditToolbarState {
+    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(titleBarItems = value)
 }

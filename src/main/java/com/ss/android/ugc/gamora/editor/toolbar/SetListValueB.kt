@@ -1,8 +1,10 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
+import com.ss.android.ugc.gamora.editor.ToolbarItem
+
 /**
- * Only listB is set and listA keeps its value; an empty list resets listB.
+ * Only bottomBarItems is set and titleBarItems keeps its value; an empty list resets bottomBarItems.
  */
-class SetListValueB(private val value: List<*>) : (EditToolbarState) -> EditToolbarState {
-    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(listB = value)
+class SetListValueB(private val value: List<ToolbarItem>) : (EditToolbarState) -> EditToolbarState {
+    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(bottomBarItems = value)
 }

@@ -1,8 +1,10 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
+import android.view.View
+
 /**
  * A null map is stored as null, which is distinct from an empty map.
  */
-class SetMapValue(private val map: Map<*, *>?) : (EditToolbarState) -> EditToolbarState {
-    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(map = map)
+class SetMapValue(private val map: Map<Int, View>?) : (EditToolbarState) -> EditToolbarState {
+    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(promptTitleBarViewMap = map)
 }

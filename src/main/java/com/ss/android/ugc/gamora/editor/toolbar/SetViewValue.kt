@@ -3,8 +3,8 @@ package com.ss.android.ugc.gamora.editor.toolbar
 import android.view.View
 
 /**
- * A null view is accepted and replaces whatever view the state held.
+ * A null view is accepted and replaces whatever promptMusicView the state held.
  */
 class SetViewValue(private val view: View?) : (EditToolbarState) -> EditToolbarState {
-    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(view = view)
+    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(promptMusicView = view)
 }
