@@ -1,5 +1,7 @@
 package com.ss.android.ugc.effectmanager.effect.model;
 
+import com.ss.android.ugc.effectmanager.common.model.UrlModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,8 +12,8 @@ public class EffectCategoryModel {
     private String id;
     private String key;
     private String name;
-    private String icon;
-    private String iconSelected;
+    private UrlModel icon;
+    private UrlModel iconSelected;
     private String tagsUpdateTime;
     private List<String> tags = new ArrayList<>();
     private List<String> effects = new ArrayList<>();
@@ -41,19 +43,19 @@ public class EffectCategoryModel {
         this.name = name;
     }
 
-    public String getIcon() {
+    public UrlModel getIcon() {
         return icon;
     }
 
-    public void setIcon(String icon) {
+    public void setIcon(UrlModel icon) {
         this.icon = icon;
     }
 
-    public String getIconSelected() {
+    public UrlModel getIconSelected() {
         return iconSelected;
     }
 
-    public void setIconSelected(String iconSelected) {
+    public void setIconSelected(UrlModel iconSelected) {
         this.iconSelected = iconSelected;
     }
 
