@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.poi.nearby.ui
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.jedi.arch.IdentitySubscriber
-import com.bytedance.jedi.arch.OptionPickerParams
+import com.bytedance.jedi.arch.Success
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
@@ -33,7 +33,7 @@ class LoadMoreListObserver(private val activity: PoiStreetFeedActivity) : (Ident
             state: PoiStreetFeedsState ->
             if (PatchProxy.proxy(arrayOf<Any?>(state), this, changeQuickRedirect, false, 151109)
                             .isSupported ||
-                    state.refreshListener !is OptionPickerParams
+                    state.refreshListener !is Success<*>
             ) {
                 return@withState
             }

@@ -28,7 +28,7 @@ class PageViewEventDispatcher(private val activity: PoiStreetFeedActivity) : (Po
             // An event is posted only for a non-empty list while refreshRequested is true. The
             // first item supplies the cover and the aid. The flag is not cleared here.
             if (refreshRequested && awemeList != null && awemeList.size > 0) {
-                val video = awemeList[0].video
+                val video = awemeList[0].video!!
                 EventBus2.post(FeedPageViewEvent(video.cover, awemeList[0].aid, state.pageViewCount))
             }
         }
