@@ -1,11 +1,21 @@
 package com.ss.android.ugc.aweme.poi.nearby.ui
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.JediView
+import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.jedi.arch.ViewState
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.poi.model.rank.PoiRankItem
+import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiRankState
+import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiRankViewModel
 
 // Ignores the arguments bundle and keeps the state as it is.
 object RankReceiverIdentity : Function2<ViewState, Bundle?, ViewState> {
@@ -42,5 +52,69 @@ internal class RankListLoadedHandler(private val activity: JediPoiRankActivity) 
         if (!activity.isListInitialized) {
             activity.initList()
         }
+    }
+}
+
+/**
+ * A city's POI ranking board (or one district's): loading and error in the status view, then the
+ * places in rank order.
+ */
+class JediPoiRankActivity : AppCompatActivity(), JediView {
+    private lateinit var listView: RecyclerView
+    val isListInitialized: Boolean
+        get() = listView.adapter != null
+
+    fun viewModel(): PoiRankViewModel = JediViewModelProviders.of(this).get(PoiRankViewModel::class.java)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.poi_rank_activity)
+        findViewById<DmtStatusView>(R.id.status_view).setBuilder(DmtStatusView.Builder.createDefaultBuilder(this))
+        listView = findViewById(R.id.poi_rank_list)
+        listView.layoutManager = LinearLayoutManager(this)
+        val viewModel = viewModel()
+        viewModel.asyncSubscribe(PoiRankState::rankList, onLoading = RankLoadingStatusHandler(this),
+            onFail = RankErrorStatusHandler(this), onSuccess = RankListLoadedHandler(this))
+        viewModel.selectSubscribe(PoiRankState::rankList) { async ->
+            val list = async()
+            if (list != null) {
+                (listView.adapter as PoiRankListAdapter?)?.setItems(list)
+                findViewById<DmtStatusView>(R.id.status_view).showContent(true)
+            }
+        }
+        viewModel.load(intent.getStringExtra(EXTRA_CITY_CODE) ?: "", intent.getStringExtra(EXTRA_DISTRICT_CODE))
+    }
+
+    fun initList() {
+        listView.adapter = PoiRankListAdapter()
+    }
+
+    /** The places of the board, a row each: rank and name. */
+    class PoiRankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private val items = ArrayList<PoiRankItem>()
+
+        fun setItems(list: List<PoiRankItem>) {
+            items.clear()
+            items.addAll(list)
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val row = LayoutInflater.from(parent.context).inflate(R.layout.item_distance_choose, parent, false)
+            return object : RecyclerView.ViewHolder(row) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = items[position]
+            holder.itemView.findViewById<TextView>(R.id.type_name).text = "${item.rank}. ${item.poiName ?: ""}"
+        }
+    }
+
+    companion object {
+        const val EXTRA_CITY_CODE = "city_code"
+        const val EXTRA_DISTRICT_CODE = "district_code"
     }
 }
