@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.common.ScreenBrightnessUtils
 import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.property.VboostCompile
-import com.ss.android.ugc.aweme.shortvideo.EventMapBuilder
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.ui.component.FirstFrameData
 import com.ss.android.ugc.aweme.shortvideo.ui.sandbox.SandboxChecker
@@ -35,7 +35,7 @@ class VideoRecordLambda4 internal constructor(private val activity: VideoRecordN
             return
         }
         val firstFrameData = o as FirstFrameData
-        if (!PatchProxy.proxy(arrayOf<Any?>(firstFrameData), activity, VideoRecordNewActivity.redirect,
+        if (!PatchProxy.proxy(arrayOf<Any?>(firstFrameData), activity, VideoRecordNewActivity.patchRedirect,
                         false, 181680).isSupported && !activity.firstFrameReported) {
             val firstFrameTime = firstFrameData.firstFrameTime
             val effectFirstFrameTime = firstFrameData.effectFirstFrameTime
@@ -121,7 +121,7 @@ class VideoRecordLambda4 internal constructor(private val activity: VideoRecordN
             val enterParams = filterParams.appendParam("filter_id_list", filterId)
                     .appendParam("enter_from", activity.shortVideoContext.enterFrom)
             // When a redirect reports support, its result replaces the current sticker prop id.
-            val proxyResult = PatchProxy.proxy(arrayOf<Any>(), activity, VideoRecordNewActivity.redirect,
+            val proxyResult = PatchProxy.proxy(arrayOf<Any>(), activity, VideoRecordNewActivity.patchRedirect,
                     false, 181639)
             val propId: String?
             if (proxyResult.isSupported) {

@@ -1,12 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.i
+import com.bytedance.jedi.arch.JediBooleanEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * This class writes animateEnabled from isAnimate via i. The similarly named AnimateEnabledUpdate
- * writes animateFlag.
+ * This class writes animateFlag from isAnimate as a JediBooleanEvent.
  */
 class AnimateFlagUpdate(
     private val isAnimate: Boolean
@@ -23,7 +22,7 @@ class AnimateFlagUpdate(
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(animateEnabled = i(isAnimate))
+            state.copy(animateFlag = JediBooleanEvent(isAnimate))
         }
     }
 }

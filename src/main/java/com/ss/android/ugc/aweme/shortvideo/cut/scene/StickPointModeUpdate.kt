@@ -1,12 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.i
+import com.bytedance.jedi.arch.JediBooleanEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * This class writes stickPointAction via i, not stickPointMode. StickPointModeFlagUpdate writes
- * stickPointMode.
+ * This class writes stickPointMode as a JediBooleanEvent.
  */
 class StickPointModeUpdate(
     private val isStickPointMode: Boolean
@@ -23,7 +22,7 @@ class StickPointModeUpdate(
         return if (proxy.isSupported) {
             proxy.result as CutVideoListState
         } else {
-            state.copy(stickPointAction = i(isStickPointMode))
+            state.copy(stickPointMode = JediBooleanEvent(isStickPointMode))
         }
     }
 }
