@@ -28,11 +28,12 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The POI ranking board loads a city district's places from the server (a local one here). */
+/** The POI ranking boards (both pages) load a city district's places from the server (a local one here). */
 @RunWith(RobolectricTestRunner.class)
 public class JediPoiRankActivityTest {
     private HttpServer server;
     private final AtomicReference<String> asked = new AtomicReference<>();
+    private volatile int status = 200;
 
     @Before
     public void startServer() throws Exception {
@@ -41,9 +42,11 @@ public class JediPoiRankActivityTest {
             asked.set(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getQuery());
             byte[] bytes = ("{\"status_code\":0,\"rank_list\":[{\"poi_id\":\"p1\",\"poi_name\":\"Tea house\",\"rank\":1},"
                     + "{\"poi_id\":\"p2\",\"poi_name\":\"Noodle bar\",\"rank\":2}]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(status, status == 200 ? bytes.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+                if (status == 200) {
+                    out.write(bytes);
+                }
             }
         });
         server.start();
@@ -79,5 +82,20 @@ public class JediPoiRankActivityTest {
         assertEquals(View.GONE, statusView.getVisibility());
         assertTrue(asked.get(), asked.get().startsWith("/aweme/v1/poi/rank/list/?"));
         assertTrue(asked.get(), asked.get().contains("city_code=110000") && asked.get().contains("district_code=110105"));
+    }
+
+    @Test
+    public void theNewPageShowsTheErrorWhenTheBoardFailsToLoad() throws Exception {
+        status = 500;
+        JediPoiNewRankActivity activity = Robolectric.buildActivity(JediPoiNewRankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JediPoiNewRankActivity.class)
+                        .putExtra(JediPoiRankActivity.EXTRA_CITY_CODE, "110000")).setup().get();
+        DmtStatusView statusView = activity.findViewById(R.id.status_view);
+        for (int i = 0; i < 300 && statusView.getStatus() != DmtStatusView.STATUS_ERROR; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(DmtStatusView.STATUS_ERROR, statusView.getStatus());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.poi_rank_list)).getAdapter().getItemCount());
     }
 }
