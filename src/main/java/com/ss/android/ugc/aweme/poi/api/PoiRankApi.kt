@@ -4,6 +4,7 @@ import com.bytedance.ies.ugc.aweme.network.IRetrofitFactory
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
 import com.google.gson.annotations.SerializedName
 import com.ss.android.ugc.aweme.base.api.BaseResponse
+import com.ss.android.ugc.aweme.poi.model.rank.PoiRankCityOptionStruct
 import com.ss.android.ugc.aweme.poi.model.rank.PoiRankItem
 import io.reactivex.Observable
 import retrofit2.http.GET
@@ -28,8 +29,11 @@ interface PoiRankApi {
     }
 }
 
-/** The places of a ranking board, first place first. */
+/** The places of a ranking board, first place first, and the city ranked with its districts. */
 class PoiRankResponse : BaseResponse() {
     @SerializedName("rank_list")
     var rankList: List<PoiRankItem>? = null
+
+    @SerializedName("city_option")
+    var cityOption: PoiRankCityOptionStruct? = null
 }

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.poi.nearby.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -16,6 +17,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.poi.model.rank.PoiRankItem
 import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiRankState
 import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiRankViewModel
+import com.ss.android.ugc.aweme.poi.nearby.widget.TypeChoosePopupWindow
 
 // Ignores the arguments bundle and keeps the state as it is.
 object RankReceiverIdentity : Function2<ViewState, Bundle?, ViewState> {
@@ -83,7 +85,27 @@ class JediPoiRankActivity : AppCompatActivity(), JediView {
                 findViewById<DmtStatusView>(R.id.status_view).showContent(true)
             }
         }
+        val districtButton = findViewById<TextView>(R.id.poi_rank_district)
+        viewModel.selectSubscribe(PoiRankState::districtOptions) { options ->
+            districtButton.visibility = if (options.isEmpty()) View.GONE else View.VISIBLE
+        }
+        districtButton.setOnClickListener { chooseDistrict(it as TextView) }
         viewModel.load(intent.getStringExtra(EXTRA_CITY_CODE) ?: "", intent.getStringExtra(EXTRA_DISTRICT_CODE))
+    }
+
+    /** Offers the city's districts in a popup; the one chosen narrows the board to it. */
+    private fun chooseDistrict(button: TextView) {
+        val metrics = resources.displayMetrics
+        val popup = TypeChoosePopupWindow(this, metrics.widthPixels, metrics.heightPixels)
+        val viewModel = viewModel()
+        popup.adapter.options = viewModel.state.districtOptions
+        popup.adapter.listener = { district ->
+            button.text = district.name
+            popup.dismiss()
+            viewModel.load(viewModel.state.cityCode, district.code)
+        }
+        popup.adapter.notifyDataSetChanged()
+        popup.show(button)
     }
 
     fun initList() {

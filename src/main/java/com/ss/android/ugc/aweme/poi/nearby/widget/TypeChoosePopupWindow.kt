@@ -67,6 +67,15 @@ class TypeChoosePopupWindow(context: Context, screenWidth: Int, screenHeight: In
         }
     }
 
+    /** Drops the popup below the anchor and fades its container in over 300 ms. */
+    fun show(anchor: View) {
+        showAsDropDown(anchor)
+        alphaAnimator = ValueAnimator.ofFloat(1f, 0f)
+        alphaAnimator.duration = 300L
+        alphaAnimator.addUpdateListener(ShowUpdateListener(this))
+        alphaAnimator.start()
+    }
+
     override fun dismiss() {
         // A repeat dismiss during a fade is ignored, so only one fade and close happen.
         if (alphaAnimator.isRunning) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,28 +21,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The POI ranking boards (both pages) load a city district's places from the server (a local one here). */
 @RunWith(RobolectricTestRunner.class)
 public class JediPoiRankActivityTest {
     private HttpServer server;
-    private final AtomicReference<String> asked = new AtomicReference<>();
+    private final List<String> asked = new CopyOnWriteArrayList<>();
     private volatile int status = 200;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            asked.set(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getQuery());
-            byte[] bytes = ("{\"status_code\":0,\"rank_list\":[{\"poi_id\":\"p1\",\"poi_name\":\"Tea house\",\"rank\":1},"
-                    + "{\"poi_id\":\"p2\",\"poi_name\":\"Noodle bar\",\"rank\":2}]}").getBytes(StandardCharsets.UTF_8);
+            String query = exchange.getRequestURI().getQuery();
+            asked.add(exchange.getRequestURI().getPath() + "?" + query);
+            byte[] bytes = (query.contains("district_code=110108")
+                    ? "{\"status_code\":0,\"rank_list\":[{\"poi_id\":\"p3\",\"poi_name\":\"Book shop\",\"rank\":1}]}"
+                    : "{\"status_code\":0,\"rank_list\":[{\"poi_id\":\"p1\",\"poi_name\":\"Tea house\",\"rank\":1},"
+                    + "{\"poi_id\":\"p2\",\"poi_name\":\"Noodle bar\",\"rank\":2}],"
+                    + "\"city_option\":{\"code\":\"110000\",\"name\":\"City\",\"district_options\":["
+                    + "{\"code\":\"110108\",\"name\":\"North\"},{\"code\":\"110105\",\"name\":\"East\"}]}}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, status == 200 ? bytes.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (status == 200) {
@@ -61,7 +69,7 @@ public class JediPoiRankActivityTest {
     }
 
     @Test
-    public void showsThePlacesInRankOrderOnceLoaded() throws Exception {
+    public void showsThePlacesInRankOrderAndNarrowsThemToAChosenDistrict() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JediPoiRankActivity.class)
                 .putExtra(JediPoiRankActivity.EXTRA_CITY_CODE, "110000")
                 .putExtra(JediPoiRankActivity.EXTRA_DISTRICT_CODE, "110105");
@@ -80,8 +88,34 @@ public class JediPoiRankActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("1. Tea house", ((TextView) list.getChildAt(0).findViewById(R.id.type_name)).getText().toString());
         assertEquals(View.GONE, statusView.getVisibility());
-        assertTrue(asked.get(), asked.get().startsWith("/aweme/v1/poi/rank/list/?"));
-        assertTrue(asked.get(), asked.get().contains("city_code=110000") && asked.get().contains("district_code=110105"));
+        assertTrue(asked.get(0), asked.get(0).startsWith("/aweme/v1/poi/rank/list/?"));
+        assertTrue(asked.get(0), asked.get(0).contains("city_code=110000") && asked.get(0).contains("district_code=110105"));
+
+        // The city's districts are offered; choosing one narrows the board to it.
+        TextView district = activity.findViewById(R.id.poi_rank_district);
+        assertEquals(View.VISIBLE, district.getVisibility());
+        district.performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView options = popup.getContentView().findViewById(R.id.type_choose_recyclerview);
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 480, 800);
+        TextView north = options.getChildAt(0).findViewById(R.id.type_name);
+        assertEquals("North", north.getText().toString());
+        north.performClick();
+        for (int i = 0; i < 300 && !"1. Book shop".equals(firstRow(list)); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            list.layout(0, 0, 480, 800);
+        }
+        assertEquals("1. Book shop", firstRow(list));
+        assertEquals("North", district.getText().toString());
+        assertTrue(asked.get(1), asked.get(1).contains("city_code=110000") && asked.get(1).contains("district_code=110108"));
+    }
+
+    private static String firstRow(RecyclerView list) {
+        View row = list.getChildAt(0);
+        return row == null ? null : ((TextView) row.findViewById(R.id.type_name)).getText().toString();
     }
 
     @Test
