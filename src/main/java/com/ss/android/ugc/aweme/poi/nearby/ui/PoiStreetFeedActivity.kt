@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.bytedance.ies.dmt.ui.widget.DmtDefaultView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.jedi.arch.Async
 import com.bytedance.jedi.arch.JediView
@@ -44,8 +45,10 @@ class PoiStreetFeedActivity : AppCompatActivity(), JediView {
         title = streetInfo.streetName
 
         val statusView = findViewById<DmtStatusView>(R.id.status_view)
-        statusView.setBuilder(DmtStatusView.Builder.createDefaultBuilder(this))
-        statusView.setOnClickListener(RetryClickListenerA(this))
+        // A tap on the error or on the empty page loads the street again.
+        statusView.setBuilder(DmtStatusView.Builder.createDefaultBuilder(this)
+            .setErrorView(DmtDefaultView(this).apply { setOnClickListener(RetryClickListenerA(this@PoiStreetFeedActivity)) })
+            .setEmptyView(DmtDefaultView(this).apply { setOnClickListener(RetryClickListenerB(this@PoiStreetFeedActivity)) }))
 
         loadMoreView = PoiStreetFeedAdapter()
         loadMoreView.loadMoreListener = PoiStreetFeedLoadMoreListener(this)

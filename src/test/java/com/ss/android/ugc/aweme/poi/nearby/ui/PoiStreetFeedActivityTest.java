@@ -119,7 +119,7 @@ public class PoiStreetFeedActivityTest {
         assertEquals(View.VISIBLE, statusView.getVisibility());
 
         status = 200;
-        statusView.performClick();
+        statusView.getChildAt(2).performClick();
         waitFor(() -> activity.loadMoreView.getItemCount() > 1);
         assertEquals("first", activity.loadMoreView.getItem(0).getDesc());
     }
