@@ -38,12 +38,14 @@ for d in "$aars"/*/; do
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
 done
 
-# packages of the compiled code that name their own R: imported, fully qualified, or in their own package
+# packages of the compiled code that name an R: imported, fully qualified, or their own package's
 {
   grep -rhoE '^import +([a-zA-Z0-9_.]+)\.R(\.[a-z]+)?;?$' "$src" 2>/dev/null | sed -E 's/^import +//; s/;$//; s/\.R(\.[a-z]+)?$//' || true
+  grep -rhoE '\b([a-z][a-zA-Z0-9_]*\.)+R\.(id|layout|string|drawable|color|dimen|style|raw|anim|attr|styleable|array|integer|bool|mipmap|xml|font|plurals|animator|interpolator)\b' "$src" 2>/dev/null \
+    | sed -E 's/\.R\.[a-z]+$//' || true
   grep -rlE '(^|[^.a-zA-Z0-9_])R\.(id|layout|string|drawable|color|dimen|style|raw|anim|attr|styleable|array|integer|bool|mipmap|xml|font|plurals|animator|interpolator)\b' "$src" 2>/dev/null \
     | xargs -r grep -hm1 -oE '^package +[a-zA-Z0-9_.]+' | sed -E 's/^package +//' || true
-} | sort -u > "$target/r-packages.txt"
+} | grep -vE "^android(\.|$)" | sort -u > "$target/r-packages.txt"
 while read -r p; do [ -n "$p" ] && pkgs+=("$p"); done < "$target/r-packages.txt"
 manifest_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -1)
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx "$manifest_pkg" | sort -u | paste -sd: -)
