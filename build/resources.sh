@@ -45,7 +45,7 @@ done
     | sed -E 's/\.R\.[a-z]+$//' || true
   grep -rlE '(^|[^.a-zA-Z0-9_])R\.(id|layout|string|drawable|color|dimen|style|raw|anim|attr|styleable|array|integer|bool|mipmap|xml|font|plurals|animator|interpolator)\b' "$src" 2>/dev/null \
     | xargs -r grep -hm1 -oE '^package +[a-zA-Z0-9_.]+' | sed -E 's/^package +//' || true
-} | grep -vE "^android(\.|$)" | sort -u > "$target/r-packages.txt"
+} | { grep -vE "^android(\.|$)" || true; } | sort -u > "$target/r-packages.txt"
 while read -r p; do [ -n "$p" ] && pkgs+=("$p"); done < "$target/r-packages.txt"
 manifest_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -1)
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx "$manifest_pkg" | sort -u | paste -sd: -)
