@@ -182,7 +182,7 @@ public final class MediaFile implements Parcelable {
         if (proxyResult.isSupported) {
             return (File) proxyResult.result;
         }
-        return source.getMainFile();
+        return source.getTempFile();
     }
 
     /**
@@ -193,7 +193,7 @@ public final class MediaFile implements Parcelable {
         if (proxyResult.isSupported) {
             return (File) proxyResult.result;
         }
-        return source.getTempFile();
+        return source.getCoverFile();
     }
 
     /**
@@ -204,7 +204,7 @@ public final class MediaFile implements Parcelable {
         if (proxyResult.isSupported) {
             return (File) proxyResult.result;
         }
-        return source.getCoverFile();
+        return source.getAudioFile();
     }
 
     /**
@@ -235,7 +235,7 @@ public final class MediaFile implements Parcelable {
         if (proxyResult.isSupported) {
             return (File) proxyResult.result;
         }
-        return source.getAudioFile();
+        return source.getMainFile();
     }
 
     public void clear() {
