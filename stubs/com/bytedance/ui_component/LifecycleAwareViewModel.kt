@@ -12,7 +12,7 @@ abstract class LifecycleAwareViewModel<S : UiState> : JediViewModel<S>(), Compon
     override fun defaultState(): S = createInitialState()
 
     /** Replaces the state at once with what the reducer makes of it. */
-    fun setStateImmediate(reducer: S.() -> S) = setState { it.reducer() }
+    fun setStateImmediate(reducer: S.() -> S) = setState(reducer)
 
     /** Called once, when the component it serves is created. */
     open fun onCreate() {}

@@ -27,10 +27,10 @@ abstract class JediViewModel<S : ViewState> : ViewModel() {
         get() = subject.value!!
 
     /** Replaces the state with what the reducer makes of it. */
-    fun setState(reducer: (S) -> S) {
+    fun setState(reducer: S.() -> S) {
         synchronized(lock) {
             val old = subject.value!!
-            val new = reducer(old)
+            val new = old.reducer()
             if (new != old) subject.onNext(new)
         }
     }
@@ -50,9 +50,9 @@ abstract class JediViewModel<S : ViewState> : ViewModel() {
 
     /** Runs the load, putting Loading and then its Success or Fail into the state. */
     fun <T> Single<T>.execute(reducer: (S, Async<T>) -> S): Disposable {
-        setState { reducer(it, Loading()) }
-        return subscribe({ value -> setState { reducer(it, Success(value)) } },
-            { error -> setState { reducer(it, Fail(error)) } }).also { disposables.add(it) }
+        setState { reducer(this, Loading()) }
+        return subscribe({ value -> setState { reducer(this, Success(value)) } },
+            { error -> setState { reducer(this, Fail(error)) } }).also { disposables.add(it) }
     }
 
     override fun onCleared() {

@@ -44,14 +44,14 @@ class JediViewModelTest {
         val received = mutableListOf<Int>()
         with(view) { viewModel.selectSubscribe(CounterState::count) { received += it } }
         idle()
-        viewModel.setState { it.copy(count = 1) }
-        viewModel.setState { it.copy(label = "unrelated") }
+        viewModel.setState { copy(count = 1) }
+        viewModel.setState { copy(label = "unrelated") }
         idle()
         assertEquals(listOf(0, 1), received)
         assertEquals(1, view.getState(viewModel).count)
 
         controller.pause().stop().destroy()
-        viewModel.setState { it.copy(count = 2) }
+        viewModel.setState { copy(count = 2) }
         idle()
         assertEquals(listOf(0, 1), received)
     }
@@ -61,7 +61,7 @@ class JediViewModelTest {
         val first = mutableListOf<Boolean>()
         val second = mutableListOf<Boolean>()
         with(view) { viewModel.subscribeEvent(CounterState::shown) { first += it } }
-        viewModel.setState { it.copy(shown = JediBooleanEvent(true)) }
+        viewModel.setState { copy(shown = JediBooleanEvent(true)) }
         idle()
         with(view) { viewModel.subscribeEvent(CounterState::shown) { second += it } }
         idle()

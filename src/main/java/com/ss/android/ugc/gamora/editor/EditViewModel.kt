@@ -19,6 +19,6 @@ class EditViewModel : JediViewModel<EditState>() {
 
     /** Asks the editor to publish straight away, skipping the publish page. */
     fun shortCutPublish() {
-        setState { it.copy(shortCutPublishEvent = JediUnitEvent()) }
+        setState { copy(shortCutPublishEvent = JediUnitEvent()) }
     }
 }

@@ -10,10 +10,10 @@ class EditSubtitleViewModel : LifecycleAwareViewModel<EditSubtitleState>(), Subt
      * UiPropertiesDefault, the initial value.
      */
     override fun showDefaultState() = setState {
-        it.copy(ui = UiProperties.UiPropertiesActive())
+        copy(ui = UiProperties.UiPropertiesActive())
     }
 
     override fun showPlaceholderState() = setState {
-        it.copy(ui = UiProperties.UiPropertiesDefault())
+        copy(ui = UiProperties.UiPropertiesDefault())
     }
 }

@@ -28,7 +28,7 @@ class PoiRankViewModel : JediViewModel<PoiRankState>() {
 
     @Suppress("UNCHECKED_CAST")
     fun load(cityCode: String, districtCode: String?) {
-        setState { it.copy(cityCode = cityCode, districtCode = districtCode) }
+        setState { copy(cityCode = cityCode, districtCode = districtCode) }
         PoiRankApi.instance.getRankList(cityCode, districtCode)
             .firstOrError()
             .subscribeOn(Schedulers.io())
