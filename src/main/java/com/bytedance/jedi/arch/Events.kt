@@ -30,3 +30,18 @@ class JediUnitEvent : Event<Unit>(Unit)
 
 /** An event that carries nothing: the states use it for "clear", "reset" and "happened" signals. */
 class ClearAudioEffectAction : Event<Unit>(Unit)
+
+/** An event that carries a number. */
+class IntAction(value: Int) : Event<Int>(value)
+
+/** An event that carries a value. */
+class ValueAction<out A>(value: A) : Event<A>(value)
+
+/**
+ * A number that a view shows, read by each subscriber; a new one is a change even where the
+ * number is the same.
+ */
+class UiProperty(value: Int) : MultiEvent<Int>(value)
+
+/** A flag that a view shows, read by each subscriber; a new one is a change even where the flag is the same. */
+class BooleanUiProperty(value: Boolean) : MultiEvent<Boolean>(value)

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.util.click.ClickFilter
+import com.ss.android.ugc.aweme.common.click.ClickFilter
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel
 import com.ss.android.ugc.gamora.recorder.choosemusic.ChooseMusicApi
 import com.ss.android.ugc.gamora.recorder.choosemusic.RecordChooseMusicScene

@@ -127,6 +127,10 @@ public final class AppServices {
         return LANGUAGE;
     }
 
+    public com.ss.android.ugc.aweme.account.AccountService.UserService getUserService() {
+        return com.ss.android.ugc.aweme.account.AccountService.getUserService();
+    }
+
     public AppConfig config() {
         return CONFIG;
     }

@@ -26,7 +26,12 @@ public class NetworkService implements EventRecorder {
     }
 
     public <T> T retrofitCreate(String urlPrefix, Class<T> api) {
-        return new Retrofit.Builder().baseUrl(baseUrl(urlPrefix)).build().create(api);
+        return createRetrofit(urlPrefix).create(api);
+    }
+
+    /** A Retrofit for the APIs under the url prefix, sent to the host of the setting. */
+    public Retrofit createRetrofit(String urlPrefix) {
+        return new Retrofit.Builder().baseUrl(baseUrl(urlPrefix)).build();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.commerce.sdk.seeding.ui
 
 import android.view.View
-import com.ss.android.ugc.aweme.click.util.ClickFilter
+import com.ss.android.ugc.aweme.common.click.ClickFilter
 
 class SeedingClickListener(private val fragment: LabelDetailFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -1,0 +1,34 @@
+package com.ss.android.ugc.aweme.profile.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A user as the server describes one: the ids that profile links and the publish page read.
+ */
+public class User implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("uid")
+    private String uid;
+
+    @SerializedName("sec_uid")
+    private String secUid;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getSecUid() {
+        return secUid;
+    }
+
+    public void setSecUid(String secUid) {
+        this.secUid = secUid;
+    }
+}

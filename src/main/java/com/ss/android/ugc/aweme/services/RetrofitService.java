@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.services;
+
+import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
+import com.ss.android.ugc.aweme.port.in.AppServices;
+
+import retrofit2.Retrofit;
+
+/**
+ * The app's Retrofit maker: each Retrofit comes from the app's network service, which sends it to
+ * the host of its setting.
+ */
+public final class RetrofitService implements IRetrofitService {
+    private static final RetrofitService INSTANCE = new RetrofitService();
+
+    private RetrofitService() {
+    }
+
+    public static IRetrofitService createIRetrofitServicebyMonsterPlugin(boolean forceNew) {
+        return INSTANCE;
+    }
+
+    @Override
+    public Retrofit createNewRetrofit(String baseUrl) {
+        return AppServices.get().getNetworkService().createRetrofit(baseUrl);
+    }
+}
