@@ -3,7 +3,13 @@ package com.ss.android.ugc.aweme.port.in;
 import android.app.Application;
 import android.content.Context;
 
+import android.content.res.Configuration;
+
 import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.common.EventLogger;
+import com.ss.android.ugc.tools.utils.ErrorLogger;
+
+import java.util.Locale;
 
 /**
  * The service lookup that every part calls: it holds the application and hands out the app's
@@ -16,6 +22,7 @@ public final class AppServices {
 
     private Gson gson;
     private AnalyticsLogger analyticsLogger;
+    private NetworkService networkService;
 
     private AppServices() {
     }
@@ -69,12 +76,14 @@ public final class AppServices {
     public synchronized void initialize() {
         getGson();
         getAnalyticsLogger();
+        getNetworkService();
     }
 
     /** Drops the services made so far; the next call makes them afresh. */
     public synchronized void reset() {
         gson = null;
         analyticsLogger = null;
+        networkService = null;
     }
 
     public synchronized Gson getGson() {
@@ -93,5 +102,51 @@ public final class AppServices {
             analyticsLogger = new LocalAnalyticsLogger();
         }
         return analyticsLogger;
+    }
+
+    public synchronized NetworkService getNetworkService() {
+        if (networkService == null) {
+            networkService = new NetworkService();
+        }
+        return networkService;
+    }
+
+    public NetworkService getRetrofitService() {
+        return getNetworkService();
+    }
+
+    public ErrorLogger getLogger() {
+        return ErrorLogger.ANDROID_LOG;
+    }
+
+    public EventLogger getEventLogger() {
+        return EventLogger.INSTANCE;
+    }
+
+    public LanguageService getLanguageService() {
+        return LANGUAGE;
+    }
+
+    public AppConfig config() {
+        return CONFIG;
+    }
+
+    private static final LanguageService LANGUAGE = new LanguageService();
+    private static final AppConfig CONFIG = new AppConfig();
+
+    /** The language the application shows its text in. */
+    public static final class LanguageService {
+        public String getAppLanguage() {
+            Locale locale = getApplication().getResources().getConfiguration().getLocales().get(0);
+            return locale.getLanguage();
+        }
+    }
+
+    /** The application's display configuration. */
+    public static final class AppConfig {
+        public boolean isNightMode() {
+            int night = getApplication().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            return night == Configuration.UI_MODE_NIGHT_YES;
+        }
     }
 }

@@ -1,0 +1,63 @@
+package com.ss.android.ugc.aweme.photomovie;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.shortvideo.AVMusic;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The publish page of a photo movie. It is opened with the movie's state (pictures, timing, music,
+ * filter) and keeps it for the publish form and for going back to edit.
+ */
+public class PhotoMoviePublishActivity extends AppCompatActivity {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public static final String EXTRA_PHOTO_MOVIE_CONTEXT = "photo_movie_context";
+
+    private PhotoMovieContext photoMovieContext;
+    /** Holds the publish form. */
+    public FrameLayout contentView;
+
+    public static void startForResult(Activity activity, PhotoMovieContext context, int requestCode) {
+        Intent intent = new Intent(activity, PhotoMoviePublishActivity.class);
+        intent.putExtra(EXTRA_PHOTO_MOVIE_CONTEXT, context);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** Reopens a photo movie draft on the publish page, with the music it can choose from. */
+    public static void startFromDraft(Context context, PhotoMovieContext movie, List<AVMusic> music) {
+        movie.mMusicList = music == null ? new ArrayList<>() : new ArrayList<>(music);
+        Intent intent = new Intent(context, PhotoMoviePublishActivity.class);
+        intent.putExtra(EXTRA_PHOTO_MOVIE_CONTEXT, movie);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public PhotoMovieContext getPhotoMovieContext() {
+        return photoMovieContext;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        photoMovieContext = (PhotoMovieContext) getIntent().getSerializableExtra(EXTRA_PHOTO_MOVIE_CONTEXT);
+        if (photoMovieContext == null) {
+            // Nothing to publish
+            finish();
+            return;
+        }
+        contentView = new FrameLayout(this);
+        setContentView(contentView);
+    }
+}
