@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.scene.Scene
+import com.bytedance.scene.ktx.viewModel
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
