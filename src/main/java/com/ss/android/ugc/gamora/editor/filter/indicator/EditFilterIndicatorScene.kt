@@ -8,6 +8,7 @@ import android.view.ViewStub
 import com.bytedance.creativex.filter.view.widget.CompositeFilterIndicator
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.scene.Scene
+import com.bytedance.scene.ktx.viewModel
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
