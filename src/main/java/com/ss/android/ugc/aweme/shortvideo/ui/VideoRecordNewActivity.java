@@ -3,12 +3,17 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.als.ApiCenter;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel;
+
+import java.util.UUID;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,10 +28,23 @@ public class VideoRecordNewActivity extends AppCompatActivity {
     public final SafeHandler mainHandler = new SafeHandler(this);
     public final Lazy<ApiCenter> apiCenterLazy = LazyKt.lazy(new ApiCenterProvider(this));
     public PlanC planCScene;
+    public ShortVideoContext shortVideoContext;
+
+    public ShortVideoContextViewModel shortVideoViewModel() {
+        return ViewModelProviders.of(this).get(ShortVideoContextViewModel.class);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One session per screen: the caller's creation id and shoot way when it gives them.
+        shortVideoContext = new ShortVideoContext();
+        shortVideoContext.creationId = getIntent().getStringExtra("creation_id");
+        if (shortVideoContext.creationId == null) {
+            shortVideoContext.creationId = UUID.randomUUID().toString();
+        }
+        shortVideoContext.shootWay = getIntent().getStringExtra("shoot_way");
+        shortVideoViewModel().shortVideoContext = shortVideoContext;
         planCScene = new PlanC();
         NavigationSceneUtils.setupWithActivity(this, PlanC.class, getIntent().getExtras(), new RecordSceneProvider(this));
     }

@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.shortvideo;
+
+/**
+ * What the recording and editing contexts share: the seven business-data strings that
+ * ShortVideoContextSetters and PhotoMovieDataHolder read and write by StructKey.
+ */
+public class BaseShortVideoContext {
+    private String mainBusinessData;
+    public String socialData;
+    public String poiData;
+    public String commerceData;
+    public String ugData;
+    public String techData;
+    public String globalData;
+
+    public String getMainBusinessData() {
+        return mainBusinessData;
+    }
+
+    public void setMainBusinessData(String mainBusinessData) {
+        this.mainBusinessData = mainBusinessData;
+    }
+}
