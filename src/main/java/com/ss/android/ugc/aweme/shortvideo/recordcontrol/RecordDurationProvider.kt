@@ -14,7 +14,7 @@ object RecordDurationProvider : MaxDurationProvider {
     override fun getMaxDuration(context: CameraComponentModel): Long {
         var duration = if (context.isLongVideo) maxDuration else 15 * 1000L
         // Music caps the limit only when a published music and a non-empty musicPath both exist.
-        PublishManager.getInstance().music?.let { music ->
+        PublishManager.getInstance().currentMusic?.let { music ->
             context.musicPath?.takeIf { it.isNotEmpty() }?.let {
                 duration = min(duration, MusicDurationResolver.resolveDuration(music, it))
             }
