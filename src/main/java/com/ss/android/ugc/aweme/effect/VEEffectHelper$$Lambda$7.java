@@ -35,7 +35,7 @@ public final class VEEffectHelper$$Lambda$7 implements Observer {
                     // when the hint view is null.
                     if (stickerPanelController.hintView != null) {
                         stickerPanelController.hintView.setVisibility(0);
-                        stickerPanelController.hintView.postDelayed(new HintDismissRunnable(stickerPanelController), delay);
+                        stickerPanelController.hintView.postDelayed(new HideViewRunnable(stickerPanelController), delay);
                     }
                     if (stickerPanelController.hintTextView != null) {
                         stickerPanelController.hintTextView.setText(label);

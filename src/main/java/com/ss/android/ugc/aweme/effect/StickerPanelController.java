@@ -1,0 +1,120 @@
+package com.ss.android.ugc.aweme.effect;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.vesdk.VEEditor;
+import dmt.av.video.EffectData;
+import dmt.av.video.ProbeState;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The editor's effect panel: applies the effect operations that arrive on {@link #effectLiveData}
+ * to the video, shows the probe hint, starts playback on request, and on cancel asks whether to
+ * drop the effects added since the panel was shown (the VEEffectHelper pieces are its observers).
+ */
+public final class StickerPanelController {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final MutableLiveData<EffectData> effectLiveData = new MutableLiveData<>();
+    final MutableLiveData<ProbeState> probeStateLiveData = new MutableLiveData<>();
+    final MutableLiveData<Boolean> playRequestLiveData = new MutableLiveData<>();
+    /** The effects on the video, in the order they were applied. */
+    final MutableLiveData<List<EffectData>> appliedEffectsLiveData = new MutableLiveData<>();
+
+    final Handler uiHandler = new Handler(Looper.getMainLooper());
+    final View panelView;
+    final View hintView;
+    final TextView hintTextView;
+    final VEEditor editor;
+
+    boolean enabled = true;
+    boolean isPanelShowing;
+    /** 1 once the cancel dialog's confirm button dropped the session's effects. */
+    int dialogAction;
+
+    private final List<EffectData> effects = new ArrayList<>();
+    private int effectsAtShow;
+
+    public StickerPanelController(LifecycleOwner owner, View panelView, View hintView, TextView hintTextView,
+            VEEditor editor) {
+        this.panelView = panelView;
+        this.hintView = hintView;
+        this.hintTextView = hintTextView;
+        this.editor = editor;
+        effectLiveData.observe(owner, new VEEffectHelper$$Lambda$2(this));
+        probeStateLiveData.observe(owner, new VEEffectHelper$$Lambda$7(this));
+        playRequestLiveData.observe(owner, new VEEffectHelper$$Lambda$17(this));
+    }
+
+    public void showPanel() {
+        isPanelShowing = true;
+        dialogAction = 0;
+        effectsAtShow = effects.size();
+        panelView.setVisibility(View.VISIBLE);
+    }
+
+    /** Cancel: asks before dropping the effects added in this session, closes at once when none were. */
+    public void cancel(Context context) {
+        if (effects.size() == effectsAtShow) {
+            dismissPanel();
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.effect_panel_cancel_confirm)
+                .setNegativeButton(R.string.effect_panel_cancel_keep, DismissDialogListener.instance)
+                .setPositiveButton(R.string.effect_panel_cancel_drop, new ConfirmDialogListener(this))
+                .show();
+    }
+
+    void dismissPanel() {
+        isPanelShowing = false;
+        uiHandler.removeCallbacksAndMessages(null);
+        panelView.setVisibility(View.GONE);
+    }
+
+    void resetEffects() {
+        while (effects.size() > effectsAtShow) {
+            effects.remove(effects.size() - 1);
+        }
+        refreshEffects();
+    }
+
+    /** A start opens an effect, an end closes the last open one, a range effect is added whole. */
+    void applyEffect(EffectData data) {
+        if (data == null) {
+            return;
+        }
+        if (data.type == EffectData.TYPE_END) {
+            for (int i = effects.size() - 1; i >= 0; i--) {
+                EffectData open = effects.get(i);
+                if (open.type == EffectData.TYPE_START && open.endTime == 0L) {
+                    open.rangeEnd = data.rangeEnd;
+                    open.endTime = data.endTime;
+                    break;
+                }
+            }
+        } else {
+            effects.add(data);
+        }
+        refreshEffects();
+    }
+
+    void refreshEffects() {
+        appliedEffectsLiveData.setValue(new ArrayList<>(effects));
+    }
+
+    void startPlayback() {
+        if (editor != null) {
+            editor.play();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.ss.android.ugc.aweme.effect
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.ss.android.vesdk.VEEditor
+import dmt.av.video.EffectData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Effects picked in the editor's effect panel, and dropping them on cancel. */
+@RunWith(RobolectricTestRunner::class)
+class StickerPanelControllerTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val panel = FrameLayout(activity)
+    private val controller = StickerPanelController(activity, panel, View(activity), TextView(activity), VEEditor("w"))
+
+    @Test
+    fun startAndEndMakeOneEffectAndCancelDropsTheSessionsEffects() {
+        controller.effectLiveData.value = EffectData.create("old", 0L)
+        controller.effectLiveData.value = EffectData.createAt(500L)
+        controller.showPanel()
+        controller.effectLiveData.value = EffectData.create("res", 1000L)
+        controller.effectLiveData.value = EffectData.createAt(2000L).apply { endTime = 2000L }
+
+        val applied = controller.appliedEffectsLiveData.value!!
+        assertEquals(listOf("old", "res"), applied.map { it.resDir })
+        assertEquals(2000L, applied[1].rangeEnd)
+
+        controller.cancel(activity)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("old"), controller.appliedEffectsLiveData.value!!.map { it.resDir })
+        assertEquals(1, controller.dialogAction)
+        assertEquals(View.GONE, panel.visibility)
+    }
+
+    @Test
+    fun cancelWithNothingAddedClosesWithoutAsking() {
+        controller.showPanel()
+        controller.cancel(activity)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertEquals(View.GONE, panel.visibility)
+    }
+}
