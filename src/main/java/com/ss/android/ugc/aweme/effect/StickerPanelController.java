@@ -8,11 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager.widget.ViewPager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.vesdk.VEEditor;
 import dmt.av.video.EffectData;
 import dmt.av.video.ProbeState;
+import dmt.av.video.VideoPlayStatus;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +29,7 @@ public final class StickerPanelController {
     final MutableLiveData<EffectData> effectLiveData = new MutableLiveData<>();
     final MutableLiveData<ProbeState> probeStateLiveData = new MutableLiveData<>();
     final MutableLiveData<Boolean> playRequestLiveData = new MutableLiveData<>();
+    final MutableLiveData<VideoPlayStatus> playStatusData = new MutableLiveData<>();
     /** The effects on the video, in the order they were applied. */
     final MutableLiveData<List<EffectData>> appliedEffectsLiveData = new MutableLiveData<>();
 
@@ -35,6 +38,7 @@ public final class StickerPanelController {
     final View hintView;
     final TextView hintTextView;
     final VEEditor editor;
+    ViewPager viewPager;
 
     boolean enabled = true;
     boolean isPanelShowing;
@@ -53,6 +57,15 @@ public final class StickerPanelController {
         effectLiveData.observe(owner, new VEEffectHelper$$Lambda$2(this));
         probeStateLiveData.observe(owner, new VEEffectHelper$$Lambda$7(this));
         playRequestLiveData.observe(owner, new VEEffectHelper$$Lambda$17(this));
+    }
+
+    /** Each tab shows the pager page of its index. */
+    public void setUpTabs(ViewPager viewPager, View... tabs) {
+        this.viewPager = viewPager;
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setTag(i);
+            tabs[i].setOnClickListener(new TabClickListener(this));
+        }
     }
 
     public void showPanel() {

@@ -7,8 +7,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.ss.android.vesdk.VEEditor
 import dmt.av.video.EffectData
+import dmt.av.video.VideoPlayStatus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +54,26 @@ class StickerPanelControllerTest {
         controller.cancel(activity)
         assertEquals(null, ShadowDialog.getLatestDialog())
         assertEquals(View.GONE, panel.visibility)
+    }
+
+    @Test
+    fun aTabShowsItsPageUnlessThePlayStateIsZero() {
+        val pager = ViewPager(activity).apply {
+            adapter = object : PagerAdapter() {
+                override fun getCount() = 2
+                override fun isViewFromObject(view: View, o: Any) = view === o
+                override fun instantiateItem(container: android.view.ViewGroup, position: Int): Any =
+                    View(activity).also { container.addView(it) }
+            }
+        }
+        val tabs = arrayOf(View(activity), View(activity))
+        controller.setUpTabs(pager, *tabs)
+
+        tabs[1].performClick()
+        assertEquals(1, pager.currentItem)
+
+        controller.playStatusData.value = VideoPlayStatus(0)
+        tabs[0].performClick()
+        assertEquals(1, pager.currentItem)
     }
 }
