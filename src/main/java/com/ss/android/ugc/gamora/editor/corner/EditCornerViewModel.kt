@@ -10,6 +10,6 @@ class EditCornerViewModel : LifecycleAwareViewModel<EditCornerState>() {
     override fun createInitialState(): EditCornerState = EditCornerState()
 
     fun setEnabled(enabled: Boolean) {
-        setState { it.copy(enabled = enabled) }
+        setState { copy(enabled = enabled) }
     }
 }

@@ -29,7 +29,7 @@ class EditCornerSceneTest {
         assertTrue(viewModel.state.enabled)
         assertTrue(scene.view.isEnabled)
 
-        viewModel.setState { it.copy(topMargin = 40, bottomMargin = 96) }
+        viewModel.setState { copy(topMargin = 40, bottomMargin = 96) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(40, (scene.topLayout!!.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
         assertEquals(96, (scene.bottomLayout!!.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
