@@ -50,7 +50,7 @@ public final class DismissDialogRunnable implements Runnable {
                         return;
                     }
                 }
-                SafeDialogUtils.dismiss(dialog);
+                SafeDialogUtils.dismissSafely(dialog);
             }
         }
     }

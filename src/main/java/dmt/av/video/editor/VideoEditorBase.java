@@ -1,0 +1,83 @@
+package dmt.av.video.editor;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
+import com.ss.android.ugc.tools.utils.ErrorLogger;
+import com.ss.android.vesdk.VEEditor;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import dmt.av.video.EditorState;
+
+/**
+ * Drives the preview editor: applies the play, pause and seek states posted to it, starts and
+ * resets the preview, and publishes the prepared audio effect through liveData. The handler and
+ * dialog are bound to the hosting screen; work that must leave the main thread goes to thread.
+ */
+public class VideoEditorBase {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    protected final ErrorLogger logger;
+    protected final ScheduledExecutorService thread;
+    protected VEEditor veEditor;
+    Context context;
+    Dialog dialog;
+    SafeHandler handler;
+    final MutableLiveData<Object> liveData = new MutableLiveData<>();
+    EditorCallbacks.Callback completeCallback;
+
+    public VideoEditorBase(ErrorLogger logger, ScheduledExecutorService thread) {
+        this.logger = logger;
+        this.thread = thread;
+    }
+
+    public VEEditor getEditor() {
+        return veEditor;
+    }
+
+    /** Play and pause move the preview; seek and position move its play point. */
+    public void applyState(EditorState state) {
+        switch (state.op) {
+            case EditorState.OP_PLAY:
+                veEditor.play();
+                break;
+            case EditorState.OP_PAUSE:
+                veEditor.pause();
+                break;
+            case EditorState.OP_SEEK:
+            case EditorState.OP_POSITION:
+                veEditor.seek((int) state.time, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Applies the state, then runs the callback, if any, on the same thread. */
+    public void execute(EditorState state, Runnable callback) {
+        applyState(state);
+        if (callback != null) {
+            callback.run();
+        }
+    }
+
+    public void start() {
+        veEditor.play();
+    }
+
+    /** Stops the preview and brings it back to its first frame. */
+    public void reset() {
+        veEditor.pause();
+        veEditor.seek(0, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek);
+    }
+
+    /** Engine calls answer with a code; a negative one is a failure. */
+    public Boolean mapResult(int ret) {
+        return ret >= 0;
+    }
+}
