@@ -2,8 +2,10 @@ package com.ss.android.ugc.aweme.discover.api
 
 import com.bytedance.ies.ugc.aweme.network.IRetrofitFactory
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
+import com.ss.android.ugc.aweme.discover.hotspot.data.HotSearchFeedResult
 import com.ss.android.ugc.aweme.discover.model.HotSearchListResponse
 import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -33,6 +35,14 @@ interface HotSearchApi {
         @Query("extra") extra: String?,
         @Query("hotword") hotword: String?
     ): Observable<HotSearchListResponse>
+
+    /** A page of a hot spot's videos, from the cursor on. */
+    @GET("/aweme/v1/hot/search/video/list/")
+    fun getSpotFeed(
+        @Query("hotword") hotword: String,
+        @Query("cursor") cursor: Int,
+        @Query("count") count: Int
+    ): Single<HotSearchFeedResult>
 
     companion object {
         private const val API_HOST = "https://api.example/"

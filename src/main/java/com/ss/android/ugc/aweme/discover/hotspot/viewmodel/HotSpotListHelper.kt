@@ -241,6 +241,12 @@ object HotSpotListHelper {
         }.toCollection(CopyOnWriteArrayList())
     }
 
+    /** Marks the items as taken from the recommend list (in place); a null list stays null. */
+    fun markFromRecommendList(items: CopyOnWriteArrayList<HotSearchItem>?): CopyOnWriteArrayList<HotSearchItem>? {
+        items?.forEach { it.isFromRecommendList = true }
+        return items
+    }
+
     fun getAwemeHotSpotType(aweme: Aweme): Int {
         return when {
             // hotSearchInfo takes precedence over hotListStruct.

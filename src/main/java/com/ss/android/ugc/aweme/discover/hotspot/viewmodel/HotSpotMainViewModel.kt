@@ -1,21 +1,23 @@
 package com.ss.android.ugc.aweme.discover.hotspot.viewmodel
 
 import android.text.TextUtils
-import com.bytedance.jedi.arch.a
-import com.bytedance.jedi.arch.ag
+import com.bytedance.jedi.arch.Async
+import com.bytedance.jedi.arch.Loading
+import com.bytedance.jedi.arch.Success
+import com.bytedance.jedi.arch.ext.list.ListState
 import com.bytedance.jedi.arch.ext.list.r
 import com.ss.android.ugc.aweme.discover.hotspot.data.HotSearchFeedResult
 import com.ss.android.ugc.aweme.discover.hotspot.data.HotSearchPayload
 import com.ss.android.ugc.aweme.discover.hotspot.data.HotSearchRequest
+import com.ss.android.ugc.aweme.discover.hotspot.data.HotSpotDataRepo
+import com.ss.android.ugc.aweme.discover.api.HotSearchApi
+import io.reactivex.disposables.Disposable
 import com.ss.android.ugc.aweme.discover.model.HotSearchItem
 import com.ss.android.ugc.aweme.discover.model.HotSearchListResponse
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import io.reactivex.functions.Function
 import kotlin.Pair
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import com.meituan.robust.ChangeQuickRedirect
@@ -31,12 +33,88 @@ class HotSpotMainViewModel(
     initialState: HotSpotMainState
 ) : BaseViewModel<HotSpotMainState>(initialState) {
 
+    /** Where the list of hot spots comes from. */
+    val hotSpotRepository = HotSpotDataRepo()
+
+    /** The pages of the current spot's videos (the state's curAwemeList). */
+    val spotList = SpotAwemeList(this)
+
+    /** What the page does as the slide panel of spots shows and hides (nothing until it is set). */
+    var onSlideShown: () -> Unit = EmptyCallback
+    var onSlideHidden: () -> Unit = EmptyAction
+
+    /** Loads the list of hot spots (all and recommended) into the state, unless it is loading. */
+    fun fetchHotSpotList(request: HotSearchRequest) {
+        withState(SpotRequestObserver(this, request))
+    }
+
+    /** Adds a spot to the end of the spots to scroll through, once. */
+    fun insertHotSpot(spot: HotSearchItem) {
+        setState { state ->
+            val spots = state.hotSpotsScrollList.orEmpty()
+            if (spot in spots) state else state.copy(hotSpotsScrollList = spots + spot)
+        }
+    }
+
+    /** Runs the slide panel's callback for the state's showSlide. */
+    fun dispatchSlide() {
+        withState(ShowSlideObserver(this))
+    }
+
+    /**
+     * The pages of the shown spot's videos: refresh loads its first page into curAwemeList (and
+     * keeps the list, by spot word, in stateMap), loadMore the page after the last one.
+     */
+    class SpotAwemeList(private val model: HotSpotMainViewModel) {
+        private var loading: Disposable? = null
+
+        fun refresh() {
+            model.withState { state -> load(state, 0, emptyList()) }
+        }
+
+        fun loadMore() {
+            model.withState { state ->
+                val payload = state.curAwemeList.payload
+                if (payload.a && state.curAwemeList.list.isNotEmpty()) {
+                    load(state, payload.c, state.curAwemeList.list)
+                }
+            }
+        }
+
+        private fun load(state: HotSpotMainState, cursor: Int, before: List<Aweme>) {
+            val spot = state.curShowSpot
+            val word = spot?.word ?: state.curSpotWord ?: return
+            loading?.dispose()
+            val payload = state.curAwemeList.payload
+            model.setState { it.copy(curAwemeList = it.curAwemeList.copy(
+                    refresh = if (cursor == 0) Loading() else it.curAwemeList.refresh,
+                    loadMore = if (cursor == 0) it.curAwemeList.loadMore else Loading())) }
+            loading = HotSearchApi.instance.getSpotFeed(word, cursor, PAGE_SIZE)
+                    .map(SpotResponseMapper(word, HotSearchPayload(rank = cursor), spot))
+                    .subscribe({ (page, next) ->
+                        val list = before + page
+                        val loaded = ListState(next, list,
+                                refresh = if (cursor == 0) Success(list) else state.curAwemeList.refresh,
+                                loadMore = if (cursor == 0) state.curAwemeList.loadMore else Success(list))
+                        model.setState { it.copy(curAwemeList = loaded, stateMap = it.stateMap + (word to loaded)) }
+                    }, { error ->
+                        model.setState { it.copy(curAwemeList = ListState(payload, before,
+                                refresh = if (cursor == 0) com.bytedance.jedi.arch.Fail(error) else it.curAwemeList.refresh,
+                                loadMore = if (cursor == 0) it.curAwemeList.loadMore else com.bytedance.jedi.arch.Fail(error))) }
+                    })
+        }
+
+        companion object {
+            private const val PAGE_SIZE = 10
+        }
+    }
+
     class SearchResponseObserver(
             private val model: HotSpotMainViewModel
     ) : Lambda<Unit>(1), Function1<HotSearchListResponse, Unit> {
 
         override fun invoke(response: HotSearchListResponse) {
-            model.b(FindSpotItemObserver(model, response))
+            model.withState(FindSpotItemObserver(model, response))
         }
 
         class FindSpotItemObserver(
@@ -56,7 +134,7 @@ class HotSpotMainViewModel(
                 // curShowSpot is only filled while it is still null, and only when the response
                 // holds the current spot word; an existing selection is never replaced here.
                 if (spotMainState.curShowSpot == null && hotSearchItemRef.element != null) {
-                    model.c(SetHotSearchItemReducer(hotSearchItemRef))
+                    model.setState(SetHotSearchItemReducer(hotSearchItemRef))
                 }
             }
 
@@ -77,19 +155,19 @@ class HotSpotMainViewModel(
     ) : Lambda<Unit>(1), Function1<HotSpotMainState, Unit> {
 
         override fun invoke(state: HotSpotMainState) {
-            if (state.hotSpotsList is ag) return
-            model.a(model.hotSpotRepository.getHotSpotList(requestParam), SpotListReducer)
+            if (state.hotSpotsList is Loading) return
+            with(model) { hotSpotRepository.getHotSpotList(requestParam).execute(SpotListReducer) }
         }
 
-        object SpotListReducer : Lambda<HotSpotMainState>(2), Function2<HotSpotMainState, a<HotSearchListResponse>, HotSpotMainState> {
+        object SpotListReducer : Lambda<HotSpotMainState>(2), Function2<HotSpotMainState, Async<HotSearchListResponse>, HotSpotMainState> {
 
-            override fun invoke(state: HotSpotMainState, listAsync: a<HotSearchListResponse>): HotSpotMainState {
-                val hotSpotsList = listAsync.a()
+            override fun invoke(state: HotSpotMainState, listAsync: Async<HotSearchListResponse>): HotSpotMainState {
+                val hotSpotsList = listAsync()
                 val entity = hotSpotsList?.data
                 // The nullable casts let a response without data or list reach flattenSpots as
                 // null instead of failing at the cast.
-                val list = HotSpotListHelper.flattenSpots(entity?.list as ArrayList<HotSearchItem>?)
-                val recommendList = HotSpotListHelper.flattenSpots(entity?.recommendList as ArrayList<HotSearchItem>?)
+                val list = with(HotSpotListHelper) { (entity?.list as ArrayList<HotSearchItem>?).flattenSpots() }
+                val recommendList = with(HotSpotListHelper) { (entity?.recommendList as ArrayList<HotSearchItem>?).flattenSpots() }
                 // hotSpotsList keeps listAsync itself; spotItems and recommendItems are flattened
                 // from its data, and only the recommend items pass through markFromRecommendList.
                 return state.copy(hotSpotsList = listAsync,
@@ -125,12 +203,12 @@ class HotSpotMainViewModel(
             // recommendStrategy and recommendActive come out null when hotSearchItem is null.
             return Pair(
                     feedResult.data, HotSearchPayload(
-                    hasMore = feedResult.hasMore,
-                    nextOffset = feedResult.nextOffset,
-                    spotWord = spotWord,
-                    recommendStrategy = hotSearchItem?.parentWord?.word,
-                    recommendActive = hotSearchItem?.isFromRecommendList,
-                    feedResult = feedResult
+                    visible = feedResult.hasMore,
+                    rank = feedResult.nextOffset,
+                    hotword = spotWord,
+                    extra = hotSearchItem?.parentWord?.word,
+                    flag = hotSearchItem?.isFromRecommendList,
+                    extraModel = feedResult
             )
             )
         }
@@ -166,7 +244,7 @@ class HotSpotMainViewModel(
             // Once marqueeNotice is true this does nothing more; MarqueeNoticeReducer only ever
             // sets it to true.
             if (state.marqueeNotice) return
-            model.c(MarqueeNoticeReducer)
+            model.setState(MarqueeNoticeReducer)
         }
     }
 
@@ -371,7 +449,7 @@ class HotSpotMainViewModel(
             }
 
             // The handler passes itself so the update can reach the view model.
-            viewModel.updateState(SpotMatchUpdate(this, response))
+            viewModel.withState(SpotMatchUpdate(this, response))
         }
 
         /**
@@ -404,7 +482,7 @@ class HotSpotMainViewModel(
                 // An existing shown spot is never replaced. The check reads the state passed to
                 // this invoke.
                 if (state.curShowSpot == null) {
-                    handler.viewModel.updateCurrentState(CurShowSpotUpdate(spot))
+                    handler.viewModel.setState(CurShowSpotUpdate(spot))
                 }
             }
 
