@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.discover.hotspot.viewmodel
 
 import android.text.TextUtils
 import com.bytedance.jedi.arch.Async
+import com.bytedance.jedi.arch.Fail
 import com.bytedance.jedi.arch.Loading
 import com.bytedance.jedi.arch.Success
 import com.bytedance.jedi.arch.ext.list.ListState
@@ -43,6 +44,21 @@ class HotSpotMainViewModel(
     var onSlideShown: () -> Unit = EmptyCallback
     var onSlideHidden: () -> Unit = EmptyAction
 
+    /**
+     * Reports of a click on a spot and of a spot shown (source, word, parent word, from the
+     * recommend list); the page that logs them sets them.
+     */
+    var onClickReport: (String, String?, String?, Boolean) -> Unit = { _, _, _, _ -> }
+    var onShowReport: (String, String?, String?, Boolean) -> Unit = { _, _, _, _ -> }
+
+    /**
+     * Shows the spot: its list kept in stateMap when it was loaded before, else an empty list whose
+     * first page is then loaded.
+     */
+    fun updateHotSpot(hotword: String, hotSearchItem: HotSearchItem?, source: String, isFromClickSwitch: Boolean) {
+        withState(HotSpotStateLoad(this, hotword, hotSearchItem, isFromClickSwitch) { spotList.refresh() })
+    }
+
     /** Loads the list of hot spots (all and recommended) into the state, unless it is loading. */
     fun fetchHotSpotList(request: HotSearchRequest) {
         withState(SpotRequestObserver(this, request))
@@ -50,9 +66,9 @@ class HotSpotMainViewModel(
 
     /** Adds a spot to the end of the spots to scroll through, once. */
     fun insertHotSpot(spot: HotSearchItem) {
-        setState { state ->
-            val spots = state.hotSpotsScrollList.orEmpty()
-            if (spot in spots) state else state.copy(hotSpotsScrollList = spots + spot)
+        setState {
+            val spots = hotSpotsScrollList.orEmpty()
+            if (spot in spots) this else copy(hotSpotsScrollList = spots + spot)
         }
     }
 
@@ -86,9 +102,9 @@ class HotSpotMainViewModel(
             val word = spot?.word ?: state.curSpotWord ?: return
             loading?.dispose()
             val payload = state.curAwemeList.payload
-            model.setState { it.copy(curAwemeList = it.curAwemeList.copy(
-                    refresh = if (cursor == 0) Loading() else it.curAwemeList.refresh,
-                    loadMore = if (cursor == 0) it.curAwemeList.loadMore else Loading())) }
+            model.setState { copy(curAwemeList = curAwemeList.copy(
+                    refresh = if (cursor == 0) Loading() else curAwemeList.refresh,
+                    loadMore = if (cursor == 0) curAwemeList.loadMore else Loading())) }
             loading = HotSearchApi.instance.getSpotFeed(word, cursor, PAGE_SIZE)
                     .map(SpotResponseMapper(word, HotSearchPayload(rank = cursor), spot))
                     .subscribe({ (page, next) ->
@@ -96,12 +112,21 @@ class HotSpotMainViewModel(
                         val loaded = ListState(next, list,
                                 refresh = if (cursor == 0) Success(list) else state.curAwemeList.refresh,
                                 loadMore = if (cursor == 0) state.curAwemeList.loadMore else Success(list))
-                        model.setState { it.copy(curAwemeList = loaded, stateMap = it.stateMap + (word to loaded)) }
+                        model.setState { copy(curAwemeList = loaded, stateMap = stateMap + (stateKey(word, spot) to loaded)) }
                     }, { error ->
-                        model.setState { it.copy(curAwemeList = ListState(payload, before,
-                                refresh = if (cursor == 0) com.bytedance.jedi.arch.Fail(error) else it.curAwemeList.refresh,
-                                loadMore = if (cursor == 0) it.curAwemeList.loadMore else com.bytedance.jedi.arch.Fail(error))) }
+                        model.setState { copy(curAwemeList = ListState(payload, before,
+                                refresh = if (cursor == 0) Fail(error) else curAwemeList.refresh,
+                                loadMore = if (cursor == 0) curAwemeList.loadMore else Fail(error))) }
                     })
+        }
+
+        /** The key that HotSpotStateLoad looks the spot's list up by in stateMap. */
+        private fun stateKey(word: String, spot: HotSearchItem?): String {
+            var key = word
+            if (!TextUtils.isEmpty(spot?.parentWord?.word)) {
+                key = word + ";;;" + spot?.parentWord?.word
+            }
+            return if (spot != null && spot.isFromRecommendList) "${key}_recommend" else key
         }
 
         companion object {

@@ -40,7 +40,7 @@ class HotSpotStateLoad(private val viewModel: HotSpotMainViewModel, private val 
                 )
             }
             // Clicking the spot that is already shown sends the click and show reports.
-            if (listIsSame && isFromClickSwitch && !tmp.isEmpty.a) {
+            if (listIsSame && isFromClickSwitch && tmp.list.isNotEmpty()) {
                 viewModel.withState {
                     viewModel.onClickReport.invoke("", hotSearchItem.word, hotSearchItem.parentWord?.word, hotSearchItem.isFromRecommendList)
                     viewModel.onShowReport.invoke("",hotSearchItem.word, hotSearchItem.parentWord?.word, hotSearchItem.isFromRecommendList)

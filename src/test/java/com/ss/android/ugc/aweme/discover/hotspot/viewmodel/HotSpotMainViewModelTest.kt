@@ -74,9 +74,10 @@ class HotSpotMainViewModelTest {
         assertEquals("storm", listed.spotItems!![1].parentWord.word)
         assertTrue(listed.recommendItems!!.single().isFromRecommendList)
 
-        // The answer's spot with the page's word is the one shown.
+        // The page's word is only a related word of the answer, so the spot shown is built here.
         HotSpotMainViewModel.SearchResponseHandler(viewModel).invoke(listed.hotSpotsList()!!)
         assertEquals("flood", viewModel.state.curShowSpot!!.word)
+        assertTrue(viewModel.state.curShowSpot!!.history)
 
         viewModel.spotList.refresh()
         val played = waitFor(viewModel) { it.curAwemeList.refresh is Success }
@@ -87,6 +88,25 @@ class HotSpotMainViewModelTest {
         assertFalse(played.curAwemeList.payload.a)
         assertEquals(played.curAwemeList, played.stateMap["flood"])
         assertTrue(asked.last().startsWith("/aweme/v1/hot/search/video/list/?hotword=flood&cursor=0"))
+    }
+
+    @Test
+    fun switchingSpotsLoadsANewSpotOnceAndReusesItsListAfter() {
+        val viewModel = HotSpotMainViewModel(HotSpotMainState())
+        viewModel.fetchHotSpotList(HotSearchRequest())
+        val storm = waitFor(viewModel) { it.hotSpotsList is Success }.spotItems!![0]
+        val festival = viewModel.state.recommendItems!![0]
+
+        viewModel.updateHotSpot("storm", storm, "", false)
+        val stormList = waitFor(viewModel) { it.stateMap.containsKey("storm") }.curAwemeList
+        viewModel.updateHotSpot("festival", festival, "", true)
+        waitFor(viewModel) { it.stateMap.containsKey("festival_recommend") }
+        val feedPages = asked.count { it.contains("video") }
+
+        viewModel.updateHotSpot("storm", storm, "", true)
+        assertEquals(storm, viewModel.state.curShowSpot)
+        assertEquals(stormList, viewModel.state.curAwemeList)
+        assertEquals(feedPages, asked.count { it.contains("video") })
     }
 
     @Test
