@@ -56,7 +56,7 @@ class SpotBottomViewHolder(itemView: View, @JvmField val hotSpotViewModel: HotSp
                         return@a
                     }
                     val context = holder.itemView.context
-                    EventLogger.logEvent("click_more_trending", SpotChangeCallBack.getEventParams(context, it.curShowSpot?.isTrending))
+                    EventLogger.logEvent("click_more_trending", SpotChangeCallBack.buildTrendingParams(context, it.curShowSpot?.isTrending))
                 }
             }
             val view = holder.itemView.findViewById<HotSpotTextSwitcher>(R.id.spot_b)

@@ -30,11 +30,11 @@ class ItemTouchListener(
         if (!item.isFromNearby) {
             EventLogger.onEvent(
                 "trending_topic_click",
-                SpotChangeCallBack.getTopicClickParams(holder.itemView.context, item)
+                SpotChangeCallBack.buildEventParams(holder.itemView.context, item)
             )
             EventLogger.onEvent(
                 "trending_words_click",
-                SpotChangeCallBack.getWordsClickParams(holder.itemView.context, item)
+                SpotChangeCallBack.buildEventParams(holder.itemView.context, item)
             )
         }
 

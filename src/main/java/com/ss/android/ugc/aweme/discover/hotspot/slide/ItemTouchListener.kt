@@ -25,8 +25,8 @@ class ItemTouchListener constructor (private val holder: SlideHotSpotItemViewHol
 
         // Nearby items skip the trending click events.
         if (!item.isFromNearby) {
-            EventLogger.logEvent("trending_topic_click", SpotChangeCallBack.getTopicClickParams(holder.itemView.context, item))
-            EventLogger.logEvent("trending_words_click", SpotChangeCallBack.getWordsClickParams(holder.itemView.context, item))
+            EventLogger.logEvent("trending_topic_click", SpotChangeCallBack.buildEventParams(holder.itemView.context, item))
+            EventLogger.logEvent("trending_words_click", SpotChangeCallBack.buildEventParams(holder.itemView.context, item))
         }
 
         // Ad items also send an ad click log. When adData is null, null extras and creative id are

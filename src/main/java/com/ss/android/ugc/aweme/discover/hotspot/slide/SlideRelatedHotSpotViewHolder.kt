@@ -65,12 +65,12 @@ class SlideRelatedHotSpotViewHolder(itemView: View, @JvmField val listener: Spot
         if (activity != null) {
             // Registered once per holder for the activity's lifetime, so the callback checks
             // whichever item is bound when the word changes.
-            SpotCurWordChangeCallBack.observe(
+            SpotCurWordChangeCallBack.observeCurWord(
                     activity,
                     activity
             ) { hotSpotWord ->
                 if (PatchProxy.proxy(arrayOf(hotSpotWord), this, quickRedirect, false, 85709).isSupported) {
-                    return@observe
+                    return@observeCurWord
                 }
                 // The parent word is read at callback time, so the highlight always pairs the new
                 // word with the activity's current parent word.

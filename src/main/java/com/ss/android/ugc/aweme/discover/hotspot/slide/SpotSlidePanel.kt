@@ -127,11 +127,11 @@ class SpotSlidePanel(parent: HotSpotDetailPageFragment,
                 if (index in firstVisible..lastVisible) {
                     EventLogger.logEvent("trending_topic_show",
                         SpotChangeCallBack
-                            .buildTopicShowParams(getItemContext(),
+                            .buildEventParams(getItemContext(),
                                 item))
                     EventLogger.logEvent("trending_words_show",
                         SpotChangeCallBack
-                            .buildWordsShowParams(getItemContext(),
+                            .buildEventParams(getItemContext(),
                                 item))
                     // Ad items also send an ad show log with their log extra and creative id.
                     if (item?.isAd == true) {

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.discover.model.HotSearchItem
 class WordSelectCallback(private val holder: SlideHotSpotItemViewHolder, private val context: FragmentActivity, private val item: HotSearchItem) : Function1<String, Unit> {
 
     override fun invoke(word: String) {
-        val curWord = SpotCurWordChangeCallBack.getCurrentWord(context)
+        val curWord = SpotCurWordChangeCallBack.getCurWord(context)
         var isCurWord = false
         // This word counts as current only when it is this item's word, there is no current word
         // and the item has no related words.
