@@ -1,7 +1,7 @@
 // Stand-in for the com.bytedance.ui_component library: a logic component with a view. It makes
 // its view model with its factory (the api it hands out), and follows the view model's state:
 // when its UI properties turn visible it shows its view (m, attach, attachScene, onAttach,
-// onShow, in that chain), when they turn from visible to not it hides it (n, detach,
+// onShow, onPrompted, in that chain), when they turn from visible to not it hides it (n, detach,
 // detachScene, onHide). Its scenes are added by addChildScenes once, at creation. The container,
 // parent scene and view-model factory are given under one of the names the callers use; each
 // name hands on to the next.
@@ -53,7 +53,10 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
 
     open fun onAttach() = onShow()
 
-    open fun onShow() {}
+    open fun onShow() = onPrompted()
+
+    /** Told each time the component is brought up to show. */
+    open fun onPrompted() {}
 
     open fun n() = detach()
 
