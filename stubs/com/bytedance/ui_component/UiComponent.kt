@@ -1,24 +1,26 @@
 // Stand-in for the com.bytedance.ui_component library: a logic component with a view. It makes
 // its view model with its factory (the api it hands out), and follows the view model's state:
 // when its UI properties turn visible it shows its view (m, attach, attachScene, onAttach,
-// onShow, onPrompted, in that chain), when they turn from visible to not it hides it (n, detach,
-// detachScene, onHide). Its scenes are added by addChildScenes once, at creation. The container,
-// parent scene and view-model factory are given under one of the names the callers use; each
-// name hands on to the next.
+// onShow, onEnter, onPrompted, in that chain), when they turn from visible to not it hides it (n,
+// detach, detachScene, onHide, onExit). At creation it runs cd_, onCreate, onInit and adds its
+// scenes (addChildScenes) once. The container (it is the ContainerApi of its component), parent
+// scene and view-model factory are given under one of the names the callers use; each name hands
+// on to the next.
 package com.bytedance.ui_component
 
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LogicComponent
+import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
 import com.bytedance.ui_component.state.VisibleUiState
 import io.reactivex.disposables.Disposable
 
-abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
+abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent(), ContainerApi {
     private var subscription: Disposable? = null
     private var shown = false
 
-    open fun getDiContainer(): ObjectContainer = j()
+    override fun getDiContainer(): ObjectContainer = j()
 
     open fun j(): ObjectContainer = getDiContainer()
 
@@ -41,7 +43,9 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
 
     open fun cd_() = onCreate()
 
-    open fun onCreate() {}
+    open fun onCreate() = onInit()
+
+    open fun onInit() {}
 
     open fun addChildScenes() {}
 
@@ -53,7 +57,9 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
 
     open fun onAttach() = onShow()
 
-    open fun onShow() = onPrompted()
+    open fun onShow() = onEnter()
+
+    open fun onEnter() = onPrompted()
 
     /** Told each time the component is brought up to show. */
     open fun onPrompted() {}
@@ -64,7 +70,9 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
 
     open fun detachScene() = onHide()
 
-    open fun onHide() {}
+    open fun onHide() = onExit()
+
+    open fun onExit() {}
 
     open fun onStart() {}
 
