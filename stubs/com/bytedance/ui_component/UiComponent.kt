@@ -2,10 +2,10 @@
 // its view model with its factory (the api it hands out), and follows the view model's state:
 // when its UI properties turn visible it shows its view (m, attach, attachScene, onAttach,
 // onShow, onEnter, onPrompted, in that chain), when they turn from visible to not it hides it (n,
-// detach, detachScene, onHide, onExit). At creation it runs cd_, onCreate, onInit and adds its
-// scenes (addChildScenes) once. The container (it is the ContainerApi of its component), parent
-// scene and view-model factory are given under one of the names the callers use; each name hands
-// on to the next.
+// detach, detachScene, onHide, onExit). At creation it runs cd_, onCreate, onInit, then
+// onPrepare, and adds its scenes (addChildScenes) once; at destruction clearBindings. The
+// container (it is the ContainerApi of its component), parent scene and view-model factory are
+// given under one of the names the callers use; each name hands on to the next.
 package com.bytedance.ui_component
 
 import com.bytedance.als.ComponentApi
@@ -47,7 +47,13 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent(), 
 
     open fun onInit() {}
 
+    /** Told once at creation, before its scenes are added. */
+    open fun onPrepare() {}
+
     open fun addChildScenes() {}
+
+    /** Told once at destruction, to drop what it bound. */
+    open fun clearBindings() {}
 
     open fun m() = attach()
 
@@ -81,6 +87,7 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent(), 
     override fun create() {
         super.create()
         cd_()
+        onPrepare()
         viewModel.onCreate()
         addChildScenes()
         subscription = viewModel.stateObservable().subscribe { state ->
@@ -106,6 +113,7 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent(), 
     }
 
     override fun destroy() {
+        clearBindings()
         subscription?.dispose()
         subscription = null
         super.destroy()
