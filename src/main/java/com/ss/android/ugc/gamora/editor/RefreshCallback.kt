@@ -17,7 +17,7 @@ class RefreshCallback(
     private val flagG: Boolean
 ) : CoverChangeListener {
 
-    override fun onChanged() {
+    override fun onCoverChanged() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 204753).isSupported) {
             return
         }

@@ -8,7 +8,7 @@ class SegmentApplyCallback internal constructor(
         private val continuation: InfoStickerApplyContinuation,
         private val list: List<Number>?
 ) : CoverChangeListener {
-    override fun onChanged() {
+    override fun onCoverChanged() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 204754).isSupported) {
             return
         }

@@ -37,7 +37,7 @@ import com.ss.android.ugc.aweme.utils.FilterUsageUtils
 import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryResponse
 import com.ss.android.ugc.gamora.editor.EditViewModel
 import com.ss.android.ugc.gamora.editor.filter.indicator.EditFilterIndicatorView
-import com.ss.android.ugc.tools.effect.api.EffectDataHost
+import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 import com.ss.android.ugc.tools.utils.ErrorConsumers
 import dmt.av.video.VEVideoPublishEditViewModel
 import io.reactivex.disposables.CompositeDisposable
@@ -58,7 +58,7 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
      * from one thread.
      */
     internal val indicatorService: Lazy<ComponentApi> = lazy(LazyThreadSafetyMode.NONE) {
-        ApiCenter.getInstance(com.bytedance.scene.ktx.b.b(this)).getApi(EditFilterIndicatorView::class.java)
+        ApiCenter.of(com.bytedance.scene.ktx.b.b(this)).get(EditFilterIndicatorView::class.java)
     }
 
     internal val disposables = CompositeDisposable()

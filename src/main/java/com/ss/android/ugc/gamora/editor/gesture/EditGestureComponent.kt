@@ -1,6 +1,6 @@
 package com.ss.android.ugc.gamora.editor.gesture
 
-import com.bytedance.edit.gesture.api.IGestureService
+import com.bytedance.view.factory.GestureService
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
@@ -40,10 +40,10 @@ class EditGestureComponent(
 
 
     /**
-     * Built once, on first use. IGestureService must already be in the container by then.
+     * Built once, on first use. GestureService must already be in the container by then.
      */
     private val gestureScene = lazy {
-        val service = getDiContainer().get(IGestureService::class.java)
+        val service = getDiContainer().get(GestureService::class.java)
         EditGestureScene(service)
     }
 

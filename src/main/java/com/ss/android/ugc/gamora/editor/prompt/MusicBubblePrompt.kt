@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.global.config.settings.SettingsReader
 import com.ss.android.ugc.aweme.port.`in`.AppServiceLocator
 import com.ss.android.ugc.aweme.property.EditPageUIAdjustment
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.edit.EditEventReporter
 import com.ss.android.ugc.aweme.shortvideo.util2.LogUtils
@@ -283,7 +283,7 @@ class MusicBubblePrompt(
                 val session = editViewModel.editSession
                 EventLogger.logEvent(
                     "function_toast_show",
-                    EventParamsBuilder2.create()
+                    EventMapBuilder.create()
                         .put("creation_id", session.creationId)
                         .put("content_type", EditEventReporter.getContentType(session))
                         .put("content_source", EditEventReporter.getContentSource(session))

@@ -17,13 +17,13 @@ import com.ss.android.ugc.aweme.br.util.MusicPathValidator
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.port.`in`.CameraClient
 import com.ss.android.ugc.aweme.services.video.VEVolumeChangeOp
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.sticker.widget.tablayout.TabLayout
 import com.ss.android.ugc.aweme.sticker.StickerServices
 import com.ss.android.ugc.aweme.sticker.types.ar.pixelloop.PixelLoopHelper
 import com.ss.android.ugc.aweme.utils.DelayUtils
-import com.ss.android.ugc.effectmanager.common.task.d
-import com.ss.android.ugc.effectmanager.effect.listener.j
+import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
+import com.ss.android.ugc.effectmanager.effect.listener.BaseEffectListener
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.editor.EditViewModel
 import com.ss.android.ugc.gamora.recorder.status.StatusBackgroundAdapter
@@ -203,7 +203,7 @@ class StatusBackgroundScene : Scene() {
     }
 
     fun onDownloadFinished(success: Boolean, id: String?, errorMsg: String?) {
-        val builder = EventParamsBuilder2.newBuilder().appendParam("enter_from", "video_edit_page")
+        val builder = EventMapBuilder.newBuilder().appendParam("enter_from", "video_edit_page")
                 .appendParam("shoot_way", editActivityViewModel.getModel().mShootWay)
                 .appendParam("creation_id", editActivityViewModel.getModel().creationId)
                 .appendParam("content_type", "status")
@@ -245,16 +245,16 @@ class StatusBackgroundScene : Scene() {
      * On success, the background file is looked up in the unzipped effect and applied only if
      * found. The finish event is logged either way.
      */
-    fun createFetchEffectListener(model: StatusBackgroundModel): j = object : j {
-        override fun a(effect: Effect?) {
+    fun createFetchEffectListener(model: StatusBackgroundModel): BaseEffectListener = object : BaseEffectListener {
+        override fun onStart(effect: Effect?) {
         }
 
-        override fun a(effect: Effect?, e: d) {
-            onDownloadFinished(false, model.id, e.d)
+        override fun onFail(effect: Effect?, e: EffectTaskError) {
+            onDownloadFinished(false, model.id, e.errorMessage)
         }
 
-        override fun onSuccess(effect: Effect?) {
-            val unzipPath = effect?.unzipPath
+        override fun onSuccess(effect: Any?) {
+            val unzipPath = (effect as? Effect)?.unzipPath
             if (unzipPath != null) {
                 val path = StatusPathResolver.findBackgroundPath(unzipPath)
                 if (path != null) {
@@ -271,7 +271,7 @@ class StatusBackgroundScene : Scene() {
             if (tab != null) {
                 statusBackgroundTabAdapter.selectTab(tab.f)
             }
-            val builder = EventParamsBuilder2.newBuilder().appendParam("enter_from", "video_edit_page")
+            val builder = EventMapBuilder.newBuilder().appendParam("enter_from", "video_edit_page")
                     .appendParam("shoot_way", editActivityViewModel.getModel().mShootWay)
                     .appendParam("creation_id", editActivityViewModel.getModel().creationId)
                     .appendParam("content_type", "status")
@@ -336,7 +336,7 @@ class StatusBackgroundScene : Scene() {
         override fun onClick(view: View?) {
             pickPhoto()
             EventLogger.onEvent("click_upload_background",
-                    EventParamsBuilder2.newBuilder().appendParam("enter_from", "video_edit_page")
+                    EventMapBuilder.newBuilder().appendParam("enter_from", "video_edit_page")
                             .appendParam("shoot_way", editActivityViewModel.getModel().mShootWay)
                             .appendParam("creation_id", editActivityViewModel.getModel().creationId)
                             .appendParam("content_type", "status").params)

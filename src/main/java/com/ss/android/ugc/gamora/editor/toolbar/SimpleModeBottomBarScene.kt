@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.q
-import com.bytedance.objectcontainer.a_2
-import com.bytedance.objectcontainer.e
+import com.bytedance.objectcontainer.ContainerApi
+import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.Scene
 import com.ss.android.ugc.aweme.ThrottledClickListener
 import com.ss.android.ugc.aweme.setting.PublishTitleProvider
 import com.ss.android.ugc.aweme.shortvideo.util2.LogUtils
 import com.ss.android.ugc.gamora.editor.EditViewModel
 
-class SimpleModeBottomBarScene(private val diContainer: e) : Scene(), BaseJediView, a_2 {
+class SimpleModeBottomBarScene(private val diContainer: ObjectContainer) : Scene(), BaseJediView, ContainerApi {
 
     private lateinit var quickPublish: DmtTextView
     private lateinit var saveLocalView: View
@@ -59,5 +59,5 @@ class SimpleModeBottomBarScene(private val diContainer: e) : Scene(), BaseJediVi
         editViewModel = q.a(l_3 as FragmentActivity).a(EditViewModel::class.java)
     }
 
-    override fun j(): e = diContainer
+    override fun getDiContainer(): ObjectContainer = diContainer
 }

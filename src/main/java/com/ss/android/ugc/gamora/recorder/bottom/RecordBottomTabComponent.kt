@@ -33,7 +33,7 @@ import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
  * Logic component behind the recorder's bottom tab bar. It serves itself as the BottomTabHost API
  * and turns recording and camera events into tab bar visibility, selection and live-tab hints.
  */
-class RecordBottomTabComponent(val parentScene: GroupScene, private val diContainer: ObjectContainer, bottoms: List<BottomTab>) : LogicComponent<BottomTabHost>(), BaseJediView, ObjectContainerOwner, BottomTabHost {
+class RecordBottomTabComponent(val parentScene: GroupScene, private val diContainer: ObjectContainer, bottoms: List<BottomTab>) : LogicComponent(), BaseJediView, ObjectContainerOwner, BottomTabHost {
     val bottomTabs: List<BottomTab> = bottoms
     val view: BottomTabHost = this
     private val componentApi: ShortVideoComponentApi = getDiContainer().get(ShortVideoComponentApi::class.java)

@@ -16,7 +16,7 @@ import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.setting.EnableShoot3Min
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.ToolEventDispatcher
@@ -231,7 +231,7 @@ class StoryBaseRecordBottomTabComponent(
                                 ToastUtils.makeWarningToast(activity, 2131565802).show()
                                 EventLogger.onEvent(
                                     "show_task_activity_warn_toast",
-                                    EventParamsBuilder2.create()
+                                    EventMapBuilder.create()
                                         .put("toast_type", "8")
                                         .put("task_id", it.taskId).params
                                 )
@@ -242,7 +242,7 @@ class StoryBaseRecordBottomTabComponent(
                     if ("video_15" != enterFrom) {
                         EventLogger.onEvent(
                             "change_record_mode",
-                            EventParamsBuilder2.create()
+                            EventMapBuilder.create()
                                 .put("creation_id", shortVideoContext.creationId)
                                 .put("shoot_way", shortVideoContext.shootWay)
                                 .put("draft_id", shortVideoContext.draftId)

@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.property.EnableLightCameraExperiment
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.DisplayUtils
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel
 import com.ss.android.ugc.aweme.shortvideo.PopupFactoryImpl
@@ -248,7 +248,7 @@ class StoryRecordChooseMusicScene(
                         activity!!, shortVideoContext)
                     EventLogger.log(
                         "change_music",
-                        EventParamsBuilder2.create()
+                        EventMapBuilder.create()
                             .put("creation_id", shortVideoContext.creationId)
                             .put("shoot_way", shortVideoContext.shootWay)
                             .put("draft_id", shortVideoContext.draftId)
@@ -265,7 +265,7 @@ class StoryRecordChooseMusicScene(
                 override fun onClick(view: View) {
                     EventLogger.log(
                         "change_music_grey",
-                        EventParamsBuilder2.create()
+                        EventMapBuilder.create()
                             .put("creation_id", shortVideoContext.creationId)
                             .put("shoot_way", shortVideoContext.shootWay)
                             .params

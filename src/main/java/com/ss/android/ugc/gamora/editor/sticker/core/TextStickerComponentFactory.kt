@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.port.`in`.AppServiceLocator
 import com.ss.android.ugc.gamora.editor.sticker.text.EditTextStickerComponent
 
 class TextStickerComponentFactory(
-    private val descriptor: ComponentDescriptor<*>,
+    private val descriptor: ComponentDescriptor,
     private val scene: EditStickerScene,
 ) : ComponentProvider() {
     /**

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.gamora.editor.sticker.vote.EditVoteStickerComponent
 
 class VoteStickerComponentFactory(
-    private val descriptor: ComponentDescriptor<*>,
+    private val descriptor: ComponentDescriptor,
     private val scene: EditStickerScene,
 ) : ComponentProvider() {
     /**

@@ -2,7 +2,7 @@ package com.ss.android.ugc.gamora.editor.sticker.lyric
 
 import com.bytedance.jedi.arch.BaseJediView
 import com.ss.android.ugc.aweme.common.EventLogger
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 
 /**
@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.shortvideo.PublishManager
 internal class LyricClipSelectTracker(private val scene: EditLyricStickerScene) : Function2<BaseJediView, Unit, Unit> {
   override fun invoke(p1: BaseJediView, p2: Unit) {
     val avMusic = PublishManager.inst().currentMusic()
-    EventLogger.onEvent("select_lyricsticker_clip", EventParamsBuilder2.newBuilder()
+    EventLogger.onEvent("select_lyricsticker_clip", EventMapBuilder.newBuilder()
             .appendParam("creation_id", scene.publishModel().creationId)
             .appendParam("shoot_way", scene.publishModel().mShootWay)
             .appendParam("music_id", avMusic?.musicId ?: "")

@@ -3,7 +3,7 @@ package com.ss.android.ugc.gamora.editor.sticker.lyric
 import com.bytedance.jedi.arch.IdentitySubscriber
 import com.bytedance.jedi.arch.k
 import com.ss.android.ugc.aweme.common.EventLogger
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 
 internal class LyricColorChangeHandler(private val scene: EditLyricStickerScene) : Function2<IdentitySubscriber, k?, Unit> {
@@ -18,7 +18,7 @@ internal class LyricColorChangeHandler(private val scene: EditLyricStickerScene)
 
       // With no current music, music_id is logged as an empty string.
       val avMusic = PublishManager.inst().currentMusic()
-      EventLogger.onEvent("select_lyricsticker_color", EventParamsBuilder2.newBuilder()
+      EventLogger.onEvent("select_lyricsticker_color", EventMapBuilder.newBuilder()
               .appendParam("creation_id", scene.publishModel().creationId)
               .appendParam("shoot_way", scene.publishModel().mShootWay)
               .appendParam("music_id", avMusic?.musicId ?: "")

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.gamora.editor.sticker.lyric
 
 import com.ss.android.ugc.aweme.common.EventLogger
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.transition.TransitionListenerAdapter
 import com.ss.android.ugc.gamora.editor.EditRootScene
@@ -12,7 +12,7 @@ class LyricEditTransitionCallback(private val scene: EditLyricStickerScene) : Tr
     super.onEnter()
     scene.editViewModel().setEditUiVisible(false, false, true)
     val avMusic = PublishManager.inst().currentMusic()
-    EventLogger.onEvent("edit_lyricsticker", EventParamsBuilder2.newBuilder()
+    EventLogger.onEvent("edit_lyricsticker", EventMapBuilder.newBuilder()
             .appendParam("enter_from", "video_eidt_page")
             .appendParam("creation_id", scene.publishModel().creationId)
             .appendParam("shoot_way", scene.publishModel().mShootWay)

@@ -58,7 +58,7 @@ class LyricStyleLoader(@JvmField val effectPlatformCreator: () -> EffectPlatform
     class LyricStyleResponseListener(
         private val successCallback: (EffectChannelResponse) -> Unit,
         private val failureCallback: (EffectTaskError) -> Unit
-    ) : EffectChannelListener {
+    ) : EffectChannelListener<EffectChannelResponse> {
 
         companion object {
             @JvmStatic
@@ -72,7 +72,7 @@ class LyricStyleLoader(@JvmField val effectPlatformCreator: () -> EffectPlatform
             successCallback(response)
         }
 
-        override fun onFailed(error: EffectTaskError) {
+        override fun onFail(error: EffectTaskError) {
             if (PatchProxy.proxy(arrayOf(error), this, quickRedirect, false, 206580).isSupported) {
                 return
             }

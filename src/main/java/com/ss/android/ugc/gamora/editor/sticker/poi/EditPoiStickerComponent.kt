@@ -1,6 +1,6 @@
 package com.ss.android.ugc.gamora.editor.sticker.poi
 
-import com.bytedance.edit.gesture.api.IGestureService
+import com.bytedance.view.factory.GestureService
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
@@ -29,7 +29,7 @@ class EditPoiStickerComponent(
     private val sceneLazy = lazy {
         EditPoiStickerScene(
             diContainer.get(EditViewModel::class.java),
-            diContainer.get(IGestureService::class.java),
+            diContainer.get(GestureService::class.java),
             diContainer.getLazy(EditStickerPanelView::class.java)
         ).apply {
             stickerInteractListener = diContainer.get(StickerInteractListener::class.java)

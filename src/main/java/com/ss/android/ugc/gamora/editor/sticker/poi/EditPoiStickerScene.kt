@@ -45,8 +45,8 @@ class EditPoiStickerScene(val editViewModel: EditViewModel,
     }
 
     private val previewController: ComponentApi by lazy(LazyThreadSafetyMode.NONE) {
-        ApiCenter.findApi(b(this))
-                .of(EditPreviewView::class.java)
+        ApiCenter.of(b(this))
+                .get(EditPreviewView::class.java)
     }
 
     val poiInteractor: PoiInteractor by lazy {

@@ -159,13 +159,13 @@ class StoryToolbarScene(
             // anchor. Example: anchor at (900, 400), height 120, popup 300x80 gives x = 600 and y
             // = 400 + 20 = 420. The third value is 40 plus the dp offset.
             val parse = { halfMaxOffsetPx: Float ->
-                val diet = (anchorView.measuredHeight - (scene.musicDialog?.popupHeight() ?: 0)) / 2
+                val diet = (anchorView.measuredHeight - (scene.musicDialog?.getPopupHeight() ?: 0)) / 2
                 Pair(
                         Gravity.LEFT,
                         intArrayOf(
                                 location[0] - (scene.musicDialog?.popupWidth() ?: 0),
                                 location[1] + diet,
-                                (scene.musicDialog?.popupHeight()?.div(2) ?: 0)
+                                (scene.musicDialog?.getPopupHeight()?.div(2) ?: 0)
                                         + UIUtils.dip2Px(
                                         anchorView.context,
                                         halfMaxOffsetPx
