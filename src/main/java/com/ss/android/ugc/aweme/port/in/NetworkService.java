@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.port.in;
 
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.common.download.EventRecorder;
 import com.ss.android.ugc.aweme.common.download.FileDownloadCallback;
 import com.ss.android.ugc.aweme.services.download.AVDownloadServiceImpl;
@@ -9,11 +10,11 @@ import retrofit2.Retrofit;
 
 /**
  * The tools' network: server APIs made with Retrofit, and file downloads. There is no server
- * here, so every API goes to the host of the "app.api_host" setting (this machine unless it is
- * set), keeping the path that the caller's url prefix names.
+ * here, so every API goes to the host of the network's base URL setting ("network.base_url", this
+ * machine unless it is set), keeping the path that the caller's url prefix names.
  */
 public class NetworkService implements EventRecorder {
-    public static final String API_HOST_SETTING = "app.api_host";
+    public static final String API_HOST_SETTING = RetrofitFactory.BASE_URL_SETTING;
     public static final String DEFAULT_API_HOST = "http://127.0.0.1:8080/";
 
     private final EventRecorder downloader = new AVDownloadServiceImpl();
