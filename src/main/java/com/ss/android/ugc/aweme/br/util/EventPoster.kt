@@ -6,6 +6,6 @@ object EventPoster {
   @JvmStatic
   fun postEvent(event: Any?) {
     // Posts to the process-wide default EventBus, and passes null through unchanged.
-    EventBus.getDefault().e(event)
+    EventBus.getDefault().post(event)
   }
 }
