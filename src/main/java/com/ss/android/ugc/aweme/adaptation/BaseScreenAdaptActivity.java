@@ -2,8 +2,6 @@ package com.ss.android.ugc.aweme.adaptation;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.DisplayUtils;
 
@@ -11,7 +9,7 @@ import com.ss.android.ugc.aweme.shortvideo.DisplayUtils;
  * The base of activities that adapt their layout to the screen: it follows the screen height as
  * the window is laid out and tells subclasses that opt in when it changes.
  */
-public abstract class BaseScreenAdaptActivity extends AppCompatActivity {
+public abstract class BaseScreenAdaptActivity extends AbsActivityAdaptationActivity {
     public static ChangeQuickRedirect patchRedirect;
 
     public int screenHeight;
