@@ -15,9 +15,9 @@ class WaveDataNullCallback(private val listener: AudioWaveManager.MusicSelection
         // With no listener, the result is only logged.
         listener?.let { listener ->
             if (o is AudioWaveData) {
-                listener.onSelected(o)
+                listener.onMusicSelected(o)
             } else {
-                listener.onSelected(null)
+                listener.onMusicSelected(null)
             }
         }
     }

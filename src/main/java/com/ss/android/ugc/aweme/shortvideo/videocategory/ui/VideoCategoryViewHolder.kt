@@ -20,7 +20,7 @@ public class VideoCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     private val model: VideoCategoryModel,
     index: Int
   ) : ThrottledClickListener(600) {
-    override fun onClick(v: View) {
+    override fun doClick(v: View) {
       // Position is read at click time rather than from the bound index, so it follows later
       // moves; it can be NO_POSITION while a removal is pending.
       function.invoke(holder.getAdapterPosition(), model.category)
