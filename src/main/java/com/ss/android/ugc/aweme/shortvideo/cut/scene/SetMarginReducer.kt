@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.IntAction
+import com.bytedance.jedi.arch.ValueEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * The margin is wrapped in an IntAction and not checked, so zero or negative margins are stored
+ * The margin is wrapped in a ValueEvent and not checked, so zero or negative margins are stored
  * exactly as given.
  */
 class SetMarginReducer(private val margin: Int) : (CutVideoPreviewState) -> CutVideoPreviewState {
@@ -27,6 +27,6 @@ class SetMarginReducer(private val margin: Int) : (CutVideoPreviewState) -> CutV
     if (result.isSupported) {
       return result.result as CutVideoPreviewState
     }
-    return state.copy(margin = IntAction(margin))
+    return state.copy(margin = ValueEvent(margin))
   }
 }

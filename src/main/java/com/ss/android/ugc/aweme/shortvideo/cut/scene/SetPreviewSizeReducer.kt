@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
-import com.bytedance.jedi.arch.ValueAction
+import com.bytedance.jedi.arch.ValueEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
@@ -28,6 +28,6 @@ class SetPreviewSizeReducer(private val width: Int, private val height: Int) :
     if (result.isSupported) {
       return result.result as CutVideoPreviewState
     }
-    return state.copy(previewSize = ValueAction(Pair(width, height)))
+    return state.copy(previewSize = ValueEvent(Pair(width, height)))
   }
 }
