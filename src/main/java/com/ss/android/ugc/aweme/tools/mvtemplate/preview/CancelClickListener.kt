@@ -6,10 +6,11 @@ import com.meituan.robust.PatchProxy
 
 /**
  * Dialog button that discards the edit. It reports cancel_mv_material with the extra flag set to
- * true and closes without setting a result.
+ * true and closes without setting a result. The shared [instance], with no activity, only
+ * dismisses the dialog.
  */
 class CancelClickListener internal constructor(
-    private val activity: MvCutClipActivity
+    private val activity: MvCutClipActivity?
 ) :
     DialogInterface.OnClickListener {
 
@@ -27,6 +28,10 @@ class CancelClickListener internal constructor(
         ) {
             return
         }
+        if (activity == null) {
+            di?.dismiss()
+            return
+        }
         ClipEventReporter.report(
             "cancel_mv_material",
             activity.templateInfo,
@@ -40,5 +45,7 @@ class CancelClickListener internal constructor(
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        val instance = CancelClickListener(null)
     }
 }
