@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.cut
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.setting.AllowLongVideoThreshold
+import com.ss.android.ugc.aweme.property.LongVideoThreshold
 import com.ss.android.ugc.aweme.setting.MaximumDefaultTimeSelection
 
 object LongVideoThreshold2 {
@@ -20,6 +20,6 @@ object LongVideoThreshold2 {
         0), null, patchRedirect, true, 171816)
     if (patchProxyResult.isSupported) return patchProxyResult.result as Long
     // The value is in milliseconds: 60000 is one minute.
-    return if (!MaximumDefaultTimeSelection.isEnabled() && !longVideoAllowed) 60000L else AllowLongVideoThreshold.videoThreshold()
+    return if (!MaximumDefaultTimeSelection.isEnabled() && !longVideoAllowed) 60000L else LongVideoThreshold.getValue()
   }
 }
