@@ -1,6 +1,5 @@
 package com.ss.android.ugc.gamora.editor.story
 
-import com.bytedance.jedi.arch.ViewState
 import com.bytedance.ui_component.LifecycleAwareViewModel
 import com.bytedance.ui_component.UiProperties
 
@@ -25,7 +24,7 @@ class EnhanceAddTextViewModel : LifecycleAwareViewModel<EnhanceAddTextState>(),
     /**
      * Starting state: initial UI, with top margin and bottom bar height at zero.
      */
-    override fun getState(): ViewState {
+    override fun createInitialState(): EnhanceAddTextState {
         return EnhanceAddTextState(UiProperties.Initial())
     }
 

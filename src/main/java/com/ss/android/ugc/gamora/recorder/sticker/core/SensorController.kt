@@ -30,11 +30,11 @@ class SensorController : SenorListener {
         }
     }
 
-    override fun onSenorPresenterChanged(newSensor: ISenorPresenter, force: Boolean) {
+    override fun onSenorPresenterChanged(newSensor: ISenorPresenter?, force: Boolean) {
         val current = sensor
         // Swaps only when forced, unset, or of another class; a new instance of the same class is
         // ignored.
-        if (force || current == null || newSensor::class.java != current::class.java) {
+        if (force || current == null || newSensor?.javaClass != current.javaClass) {
             // The old presenter is unregistered before it is replaced, so it does not stay active.
             unregister()
             sensor = newSensor
