@@ -2,6 +2,7 @@ package com.ss.android.ugc.gamora.editor
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.jedi.arch.JediViewModelProviders
@@ -9,6 +10,8 @@ import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.objectcontainer.ObjectContainerBuilder
 import com.bytedance.scene.group.GroupScene
+import com.bytedance.view.factory.GestureService
+import com.bytedance.view.factory.GestureServiceImpl
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 
@@ -31,6 +34,9 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
         JediViewModelProviders.of(activity as FragmentActivity).get(EditViewModel::class.java)
     }
 
+    /** The touch layer over the preview that the editor's components register their gestures with. */
+    var gestureService: GestureService? = null
+
     override fun getDiContainer(): ObjectContainer =
         container ?: throw IllegalStateException("EditRootScene is not created yet")
 
@@ -41,11 +47,17 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
             .registerInstance(GroupScene::class.java, null, this)
             .registerSingle(EditRootScene::class.java, null, SelfSceneProvider(this))
             .registerSingle(EditSession::class.java, null, SceneDependencyProvider(this))
+            .registerSingle(GestureService::class.java, null, GestureServiceProvider(this))
             .build()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
         inflater.inflate(R.layout.gamora_edit_root_scene, container, false) as ViewGroup
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        gestureService = GestureServiceImpl(requireActivity(), findViewById(R.id.content_gesture))
+    }
 
     companion object {
         @JvmField

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.scene.NavigationSceneUtils;
 import com.bytedance.scene.group.GroupScene;
+import com.bytedance.view.factory.GestureService;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 
 import org.junit.Test;
@@ -39,5 +40,17 @@ public class EditRootSceneTest {
         assertSame(scene, scene.getDiContainer().get(GroupScene.class));
         assertSame(session, scene.getDiContainer().get(EditSession.class));
         assertSame(session, new ViewModelProvider(activity).get(EditViewModel.class).editSession);
+    }
+
+    @Test
+    public void containerHandsOutTheGestureLayerOverThePreview() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EditRootScene scene = new EditRootScene(new EditSession());
+        NavigationSceneUtils.setupWithActivity(activity, EditRootScene.class, null,
+                (loader, name, args) -> EditRootScene.class.getName().equals(name) ? scene : null);
+
+        GestureService service = scene.getDiContainer().get(GestureService.class);
+        assertSame(scene.getGestureService(), service);
+        assertSame(activity.findViewById(R.id.content_gesture), service.getView().getParent());
     }
 }
