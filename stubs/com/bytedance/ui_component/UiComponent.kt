@@ -1,24 +1,26 @@
 // Stand-in for the com.bytedance.ui_component library: a logic component with a view. It makes
 // its view model with its factory (the api it hands out), and follows the view model's state:
 // when its UI properties turn visible it shows its view (m, attach, attachScene, onAttach,
-// onShow, in that chain), when they turn from visible to not it hides it (n, detach,
-// detachScene, onHide). Its scenes are added by addChildScenes once, at creation. The container,
-// parent scene and view-model factory are given under one of the names the callers use; each
-// name hands on to the next.
+// onShow, onEnter, onPrompted, in that chain), when they turn from visible to not it hides it (n,
+// detach, detachScene, onHide, onExit). At creation it runs cd_, onCreate, onInit, then
+// onPrepare, and adds its scenes (addChildScenes) once; at destruction clearBindings. The
+// container (it is the ContainerApi of its component), parent scene and view-model factory are
+// given under one of the names the callers use; each name hands on to the next.
 package com.bytedance.ui_component
 
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LogicComponent
+import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
 import com.bytedance.ui_component.state.VisibleUiState
 import io.reactivex.disposables.Disposable
 
-abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
+abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent(), ContainerApi {
     private var subscription: Disposable? = null
     private var shown = false
 
-    open fun getDiContainer(): ObjectContainer = j()
+    override fun getDiContainer(): ObjectContainer = j()
 
     open fun j(): ObjectContainer = getDiContainer()
 
@@ -41,9 +43,17 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
 
     open fun cd_() = onCreate()
 
-    open fun onCreate() {}
+    open fun onCreate() = onInit()
+
+    open fun onInit() {}
+
+    /** Told once at creation, before its scenes are added. */
+    open fun onPrepare() {}
 
     open fun addChildScenes() {}
+
+    /** Told once at destruction, to drop what it bound. */
+    open fun clearBindings() {}
 
     open fun m() = attach()
 
@@ -53,7 +63,12 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
 
     open fun onAttach() = onShow()
 
-    open fun onShow() {}
+    open fun onShow() = onEnter()
+
+    open fun onEnter() = onPrompted()
+
+    /** Told each time the component is brought up to show. */
+    open fun onPrompted() {}
 
     open fun n() = detach()
 
@@ -61,7 +76,9 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
 
     open fun detachScene() = onHide()
 
-    open fun onHide() {}
+    open fun onHide() = onExit()
+
+    open fun onExit() {}
 
     open fun onStart() {}
 
@@ -70,6 +87,7 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
     override fun create() {
         super.create()
         cd_()
+        onPrepare()
         viewModel.onCreate()
         addChildScenes()
         subscription = viewModel.stateObservable().subscribe { state ->
@@ -95,6 +113,7 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent() {
     }
 
     override fun destroy() {
+        clearBindings()
         subscription?.dispose()
         subscription = null
         super.destroy()
