@@ -11,7 +11,7 @@ class EditMusicCutStateTest {
 
     @Test
     fun enteringFromTheLyricStickerShowsThePanelAndKeepsTheCutSegment() {
-        val wave = AudioWaveData()
+        val wave = AudioWaveData("music.mp3", floatArrayOf(0.5f))
         val state = SetEnterFromLyric(true)(SetVideoLength(15000)(SetCutSegment(wave, 15000, 3000)(EditMusicCutState())))
 
         assertEquals(Triple(wave, 15000, 3000), MusicWaveDataProperty.get(state))
