@@ -22,7 +22,7 @@ class EditCornerComponent(
 
     override fun getDiContainer(): ObjectContainer = diContainer
 
-    override val viewModelFactory: () -> EditCornerViewModel = { EditCornerViewModel() }
+    override fun getViewModelFactory(): () -> EditCornerViewModel = { EditCornerViewModel() }
 
     override fun getParentScene(): GroupScene = parentScene
 

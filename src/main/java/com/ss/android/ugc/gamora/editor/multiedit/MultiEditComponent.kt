@@ -8,10 +8,14 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.edit.multiedit.presenter.MultiEditVideoPresenter
 
-class MultiEditComponent(override val diContainer: ObjectContainer,
-                         override val parentScene: GroupScene,
+class MultiEditComponent(private val diContainer: ObjectContainer,
+                         private val parentScene: GroupScene,
                          containerId: Int) : UiComponent<MultiEditViewModel>(), ContainerApi {
-  override val viewModelFactory: Function0<MultiEditViewModel> = ViewModelFactory(this)
+  override fun getDiContainer(): ObjectContainer = diContainer
+
+  override fun getParentScene(): GroupScene = parentScene
+
+  override fun getViewModelFactory(): Function0<MultiEditViewModel> = ViewModelFactory(this)
 
   override fun bindData() {
     // If an installed patch handles this call, the patch replaces the whole binding and nothing

@@ -11,8 +11,8 @@ import com.ss.android.ugc.gamora.editor.sticker.info.EditInfoStickerViewModel
 import com.ss.android.ugc.gamora.editor.story.EnhanceAddTextViewModelContract
 
 class EditSubtitleComponent(
-    override val diContainer: ObjectContainer,
-    override val parentScene: GroupScene,
+    private val diContainer: ObjectContainer,
+    private val parentScene: GroupScene,
     // Not used: the scene always goes into R.id.ahq.
     containerId: Int
 ) : UiComponent<EditSubtitleViewModel>(), ContainerApi {
@@ -32,7 +32,11 @@ class EditSubtitleComponent(
         scene.enhanceAddTextContract = diContainer.get(EnhanceAddTextViewModelContract::class.java, null)
         scene
     }
-    override val viewModelFactory: () -> EditSubtitleViewModel = {
+    override fun getDiContainer(): ObjectContainer = diContainer
+
+    override fun getParentScene(): GroupScene = parentScene
+
+    override fun getViewModelFactory(): () -> EditSubtitleViewModel = {
         EditSubtitleViewModel()
     }
 

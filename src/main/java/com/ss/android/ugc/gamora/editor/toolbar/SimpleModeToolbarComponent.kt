@@ -9,14 +9,18 @@ import com.ss.android.ugc.aweme.experiment.EnableSaveLocalInQuickPublishExperime
 import com.ss.android.ugc.aweme.property.RecordConfig
 
 class SimpleModeToolbarComponent(
-    override val diContainer: ObjectContainer,
-    override val parentScene: GroupScene,
+    private val diContainer: ObjectContainer,
+    private val parentScene: GroupScene,
     private val titleBarContainerId: Int = R.id.btm_toolbar,
     private val bottomBarContainerId: Int = R.id.bg_bottom_btn_container,
     private val saveLocalContainerId: Int = R.id.btm_save_local
 ) : UiComponent<EditToolbarViewModel>(), ContainerApi {
 
-    override val viewModelFactory: () -> EditToolbarViewModel = {
+    override fun getDiContainer(): ObjectContainer = diContainer
+
+    override fun getParentScene(): GroupScene = parentScene
+
+    override fun getViewModelFactory(): () -> EditToolbarViewModel = {
         EditToolbarViewModel()
     }
 

@@ -12,7 +12,11 @@ import com.ss.android.ugc.aweme.R
  * Places EditFilterIndicatorScene into parentScene at containerId and supplies the view model
  * factory.
  */
-class EditFilterIndicatorComponent(override val diContainer: ObjectContainer, override val parentScene: GroupScene, id: Int) : UiComponent<EditFilterIndicatorViewModel>(), ContainerApi {
+class EditFilterIndicatorComponent(private val diContainer: ObjectContainer, private val parentScene: GroupScene, id: Int) : UiComponent<EditFilterIndicatorViewModel>(), ContainerApi {
+
+    override fun getDiContainer(): ObjectContainer = diContainer
+
+    override fun getParentScene(): GroupScene = parentScene
 
     private val containerId = R.id.edit_filter_indicator_container
 

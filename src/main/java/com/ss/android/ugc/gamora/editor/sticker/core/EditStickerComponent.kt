@@ -9,14 +9,18 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.gamora.editor.StickerCallback
 
-class EditStickerComponent(override val diContainer: ObjectContainer, override val parentScene: GroupScene, containerViewId: Int) : UiComponent<EditStickerViewModel>(), ContainerApi {
+class EditStickerComponent(private val diContainer: ObjectContainer, private val parentScene: GroupScene, containerViewId: Int) : UiComponent<EditStickerViewModel>(), ContainerApi {
     companion object {
         // Hot-patch redirect, set by Robust.
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override val viewModelFactory: () -> EditStickerViewModel = {
+    override fun getDiContainer(): ObjectContainer = diContainer
+
+    override fun getParentScene(): GroupScene = parentScene
+
+    override fun getViewModelFactory(): () -> EditStickerViewModel = {
         EditStickerViewModel()
     }
 

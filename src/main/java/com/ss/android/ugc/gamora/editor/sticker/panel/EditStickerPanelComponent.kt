@@ -9,8 +9,8 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.gamora.editor.EditViewModel
 
 class EditStickerPanelComponent(
-    override val diContainer: ObjectContainer,
-    override val parentScene: GroupScene,
+    private val diContainer: ObjectContainer,
+    private val parentScene: GroupScene,
     viewId: Int
 ) : UiComponent<EditStickerPanelViewModel>(), ContainerApi {
 
@@ -34,7 +34,11 @@ class EditStickerPanelComponent(
     /**
      * Creating the view model forces panelScene to be built.
      */
-    override val viewModelFactory: () -> EditStickerPanelViewModel = {
+    override fun getDiContainer(): ObjectContainer = diContainer
+
+    override fun getParentScene(): GroupScene = parentScene
+
+    override fun getViewModelFactory(): () -> EditStickerPanelViewModel = {
         EditStickerPanelViewModel(panelScene)
     }
 

@@ -13,8 +13,6 @@ open class RecordStickerPanelUiComponent(
     extraFeatures: ((RecordStickerPanel.Config) -> Unit)?
 ) : UiComponent<RecordStickerPanelViewModel>(), ContainerApi {
 
-    final override val viewModelFactory: () -> RecordStickerPanelViewModel
-
     val stickerApi: StickerCoreApiComponent =
         diContainer.get(StickerCoreApiComponent::class.java, null)
 
@@ -41,12 +39,8 @@ open class RecordStickerPanelUiComponent(
 
     private val panel: StickerPanel by panelLazy
 
-    init {
-        // Assigned in init because the factory captures stickerApi and config, which must already
-        // be initialized when it runs.
-        viewModelFactory = {
-            RecordStickerPanelViewModel(stickerApi, config)
-        }
+    final override fun getViewModelFactory(): () -> RecordStickerPanelViewModel = {
+        RecordStickerPanelViewModel(stickerApi, config)
     }
 
     override fun onCreate() {
