@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty
  * Maps swipe fractions onto the filter list: previews neighbouring filters while moving and
  * applies one when the swipe settles.
  */
-class FilterSwipeLogicComponent(override val diContainer: ObjectContainer) : LogicComponent(), SwipeView, ContainerApi {
+class FilterSwipeLogicComponent(private val diContainer: ObjectContainer) : LogicComponent(), SwipeView, ContainerApi {
 
     private val activity: FragmentActivity = diContainer.get(FragmentActivity::class.java, null)
 
@@ -115,6 +115,8 @@ class FilterSwipeLogicComponent(override val diContainer: ObjectContainer) : Log
     }
 
     override val apiComponent = this
+
+    override fun getDiContainer() = diContainer
 
     override fun updateFraction(fraction: Float) {
         swipeController.value.notifyFraction(fraction)

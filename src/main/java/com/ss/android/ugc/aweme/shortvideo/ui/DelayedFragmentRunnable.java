@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.tools.utils.LogUtil;
+import com.ss.android.ugc.tools.utils.LogUtils;
 
 public final class DelayedFragmentRunnable implements Runnable {
     public static ChangeQuickRedirect redirect;
@@ -21,7 +21,7 @@ public final class DelayedFragmentRunnable implements Runnable {
             // nor clears this flag.
             if (!PatchProxy.proxy(new Object[0], videoRecordNewActivity, VideoRecordNewActivity.patchRedirect, false, 181655).isSupported && videoRecordNewActivity.pendingFragment) {
                 videoRecordNewActivity.pendingFragment = false;
-                LogUtil.log("VideoRecordNewActivity => addFragment by postDelay");
+                LogUtils.log("VideoRecordNewActivity => addFragment by postDelay");
                 videoRecordNewActivity.addFragment();
                 videoRecordNewActivity.commitFragment();
             }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.openplatform.event.OpenPlatformEvent;
 import com.ss.android.ugc.aweme.out.AVExternalServiceImpl;
-import com.ss.android.ugc.aweme.port.PermissionService;
+import com.ss.android.ugc.aweme.port.in.PermissionService;
 import com.ss.android.ugc.aweme.services.IExternalService;
 
 import dmt.av.video.superentrance.PermissionResultHandler;
