@@ -24,8 +24,10 @@ import com.ss.android.ugc.gamora.recording.RecordingContext
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class SplitShootTab(override val diContainer: ObjectContainer,
+class SplitShootTab(private val container: ObjectContainer,
                     private val splitEnabled: Boolean) : ContainerApi, BottomTab {
+  override fun getDiContainer(): ObjectContainer = container
+
   private val commerceApiComponentDelegate = CommerceApiDelegate(
       diContainer.getLazy(CommerceApiComponent::class.java, null)
   )

@@ -6,6 +6,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,5 +115,40 @@ public final class EventParamsBuilder {
             }
         }
         return builder;
+    }
+
+    /** The same as {@link #create()}: the form most callers use. */
+    public static EventParamsBuilder newBuilder() {
+        return create();
+    }
+
+    public final EventParamsBuilder appendParam(String key, Object value) {
+        this.params.put(key, value);
+        return this;
+    }
+
+    public final EventParamsBuilder addParam(String key, Object value) {
+        return appendParam(key, value);
+    }
+
+    public final EventParamsBuilder addValuePair(String key, Object value) {
+        return appendParam(key, value);
+    }
+
+    public final EventParamsBuilder put(String key, Object value) {
+        return appendParam(key, value);
+    }
+
+    public final JSONObject build() {
+        return toJson();
+    }
+
+    /** The parameters as strings, for the loggers that take a string map. */
+    public final Map<String, String> getParamMap() {
+        HashMap<String, String> map = new HashMap<>();
+        for (Map.Entry<String, Object> entry : this.params.entrySet()) {
+            map.put(entry.getKey(), entry.getValue() == null ? "" : String.valueOf(entry.getValue()));
+        }
+        return map;
     }
 }

@@ -26,6 +26,10 @@ public class EventMapBuilder {
         return appendParam(key, value);
     }
 
+    public EventMapBuilder addParam(String key, Object value) {
+        return appendParam(key, value);
+    }
+
     public EventMapBuilder append(String key, Object value) {
         return appendParam(key, value);
     }

@@ -10,6 +10,8 @@ public final class AppContextHolder {
     public static Application application;
     public static Context appContext;
     public static Context context;
+    /** The stored properties, the store AppServices hands out. */
+    public static final PropertyStore shared = AppServices.get().getPropertyStore();
 
     private AppContextHolder() {
     }

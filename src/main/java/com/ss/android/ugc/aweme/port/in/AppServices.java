@@ -115,6 +115,19 @@ public final class AppServices {
         return getNetworkService();
     }
 
+    /** The stored properties; the same store under all three names. */
+    public PropertyStore getPropertyStore() {
+        return PROPERTIES;
+    }
+
+    public PropertyStore getSettings() {
+        return PROPERTIES;
+    }
+
+    public PropertyStore settings() {
+        return PROPERTIES;
+    }
+
     public ErrorLogger getLogger() {
         return ErrorLogger.ANDROID_LOG;
     }
@@ -136,6 +149,7 @@ public final class AppServices {
     }
 
     private static final LanguageService LANGUAGE = new LanguageService();
+    private static final PropertyStore PROPERTIES = new PropertyStore();
     private static final AppConfig CONFIG = new AppConfig();
 
     /** The language the application shows its text in. */
