@@ -20,7 +20,7 @@ object QuickShootLanding {
         return if (RememberLandingExperiment.needRememberLanding && getRecordTabLandingStrategy() != -1) {
             getRecordTabLandingStrategy() == 1
         } else {
-            RecordPageLandingExperiment.isLandingQuickShoot()
+            RecordPageLandingExperiment.isLandingQuickShoot
         }
     }
 

@@ -128,6 +128,15 @@ public final class AppServices {
         return PROPERTIES;
     }
 
+    /** Facts about the installed application (its channel), under both names. */
+    public ApplicationService getApplicationService() {
+        return APPLICATION;
+    }
+
+    public ApplicationService getAppInfo() {
+        return APPLICATION;
+    }
+
     public ErrorLogger getLogger() {
         return ErrorLogger.ANDROID_LOG;
     }
@@ -150,6 +159,7 @@ public final class AppServices {
 
     private static final LanguageService LANGUAGE = new LanguageService();
     private static final PropertyStore PROPERTIES = new PropertyStore();
+    private static final ApplicationService APPLICATION = new ApplicationService();
     private static final AppConfig CONFIG = new AppConfig();
 
     /** The language the application shows its text in. */

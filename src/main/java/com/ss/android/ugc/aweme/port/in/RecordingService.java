@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.ss.android.ugc.tools.view.dialog.DialogStateListener;
+import com.ss.android.ugc.tools.view.a.DialogStateListener;
 
 public interface RecordingService {
     /**
