@@ -26,6 +26,11 @@ public class NetworkService implements EventRecorder {
         return host.newBuilder().encodedPath(path.endsWith("/") ? path : path + "/").build();
     }
 
+    /** The Gson that reads the APIs' JSON: a plain one, as the Retrofit factory's. */
+    public com.google.gson.Gson getRetrofitFactoryGson() {
+        return AppServices.get().getGson();
+    }
+
     public <T> T retrofitCreate(String urlPrefix, Class<T> api) {
         return createRetrofit(urlPrefix).create(api);
     }
