@@ -1,7 +1,8 @@
 // Stand-in for the com.bytedance.cukaie closet library: makes an object of a key-value interface
 // whose getters (getX, isX, or x()) read and whose setters (setX or putX with one argument) write
 // the value of key "x" in the store of the interface's name. Strings, numbers and booleans are
-// stored as such, other values as JSON; a value never written reads as the type's default.
+// stored as such, other values as JSON; a value never written reads as the getter's one argument
+// (its default), or else as the type's default.
 package com.bytedance.cukaie.closet;
 
 import android.content.Context;
@@ -35,9 +36,12 @@ public class Closet {
                 write(store, key(name.substring(3)), args[0]);
                 return null;
             }
+            String k = name.startsWith("get") ? name.substring(3) : name.startsWith("is") ? name.substring(2) : name;
             if (argc == 0) {
-                String k = name.startsWith("get") ? name.substring(3) : name.startsWith("is") ? name.substring(2) : name;
-                return read(store, key(k), method);
+                return read(store, key(k), method, null);
+            }
+            if (argc == 1 && !k.equals(name)) {
+                return read(store, key(k), method, args[0]);
             }
             throw new UnsupportedOperationException(type.getName() + "." + name);
         });
@@ -67,21 +71,22 @@ public class Closet {
         e.apply();
     }
 
-    private static Object read(SharedPreferences store, String key, Method method) {
+    /** Reads the value of key; one never written reads as fallback (the type's default when null). */
+    private static Object read(SharedPreferences store, String key, Method method, Object fallback) {
         Class<?> r = method.getReturnType();
         if (r == boolean.class || r == Boolean.class) {
-            return store.getBoolean(key, false);
+            return store.getBoolean(key, fallback != null && (Boolean) fallback);
         } else if (r == int.class || r == Integer.class) {
-            return store.getInt(key, 0);
+            return store.getInt(key, fallback == null ? 0 : (Integer) fallback);
         } else if (r == long.class || r == Long.class) {
-            return store.getLong(key, 0L);
+            return store.getLong(key, fallback == null ? 0L : (Long) fallback);
         } else if (r == float.class || r == Float.class) {
-            return store.getFloat(key, 0f);
+            return store.getFloat(key, fallback == null ? 0f : (Float) fallback);
         } else if (r == String.class) {
-            return store.getString(key, null);
+            return store.getString(key, (String) fallback);
         }
         String json = store.getString(key, null);
         Type t = method.getGenericReturnType();
-        return json == null ? null : GSON.fromJson(json, t);
+        return json == null ? fallback : GSON.fromJson(json, t);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the com.ss.android.vesdk video engine's editor: no decoder, renderer or encoder
 // runs here. It keeps the timeline in memory (video clips with their trims and speeds, audio
-// tracks with ranges and volumes, stickers, filters, MV resources), the play state and position,
+// tracks with ranges and volumes, stickers, filters, MV resources), the play state and position
+// (running on by the clock while playing; info listeners told of shown frames and the end),
 // answers the callbacks the callers wait for, and on compile writes an output file that stands
 // for the video (a copy of the first clip's file, or an empty file). Durations come from the
 // trims given, or from Android's MediaMetadataRetriever when it can read the file.
@@ -9,6 +10,7 @@ package com.ss.android.vesdk;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.ss.android.vesdk.clipparam.VEClipSourceParam;
 import com.ss.android.vesdk.clipparam.VEClipTimelineParam;
@@ -41,6 +43,11 @@ public class VEEditor {
     public static final int OK = 0;
     public static final int ERROR_STATE = -105;
     public static final int ERROR_PARAM = -100;
+
+    /** Info events told to the listeners of addOnInfoListener: a frame of the preview was
+     * shown, and the play reached the end of the timeline. */
+    static final int INFO_FRAME_SHOWN = 4098;
+    static final int INFO_PLAY_END = 4116;
 
     /** A video clip on the timeline. */
     static final class Clip {
@@ -97,6 +104,10 @@ public class VEEditor {
     private VEListener.VEFirstFrameListener firstFrameListener;
     private VEListener.t mvListener;
     private volatile boolean gettingFrames;
+    private final List<VECallback> infoListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** While playing, the position runs on from where play started, by the uptime clock. */
+    private long playStartedAt;
+    private final Runnable playEnd = this::onPlayEnd;
 
     public VEEditor(String workspace) {
         this.workspace = workspace;
@@ -286,6 +297,33 @@ public class VEEditor {
         firstFrameListener = listener;
     }
 
+    /** Each listener added is told of the engine's info events on the main thread. */
+    public void addOnInfoListener(VECallback listener) {
+        if (listener != null && !infoListeners.contains(listener)) {
+            infoListeners.add(listener);
+        }
+    }
+
+    public void removeOnInfoListener(VECallback listener) {
+        infoListeners.remove(listener);
+    }
+
+    private void tellInfo(int type) {
+        if (!infoListeners.isEmpty()) {
+            main.post(() -> {
+                for (VECallback l : infoListeners) {
+                    l.onCallback(type, OK, 0f, null);
+                }
+            });
+        }
+    }
+
+    private void onPlayEnd() {
+        position = getDuration();
+        state = j.PAUSED;
+        tellInfo(INFO_PLAY_END);
+    }
+
     public void setMvListener(VEListener.t listener) {
         mvListener = listener;
     }
@@ -322,6 +360,7 @@ public class VEEditor {
             final VEListener.VEFirstFrameListener l = firstFrameListener;
             main.post(l::onRendered);
         }
+        tellInfo(INFO_FRAME_SHOWN);
         return OK;
     }
 
@@ -329,19 +368,33 @@ public class VEEditor {
         if (state == j.IDLE) {
             return ERROR_STATE;
         }
+        position = getCurPosition();
+        if (position >= getDuration()) {
+            position = 0;
+        }
         state = j.STARTED;
+        startClock();
         refresh();
         return OK;
     }
 
+    private void startClock() {
+        playStartedAt = SystemClock.uptimeMillis();
+        main.removeCallbacks(playEnd);
+        main.postDelayed(playEnd, getDuration() - position);
+    }
+
     public int pause() {
         if (state == j.STARTED) {
+            position = getCurPosition();
+            main.removeCallbacks(playEnd);
             state = j.PAUSED;
         }
         return OK;
     }
 
     public int stop() {
+        main.removeCallbacks(playEnd);
         state = j.STOPPED;
         position = 0;
         return OK;
@@ -357,11 +410,17 @@ public class VEEditor {
             return ERROR_PARAM;
         }
         position = Math.min(timeMs, getDuration());
+        if (state == j.STARTED) {
+            startClock();
+        }
         return OK;
     }
 
     public int getCurPosition() {
-        return position;
+        if (state != j.STARTED) {
+            return position;
+        }
+        return (int) Math.min(getDuration(), position + SystemClock.uptimeMillis() - playStartedAt);
     }
 
     /** The length of the timeline in ms. */
@@ -494,6 +553,7 @@ public class VEEditor {
     }
 
     public void destroy() {
+        main.removeCallbacks(playEnd);
         clips.clear();
         audioTracks.clear();
         stickers.clear();

@@ -2,8 +2,8 @@
 package com.ss.android.vesdk;
 
 public class VESize {
-    private final int width;
-    private final int height;
+    public final int width;
+    public final int height;
 
     public VESize(int width, int height) {
         this.width = width;
