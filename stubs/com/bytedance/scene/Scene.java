@@ -90,6 +90,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     public void onStop() {
     }
 
+    public void E() {
+        onStop();
+    }
+
     public void onDestroyView() {
     }
 
@@ -115,6 +119,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         if (view == null) {
             throw new IllegalStateException(this + " has no view");
         }
+        return view;
+    }
+
+    public final View u() {
         return view;
     }
 
@@ -151,6 +159,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
 
     public final Context getSceneContext() {
         return l;
+    }
+
+    public final Context w() {
+        return getSceneContext();
     }
 
     public final Context requireSceneContext() {
@@ -328,7 +340,7 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
                     break;
                 case STARTED:
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    onStop();
+                    E();
                     state = State.ACTIVITY_CREATED;
                     break;
                 case ACTIVITY_CREATED:

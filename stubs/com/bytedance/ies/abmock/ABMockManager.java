@@ -1,5 +1,6 @@
 // Stand-in for com.bytedance.ies.abmock: experiment values. With no experiment server, each key
-// answers its declared default (the default passed by the caller), or a value a test set.
+// answers its declared default (the default passed by the caller, or the @Group field of the
+// key's class), or a value a test set.
 package com.bytedance.ies.abmock;
 
 public final class ABMockManager {
@@ -33,6 +34,12 @@ public final class ABMockManager {
 
     public <T> T getValue(Class<?> clazz, boolean sticky, String key, int id, T defaultValue) {
         return values.get(key, defaultValue);
+    }
+
+    /** A value of the type given: the one a test set, else the @Group default of clazz. */
+    @SuppressWarnings("unchecked")
+    public <T> T getObjectValue(Class<?> clazz, boolean sticky, String key, int id, Class<T> type) {
+        return values.has(key) ? values.get(key, null) : (T) Defaults.declared(clazz);
     }
 
 }

@@ -9,6 +9,9 @@ import android.content.DialogInterface;
 import android.view.View;
 
 public class DmtDialog {
+    /** How far the design system's dialogs dim what lies behind them. */
+    public static final float DIM_AMOUNT = 0.5f;
+
     final Builder builder;
     private Dialog dialog;
 

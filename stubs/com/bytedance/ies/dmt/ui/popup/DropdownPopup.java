@@ -1,6 +1,7 @@
 // Stand-in for the com.bytedance.ies.dmt.ui design-system popups: a bubble of text (or of a view)
 // shown next to an anchor view on the side given by a Gravity, optionally dismissing itself after
-// a delay. Built with DropdownPopup.Builder.
+// a delay; or an inflated layout, with listeners told of a tap, each show and the dismiss. Built
+// with DropdownPopup.Builder.
 package com.bytedance.ies.dmt.ui.popup;
 
 import android.app.Activity;
@@ -19,13 +20,41 @@ public class DropdownPopup extends PopupWindow {
     private final Runnable dismissRunnable = this::dismiss;
     private final boolean autoDismiss;
     private final long dismissDelay;
+    private final OnShowListener showListener;
+
+    /** Told when the popup is tapped. */
+    public interface OnClickListener {
+        void onClick();
+    }
+
+    /** Told each time the popup shows. */
+    public interface OnShowListener {
+        void onShow();
+    }
 
     DropdownPopup(Builder b) {
-        super(b.contentView != null ? b.contentView : textView(b), ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, b.focusable);
+        super(content(b), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, b.focusable);
         this.autoDismiss = b.autoDismiss;
         this.dismissDelay = b.dismissDelay > 0 ? b.dismissDelay : b.duration;
+        this.showListener = b.showListener;
         setOutsideTouchable(true);
+        if (b.clickListener != null) {
+            final OnClickListener l = b.clickListener;
+            getContentView().setOnClickListener(v -> l.onClick());
+        }
+        if (b.dismissListener != null) {
+            setOnDismissListener(b.dismissListener);
+        }
+    }
+
+    private static View content(Builder b) {
+        if (b.contentView != null) {
+            return b.contentView;
+        }
+        if (b.layoutRes != 0) {
+            return android.view.LayoutInflater.from(b.activity).inflate(b.layoutRes, null, false);
+        }
+        return textView(b);
     }
 
     private static View textView(Builder b) {
@@ -80,6 +109,9 @@ public class DropdownPopup extends PopupWindow {
             return;
         }
         showAsDropDown(anchor, x, y);
+        if (showListener != null) {
+            showListener.onShow();
+        }
         if (autoDismiss && dismissDelay > 0) {
             handler.removeCallbacks(dismissRunnable);
             handler.postDelayed(dismissRunnable, dismissDelay);
@@ -116,6 +148,10 @@ public class DropdownPopup extends PopupWindow {
         final Activity activity;
         CharSequence text;
         View contentView;
+        int layoutRes;
+        OnClickListener clickListener;
+        OnShowListener showListener;
+        OnDismissListener dismissListener;
         int color = 0xE6161823;
         float radius = 4f;
         long duration;
@@ -146,6 +182,27 @@ public class DropdownPopup extends PopupWindow {
 
         public Builder setContentView(View view) {
             this.contentView = view;
+            return this;
+        }
+
+        /** The popup shows this layout, inflated. */
+        public Builder setContentLayout(int layoutRes) {
+            this.layoutRes = layoutRes;
+            return this;
+        }
+
+        public Builder setOnClickListener(OnClickListener listener) {
+            this.clickListener = listener;
+            return this;
+        }
+
+        public Builder setOnShowListener(OnShowListener listener) {
+            this.showListener = listener;
+            return this;
+        }
+
+        public Builder setOnDismissListener(OnDismissListener listener) {
+            this.dismissListener = listener;
             return this;
         }
 
