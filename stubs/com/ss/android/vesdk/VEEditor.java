@@ -368,7 +368,7 @@ public class VEEditor {
         if (state == j.IDLE) {
             return ERROR_STATE;
         }
-        position = getCurPosition();
+        position = getCurrentPosition();
         if (position >= getDuration()) {
             position = 0;
         }
@@ -386,7 +386,7 @@ public class VEEditor {
 
     public int pause() {
         if (state == j.STARTED) {
-            position = getCurPosition();
+            position = getCurrentPosition();
             main.removeCallbacks(playEnd);
             state = j.PAUSED;
         }
@@ -416,11 +416,27 @@ public class VEEditor {
         return OK;
     }
 
-    public int getCurPosition() {
+    public int getCurrentPosition() {
         if (state != j.STARTED) {
             return position;
         }
         return (int) Math.min(getDuration(), position + SystemClock.uptimeMillis() - playStartedAt);
+    }
+
+    /** The time on the timeline (ms) at which the clips, laid end to end as recorded, reach
+     * videoTimeMs: each clip's part counts at its speed; past the last clip is its end. */
+    public int toEditorTime(int videoTimeMs) {
+        int left = Math.max(videoTimeMs, 0);
+        int timeline = 0;
+        for (Clip c : clips) {
+            int span = c.trimOut - c.trimIn;
+            if (left <= span) {
+                return timeline + (int) (left / c.speed);
+            }
+            left -= span;
+            timeline += c.duration();
+        }
+        return timeline;
     }
 
     /** The length of the timeline in ms. */
@@ -516,7 +532,8 @@ public class VEEditor {
         gettingFrames = false;
     }
 
-    /** Gives the listener one blank frame of the size asked for each time given. */
+    /** Gives the listener one blank frame of the size asked for each time given, then null
+     * (the end); stopGetFrames ends it early. */
     public int getFrames(int[] timesMs, int width, int height, GetFramesMode mode, VEListener.GetFramesListener listener) {
         if (timesMs == null || listener == null || width <= 0 || height <= 0) {
             return ERROR_PARAM;
@@ -526,9 +543,11 @@ public class VEEditor {
             if (!gettingFrames) {
                 break;
             }
-            listener.onFrame(new int[width * height], width, height, t);
+            byte[] frame = new byte[width * height * 4];
+            listener.onFrame(frame, frame.length, width, height, t);
         }
         gettingFrames = false;
+        listener.onFrame(null, 0, width, height, 0f);
         return OK;
     }
 

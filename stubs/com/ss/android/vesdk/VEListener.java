@@ -43,7 +43,8 @@ public final class VEListener {
     }
 
     public interface GetFramesListener {
-        void onFrame(int[] pixels, int width, int height, int ptsMs);
+        /** A frame as ARGB_8888 bytes (len of them) at pts ms; data is null once all are given. */
+        int onFrame(byte[] data, int len, int width, int height, float pts);
     }
 
     /** A result code, told once. */
