@@ -100,6 +100,11 @@ public class ObjectContainer {
     }
 
     /** What is bound for the type and name, or null when nothing is. */
+    /** The instance of type, or null when the container (and its parents) have none. */
+    public <T> T find(Class<T> type) {
+        return getOrNull(type);
+    }
+
     public <T> T opt(Class<T> type, String name) {
         return getOrNull(type, name);
     }

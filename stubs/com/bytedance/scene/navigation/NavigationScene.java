@@ -121,6 +121,16 @@ public class NavigationScene extends Scene {
         return list;
     }
 
+    /** Whether the scene is in this navigation's stack. */
+    public boolean containsScene(Scene scene) {
+        for (Entry e : stack) {
+            if (e.scene == scene) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public Scene getCurrentScene() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).scene;
     }
