@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo;
 
-import com.google.common.a.r;
+import com.google.common.base.Throwables;
 import com.google.common.util.concurrent.FutureCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public final class SynthetiseCallback implements FutureCallback<SynthetiseResult
         if (PatchProxy.proxy(new Object[]{th}, this, patchRedirect, false, 170866).isSupported) {
             return;
         }
-        // The failure text is passed through r.b before logging.
-        SynthetiseLogger.getInstance().log("synthetise failed\n" + r.b(th));
+        // The failure is logged with its stack trace.
+        SynthetiseLogger.getInstance().log("synthetise failed\n" + Throwables.getStackTraceAsString(th));
     }
 }

@@ -1,0 +1,10 @@
+package com.bytedance.creativex.editor
+
+/**
+ * An audio effect the editor prepares before it applies it: whether a failed preparation shows a
+ * tip, and what the preparation gave (cleared before the effect is published to observers).
+ */
+open class AudioEffectParam {
+    var showErrorToast: Boolean = false
+    var preprocessResult: String? = null
+}

@@ -1,0 +1,97 @@
+package com.ss.android.ugc.asve.editor
+
+import com.ss.android.vesdk.VEEditor
+import com.ss.android.vesdk.VEListener
+import com.ss.android.vesdk.clipparam.VEClipTimelineParam
+import com.ss.android.vesdk.filterparam.VEBaseFilterParam
+
+/**
+ * The editing screens' handle on the video engine: one preview timeline kept in [workspace],
+ * opened from plain paths or from a saved model, with its music track, play range and frame
+ * grabs. Each call hands on to the engine's editor and answers its result code (negative: failed).
+ */
+open class VideoEditor(val workspace: String) {
+
+    val veEditor = VEEditor(workspace)
+
+    /** The part of the timeline that plays, in ms; an end of -1 plays to the end. */
+    var playStart = 0
+        private set
+    var playEnd = -1
+        private set
+
+    fun initWithParams(params: VideoEditorParams): Int =
+        veEditor.init2(params.videoPaths, params.trimIn, params.trimOut, null, params.audioPaths,
+            null, null, params.speedArray, null, params.rotateArray, params.videoRatio)
+
+    /** Opens the timeline the model was saved from: its videos with their trims, speeds and rotations. */
+    fun initWithModel(params: InitVEEditorParams): Int {
+        val timeline = params.timelineParams ?: return VEEditor.ERROR_PARAM
+        return veEditor.init2(timeline.videoPaths, timeline.startTimes, timeline.endTimes, null, null,
+            null, null, timeline.speeds, null, timeline.rotate, VEEditor.VIDEO_RATIO.VIDEO_OUT_RATIO_ORIGINAL)
+    }
+
+    fun prepare(): Int = veEditor.prepare()
+
+    fun refresh(): Int = veEditor.refresh()
+
+    /** Plays from the start of the play range when the position is outside it. */
+    fun play(): Int {
+        val position = veEditor.curPosition
+        if (position < playStart || (playEnd >= 0 && position >= playEnd)) {
+            veEditor.seek(playStart, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
+        }
+        return veEditor.play()
+    }
+
+    fun pause(): Int = veEditor.pause()
+
+    fun seek(timeMs: Int, flag: VEEditor.SeekFlag): Int = veEditor.seek(timeMs, flag)
+
+    fun setPlayRange(start: Int, end: Int): Int {
+        if (start < 0 || (end >= 0 && end < start)) return VEEditor.ERROR_PARAM
+        playStart = start
+        playEnd = end
+        return veEditor.seek(start, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
+    }
+
+    fun getDuration(): Int = veEditor.duration
+
+    fun getVideoDuration(): Int = veEditor.videoDuration
+
+    fun clearClips(): Int = veEditor.clearClips()
+
+    fun setScaleMode(mode: VEEditor.e) = veEditor.setScaleMode(mode)
+
+    fun setGridSize(columns: Int, rows: Int) = veEditor.setGridSize(columns, rows)
+
+    fun setAudioEnabled(enabled: Boolean) = veEditor.setAudioEnabled(enabled)
+
+    /** type 0 is the videos' own sound, 1 an added track. */
+    fun setTrackVolume(trackIndex: Int, type: Int, volume: Float): Boolean =
+        veEditor.setTrackVolume(trackIndex, type, volume)
+
+    /** Adds the music from [trimIn] for [duration] ms at full volume; answers its track index. */
+    fun addMusic(path: String, trimIn: Int, duration: Int, loop: Boolean): Int =
+        veEditor.addAudioTrack(path, trimIn, trimIn + duration, 0, 100, loop)
+
+    /** Plays the music's [trimIn, trimOut] over the timeline's [seqIn, seqOut]. */
+    fun setMusicRange(trackIndex: Int, trimIn: Int, trimOut: Int, seqIn: Int, seqOut: Int, loop: Boolean): Int =
+        veEditor.setMusicRange(trackIndex, trimIn, trimOut)
+
+    fun addTrackFilter(type: Int, trackIndex: Int, filter: VEBaseFilterParam): Int =
+        veEditor.addTrackFilter(type, trackIndex, filter)
+
+    fun updateClipFilter(clipIndex: Int, filterIndex: Int, filter: VEBaseFilterParam): Int =
+        veEditor.updateClipFilter(clipIndex, filterIndex, filter)
+
+    fun updateClipsTimelineParam(type: Int, trackIndex: Int, clipIndices: IntArray, params: Array<VEClipTimelineParam>): Int =
+        veEditor.updateClipsTimelineParam(type, trackIndex, clipIndices, params)
+
+    fun getFrames(timesMs: IntArray, width: Int, height: Int, mode: VEEditor.GetFramesMode, listener: VEListener.GetFramesListener): Int =
+        veEditor.getFrames(timesMs, width, height, mode, listener)
+
+    fun stopGetFrames() = veEditor.stopGetFrames()
+
+    fun destroy() = veEditor.destroy()
+}
