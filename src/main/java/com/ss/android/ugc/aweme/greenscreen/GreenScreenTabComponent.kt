@@ -82,7 +82,7 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
                 // ReuseApi may be absent, so it is looked up with getOrNull; the other APIs here
                 // are expected to exist.
                 ApiCenter.of(tabEnv.activity).getOrNull(ReuseApi::class.java)?.setReuseEnabled(false)
-                ApiCenter.of(tabEnv.activity).get(RecordControlApi::class.java).switchTo(DefaultRecordControl::class.java)
+                ApiCenter.of(tabEnv.activity).get(RecordControlApi::class.java).select(DefaultRecordControl::class.java)
                 ApiCenter.of(tabEnv.activity).get(RecordComponentApi::class.java).setEnabled(true)
                 ApiCenter.of(tabEnv.activity).get(RecordProgressView::class.java).setProgressEnabled(true)
                 controlProgressApiComponent.reset()

@@ -2,13 +2,12 @@ package com.ss.android.ugc.aweme.shortvideo.recordcontrol
 
 import com.bytedance.als.ComponentApi
 import com.bytedance.objectcontainer.ObjectContainer
-import com.ss.android.medialib.RecordInvoker
 
 class DMTRecordControlComponent(
     diContainer: ObjectContainer,
-    recordOutput: (RecordInvoker.AudioRecordOutput.() -> Unit)?
+    configure: (RecordControlConfigBuilder.() -> Unit)?
 ) :
-    RecordControlCoreComponent(diContainer, recordOutput),
+    RecordControlCoreComponent(diContainer, configure),
     RecordControlComponent {
 
     /**

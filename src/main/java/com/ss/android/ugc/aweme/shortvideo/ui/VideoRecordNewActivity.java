@@ -5,13 +5,17 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bytedance.als.AlsLogicContainer;
 import com.bytedance.als.ApiCenter;
+import com.bytedance.als.dsl.DslLogicContainer;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel;
+import com.ss.android.ugc.aweme.shortvideo.recordcontrol.DMTRecordControlComponent;
+import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi;
 
 import java.util.UUID;
 
@@ -29,6 +33,7 @@ public class VideoRecordNewActivity extends AppCompatActivity {
     public final Lazy<ApiCenter> apiCenterLazy = LazyKt.lazy(new ApiCenterProvider(this));
     public PlanC planCScene;
     public ShortVideoContext shortVideoContext;
+    public DslLogicContainer recordLogic;
 
     public ShortVideoContextViewModel shortVideoViewModel() {
         return ViewModelProviders.of(this).get(ShortVideoContextViewModel.class);
@@ -47,5 +52,12 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         shortVideoViewModel().shortVideoContext = shortVideoContext;
         planCScene = new PlanC();
         NavigationSceneUtils.setupWithActivity(this, PlanC.class, getIntent().getExtras(), new RecordSceneProvider(this));
+        // The record logic components, reached through the activity's ApiCenter and container.
+        recordLogic = new DslLogicContainer(this);
+        AlsLogicContainer logic = recordLogic.getLogicContainer();
+        logic.getComponentRegistry().bind(DMTRecordControlComponent.class, new RecordControlComponentFactory())
+                .alias(RecordControlApi.class);
+        logic.getComponentClasses().add(DMTRecordControlComponent.class);
+        recordLogic.attach();
     }
 }

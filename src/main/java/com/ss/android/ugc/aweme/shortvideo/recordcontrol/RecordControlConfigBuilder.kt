@@ -1,0 +1,16 @@
+package com.ss.android.ugc.aweme.shortvideo.recordcontrol
+
+import com.ss.android.ugc.aweme.shortvideo.CameraComponentModel
+
+/**
+ * The settings a record control is built with: how long the shoot may still run, the encoder
+ * settings, which camera states count as recording, whether a failed start is retried, and
+ * whether the recorder encodes in hardware (1) or software (0).
+ */
+class RecordControlConfigBuilder {
+    var encodeSettings: MaxDurationProvider? = null
+    var recordSetting = RecordControlSetting()
+    var recordingStateFilter: (CameraComponentModel) -> Boolean = ShootContextFalseFilter
+    var enableAutoRetry = false
+    var modeSelector: (CameraComponentModel) -> Int = ShootContextZeroMapper
+}

@@ -1,0 +1,112 @@
+package com.ss.android.ugc.aweme.shortvideo.recordcontrol
+
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.LiveState
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.MutableLiveEvent
+import com.bytedance.objectcontainer.ObjectContainer
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.tools.RecordStopEvent
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * The record-control core: the shoot's record state and recorded duration, the events the
+ * progress bar, bottom tabs and toolbar follow, and the record-control variants registered under
+ * a key class, of which one (the first registered, until another is selected) is in use. It is
+ * built with the shoot's settings ([configure]) and lives as a logic component of the record
+ * screen.
+ */
+abstract class RecordControlCoreComponent(
+    val diContainer: ObjectContainer,
+    configure: (RecordControlConfigBuilder.() -> Unit)?
+) : LogicComponent(), RecordControlApi {
+
+    val config = RecordControlConfigBuilder().apply { configure?.invoke(this) }
+
+    private val controls = LinkedHashMap<Class<*>, Any>()
+
+    /** The key of the variant in use, null until one is registered. */
+    var selectedKey: Class<*>? = null
+        private set
+
+    /** Fires each time a recording has given its result. */
+    val resultSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    val segmentsChangedEvent = MutableLiveEvent<Unit>()
+    var segmentsChanged = false
+    var recordState: RecordState = RecordState.IdleState
+    /** Recorded so far in this shoot, in ms. */
+    var recordDuration = 0L
+        private set
+    /** How many times the countdown tip has shown. */
+    var toastCount = 0
+    /** The text the current AR effect shows, null when it shows none. */
+    var arTexts: List<String>? = null
+    var lastStopEvent: RecordStopEvent? = null
+        private set
+
+    override val enableData = MutableLiveEvent<Boolean>()
+    override val hasStopped = LiveState(false)
+    override val recordStartedData = MutableLiveEvent<Unit>()
+    override val stopData = MutableLiveEvent<Unit>()
+    override val cancelData = MutableLiveEvent<Unit>()
+    override val resetData = MutableLiveEvent<Unit>()
+    override val resumeData = MutableLiveEvent<Unit>()
+    override val introFlow = MutableLiveEvent<Unit>()
+    override val hideProgressData = MutableLiveEvent<Unit>()
+
+    abstract fun getComponentApi(): ComponentApi
+
+    abstract fun getRecordControlApi(): RecordControlApi
+
+    override fun provideApi(): ComponentApi = getComponentApi()
+
+    fun register(key: Class<*>, control: Any) {
+        controls[key] = control
+        if (selectedKey == null) {
+            selectedKey = key
+        }
+    }
+
+    override fun select(key: Class<*>) {
+        if (controls.containsKey(key)) {
+            selectedKey = key
+        }
+    }
+
+    /** The variant in use, null when none is registered. */
+    fun currentControl(): Any? = selectedKey?.let { controls[it] }
+
+    override fun setEnabledState(enabled: Boolean) {
+        enableData.post(enabled)
+    }
+
+    fun setRecordDuration(duration: Long) {
+        recordDuration = duration
+    }
+
+    /** A segment starts recording. */
+    fun notifyRecordStart() {
+        recordState = RecordState.ActiveState
+        hasStopped.setValue(false)
+        recordStartedData.post(Unit)
+    }
+
+    /** Records why the recording is asked to stop, before the stop itself. */
+    fun sendStopEvent(event: RecordStopEvent) {
+        lastStopEvent = event
+    }
+
+    /** The segment has stopped recording. */
+    fun notifyRecordStop(event: RecordStopEvent) {
+        lastStopEvent = event
+        recordState = RecordState.IdleState
+        hasStopped.setValue(true)
+        stopData.post(Unit)
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}
