@@ -416,6 +416,10 @@ public class VEEditor {
         return OK;
     }
 
+    public int getCurPosition() {
+        return getCurrentPosition();
+    }
+
     public int getCurrentPosition() {
         if (state != j.STARTED) {
             return position;
