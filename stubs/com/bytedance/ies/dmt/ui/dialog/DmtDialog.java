@@ -43,6 +43,10 @@ public class DmtDialog {
         return getDialog();
     }
 
+    public Dialog toDialog() {
+        return getDialog();
+    }
+
     public Dialog showCustomDialog() {
         return showDefaultDialog();
     }
