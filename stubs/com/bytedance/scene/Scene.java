@@ -48,6 +48,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    public void d(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         throw new IllegalStateException(getClass().getName() + " makes no view");
     }
@@ -297,7 +301,7 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         while (state.compareTo(target) < 0) {
             switch (state) {
                 case NONE:
-                    onCreate(null);
+                    d(null);
                     state = State.CREATED;
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                     break;
