@@ -32,6 +32,7 @@ abstract class RecordControlCoreComponent(
     /** Fires each time a recording has given its result. */
     val resultSubject: PublishSubject<Unit> = PublishSubject.create()
 
+    @JvmField
     val segmentsChangedEvent = MutableLiveEvent<Unit>()
     var segmentsChanged = false
     var recordState: RecordState = RecordState.IdleState
