@@ -20,7 +20,7 @@ abstract class AbstractGreenScreenReporter : GreenScreenReporter {
         }
         // A null code drops the report, even if a message is present.
         if (error != null) {
-            MonitorReporter.reportEvent("aweme_greenscreen_image_rate", error, EventParamsBuilder.newBuilder().appendParam("errorMsg", err).build())
+            MonitorReporter.reportEvent("aweme_greenscreen_image_rate", error, EventParamsBuilder.create().putString("errorMsg", err).toJson())
         }
     }
 
@@ -34,7 +34,7 @@ abstract class AbstractGreenScreenReporter : GreenScreenReporter {
             if (PatchProxy.proxy(arrayOf<Any>(durationValue), GreenScreenStats, GreenScreenStats.changeQuickRedirect, false, 114289).isSupported) {
                 return
             }
-            MonitorReporter.reportEvent("aweme_greenscreen_image_rate", 0, EventParamsBuilder.newBuilder().appendParam("duration", durationValue).build())
+            MonitorReporter.reportEvent("aweme_greenscreen_image_rate", 0, EventParamsBuilder.create().putLong("duration", durationValue).toJson())
         }
     }
 

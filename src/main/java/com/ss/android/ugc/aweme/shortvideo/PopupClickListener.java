@@ -4,7 +4,7 @@ import com.google.common.base.Throwables;
 import com.google.common.util.concurrent.FutureCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.base.MonitorUtils;
+import com.ss.android.ugc.aweme.base.AnalyticsLogger;
 import com.ss.android.ugc.aweme.shortvideo.model.VideoCreation;
 
 import javax.annotation.Nullable;
@@ -20,12 +20,12 @@ public final class PopupClickListener implements FutureCallback<VideoCreation> {
     }
 
     public PopupClickListener() {
-        MonitorUtils.logEvent("aweme_movie_publish_error_rate_sdk", -1, null);
+        AnalyticsLogger.logRate("aweme_movie_publish_error_rate_sdk", -1, null);
     }
 
     public final void onFailure(Throwable exp) {
         if (!PatchProxy.proxy(new Object[]{exp}, this, changeQuickRedirect, false, 170419).isSupported) {
-            MonitorUtils.logEvent("aweme_movie_publish_error_rate_sdk", ErrorCodeHelper.networkAdjustedCode(11, exp), EventParamsBuilder.create().putString("exception", Throwables.getStackTraceAsString(exp)).toJson());
+            AnalyticsLogger.logRate("aweme_movie_publish_error_rate_sdk", ErrorCodeHelper.networkAdjustedCode(11, exp), EventParamsBuilder.create().putString("exception", Throwables.getStackTraceAsString(exp)).toJson());
         }
     }
 }

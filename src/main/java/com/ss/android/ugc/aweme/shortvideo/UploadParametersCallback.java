@@ -4,7 +4,7 @@ import com.google.common.base.Throwables;
 import com.google.common.util.concurrent.FutureCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.base.MonitorUtils;
+import com.ss.android.ugc.aweme.base.AnalyticsLogger;
 import com.ss.android.ugc.aweme.shortvideo.model.VideoCreation;
 
 import javax.annotation.Nullable;
@@ -18,13 +18,13 @@ public final class UploadParametersCallback implements FutureCallback<VideoCreat
 
     public final void onSuccess(@Nullable VideoCreation videoCreation) {
         if (!PatchProxy.proxy(new Object[]{videoCreation}, this, changeQuickRedirect, false, 170420).isSupported) {
-            MonitorUtils.logEvent("fetch_upload_parameters_error", 0, null);
+            AnalyticsLogger.logRate("fetch_upload_parameters_error", 0, null);
         }
     }
 
     public final void onFailure(Throwable exp) {
         if (!PatchProxy.proxy(new Object[]{exp}, this, changeQuickRedirect, false, 170421).isSupported) {
-            MonitorUtils.logEvent("fetch_upload_parameters_error", 1, EventParamsBuilder.create().putString("exception", Throwables.getStackTraceAsString(exp)).toJson());
+            AnalyticsLogger.logRate("fetch_upload_parameters_error", 1, EventParamsBuilder.create().putString("exception", Throwables.getStackTraceAsString(exp)).toJson());
         }
     }
 }

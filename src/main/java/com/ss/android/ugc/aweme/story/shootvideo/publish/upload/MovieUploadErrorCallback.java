@@ -36,6 +36,6 @@ public final class MovieUploadErrorCallback implements FutureCallback<VideoCreat
         }
         int code = ErrorCodeHelper.networkAdjustedCode(11, t);
         String stackTrace = Throwables.getStackTraceAsString(t);
-        AnalyticsLogger.logRate("story_movie_publish_error_rate_sdk", code, EventParamsBuilder.create().put("exception", stackTrace).build());
+        AnalyticsLogger.logRate("story_movie_publish_error_rate_sdk", code, EventParamsBuilder.create().putString("exception", stackTrace).toJson());
     }
 }

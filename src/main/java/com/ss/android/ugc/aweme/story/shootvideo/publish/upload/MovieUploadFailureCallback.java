@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.story.shootvideo.publish.upload;
 
+import com.facebook.common.internal.Throwables;
 import com.google.common.util.concurrent.FutureCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,6 +25,6 @@ public final class MovieUploadFailureCallback implements FutureCallback<VideoCre
             return;
         }
         int code = ErrorCodeHelper.networkAdjustedCode(13, t);
-        AnalyticsLogger.logRate("story_movie_publish_error_rate_sdk", code, EventParamsBuilder.create().put("exception", com.facebook.common.internal.k.c(t)).build());
+        AnalyticsLogger.logRate("story_movie_publish_error_rate_sdk", code, EventParamsBuilder.create().putString("exception", Throwables.getStackTraceAsString(t)).toJson());
     }
 }
