@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class ContainerLazyComponentDelegate(private val containerLazy: ContainerLazy) :
+class ContainerLazyComponentDelegate(private val containerLazy: ContainerLazy<*>) :
     ReadOnlyProperty<Any, CameraComponent> {
     override fun getValue(
         thisRef: Any,

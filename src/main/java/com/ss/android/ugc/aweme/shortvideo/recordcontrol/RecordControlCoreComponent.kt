@@ -6,6 +6,8 @@ import com.bytedance.als.LogicComponent
 import com.bytedance.als.MutableLiveEvent
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.asve.recorder.view.ASCameraView
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.tools.RecordStopEvent
 import io.reactivex.subjects.PublishSubject
 
@@ -45,6 +47,11 @@ abstract class RecordControlCoreComponent(
     var arTexts: List<String>? = null
     var lastStopEvent: RecordStopEvent? = null
         private set
+
+    /** The screen's camera, which holds the preview surface. */
+    val surfaceView: CameraComponent by lazy { diContainer.get(CameraComponent::class.java, null) }
+    val cameraView: ASCameraView
+        get() = surfaceView.cameraView
 
     override val enableData = MutableLiveEvent<Boolean>()
     override val hasStopped = LiveState(false)

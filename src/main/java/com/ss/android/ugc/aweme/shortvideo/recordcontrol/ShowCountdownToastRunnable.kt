@@ -8,7 +8,7 @@ class ShowCountdownToastRunnable(private val component: RecordControlCoreCompone
         // 前两次与之后使用不同的提示文案
         val resId =
             if (component.toastCount++ < 2) 2131567625 else 2131567626
-        Tips.fromResourceAlt(component.cameraView.applicationContext, resId).show()
+        Tips.factory.fromResourceAlt(component.cameraView.applicationContext, resId, 0).show()
         val stopEvent = RecordStopEvent().withReason(1)
         // The stop event is sent first and then passed to notifyRecordStop.
         component.sendStopEvent(stopEvent)

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.als.AlsLogicContainer;
@@ -16,6 +17,8 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel;
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.DMTRecordControlComponent;
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi;
+import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent;
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 
 import java.util.UUID;
 
@@ -55,6 +58,10 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         // The record logic components, reached through the activity's ApiCenter and container.
         recordLogic = new DslLogicContainer(this);
         AlsLogicContainer logic = recordLogic.getLogicContainer();
+        logic.getContainer().registerInstance(FragmentActivity.class, null, this);
+        logic.getComponentRegistry().bind(AwemeCameraCoreComponent.class, new CameraComponentFactory())
+                .alias(CameraComponent.class);
+        logic.getComponentClasses().add(AwemeCameraCoreComponent.class);
         logic.getComponentRegistry().bind(DMTRecordControlComponent.class, new RecordControlComponentFactory())
                 .alias(RecordControlApi.class);
         logic.getComponentClasses().add(DMTRecordControlComponent.class);

@@ -61,14 +61,12 @@ class RecordControlCoreComponentTest {
         val (_, control) = launch()
         assertNull(control.currentControl())
         control.register(RecordControlComponentKey::class.java, "split")
-        control.register(String::class.java, "default")
+        control.register(DefaultRecordControl::class.java, "default")
         assertEquals("split", control.currentControl())
 
         control.select(Int::class.java)
         assertEquals("split", control.currentControl())
-        control.select(String::class.java)
+        control.select(DefaultRecordControl::class.java)
         assertEquals("default", control.currentControl())
     }
-
-    private interface RecordControlComponentKey
 }

@@ -1,0 +1,40 @@
+// Stand-in for the recorder engine's camera preview view. No camera device and no renderer run
+// here: it is a plain view that is ready once it is laid out on screen, keeps the focus point and
+// zoom the record screen sets on it, and has no AR text to report.
+package com.ss.android.ugc.asve.recorder.view
+
+import android.content.Context
+import android.graphics.PointF
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.ss.android.medialib.RecordInvoker
+
+class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    val applicationContext: Context
+        get() = context.applicationContext
+
+    /** The point last focused at, in view pixels; null until a touch focuses. */
+    var focusPoint: PointF? = null
+        private set
+
+    /** The zoom ratio, from 1 up to maxZoom. */
+    var zoom = 1f
+        set(value) {
+            field = value.coerceIn(1f, maxZoom)
+        }
+
+    val maxZoom = 8f
+
+    fun isReady(): Boolean = isAttachedToWindow && width > 0 && height > 0
+
+    fun focusAt(x: Float, y: Float) {
+        focusPoint = PointF(x, y)
+    }
+
+    /** No AR effect runs, so there is no text: the callback hears null. */
+    fun onARTextContent(callback: RecordInvoker.OnARTextContentCallback) {
+        callback.onResult(null)
+    }
+}

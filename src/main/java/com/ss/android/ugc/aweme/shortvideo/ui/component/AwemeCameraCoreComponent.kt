@@ -1,0 +1,65 @@
+package com.ss.android.ugc.aweme.shortvideo.ui.component
+
+import android.view.ScaleGestureDetector
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.LiveState
+import com.bytedance.als.LogicComponent
+import com.bytedance.objectcontainer.ObjectContainer
+import com.ss.android.ugc.asve.recorder.view.ASCameraView
+import com.ss.android.ugc.aweme.R
+
+/**
+ * The record screen's camera component: it puts the preview view under the record root and takes
+ * taps, touches and pinches to the camera view (the engine's camera is a stand-in here).
+ */
+class AwemeCameraCoreComponent(val diContainer: ObjectContainer) : LogicComponent(), CameraComponent {
+    private val activity: FragmentActivity = diContainer.get(FragmentActivity::class.java, null)
+
+    override val cameraView: ASCameraView by lazy { ASCameraView(activity) }
+    override val boolFlowY = LiveState(true)
+    override val zoomFlow = LiveState(1f)
+    override var flagB = false
+    override var cameraIndex = false
+
+    /** True between a pinch's first scale step and resetState; touches then do not refocus. */
+    private var scaling = false
+
+    override fun provideApi(): ComponentApi = this
+
+    override fun create() {
+        super.create()
+        val root = activity.findViewById<ViewGroup?>(R.id.record_root)
+        if (root != null && cameraView.parent == null) {
+            root.addView(cameraView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+    }
+
+    override fun floatPairB(x: Float, y: Float) {
+        if (!scaling) focusAt(x, y)
+    }
+
+    override fun focusAt(x: Float, y: Float) {
+        cameraView.focusAt(x, y)
+    }
+
+    override fun onScale(detector: ScaleGestureDetector): Boolean {
+        scaling = true
+        cameraView.zoom = cameraView.zoom * detector.scaleFactor
+        zoomFlow.value = cameraView.zoom
+        return true
+    }
+
+    override fun resetState() {
+        scaling = false
+    }
+
+    override fun handleEvent(event: CameraStateEvent) {
+        onCameraStateChanged(event)
+    }
+
+    override fun onCameraStateChanged(event: CameraStateEvent) {
+        boolFlowY.value = event.enabled
+    }
+}

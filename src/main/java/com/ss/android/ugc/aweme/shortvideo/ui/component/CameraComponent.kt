@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.shortvideo.ui.component
+
+import android.view.ScaleGestureDetector
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.ObservableValue
+import com.ss.android.ugc.asve.recorder.view.ASCameraView
+
+/**
+ * The record screen's camera as its components see it: the preview view, whether it takes taps,
+ * focus on touch and zoom on pinch.
+ */
+interface CameraComponent : ComponentApi {
+    /** Whether the preview takes taps; false while a panel or a drag covers it. */
+    val boolFlowY: ObservableValue<Boolean>
+    var flagB: Boolean
+    var cameraIndex: Boolean
+    val cameraView: ASCameraView
+    val zoomFlow: ObservableValue<Float>
+
+    /** Focuses at a touch point, in view pixels. */
+    fun floatPairB(x: Float, y: Float)
+    fun focusAt(x: Float, y: Float)
+
+    /** Zooms by the pinch's scale factor; true when the pinch was taken. */
+    fun onScale(detector: ScaleGestureDetector): Boolean
+
+    /** Ends the pinch. */
+    fun resetState()
+    fun handleEvent(event: CameraStateEvent)
+    fun onCameraStateChanged(event: CameraStateEvent)
+}
