@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
 import com.ss.android.ugc.tools.utils.ErrorLogger;
+import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.vesdk.VEEditor;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -24,7 +25,7 @@ public class VideoEditorBase {
 
     protected final ErrorLogger logger;
     protected final ScheduledExecutorService thread;
-    protected VEEditor veEditor;
+    protected VideoEditor veEditor;
     Context context;
     Dialog dialog;
     SafeHandler handler;
@@ -36,7 +37,7 @@ public class VideoEditorBase {
         this.thread = thread;
     }
 
-    public VEEditor getEditor() {
+    public VideoEditor getEditor() {
         return veEditor;
     }
 

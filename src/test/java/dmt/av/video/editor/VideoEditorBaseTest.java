@@ -11,6 +11,7 @@ import android.app.Dialog;
 import androidx.activity.ComponentActivity;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.tools.utils.ErrorLogger;
 import com.ss.android.vesdk.VEEditor;
 
@@ -38,7 +39,7 @@ public class VideoEditorBaseTest {
             public void log(Throwable throwable) {
             }
         }, Executors.newSingleThreadScheduledExecutor());
-        editor.veEditor = new VEEditor(RuntimeEnvironment.getApplication().getCacheDir().getPath());
+        editor.veEditor = new VideoEditor(RuntimeEnvironment.getApplication().getCacheDir().getPath());
         editor.veEditor.prepare();
         return editor;
     }
@@ -47,10 +48,10 @@ public class VideoEditorBaseTest {
     public void postedStatesPlayAndPauseThePreviewThenTheCallbackRuns() {
         VideoEditorBase editor = newEditor();
         new ApplyStateRunnable(editor, EditorState.play()).run();
-        assertEquals(VEEditor.j.STARTED, editor.getEditor().getState());
+        assertEquals(VEEditor.j.STARTED, editor.getEditor().getVeEditor().getState());
         boolean[] ran = new boolean[1];
         new ExecuteRunnable(editor, EditorState.pause(), () -> ran[0] = true).run();
-        assertEquals(VEEditor.j.PAUSED, editor.getEditor().getState());
+        assertEquals(VEEditor.j.PAUSED, editor.getEditor().getVeEditor().getState());
         assertTrue(ran[0]);
     }
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.util2;
 
+import bolts.TaskCompletionSource;
 import android.content.Context;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,9 +16,9 @@ public final class EffectFetchCallable implements Callable {
   public static ChangeQuickRedirect patchRedirect;
   private final String effectId;
   private final Context context;
-  private final bolts.j taskSource;
+  private final TaskCompletionSource taskSource;
 
-  EffectFetchCallable(String effectId, Context context, bolts.j taskSource) {
+  EffectFetchCallable(String effectId, Context context, TaskCompletionSource taskSource) {
     this.effectId = effectId;
     this.context = context;
     this.taskSource = taskSource;

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.util2;
 
+import bolts.TaskCompletionSource;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,10 +17,10 @@ import com.ss.android.ugc.tools.view.d.LoadingProgressDialog;
 public final class EffectFetchCallback implements BaseEffectListener {
     public static ChangeQuickRedirect redirect;
     final Context context;
-    final bolts.j completionSource;
+    final TaskCompletionSource completionSource;
     final LoadingProgressDialog dialog;
 
-    EffectFetchCallback(Context context, bolts.j completionSource, LoadingProgressDialog dialog) {
+    EffectFetchCallback(Context context, TaskCompletionSource completionSource, LoadingProgressDialog dialog) {
         this.context = context;
         this.completionSource = completionSource;
         this.dialog = dialog;
@@ -35,7 +36,7 @@ public final class EffectFetchCallback implements BaseEffectListener {
             return;
         }
         DialogHelper.dismissDialog(this.dialog);
-        this.completionSource.a(new Bundle());
+        this.completionSource.trySetResult(new Bundle());
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class EffectFetchCallback implements BaseEffectListener {
             EffectStickerLoader.updateEffect(this.context, effect.getId(), this.completionSource, this.dialog);
         } else {
             DialogHelper.dismissDialog(this.dialog);
-            this.completionSource.a(new Bundle());
+            this.completionSource.trySetResult(new Bundle());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.util2;
 
+import bolts.TaskCompletionSource;
 import android.os.Bundle;
 
 import com.bytedance.common.utility.Lists;
@@ -26,9 +27,9 @@ public final class EffectUpdateCallback extends PersonalEffectCallback {
     final ArrayList effectList;
     final String effectId;
     final LoadingProgressDialog dialog;
-    final bolts.j completionSource;
+    final TaskCompletionSource completionSource;
 
-    EffectUpdateCallback(String effectId, ArrayList effectList, LoadingProgressDialog dialog, bolts.j completionSource) {
+    EffectUpdateCallback(String effectId, ArrayList effectList, LoadingProgressDialog dialog, TaskCompletionSource completionSource) {
         this.effectId = effectId;
         this.effectList = effectList;
         this.dialog = dialog;
@@ -41,7 +42,7 @@ public final class EffectUpdateCallback extends PersonalEffectCallback {
             return;
         }
         DialogHelper.dismissDialog(this.dialog);
-        this.completionSource.a(error.exception);
+        this.completionSource.trySetError(error.exception);
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class EffectUpdateCallback extends PersonalEffectCallback {
         }
         DialogHelper.dismissDialog(this.dialog);
         if (Lists.isEmpty(effectList)) {
-            this.completionSource.a(new Bundle());
+            this.completionSource.trySetResult(new Bundle());
             return;
         }
         Bundle result = new Bundle();
@@ -69,7 +70,7 @@ public final class EffectUpdateCallback extends PersonalEffectCallback {
         // The parameter effectList shadows the field, so the items reported are the ones passed
         // in. They are copied into an ArrayList because putParcelableArrayList requires one.
         result.putParcelableArrayList("update_effect_extra", new ArrayList(effectList));
-        this.completionSource.a(result);
+        this.completionSource.trySetResult(result);
     }
 
     @Override
@@ -79,12 +80,12 @@ public final class EffectUpdateCallback extends PersonalEffectCallback {
         }
         DialogHelper.dismissDialog(this.dialog);
         if (Lists.isEmpty(effectList)) {
-            this.completionSource.a(new Bundle());
+            this.completionSource.trySetResult(new Bundle());
             return;
         }
         Bundle result = new Bundle();
         result.putString("update_effect_id", this.effectId);
         result.putParcelableArrayList("update_effect_extra", new ArrayList(effectList));
-        this.completionSource.a(result);
+        this.completionSource.trySetResult(result);
     }
 }

@@ -27,7 +27,7 @@ public final class LaunchAndFinishRunnable implements Runnable {
         Activity activity = this.activity;
         Intent intent = this.intent;
         Intent shareIntent = this.shareIntent;
-        if (PatchProxy.proxy(new Object[]{activity, intent, shareIntent}, null, EffectStickerLoader.redirect, true, 182527).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity, intent, shareIntent}, null, EffectStickerLoader.patchRedirect, true, 182527).isSupported) {
             return;
         }
         // The launch comes first. The caller then finishes only when shareIntent carries a

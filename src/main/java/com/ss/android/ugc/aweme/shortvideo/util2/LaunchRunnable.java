@@ -27,7 +27,7 @@ public final class LaunchRunnable implements Runnable {
         }
         Activity activity = this.activity;
         Intent intent = this.intent;
-        if (PatchProxy.proxy(new Object[]{activity, intent}, null, EffectStickerLoader.redirect, true, 182522).isSupported) {
+        if (PatchProxy.proxy(new Object[]{activity, intent}, null, EffectStickerLoader.patchRedirect, true, 182522).isSupported) {
             return;
         }
         ActivityLauncher.launchActivity(activity, intent);

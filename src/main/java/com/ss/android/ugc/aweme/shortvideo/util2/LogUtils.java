@@ -5,7 +5,7 @@ import android.util.Log;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.framework.logging.AppLog;
+import com.ss.android.ugc.aweme.framework.log.AppLog2;
 import com.ss.android.ugc.aweme.tools.log.LogCategory;
 import com.ss.android.ugc.aweme.tools.log.LogEmitter;
 
@@ -27,7 +27,7 @@ public final class LogUtils {
         if (PatchProxy.proxy(new Object[]{tag}, null, redirect, true, 182864).isSupported) {
             return;
         }
-        AppLog.e2(3, "Tools-Client", tag);
+        AppLog2.log(3, "Tools-Client", tag);
         ToolsLogger.log(3, "Tools-Client", tag);
         LogEmitter.debug(LogCategory.TOOLS, tag);
     }
@@ -36,7 +36,7 @@ public final class LogUtils {
         if (PatchProxy.proxy(new Object[]{throwable}, null, redirect, true, 182863).isSupported) {
             return;
         }
-        AppLog.e2(6, "Tools-Client", getStackTraceText(throwable));
+        AppLog2.log(6, "Tools-Client", getStackTraceText(throwable));
     }
 
     /**
@@ -64,7 +64,7 @@ public final class LogUtils {
         if (PatchProxy.proxy(new Object[]{tag}, null, redirect, true, 182866).isSupported) {
             return;
         }
-        AppLog.e2(6, "Tools-Client", tag);
+        AppLog2.log(6, "Tools-Client", tag);
         ToolsLogger.log(6, "Tools-Client", tag);
         LogEmitter.error(LogCategory.TOOLS, tag);
     }
@@ -73,7 +73,7 @@ public final class LogUtils {
         if (PatchProxy.proxy(new Object[]{tag}, null, redirect, true, 182862).isSupported) {
             return;
         }
-        AppLog.e2(5, "Tools-Client", tag);
+        AppLog2.log(5, "Tools-Client", tag);
         ToolsLogger.log(5, "Tools-Client", tag);
         LogEmitter.warn(LogCategory.TOOLS, tag);
     }
@@ -82,7 +82,7 @@ public final class LogUtils {
         if (PatchProxy.proxy(new Object[]{tag}, null, redirect, true, 182865).isSupported) {
             return;
         }
-        AppLog.e2(4, "Tools-Client", tag);
+        AppLog2.log(4, "Tools-Client", tag);
         ToolsLogger.log(4, "Tools-Client", tag);
         LogEmitter.info(LogCategory.TOOLS, tag);
     }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.util2;
 
+import bolts.TaskCompletionSource;
 import android.os.Bundle;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,14 +25,14 @@ public final class MimojiBatchLoader implements Callable {
   public static ChangeQuickRedirect patchRedirect;
   private final Map stickerMap;
   private final String categoryKey;
-  private final bolts.j taskSource;
+  private final TaskCompletionSource taskSource;
   private final LoadingProgressDialog dialog;
   private final EffectPlatform effectPlatform;
 
   MimojiBatchLoader(
           Map stickerMap,
           String categoryKey,
-          bolts.j taskSource,
+          TaskCompletionSource taskSource,
           LoadingProgressDialog dialog,
           EffectPlatform effectPlatform) {
     this.stickerMap = stickerMap;
@@ -60,11 +61,11 @@ public final class MimojiBatchLoader implements Callable {
       } else {
         List stickers = EffectStickerLoader.toStickerList((List) this.stickerMap.get(this.categoryKey));
         String categoryKey = this.categoryKey;
-        bolts.j taskSource = this.taskSource;
+        TaskCompletionSource taskSource = this.taskSource;
         // An empty category downloads nothing and builds no callback, so taskSource gets an empty
         // Bundle and the dialog is dismissed right here.
         if (stickers.isEmpty()) {
-          taskSource.a(new Bundle());
+          taskSource.trySetResult(new Bundle());
           DialogHelper.dismissDialog(this.dialog);
           return null;
         } else {

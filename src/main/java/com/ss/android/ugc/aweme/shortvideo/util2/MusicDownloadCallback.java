@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.util2;
 
+import bolts.TaskCompletionSource;
 import android.os.Bundle;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,13 +15,13 @@ import com.ss.android.ugc.tools.view.d.LoadingProgressDialog;
 
 public final class MusicDownloadCallback implements IAnotherMusicService.MusicResultCallback {
     public static ChangeQuickRedirect redirect;
-    final bolts.j completionSource;
+    final TaskCompletionSource completionSource;
     final String musicKey;
     final int priority;
     final LoadingProgressDialog dialog;
     final boolean throwOnError;
 
-    MusicDownloadCallback(bolts.j completionSource, String musicKey, int priority, LoadingProgressDialog dialog, boolean error) {
+    MusicDownloadCallback(TaskCompletionSource completionSource, String musicKey, int priority, LoadingProgressDialog dialog, boolean error) {
         this.completionSource = completionSource;
         this.musicKey = musicKey;
         this.priority = priority;
@@ -36,9 +37,9 @@ public final class MusicDownloadCallback implements IAnotherMusicService.MusicRe
         this.dialog.dismiss();
         // throwOnError decides whether the exception itself or an empty Bundle is passed on.
         if (this.throwOnError) {
-            this.completionSource.a(e);
+            this.completionSource.trySetError(e);
         } else {
-            this.completionSource.a(new Bundle());
+            this.completionSource.trySetResult(new Bundle());
         }
     }
 
@@ -50,7 +51,7 @@ public final class MusicDownloadCallback implements IAnotherMusicService.MusicRe
         Bundle result = new Bundle();
         // Non-commerce music is not applied while the commerce restriction is active
         if (DecoupleKt.getCommerceService(AppServices.get()).isCommerceMusicOnly() && !aVMusic.isCommerceMusic()) {
-            this.completionSource.a(result);
+            this.completionSource.trySetResult(result);
             return;
         }
         // The path is cached under musicKey and the priority is set before the music becomes
@@ -60,6 +61,6 @@ public final class MusicDownloadCallback implements IAnotherMusicService.MusicRe
         aVMusic.setMusicPriority(this.priority);
         PublishManager.getInstance().setCurrentMusic(aVMusic);
         result.putString("path", path);
-        this.completionSource.a(result);
+        this.completionSource.trySetResult(result);
     }
 }

@@ -37,7 +37,7 @@ public final class ResultHandler implements Function1 {
         List res = (List) obj;
         // This second check uses EffectStickerLoader's redirect, so redirecting that loader step
         // also covers this path.
-        PatchProxyResult loaderResult = PatchProxy.proxy(new Object[]{activity, intent, res}, null, EffectStickerLoader.redirect, true, 182540);
+        PatchProxyResult loaderResult = PatchProxy.proxy(new Object[]{activity, intent, res}, null, EffectStickerLoader.patchRedirect, true, 182540);
         if (loaderResult.isSupported) {
             return (Unit) loaderResult.result;
         }

@@ -29,7 +29,7 @@ public final class TaskContinuation implements Continuation {
             return result.result;
         }
         Function1 callback = this.callback;
-        PatchProxyResult loaderResult = PatchProxy.proxy(new Object[]{callback, task}, null, EffectStickerLoader.redirect, true, 182517);
+        PatchProxyResult loaderResult = PatchProxy.proxy(new Object[]{callback, task}, null, EffectStickerLoader.patchRedirect, true, 182517);
         if (loaderResult.isSupported) {
             return (Unit) loaderResult.result;
         }

@@ -19,8 +19,8 @@ import com.ss.android.ugc.aweme.shortvideo.edit.audioeffect.presenter.AudioEffec
  * Hosts the audio effect panel scene. onCreate shows the panel each time it runs, but its views
  * are built only once.
  */
-class EditAudioEffectComponent(override val diContainer: ObjectContainer,
-                               override val parentScene: GroupScene,
+class EditAudioEffectComponent(private val diContainer: ObjectContainer,
+                               private val parentScene: GroupScene,
                                containerId: Int) :
     UiComponent<EditAudioEffectViewModel>(), ContainerApi {
 
@@ -29,7 +29,11 @@ class EditAudioEffectComponent(override val diContainer: ObjectContainer,
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override val viewModelFactory: () -> EditAudioEffectViewModel = ViewModelFactory
+    override fun getDiContainer(): ObjectContainer = diContainer
+
+    override fun getParentScene(): GroupScene = parentScene
+
+    override fun getViewModelFactory(): () -> EditAudioEffectViewModel = ViewModelFactory
 
     /**
      * Lazy, so the scene is created and registered under containerViewId on the first read of
@@ -132,7 +136,7 @@ class EditAudioEffectComponent(override val diContainer: ObjectContainer,
                 return result.result as EditAudioEffectScene
             }
             val scene = EditAudioEffectScene()
-            component.parentScene.a(component.containerViewId, scene, "EditAudioEffectScene")
+            component.getParentScene().a(component.containerViewId, scene, "EditAudioEffectScene")
             return scene
         }
     }
