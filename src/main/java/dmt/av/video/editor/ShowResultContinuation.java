@@ -45,7 +45,7 @@ public final class ShowResultContinuation implements Continuation {
             // On failure the tip is shown only when the request asks for it. Otherwise the failure
             // is silent.
             if (request.audioEffectParam.getShowErrorToast()) {
-                Tips.makeText(editor.context.getApplicationContext(), 2131559486).show();
+                Tips.of(editor.context.getApplicationContext(), 2131559486).show();
                 return null;
             }
         } else {
