@@ -23,6 +23,6 @@ object NetworkInfoFormatter {
 
     @JvmStatic
     fun getVideoInfo(videoCreation: VideoCreation?): UploadVideoConfig? {
-        return (videoCreation as? LocalVideoCreation)?.uploadConfig
+        return (videoCreation as? LocalVideoCreation)?.uploadVideoConfig
     }
 }
