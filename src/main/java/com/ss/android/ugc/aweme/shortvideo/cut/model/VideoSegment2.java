@@ -25,4 +25,19 @@ public class VideoSegment2 implements Serializable {
     public int getFps() {
         return fps;
     }
+
+    /** Whether the user removed the clip (the timeline's name for removed). */
+    public boolean isDeleted() {
+        return removed;
+    }
+
+    /** Start of the kept range, in ms. */
+    public long startTime() {
+        return start;
+    }
+
+    /** End of the kept range, in ms. */
+    public long endTime() {
+        return end;
+    }
 }

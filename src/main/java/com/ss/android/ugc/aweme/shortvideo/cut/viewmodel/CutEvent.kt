@@ -8,7 +8,7 @@ import com.ss.android.vesdk.VEEditor
  */
 class CutEvent(
     val type: Int,
-    val position: Long,
+    var position: Long,
     val seekFlag: VEEditor.SeekFlag?,
     val fromUser: Boolean = false,
     val duration: Long = 0L

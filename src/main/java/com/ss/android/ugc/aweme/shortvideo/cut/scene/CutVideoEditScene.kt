@@ -1,0 +1,97 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.scene
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
+import com.bytedance.jedi.arch.BaseJediView
+import com.bytedance.jedi.arch.JediViewModelProviders
+import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.cut.CutMultiVideoViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoPresenter
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditView
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
+import com.ss.android.vesdk.VEEditor
+
+/**
+ * The cut screen's timeline: the trim view, whose drags and taps (told through the
+ * VideoEditViewModel) become seeks of the player, play ranges of the presenter and the kept
+ * duration of the bottom bar. With hideTopBar the kept-duration line above it is not shown.
+ */
+class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(), BaseJediView {
+    private lateinit var presenter: VECutVideoPresenter
+    private lateinit var editView: VideoEditView
+    private lateinit var timeView: TextView
+    private lateinit var cutVideoViewModel: CutVideoViewModel
+    private lateinit var bottomBarViewModel: CutVideoBottomBarViewModel
+    private lateinit var videoEditViewModel: VideoEditViewModel
+    lateinit var cutMultiVideoViewModel: CutMultiVideoViewModel
+
+    /** The seek sent while the timeline scrolls, its position updated in place. */
+    val pendingSeek = CutEvent(3, 0L, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_OnGoing)
+
+    private var stickingPoint = StickingPointState()
+
+    fun bindPresenter(presenter: VECutVideoPresenter) {
+        this.presenter = presenter
+    }
+
+    fun cutPresenter(): VECutVideoPresenter = presenter
+
+    fun videoEditView(): VideoEditView = editView
+
+    fun cutterViewModel(): CutVideoViewModel = cutVideoViewModel
+
+    fun bottomBarViewModel(): CutVideoBottomBarViewModel = bottomBarViewModel
+
+    fun editViewModel(): VideoEditViewModel = videoEditViewModel
+
+    fun videoEditViewModel(): VideoEditViewModel = videoEditViewModel
+
+    fun stickingPointState(): StickingPointState = stickingPoint
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
+        inflater.inflate(R.layout.cut_video_edit_scene, container, false) as ViewGroup
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        editView = view.findViewById(R.id.cut_video_edit_view)
+        timeView = view.findViewById(R.id.cut_selected_time)
+        timeView.visibility = if (hideTopBar) View.GONE else View.VISIBLE
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val activity = requireActivity() as FragmentActivity
+        cutVideoViewModel = JediViewModelProviders.of(activity).get(CutVideoViewModel::class.java)
+        bottomBarViewModel = JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java)
+        videoEditViewModel = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java)
+        cutMultiVideoViewModel = ViewModelProviders.of(activity).get(CutMultiVideoViewModel::class.java)
+        editView.bind(videoEditViewModel)
+        presenter.setPlayBoundary(editView.getPlayBoundary())
+        bottomBarViewModel.setSelectedTime(editView.getSelectedTime())
+
+        videoEditViewModel.leftSeeking.observe(this, LeftSeekingObserver(this))
+        videoEditViewModel.leftSeekingOnGoing.observe(this, LeftSeekingOnGoingObserver(this))
+        videoEditViewModel.leftSeekingUpdate.observe(this, LeftSeekingUpdateObserver(this))
+        videoEditViewModel.leftSeekingEnd.observe(this, LeftSeekingEndObserver(this))
+        videoEditViewModel.rightSeeking.observe(this, RightSeekingObserver(this))
+        videoEditViewModel.rightSeekingUpdate.observe(this, RightSeekingUpdateObserver(this))
+        videoEditViewModel.seekOnEvent.observe(this, SeekOnEventObserver(this))
+        videoEditViewModel.positionSync.observe(this, PositionSyncObserver(this))
+        videoEditViewModel.seekLong.observe(this, SeekLongObserver(this))
+        videoEditViewModel.selectedTime.observe(this, SelectedTimeObserver(this))
+        videoEditViewModel.playToggle.observe(this, PlayToggleObserver(this))
+        videoEditViewModel.editModeChange.observe(this, EditModeObserver(this))
+        videoEditViewModel.fadeIn.observe(this, FadeInObserver(this))
+        videoEditViewModel.fadeOut.observe(this, FadeOutObserver(this))
+        bottomBarViewModel.selectNonNullSubscribe(CutVideoBottomBarState::selectTime) { seconds ->
+            timeView.text = String.format("%.1fs", seconds)
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.scene
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.jedi.arch.BaseJediView
+import com.bytedance.jedi.arch.JediViewModelProviders
+import com.bytedance.scene.group.GroupScene
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity
+import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoPresenter
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditView
+import com.ss.android.ugc.aweme.shortvideo.cut.videoeditv2.VEVideoEditViewV2
+import java.util.ArrayList
+
+/**
+ * The cut screen: the player's preview, the timeline (CutVideoEditScene) and the back and next
+ * buttons. Next keeps the chosen range of the clips and gives them back to the screen that
+ * opened the cut; back leaves without a result.
+ */
+class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewProvider {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    lateinit var cutVideoViewModel: CutVideoViewModel
+    private lateinit var bottomBarViewModel: CutVideoBottomBarViewModel
+    private lateinit var presenter: VECutVideoPresenter
+    private val editScene = CutVideoEditScene()
+    private lateinit var coverView: View
+
+    /** The kept duration, in ms. */
+    var progressMs = 0L
+
+    /** When the user confirmed the cut. */
+    var confirmTime = 0L
+
+    fun getCutVideoPresenter(): VECutVideoPresenter = presenter
+
+    fun getVideoEditView(): VideoEditView = editScene.videoEditView()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
+        inflater.inflate(R.layout.cut_video_root_scene, container, false) as ViewGroup
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        coverView = view.findViewById(R.id.cut_preview_cover)
+        view.findViewById<View>(R.id.cut_back).setOnClickListener { exit() }
+        view.findViewById<View>(R.id.cut_next).setOnClickListener { cutVideoViewModel.next() }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val activity = requireActivity() as FragmentActivity
+        cutVideoViewModel = JediViewModelProviders.of(activity).get(CutVideoViewModel::class.java)
+        bottomBarViewModel = JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java)
+        presenter = VECutVideoPresenter(activity, this)
+        presenter.init()
+        editScene.bindPresenter(presenter)
+        add(R.id.cut_edit_container, editScene, "CutVideoEditScene")
+        bottomBarViewModel.selectNonNullSubscribe(CutVideoBottomBarState::selectTime) { seconds ->
+            UpdateProgressAction(this@CutVideoRootScene).invoke(this, seconds!!)
+        }
+        cutVideoViewModel.selectNonNullSubscribe(CutVideoState::nextEvent) { event ->
+            event?.consume {
+                if (getVideoEditView() is VEVideoEditViewV2) {
+                    presenter.setPlayBoundary(getVideoEditView().playBoundary)
+                }
+                confirmTime = System.currentTimeMillis()
+                finishCut(true)
+            }
+        }
+    }
+
+    override fun onFirstFrameRendered() {
+        coverView.visibility = View.GONE
+    }
+
+    /** Whether the kept range is shorter than the whole timeline. */
+    fun hasEdits(): Boolean {
+        val view = getVideoEditView()
+        return view.leftSeekingValue > 0L || view.rightSeekingValue < view.totalDuration()
+    }
+
+    /**
+     * Keeps the play boundary (a range of the timeline of all kept clips) on the clips: a clip
+     * outside it is removed, one across an end is trimmed there. The clips go back to the screen
+     * that opened the cut; with confirm the user chose next, otherwise the save of the exit dialog.
+     */
+    fun finishCut(confirm: Boolean) {
+        val clips = presenter.videoEditViewModel.originVideoList
+        val boundary = presenter.playBoundary
+        if (boundary?.first != null && boundary.second != null && presenter.videoEditViewModel.editMode == 1) {
+            val from = boundary.first!!
+            val to = boundary.second!!
+            var offset = 0L
+            for (clip in clips.filter { !it.removed }) {
+                val length = clip.end - clip.start
+                val keepFrom = maxOf(from - offset, 0L)
+                val keepTo = minOf(to - offset, length)
+                if (keepTo <= keepFrom) {
+                    clip.removed = true
+                } else {
+                    clip.end = clip.start + keepTo
+                    clip.start += keepFrom
+                }
+                offset += length
+            }
+        }
+        val data = Intent()
+            .putExtra(VECutVideoActivity.EXTRA_SEGMENTS, ArrayList<VideoSegment2>(clips))
+            .putExtra(VECutVideoActivity.EXTRA_CONFIRMED, confirm)
+        presenter.destroy()
+        requireActivity().setResult(Activity.RESULT_OK, data)
+        requireActivity().finish()
+    }
+
+    /** Leaves the cut with nothing kept. */
+    fun exit() {
+        presenter.destroy()
+        requireActivity().setResult(Activity.RESULT_CANCELED)
+        requireActivity().finish()
+    }
+}

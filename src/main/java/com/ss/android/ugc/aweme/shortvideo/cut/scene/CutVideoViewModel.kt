@@ -1,0 +1,30 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.scene
+
+import androidx.lifecycle.MutableLiveData
+import com.bytedance.jedi.arch.JediUnitEvent
+import com.bytedance.jedi.arch.JediViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
+
+/**
+ * The cut screen's view model: the player events between the scenes and the presenter (play,
+ * pause, seek) and the request to go on to the next step.
+ */
+class CutVideoViewModel : JediViewModel<CutVideoState>() {
+    val playerEvent = MutableLiveData<CutEvent>()
+
+    override fun defaultState(): CutVideoState = CutVideoState()
+
+    /** Sends the event at once; main thread only. */
+    fun sendEvent(event: CutEvent) {
+        playerEvent.value = event
+    }
+
+    /** Sends the event from any thread. */
+    fun postEvent(event: CutEvent) {
+        playerEvent.postValue(event)
+    }
+
+    fun next() {
+        setState { copy(nextEvent = JediUnitEvent()) }
+    }
+}

@@ -1,0 +1,223 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.videoedit;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.util.Pair;
+
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
+
+import java.util.List;
+
+/**
+ * The cut timeline: a bar standing for the clips (all of them in edit mode 1, the chosen one in
+ * mode 2) with a kept range [left, right] in ms that the user sets by dragging its two ends, and
+ * the play cursor. Dragging and tapping are told to the scenes through the VideoEditViewModel's
+ * events; the scenes then read the values here.
+ */
+public class VideoEditView extends View {
+    private static final int HANDLE_SLOP_DP = 24;
+
+    protected VideoEditViewModel viewModel;
+    protected int selectedIndex;
+    protected long left;
+    protected long right;
+    protected long playingPosition;
+    private int dragging; // 0 none, 1 left end, 2 right end
+    private boolean moved;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public VideoEditView(Context context) {
+        this(context, null);
+    }
+
+    public VideoEditView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows the model's clips, the whole range kept. */
+    public void bind(VideoEditViewModel viewModel) {
+        this.viewModel = viewModel;
+        reset();
+    }
+
+    /** Shows the clip at index (mode 2) or all clips (mode 1), the whole range kept. */
+    public void setSelectedIndex(int index) {
+        this.selectedIndex = index;
+        reset();
+    }
+
+    private int mode() {
+        return viewModel == null ? 1 : viewModel.getEditMode();
+    }
+
+    private List<VideoSegment2> clips() {
+        return viewModel == null ? java.util.Collections.<VideoSegment2>emptyList() : viewModel.getOriginVideoList();
+    }
+
+    /** The length of the timeline shown, in ms. */
+    public long totalDuration() {
+        List<VideoSegment2> clips = clips();
+        if (mode() == 2) {
+            return selectedIndex >= 0 && selectedIndex < clips.size() ? clips.get(selectedIndex).duration : 0L;
+        }
+        long total = 0L;
+        for (VideoSegment2 clip : clips) {
+            if (!clip.removed) {
+                total += clip.end - clip.start;
+            }
+        }
+        return total;
+    }
+
+    /** Where the shown timeline starts in the whole one (the clips before the chosen one). */
+    private long offset() {
+        if (mode() != 2) {
+            return 0L;
+        }
+        long offset = 0L;
+        List<VideoSegment2> clips = clips();
+        for (int i = 0; i < selectedIndex && i < clips.size(); i++) {
+            if (!clips.get(i).removed) {
+                offset += clips.get(i).end - clips.get(i).start;
+            }
+        }
+        return offset;
+    }
+
+    /** Back to the whole range. */
+    public void reset() {
+        left = 0L;
+        right = totalDuration();
+        playingPosition = 0L;
+        invalidate();
+    }
+
+    public long getLeftSeekingValue() {
+        return left;
+    }
+
+    public long getRightSeekingValue() {
+        return right;
+    }
+
+    /** The kept length, in seconds. */
+    public float getSelectedTime() {
+        return (right - left) / 1000f;
+    }
+
+    public Pair<Long, Long> getPlayBoundary() {
+        return new Pair<>(left, right);
+    }
+
+    /** Sets the kept range, kept within the timeline. */
+    public void setPlayBoundary(long start, long end) {
+        long total = totalDuration();
+        left = Math.max(0L, Math.min(start, total));
+        right = Math.max(left, Math.min(end, total));
+        invalidate();
+    }
+
+    public long getPlayingPosition() {
+        return playingPosition;
+    }
+
+    public void setPlayingPosition(long position) {
+        playingPosition = position;
+        invalidate();
+    }
+
+    public long getSingleSeekTime() {
+        return left;
+    }
+
+    public long getMultiSeekTime() {
+        return offset() + left;
+    }
+
+    public long getSinglePlayingPosition() {
+        return Math.max(left, Math.min(playingPosition, right));
+    }
+
+    public long getMultiPlayingPosition() {
+        return offset() + getSinglePlayingPosition();
+    }
+
+    private long timeAt(float x) {
+        int width = getWidth();
+        if (width <= 0) {
+            return 0L;
+        }
+        return (long) (Math.max(0f, Math.min(x, width)) / width * totalDuration());
+    }
+
+    private float xOf(long time) {
+        long total = totalDuration();
+        return total <= 0 ? 0f : (float) time / total * getWidth();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (viewModel == null || !viewModel.isSeekEnabled()) {
+            return false;
+        }
+        float slop = HANDLE_SLOP_DP * getResources().getDisplayMetrics().density;
+        float x = event.getX();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                moved = false;
+                if (Math.abs(x - xOf(left)) <= slop) {
+                    dragging = 1;
+                } else if (Math.abs(x - xOf(right)) <= slop) {
+                    dragging = 2;
+                } else {
+                    dragging = 0;
+                }
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                moved = true;
+                if (dragging == 1) {
+                    left = Math.min(timeAt(x), right);
+                    viewModel.leftSeekingOnGoing.setValue(null);
+                } else if (dragging == 2) {
+                    right = Math.max(timeAt(x), left);
+                    viewModel.rightSeeking.setValue(null);
+                }
+                invalidate();
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (dragging == 1) {
+                    viewModel.leftSeekingUpdate.setValue(null);
+                } else if (dragging == 2) {
+                    viewModel.rightSeekingUpdate.setValue(null);
+                } else if (!moved) {
+                    playingPosition = Math.max(left, Math.min(timeAt(x), right));
+                    viewModel.seekOnEvent.setValue(null);
+                }
+                dragging = 0;
+                invalidate();
+                return true;
+            default:
+                dragging = 0;
+                return true;
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int h = getHeight();
+        paint.setColor(Color.DKGRAY);
+        canvas.drawRect(0, 0, getWidth(), h, paint);
+        paint.setColor(Color.rgb(255, 196, 0));
+        canvas.drawRect(xOf(left), 0, xOf(right), h, paint);
+        paint.setColor(Color.WHITE);
+        float cursor = xOf(getSinglePlayingPosition());
+        canvas.drawRect(cursor - 2, 0, cursor + 2, h, paint);
+    }
+}

@@ -1,0 +1,102 @@
+package com.ss.android.ugc.aweme.shortvideo.cut
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
+import com.ss.android.ugc.aweme.shortvideo.cut.scene.CutVideoBottomBarViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
+import com.bytedance.jedi.arch.JediViewModelProviders
+import androidx.lifecycle.ViewModelProviders
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The cut screen opened with two clips: trimming the timeline and choosing next gives back the
+ * clips cut to the kept range; back gives nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VECutVideoActivityTest {
+
+    private fun clip(path: String, duration: Long) = VideoSegment2().apply {
+        this.path = path
+        this.duration = duration
+        start = 0L
+        end = duration
+    }
+
+    private fun launch() = Robolectric.buildActivity(
+        VECutVideoActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), VECutVideoActivity::class.java)
+            .putExtra(VECutVideoActivity.EXTRA_SEGMENTS, arrayListOf(clip("/a.mp4", 3000L), clip("/b.mp4", 2000L)))
+    ).setup()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun trimmedRangeIsKeptOnTheClipsAtNext() {
+        val activity = launch().get()
+        idle()
+        val scene = activity.cutVideoRootScene
+        val editView = scene.getVideoEditView()
+        assertEquals(5000L, editView.totalDuration())
+        assertFalse(scene.hasEdits())
+
+        // the user lets go of the left end at 1 s and the right end at 4 s
+        val model = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java)
+        editView.setPlayBoundary(1000L, 4000L)
+        model.leftSeekingUpdate.value = null
+        model.rightSeekingUpdate.value = null
+        idle()
+        assertTrue(scene.hasEdits())
+        assertEquals(3f, JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java).state.selectTime)
+        assertEquals(3000L, scene.progressMs)
+
+        model.seekOnEvent.value = null
+        idle()
+        activity.findViewById<View>(R.id.cut_next).performClick()
+        idle()
+
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        @Suppress("UNCHECKED_CAST")
+        val clips = result.getSerializableExtra(VECutVideoActivity.EXTRA_SEGMENTS) as List<VideoSegment2>
+        assertEquals(listOf(1000L to 3000L, 0L to 1000L), clips.map { it.start to it.end })
+        assertEquals(listOf(false, false), clips.map { it.removed })
+    }
+
+    @Test
+    fun clipOutsideTheKeptRangeIsRemoved() {
+        val activity = launch().get()
+        idle()
+        activity.cutVideoRootScene.getVideoEditView().setPlayBoundary(500L, 2500L)
+        ViewModelProviders.of(activity).get(VideoEditViewModel::class.java).seekOnEvent.value = null
+        idle()
+        activity.findViewById<View>(R.id.cut_next).performClick()
+        idle()
+
+        @Suppress("UNCHECKED_CAST")
+        val clips = shadowOf(activity).resultIntent.getSerializableExtra(VECutVideoActivity.EXTRA_SEGMENTS) as List<VideoSegment2>
+        assertEquals(listOf(false, true), clips.map { it.removed })
+        assertEquals(500L to 2500L, clips[0].start to clips[0].end)
+    }
+
+    @Test
+    fun backLeavesWithoutResult() {
+        val activity = launch().get()
+        idle()
+        activity.findViewById<View>(R.id.cut_back).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
