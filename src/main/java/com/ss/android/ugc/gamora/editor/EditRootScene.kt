@@ -5,7 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.als.AlsLogicContainer
+import com.bytedance.als.ApiCenter
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.dsl.ComponentDescriptor
 import com.bytedance.jedi.arch.JediViewModelProviders
+import com.bytedance.objectcontainer.ComponentProvider
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.objectcontainer.ObjectContainerBuilder
@@ -13,6 +18,7 @@ import com.bytedance.scene.group.GroupScene
 import com.bytedance.view.factory.GestureService
 import com.bytedance.view.factory.GestureServiceImpl
 import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 
 /**
@@ -37,6 +43,14 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
     /** The touch layer over the preview that the editor's components register their gestures with. */
     var gestureService: GestureService? = null
 
+    /**
+     * The editor's logic components (corner, ...): made from the container above once the views
+     * exist, each putting its scene into this scene's containers, and moved with this scene's
+     * lifecycle.
+     */
+    var logicContainer: AlsLogicContainer? = null
+        private set
+
     override fun getDiContainer(): ObjectContainer =
         container ?: throw IllegalStateException("EditRootScene is not created yet")
 
@@ -57,6 +71,19 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         gestureService = GestureServiceImpl(requireActivity(), findViewById(R.id.content_gesture))
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), getDiContainer())
+        module(components, EditCornerComponent::class.java, EditCornerComponentFactory(ComponentDescriptor(), this))
+        logicContainer = components
+        components.attach()
+    }
+
+    private fun module(components: AlsLogicContainer, componentClass: Class<out LogicComponent>, provider: ComponentProvider) {
+        components.componentRegistry.bind(componentClass, provider)
+        components.componentClasses.add(componentClass)
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.ss.android.ugc.gamora.editor;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -9,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.bytedance.scene.group.GroupScene;
 import com.bytedance.view.factory.GestureService;
+import com.ss.android.ugc.gamora.editor.corner.EditCornerScene;
+import com.ss.android.ugc.gamora.editor.corner.EditCornerViewModel;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 
 import org.junit.Test;
@@ -52,5 +55,18 @@ public class EditRootSceneTest {
         GestureService service = scene.getDiContainer().get(GestureService.class);
         assertSame(scene.getGestureService(), service);
         assertSame(activity.findViewById(R.id.content_gesture), service.getView().getParent());
+    }
+
+    @Test
+    public void rootSceneMakesTheCornerComponentWhichShowsItsLayer() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EditRootScene scene = new EditRootScene(new EditSession());
+        NavigationSceneUtils.setupWithActivity(activity, EditRootScene.class, null,
+                (loader, name, args) -> EditRootScene.class.getName().equals(name) ? scene : null);
+
+        EditCornerScene corner = scene.findSceneByTag("EditCornerScene");
+        assertNotNull(corner);
+        assertSame(scene.findViewById(R.id.tools_scene_components_container), corner.getView().getParent());
+        assertTrue(new ViewModelProvider(activity).get(EditCornerViewModel.class).getState().getEnabled());
     }
 }
