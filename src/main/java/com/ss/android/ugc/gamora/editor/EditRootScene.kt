@@ -19,6 +19,7 @@ import com.bytedance.view.factory.GestureService
 import com.bytedance.view.factory.GestureServiceImpl
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
+import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 
 /**
@@ -27,7 +28,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
  * their dependencies from: the scene itself and the edit session it works on, which it also hands
  * to the activity's EditViewModel.
  */
-class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
+class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi, StickerCallback {
 
     private var container: ObjectContainer? = null
 
@@ -44,7 +45,7 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
     var gestureService: GestureService? = null
 
     /**
-     * The editor's logic components (corner, ...): made from the container above once the views
+     * The editor's logic components (corner, sticker layer, ...): made from the container above once the views
      * exist, each putting its scene into this scene's containers, and moved with this scene's
      * lifecycle.
      */
@@ -62,6 +63,7 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
             .registerSingle(EditRootScene::class.java, null, SelfSceneProvider(this))
             .registerSingle(EditSession::class.java, null, SceneDependencyProvider(this))
             .registerSingle(GestureService::class.java, null, GestureServiceProvider(this))
+            .registerInstance(StickerCallback::class.java, null, this)
             .build()
     }
 
@@ -77,6 +79,7 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
         super.onActivityCreated(savedInstanceState)
         val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), getDiContainer())
         module(components, EditCornerComponent::class.java, EditCornerComponentFactory(ComponentDescriptor(), this))
+        module(components, EditStickerComponent::class.java, StickerComponentProvider(ComponentDescriptor(), this))
         logicContainer = components
         components.attach()
     }

@@ -1,0 +1,76 @@
+package com.ss.android.ugc.gamora.editor.sticker.core
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.jedi.arch.BaseJediView
+import com.bytedance.jedi.arch.JediViewModelProviders
+import com.bytedance.scene.group.GroupScene
+import com.bytedance.scene.ktx.viewModel
+import com.bytedance.view.factory.GestureService
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.gamora.editor.EditViewModel
+import com.ss.android.ugc.gamora.editor.R
+import com.ss.android.ugc.gamora.editor.StickerCallback
+
+/**
+ * The editor's sticker layer, put over the preview by EditStickerComponent: the text and info
+ * sticker views, the containers its sticker kinds (text, POI, vote) put their scenes into, and the
+ * text sticker's input layout. It works on the session of the activity's EditViewModel.
+ */
+class EditStickerScene : GroupScene(), BaseJediView {
+
+    /** The touch layer over the preview, handed by the component before the scene is added. */
+    var gestureService: GestureService? = null
+
+    /** The editor's sticker callback, handed by the component before the scene is added. */
+    var callback: StickerCallback? = null
+
+    /** True from the first event of a text edit until it finishes. */
+    var editing: Boolean = false
+
+    val viewModel: EditStickerViewModel by viewModel(EditStickerViewModel::class)
+
+    private val activityEditViewModel: EditViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        JediViewModelProviders.of(requireActivity() as FragmentActivity).get(EditViewModel::class.java)
+    }
+
+    /** The edit being worked on. */
+    val editSession: EditSession
+        get() = activityEditViewModel.editSession
+
+    private var textView: View? = null
+    private var infoView: View? = null
+
+    fun getEditViewModel(): EditViewModel = activityEditViewModel
+
+    fun getEditModel(): EditSession = editSession
+
+    /** Where the text sticker's input layout goes; null before the view is made. */
+    fun getTextStickerInputLayout(): ViewGroup? = view?.findViewById(R.id.edit_text_sticker_input_container)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
+        inflater.inflate(R.layout.gamora_edit_sticker_scene, container, false) as ViewGroup
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        textView = view.findViewById(R.id.edit_text_sticker_view)
+        infoView = view.findViewById(R.id.edit_info_sticker_view)
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        /** The layer the text stickers show in. */
+        @JvmStatic
+        fun getTextView(scene: EditStickerScene): View? = scene.textView
+
+        /** The layer the info stickers show in. */
+        @JvmStatic
+        fun getInfoView(scene: EditStickerScene): View? = scene.infoView
+    }
+}
