@@ -18,6 +18,7 @@ import com.bytedance.scene.group.GroupScene
 import com.bytedance.view.factory.GestureService
 import com.bytedance.view.factory.GestureServiceImpl
 import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.gamora.editor.corner.CornerService
 import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
@@ -78,15 +79,29 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi, Stick
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), getDiContainer())
-        module(components, EditCornerComponent::class.java, EditCornerComponentFactory(ComponentDescriptor(), this))
+        module(components, EditCornerComponent::class.java, EditCornerComponentFactory(ComponentDescriptor(), this), CornerService::class.java)
         module(components, EditStickerComponent::class.java, StickerComponentProvider(ComponentDescriptor(), this))
         logicContainer = components
         components.attach()
     }
 
-    private fun module(components: AlsLogicContainer, componentClass: Class<out LogicComponent>, provider: ComponentProvider) {
+    /** Binds the component, and its api under apiClass when it has one, and lists it to be made. */
+    private fun module(
+        components: AlsLogicContainer,
+        componentClass: Class<out LogicComponent>,
+        provider: ComponentProvider,
+        apiClass: Class<*>? = null
+    ) {
         components.componentRegistry.bind(componentClass, provider)
+        if (apiClass != null) {
+            components.componentRegistry.bind(apiClass, ComponentApiProvider(componentClass))
+        }
         components.componentClasses.add(componentClass)
+    }
+
+    /** Gives the api of the component bound for componentClass. */
+    private class ComponentApiProvider(private val componentClass: Class<out LogicComponent>) : ComponentProvider() {
+        override fun provide(container: ObjectContainer): Any? = container.get(componentClass).provideApi()
     }
 
     companion object {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bytedance.objectcontainer.ContainerApi;
+import com.bytedance.objectcontainer.ObjectContainer;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.bytedance.scene.group.GroupScene;
 import com.bytedance.view.factory.GestureService;
@@ -68,5 +70,14 @@ public class EditRootSceneTest {
         assertNotNull(corner);
         assertSame(scene.findViewById(R.id.tools_scene_components_container), corner.getView().getParent());
         assertTrue(new ViewModelProvider(activity).get(EditCornerViewModel.class).getState().getEnabled());
+        // Other components reach the corner's api through the logic container, by CornerService.
+        ContainerApi logic = new ContainerApi() {
+            @Override
+            public ObjectContainer getDiContainer() {
+                return scene.getLogicContainer().getDefaultContainer();
+            }
+        };
+        Object api = new CornerServiceFactory(logic).invoke();
+        assertTrue(api instanceof EditCornerViewModel);
     }
 }

@@ -16,7 +16,7 @@ internal class LyricClipSelectTracker(private val scene: EditLyricStickerScene) 
             .appendParam("creation_id", scene.publishModel().creationId)
             .appendParam("shoot_way", scene.publishModel().mShootWay)
             .appendParam("music_id", avMusic?.musicId ?: "")
-            .appendParam("dynamics", (p1.a(scene.lyricViewModel()) as EditLyricStickerState).curLyricEffect?.effect?.name ?: "")
+            .appendParam("dynamics", (p1.a(scene.lyricViewModel()) as EditLyricStickerState).lyricStyle?.effect?.name ?: "")
             .params)
   }
 }
