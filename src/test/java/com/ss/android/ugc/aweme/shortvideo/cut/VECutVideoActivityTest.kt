@@ -3,6 +3,9 @@ package com.ss.android.ugc.aweme.shortvideo.cut
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.ss.android.ugc.aweme.R
@@ -89,6 +92,36 @@ class VECutVideoActivityTest {
         val clips = shadowOf(activity).resultIntent.getSerializableExtra(VECutVideoActivity.EXTRA_SEGMENTS) as List<VideoSegment2>
         assertEquals(listOf(false, true), clips.map { it.removed })
         assertEquals(500L to 2500L, clips[0].start to clips[0].end)
+    }
+
+    @Test
+    fun draggingTheLeftEndFadesTheBarsAndSeeksToIt() {
+        val activity = launch().get()
+        idle()
+        val scene = activity.cutVideoRootScene
+        val editView = scene.getVideoEditView()
+        val width = editView.width.toFloat()
+        assertTrue(width > 0f)
+        val bar = JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java)
+        val overlay = activity.findViewById<View>(R.id.cut_edit_overlay)
+        fun touch(action: Int, x: Float) {
+            val now = SystemClock.uptimeMillis()
+            editView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 5f, 0))
+        }
+
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        idle()
+        assertTrue(bar.state.barHidden)
+        assertEquals(View.GONE, overlay.visibility)
+
+        touch(MotionEvent.ACTION_MOVE, width / 5)
+        touch(MotionEvent.ACTION_UP, width / 5)
+        idle()
+        assertFalse(bar.state.barHidden)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(4f, bar.state.selectTime!!, 0.01f)
+        assertEquals("4.0 s of 5.0 s", activity.findViewById<TextView>(R.id.cut_selected_time).text.toString())
+        assertEquals(1000, scene.getCutVideoPresenter().videoEditor.curPosition)
     }
 
     @Test

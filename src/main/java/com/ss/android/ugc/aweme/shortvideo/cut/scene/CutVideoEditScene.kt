@@ -21,12 +21,15 @@ import com.ss.android.vesdk.VEEditor
 /**
  * The cut screen's timeline: the trim view, whose drags and taps (told through the
  * VideoEditViewModel) become seeks of the player, play ranges of the presenter and the kept
- * duration of the bottom bar. With hideTopBar the kept-duration line above it is not shown.
+ * duration of the bottom bar. Its title shows the kept duration out of the whole; with hideTopBar
+ * it is not shown. While an end is dragged the title and bars fade out (TextFadeCallback).
  */
 class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(), BaseJediView {
     private lateinit var presenter: VECutVideoPresenter
     private lateinit var editView: VideoEditView
     private lateinit var timeView: TextView
+    private lateinit var overlay: View
+    private lateinit var speedViewModel: CutVideoSpeedViewModel
     private lateinit var cutVideoViewModel: CutVideoViewModel
     private lateinit var bottomBarViewModel: CutVideoBottomBarViewModel
     private lateinit var videoEditViewModel: VideoEditViewModel
@@ -55,6 +58,12 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
 
     fun stickingPointState(): StickingPointState = stickingPoint
 
+    fun titleView(): TextView = timeView
+
+    fun overlayView(): View = overlay
+
+    fun speedViewModel(): CutVideoSpeedViewModel = speedViewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
         inflater.inflate(R.layout.cut_video_edit_scene, container, false) as ViewGroup
 
@@ -62,6 +71,7 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
         super.onViewCreated(view, savedInstanceState)
         editView = view.findViewById(R.id.cut_video_edit_view)
         timeView = view.findViewById(R.id.cut_selected_time)
+        overlay = view.findViewById(R.id.cut_edit_overlay)
         timeView.visibility = if (hideTopBar) View.GONE else View.VISIBLE
     }
 
@@ -72,7 +82,10 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
         bottomBarViewModel = JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java)
         videoEditViewModel = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java)
         cutMultiVideoViewModel = ViewModelProviders.of(activity).get(CutMultiVideoViewModel::class.java)
+        speedViewModel = JediViewModelProviders.of(activity).get(CutVideoSpeedViewModel::class.java)
+        val textFade = TextFadeCallback(this)
         editView.bind(videoEditViewModel)
+        editView.setFadeCallback(textFade)
         presenter.setPlayBoundary(editView.getPlayBoundary())
         bottomBarViewModel.setSelectedTime(editView.getSelectedTime())
 
@@ -91,7 +104,7 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
         videoEditViewModel.fadeIn.observe(this, FadeInObserver(this))
         videoEditViewModel.fadeOut.observe(this, FadeOutObserver(this))
         bottomBarViewModel.selectNonNullSubscribe(CutVideoBottomBarState::selectTime) { seconds ->
-            timeView.text = String.format("%.1fs", seconds)
+            textFade.updateTitle(seconds!!)
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.core.util.Pair;
 
+import com.ss.android.ugc.aweme.shortvideo.cut.CutFadeCallback;
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
 
 import java.util.List;
@@ -30,6 +31,7 @@ public class VideoEditView extends View {
     protected long playingPosition;
     private int dragging; // 0 none, 1 left end, 2 right end
     private boolean moved;
+    private CutFadeCallback fadeCallback;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public VideoEditView(Context context) {
@@ -44,6 +46,11 @@ public class VideoEditView extends View {
     public void bind(VideoEditViewModel viewModel) {
         this.viewModel = viewModel;
         reset();
+    }
+
+    /** Told when a drag of an end starts and ends. */
+    public void setFadeCallback(CutFadeCallback fadeCallback) {
+        this.fadeCallback = fadeCallback;
     }
 
     /** Shows the clip at index (mode 2) or all clips (mode 1), the whole range kept. */
@@ -178,6 +185,9 @@ public class VideoEditView extends View {
                 } else {
                     dragging = 0;
                 }
+                if (dragging != 0 && fadeCallback != null) {
+                    fadeCallback.onFadeOut();
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 moved = true;
@@ -198,6 +208,9 @@ public class VideoEditView extends View {
                 } else if (!moved) {
                     playingPosition = Math.max(left, Math.min(timeAt(x), right));
                     viewModel.seekOnEvent.setValue(null);
+                }
+                if (dragging != 0 && fadeCallback != null) {
+                    fadeCallback.onFadeIn(getSelectedTime());
                 }
                 dragging = 0;
                 invalidate();
