@@ -125,6 +125,18 @@ class VECutVideoActivityTest {
     }
 
     @Test
+    fun tappingThePreviewPlaysAndPauses() {
+        val activity = launch().get()
+        idle()
+        val presenter = activity.cutVideoRootScene.getCutVideoPresenter()
+        val preview = activity.findViewById<View>(R.id.cut_preview)
+        preview.performClick()
+        assertTrue(presenter.isPlaying)
+        preview.performClick()
+        assertFalse(presenter.isPlaying)
+    }
+
+    @Test
     fun backLeavesWithoutResult() {
         val activity = launch().get()
         idle()

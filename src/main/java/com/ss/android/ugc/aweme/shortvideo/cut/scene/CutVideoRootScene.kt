@@ -17,11 +17,12 @@ import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoPresenter
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditView
 import com.ss.android.ugc.aweme.shortvideo.cut.videoeditv2.VEVideoEditViewV2
+import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 import java.util.ArrayList
 
 /**
- * The cut screen: the player's preview, the timeline (CutVideoEditScene) and the back and next
- * buttons. Next keeps the chosen range of the clips and gives them back to the screen that
+ * The cut screen: the player's preview (a tap plays or pauses), the timeline (CutVideoEditScene)
+ * and the back and next buttons. Next keeps the chosen range of the clips and gives them back to the screen that
  * opened the cut; back leaves without a result.
  */
 class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewProvider {
@@ -54,6 +55,9 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
         coverView = view.findViewById(R.id.cut_preview_cover)
         view.findViewById<View>(R.id.cut_back).setOnClickListener { exit() }
         view.findViewById<View>(R.id.cut_next).setOnClickListener { cutVideoViewModel.next() }
+        view.findViewById<View>(R.id.cut_preview).setOnClickListener {
+            cutVideoViewModel.sendEvent(CutEvent(if (presenter.isPlaying) 2 else 1, true))
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
