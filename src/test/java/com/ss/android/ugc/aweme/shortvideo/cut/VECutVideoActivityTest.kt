@@ -125,6 +125,21 @@ class VECutVideoActivityTest {
     }
 
     @Test
+    fun previewKeepsClearOfTheTimeline() {
+        val activity = launch().get()
+        idle()
+        val panel = activity.findViewById<View>(R.id.cut_edit_container)
+        val preview = activity.findViewById<View>(R.id.cut_preview)
+        assertTrue(panel.height > 0)
+        assertEquals(panel.height, (preview.layoutParams as android.view.ViewGroup.MarginLayoutParams).bottomMargin)
+        val size = JediViewModelProviders.of(activity).get(com.ss.android.ugc.aweme.shortvideo.cut.scene.CutVideoPreviewViewModel::class.java)
+            .state.previewSize
+        var seen: Pair<Int, Int>? = null
+        size?.consume { seen = it }
+        assertEquals(preview.width to preview.height, seen)
+    }
+
+    @Test
     fun tappingThePreviewPlaysAndPauses() {
         val activity = launch().get()
         idle()

@@ -33,6 +33,7 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
 
     lateinit var cutVideoViewModel: CutVideoViewModel
     private lateinit var bottomBarViewModel: CutVideoBottomBarViewModel
+    private lateinit var previewViewModel: CutVideoPreviewViewModel
     private lateinit var presenter: VECutVideoPresenter
     private val editScene = CutVideoEditScene()
     private lateinit var coverView: View
@@ -65,6 +66,8 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
         val activity = requireActivity() as FragmentActivity
         cutVideoViewModel = JediViewModelProviders.of(activity).get(CutVideoViewModel::class.java)
         bottomBarViewModel = JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java)
+        previewViewModel = JediViewModelProviders.of(activity).get(CutVideoPreviewViewModel::class.java)
+        followPanelHeight()
         presenter = VECutVideoPresenter(activity, this)
         presenter.init()
         editScene.bindPresenter(presenter)
@@ -79,6 +82,31 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
                 }
                 confirmTime = System.currentTimeMillis()
                 finishCut(true)
+            }
+        }
+    }
+
+    /** The preview keeps clear of the panel below it, and its size is kept in the preview's model. */
+    private fun followPanelHeight() {
+        val preview = requireView().findViewById<View>(R.id.cut_preview)
+        requireView().findViewById<View>(R.id.cut_edit_container)
+            .addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+                if (bottom - top != oldBottom - oldTop) {
+                    previewViewModel.setMargin(bottom - top)
+                }
+            }
+        preview.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                previewViewModel.setPreviewSize(v.width, v.height)
+            }
+        }
+        previewViewModel.selectNonNullSubscribe(CutVideoPreviewState::margin) { event ->
+            event?.consume { margin ->
+                val params = preview.layoutParams as ViewGroup.MarginLayoutParams
+                if (params.bottomMargin != margin) {
+                    params.bottomMargin = margin
+                    preview.layoutParams = params
+                }
             }
         }
     }
