@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.discover.HotSpotClickHandler
 import com.ss.android.ugc.aweme.discover.api.HotSearchApi
 import com.ss.android.ugc.aweme.discover.model.HotSearchItem
 import com.ss.android.ugc.aweme.discover.model.HotSearchListResponse
@@ -20,7 +21,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * The hot-search ranking board: placeholders while the list loads from the server, then its
- * words in rank order with when the list was updated. Taps and shown rows are logged.
+ * words in rank order with when the list was updated. Taps and shown rows are logged; a tapped
+ * word opens its hot-spot page.
  */
 class RankingListActivity : AppCompatActivity(), HotSearchItemListener<HotSearchItem> {
     lateinit var adapter: RankingListWordAdapter
@@ -57,6 +59,9 @@ class RankingListActivity : AppCompatActivity(), HotSearchItemListener<HotSearch
 
     override fun onItemClick(item: HotSearchItem, position: Int) {
         EventLogger.onEvent("trending_words_click", mapOf("words_content" to (item.word ?: ""), "words_position" to position.toString()))
+        // A tapped word opens its hot-spot page.
+        val list = findViewById<RecyclerView>(R.id.hotsearch_board_list)
+        HotSpotClickHandler(list).onItemClick(item, position, list)
     }
 
     override fun onItemShow(item: HotSearchItem, position: Int) {

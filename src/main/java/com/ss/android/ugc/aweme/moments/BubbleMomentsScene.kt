@@ -36,13 +36,15 @@ import io.reactivex.disposables.Disposable
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class BubbleMomentsScene(override val diContainer: ObjectContainer, private val uploadBtnVisibility: ObservableValue<Int>, private val uploadBtnCenterRightMargin: ObservableValue<Int>, private val showMomentsTips: ObservableValue<Boolean>) : GroupScene(), BaseJediView, ContainerApi {
+class BubbleMomentsScene(private val diContainer: ObjectContainer, private val uploadBtnVisibility: ObservableValue<Int>, private val uploadBtnCenterRightMargin: ObservableValue<Int>, private val showMomentsTips: ObservableValue<Boolean>) : GroupScene(), BaseJediView, ContainerApi {
 
     /**
      * Starts as View.GONE, so no bubble animates before the first upload-button visibility
      * arrives.
      */
     private var visibility = 8
+
+    override fun getDiContainer(): ObjectContainer = diContainer
 
     private lateinit var mNewMomentsTip: LinearLayout
 

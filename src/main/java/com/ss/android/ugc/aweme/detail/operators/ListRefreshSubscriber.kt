@@ -32,7 +32,7 @@ internal class ListRefreshSubscriber(
         ) {
             return
         }
-        subscriber.a(outer.viewModel) {
+        subscriber.withState(outer.viewModel) {
             val mainState = it
             if (PatchProxy.proxy(
                     arrayOf<Any>(mainState),
@@ -42,7 +42,7 @@ internal class ListRefreshSubscriber(
                     81636
                 ).isSupported
             ) {
-                return@a
+                return@withState
             }
             // Throws if the payload is not a HotSearchPayload.
             val loadingState =

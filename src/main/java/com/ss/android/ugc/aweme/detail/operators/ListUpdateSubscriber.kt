@@ -38,7 +38,7 @@ internal class ListUpdateSubscriber(
             return
         }
         // The state read here is the view model's current state, not the list passed in.
-        subscriber.a(outer.viewModel) {
+        subscriber.withState(outer.viewModel) {
             val currentState = it
             if (PatchProxy.proxy(
                     arrayOf<Any>(currentState),
@@ -48,7 +48,7 @@ internal class ListUpdateSubscriber(
                     81632
                 ).isSupported
             ) {
-                return@a
+                return@withState
             }
             // The payload must be a HotSearchPayload; any other type, or null, makes this cast
             // throw.

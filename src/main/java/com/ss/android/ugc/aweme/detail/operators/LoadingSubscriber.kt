@@ -26,7 +26,7 @@ internal class LoadingSubscriber(
         ) {
             return
         }
-        subscriber.a(outer.viewModel) {
+        subscriber.withState(outer.viewModel) {
             val mainState = it
             if (PatchProxy.proxy(
                     arrayOf<Any>(mainState),
@@ -36,7 +36,7 @@ internal class LoadingSubscriber(
                     81629
                 ).isSupported
             ) {
-                return@a
+                return@withState
             }
             if (mainState.curAwemeList.list.isEmpty()) {
                 listView.showLoading()

@@ -17,14 +17,14 @@ internal class DanmuParamsBuilder(
         map.put("enter_from", if (fragment.mainViewModel.isFromHomePage) "homepage_fresh_topic" else "trending_page")
         map.put("enter_method", "click_danmu")
         map.put("is_fullscreen", "1")
-        map.put("trending_topic", state.getCurShowSpot()?.getWord() ?: "")
-        val curSpot = state.getCurShowSpot()
+        map.put("trending_topic", state.curShowSpot?.getWord() ?: "")
+        val curSpot = state.curShowSpot
         // A null current spot counts as not rising and gives "0".
         map.put("is_rising_topic", if (curSpot != null && curSpot.isTrending()) "1" else "0")
         // The result is what map.put returns: the previous "order" value, or null. With no current
         // aweme, "order" is not written and null is returned.
-        return state.getCurAweme()?.let {
-            map.put("order", HotSpotListHelper.getPositionOffset(fragment.detailPanel.awemeItems, it).toString())
+        return state.curAweme?.let {
+            map.put("order", with(HotSpotListHelper) { fragment.detailPanel.awemeItems.getPositionOffset(it) }.toString())
         }
     }
 

@@ -12,7 +12,7 @@ internal class DetailShowFlagLambda(private val fragment: HotSpotDetailPageFragm
         fragment.isDetailShown = true
         // The flag is set before the event is handed to the bus. With no current aweme, or an
         // aweme without an aid, the event carries an empty id.
-        EventBus.getDefault().e(HotSpotEvent(1, state.getCurAweme()?.getAid() ?: ""))
+        EventBus.getDefault().post(HotSpotEvent(1, state.curAweme?.aid ?: ""))
     }
 
     companion object {

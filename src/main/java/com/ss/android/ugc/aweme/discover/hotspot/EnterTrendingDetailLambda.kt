@@ -14,9 +14,9 @@ internal class EnterTrendingDetailLambda(private val fragment: HotSpotDetailPage
         // always "1" for this event.
         EventLogger.logEvent(
             "enter_trending_detail",
-            EventMapBuilder.newBuilder().appendParam("trending_topic", state.getCurShowSpot()?.getWord())
-                .appendParam("group_id", state.getCurShowSpot()?.getId())
-                .appendParam("is_fullscreen", "1").paramMap
+            EventMapBuilder.newBuilder().appendParam("trending_topic", state.curShowSpot?.getWord())
+                .appendParam("group_id", state.curShowSpot?.getId())
+                .appendParam("is_fullscreen", "1").params
         )
     }
 

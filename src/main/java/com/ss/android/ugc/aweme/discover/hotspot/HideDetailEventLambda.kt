@@ -10,7 +10,7 @@ internal object HideDetailEventLambda : (HotSpotMainState) -> Unit {
     override fun invoke(state: HotSpotMainState) {
         // This uses event type 2 where the show path uses 1, and leaves isDetailShown unchanged. A
         // missing aid gives an empty id.
-        EventBus.getDefault().e(HotSpotEvent(2, state.getCurAweme()?.getAid() ?: ""))
+        EventBus.getDefault().post(HotSpotEvent(2, state.curAweme?.aid ?: ""))
     }
 
     @JvmField

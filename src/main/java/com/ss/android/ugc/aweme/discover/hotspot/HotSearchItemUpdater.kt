@@ -65,7 +65,7 @@ class HotSearchItemUpdater(
 
         // previousWord holds the new item's word. The panel is cleared when the current aweme's
         // hotSpot no longer matches it.
-        distinct.a(holder.viewModel) {
+        distinct.withState(holder.viewModel) {
             if (PatchProxy.proxy(
                     arrayOf(it),
                     this,
@@ -75,7 +75,7 @@ class HotSearchItemUpdater(
                 ).isSupported
             ) {
 
-                return@a
+                return@withState
             }
             val hotSpot = it.curAweme?.hotSpot
             if (!TextUtils.equals(hotSpot, previousWord)) {

@@ -9,9 +9,9 @@ internal class PanelDialogStateLambda(private val callback: PanelStateCallback) 
     override fun invoke(it: HotSpotMainState) {
         // While the slide is shown, the panel keeps its previous dialog state. The panel must be a
         // HotSpotDetailFragmentPanel, or the cast throws.
-        if (it.getShowSlide()) return
+        if (it.showSlide) return
         (callback.fragment.detailPanel as HotSpotDetailFragmentPanel).setDialogState(
-            it.isDialogShowing()
+            it.isDialogShowing
         )
     }
 

@@ -25,11 +25,11 @@ internal class ScrollPositionLambda(
             return 0
         }
 
-        var list = state.getHotSpotsScrollList()
+        var list = state.hotSpotsScrollList
         // With the customer billboard enabled, the recommend list replaces the scroll list
         // entirely, even when it is null.
         if (HotSpotAbConfig.isCustomerBillboardEnabled()) {
-            list = state.getRecommendSpotsList()
+            list = state.recommendSpotsList
         }
         list ?: return 0
         // Only an aweme at the start or end of its spot can border a neighbouring spot.
@@ -68,7 +68,7 @@ internal class ScrollPositionLambda(
                 aweme.hotSpot
             ) && TextUtils.equals(item.parentWord?.word, aweme.parentHotSpot)
         }
-        val curHotSpot = state.getCurShowSpot()
+        val curHotSpot = state.curShowSpot
         // For the first aweme of the next spot, a related spot gives 3 and otherwise 2. The
         // recommend-list cases in mask modes 1 and 2 fall through and end at 0. For example, with
         // the current spot at index 4, the first aweme of the spot at 5 gives 2 or 3.

@@ -10,7 +10,7 @@ internal object ShowDetailEventLambda : (HotSpotMainState) -> Unit {
     override fun invoke(state: HotSpotMainState) {
         // Unlike DetailShowFlagLambda, this leaves isDetailShown unchanged. A missing aweme or aid
         // gives an empty id.
-        EventBus.getDefault().e(HotSpotEvent(1, state.getCurAweme()?.getAid() ?: ""))
+        EventBus.getDefault().post(HotSpotEvent(1, state.curAweme?.aid ?: ""))
     }
 
     @JvmField

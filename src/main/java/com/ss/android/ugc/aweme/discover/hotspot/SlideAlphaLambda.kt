@@ -13,7 +13,7 @@ internal class SlideAlphaLambda(
      */
     override fun invoke(state: HotSpotMainState) {
         // While the slide is shown, the holders keep their current alpha.
-        if (state.getShowSlide()) {
+        if (state.showSlide) {
             return
         }
         (fragment.primaryHolder as SpotBaseViewHolder).contentView.setAlpha(alpha)

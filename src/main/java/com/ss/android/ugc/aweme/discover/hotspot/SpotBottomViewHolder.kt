@@ -51,9 +51,9 @@ class SpotBottomViewHolder(itemView: View, @JvmField val hotSpotViewModel: HotSp
             ClickAgent.onClick(v)
             holder.hotSpotViewModel.onMoreClick()
             if (!holder.mainViewModel().isNearby()) {
-                holder.a(holder.mainViewModel()) {
+                holder.withState(holder.mainViewModel()) {
                     if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 85239).isSupported) {
-                        return@a
+                        return@withState
                     }
                     val context = holder.itemView.context
                     EventLogger.logEvent("click_more_trending", SpotChangeCallBack.buildTrendingParams(context, it.curShowSpot?.isTrending))
@@ -77,9 +77,9 @@ class SpotBottomViewHolder(itemView: View, @JvmField val hotSpotViewModel: HotSp
             }
             // Picks what the bottom switcher shows: the current item's related words, else its
             // parent's related words, else up to five spots from the response.
-            subscriber.a(holder.mainViewModel()) { state: HotSpotMainState ->
+            subscriber.withState(holder.mainViewModel()) { state: HotSpotMainState ->
                 if (PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 85245).isSupported) {
-                    return@a
+                    return@withState
                 }
                 holder.hasRelatedSpots = false
                 val curSpotWord = state.curSpotWord
@@ -116,7 +116,7 @@ class SpotBottomViewHolder(itemView: View, @JvmField val hotSpotViewModel: HotSp
                         holder.showSpots(subRelatedWords)
                     }
                 }
-                if (holder.hasRelatedSpots) return@a
+                if (holder.hasRelatedSpots) return@withState
                 // A null list counts as empty.
                 val targetSpotList = listResponse.data.list ?: ArrayList()
                 // The word already being shown is left out.
@@ -129,7 +129,7 @@ class SpotBottomViewHolder(itemView: View, @JvmField val hotSpotViewModel: HotSp
                         spot.isFromNearby = true
                     }
                 }
-                if (holder.hasRelatedSpots) return@a
+                if (holder.hasRelatedSpots) return@withState
                 holder.hasRelatedSpots = false
                 // Shows at most five spots; e.g. 8 candidates show the first 5, and 3 show all 3.
                 holder.showSpots(spots.subList(0, Math.min(spots.size, 5)))

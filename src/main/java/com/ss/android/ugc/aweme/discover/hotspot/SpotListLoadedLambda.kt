@@ -27,11 +27,11 @@ internal class SpotListLoadedLambda(
         (dialog as BaseHotSpotListDialog).adapter.setSpotList(
             list, !fragment.param.isFromHotSearchRanking()
         )
-        spotListState.a(fragment.mainViewModel) { state ->
-            val curSpot = state.getCurShowSpot()
+        spotListState.withState(fragment.mainViewModel) { state ->
+            val curSpot = state.curShowSpot
             // The selected word starts from the state's current spot word and is replaced only by
             // a non-empty parent word.
-            var defaultSpotWord: String? = state.getCurSpotWord()
+            var defaultSpotWord: String? = state.curSpotWord
             // the parent word takes precedence over the current spot word when present
             if (!TextUtils.isEmpty(curSpot?.getParentWord()?.getWord())) defaultSpotWord = curSpot?.getParentWord()?.getWord()
             fragment.hotSpotListDialog?.updateSelectedWord(defaultSpotWord, fragment.param.isFromHotSearchRanking())

@@ -47,8 +47,8 @@ internal class TrendingDanmuShowLambda(
             "trending_danmu_show",
             EventMapBuilder().appendParam("trending_topic", trending.getWord())
                 .appendParam("is_fullscreen", "1").appendParam("is_rising_topic", if (trending.isTrending()) "1" else "0")
-                .appendIntParam("order", HotSpotListHelper.getPositionOffset(fragment.detailPanel.awemeItems, aweme))
-                .appendParam("group_id", trending.getId()).paramMap
+                .appendIntParam("order", with(HotSpotListHelper) { fragment.detailPanel.awemeItems.getPositionOffset(aweme) })
+                .appendParam("group_id", trending.getId()).params
         )
     }
 

@@ -15,10 +15,10 @@ internal class VisibilityEventLambda(
         // gives an empty id.
         if (visible) {
             callback.fragment.isDetailShown = true
-            EventBus.getDefault().e(HotSpotEvent(1, state.getCurAweme()?.getAid() ?: ""))
+            EventBus.getDefault().post(HotSpotEvent(1, state.curAweme?.aid ?: ""))
         } else {
             callback.fragment.isDetailShown = false
-            EventBus.getDefault().e(HotSpotEvent(2, state.getCurAweme()?.getAid() ?: ""))
+            EventBus.getDefault().post(HotSpotEvent(2, state.curAweme?.aid ?: ""))
         }
     }
 

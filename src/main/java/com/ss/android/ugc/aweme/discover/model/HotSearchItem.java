@@ -5,6 +5,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One hot-search word of the ranking list and the hot-spot pages: its word, rank, heat and label,
@@ -43,6 +44,12 @@ public class HotSearchItem implements Serializable {
     private HotWordGuideInfoStruct hotWordGuideInfo;
     @SerializedName("is_ad")
     private boolean isAd;
+    @SerializedName("top_aweme_id")
+    private String topAwemeId;
+    @SerializedName("real_search_word")
+    private String realSearchWord;
+    @SerializedName("ad_data")
+    private AdData adData;
 
     /** The word this one was listed under, set when related words are walked. */
     private transient HotSearchItem parentWord;
@@ -55,6 +62,9 @@ public class HotSearchItem implements Serializable {
     private boolean top;
     /** The related words of this spot are all shown (the "more" row was opened). */
     private boolean expandedRelatedWords;
+    private boolean fromNearby;
+    /** Whether the item's show event was logged. */
+    private transient boolean hasSentMob;
 
     public String getWord() { return word; }
     public void setWord(String word) { this.word = word; }
@@ -96,4 +106,25 @@ public class HotSearchItem implements Serializable {
     public void setTop(boolean top) { this.top = top; }
     public boolean getExpandedRelatedWords() { return expandedRelatedWords; }
     public void setExpandedRelatedWords(boolean expanded) { this.expandedRelatedWords = expanded; }
+    public String getTopAwemeId() { return topAwemeId; }
+    public String getRealSearchWord() { return realSearchWord; }
+    public AdData getAdData() { return adData; }
+    public boolean isFromNearby() { return fromNearby; }
+    public void setFromNearby(boolean fromNearby) { this.fromNearby = fromNearby; }
+    public boolean getHasSentMob() { return hasSentMob; }
+    public void setHasSentMob(boolean hasSentMob) { this.hasSentMob = hasSentMob; }
+
+    /** The ad an ad word stands for: its videos, its log extra and its creative. */
+    public static class AdData implements Serializable {
+        @SerializedName("item_id_list")
+        private List<String> itemIdList;
+        @SerializedName("log_extra")
+        private String logExtra;
+        @SerializedName("creative_id")
+        private Long creativeId;
+
+        public List<String> getItemIdList() { return itemIdList; }
+        public String getLogExtra() { return logExtra; }
+        public Long getCreativeId() { return creativeId; }
+    }
 }

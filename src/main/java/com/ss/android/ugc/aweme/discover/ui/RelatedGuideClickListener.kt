@@ -39,7 +39,7 @@ class RelatedGuideClickListener(
                     .appendParam("related_topic_id", item.hotWordGuideInfo?.targetItem?.id)
                     .appendParam("trending_topic", item.word)
                     .appendParam("group_id", item.id)
-                    .appendParam("is_related_topic", "1").paramMap
+                    .appendParam("is_related_topic", "1").params
             EventLogger.logEvent("trending_danmu_click", logExtra)
         }
     }

@@ -196,7 +196,7 @@ class RelatedSpotGuideView : LinearLayout {
                 .appendParam("word_content", targetHotSearchItem?.hotWordGuideInfo?.content)
                 .appendParam("to_trending_topic", targetHotSearchItem?.hotWordGuideInfo?.content)
                 .appendParam("card_type", "normal")
-                .paramMap)
+                .params)
     }
 
     private fun logRelatedSpotGuideClick() {
@@ -211,7 +211,7 @@ class RelatedSpotGuideView : LinearLayout {
                 .appendParam("word_content", targetHotSearchItem?.hotWordGuideInfo?.content)
                 .appendParam("to_trending_topic", targetHotSearchItem?.hotWordGuideInfo?.content)
                 .appendParam("card_type", "normal")
-                .paramMap)
+                .params)
     }
 
     internal class ScheduleCancelAction(view: RelatedSpotGuideView?) : () -> Unit {

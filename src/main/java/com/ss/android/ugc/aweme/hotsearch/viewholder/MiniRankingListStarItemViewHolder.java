@@ -78,7 +78,8 @@ public class MiniRankingListStarItemViewHolder extends RecyclerView.ViewHolder i
                 this.mContentContainer.setOnTouchListener(new SimpleTouchListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
-                    public final void handleTouch(View view, MotionEvent motionEvent) {
+                    @Override
+                    public final void onTouchClick(View view, MotionEvent motionEvent) {
                         if (!PatchProxy.proxy(new Object[]{view, motionEvent}, this, patchRedirect, false, 115767).isSupported) {
                             // touches within 500 ms of the last handled one are ignored
                             if (System.currentTimeMillis() - MiniRankingListStarItemViewHolder.this.lastClickTime >= 500) {

@@ -201,7 +201,7 @@ public class MiniRankingListWordItemViewHolder extends RecyclerView.ViewHolder i
             mContentContainer.setOnTouchListener(
                     new SimpleTouchListener() {
                         @Override
-                        public void onClick(View v, MotionEvent motionEvent) {
+                        public void onTouchClick(View v, MotionEvent motionEvent) {
                             if (PatchProxy.proxy(new Object[]{v, motionEvent}, this, patchRedirect, false, 115772).isSupported) {
                                 return;
                             }

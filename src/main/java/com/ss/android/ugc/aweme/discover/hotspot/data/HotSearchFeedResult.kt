@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.discover.hotspot.data
 
 import com.google.gson.annotations.SerializedName
+import com.ss.android.ugc.aweme.discover.model.HotSearchItem
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
 /**
@@ -15,4 +16,8 @@ class HotSearchFeedResult {
 
     @SerializedName("cursor")
     var nextOffset: Int = 0
+
+    /** The spot the page asks for, as the server knows it (with its top video). */
+    @SerializedName("hot_search_item")
+    var hotSearchItem: HotSearchItem? = null
 }

@@ -15,4 +15,8 @@ class HotSearchPayload(
         // accepted but not stored
         extraCount: Int = 0,
         var extraModel: HotSearchFeedResult? = null
-) : r(visible, rank)
+) : r(visible, rank) {
+    /** The paging as the load of a further page reads it (a: more pages follow). */
+    val loadMoreState: r
+        get() = this
+}

@@ -25,22 +25,20 @@ class HotSpotListHeaderAdapter(
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
+    /**
+     * Every replacement of the list is followed by a full redraw.
+     */
     var items:List<HotSearchItem> = emptyList()
-        /**
-         * Writes go through setItems, so every replacement of the list is followed by a full
-         * redraw.
-         */
-        private set
-    fun setItems(list: List<HotSearchItem>) {
-        // When the proxy reports the call as supported, the method body is skipped, so the list is
-        // neither replaced nor redrawn.
-        if (PatchProxy.proxy(arrayOf(list), this, patchRedirect, false, 85572).isSupported) {
-            return
+        set(list) {
+            // When the proxy reports the call as supported, the setter body is skipped, so the
+            // list is neither replaced nor redrawn.
+            if (PatchProxy.proxy(arrayOf(list), this, patchRedirect, false, 85572).isSupported) {
+                return
+            }
+            field = list
+            // Every row is rebound, because no finer change is tracked.
+            notifyDataSetChanged()
         }
-        items = list
-        // Every row is rebound, because no finer change is tracked.
-        notifyDataSetChanged()
-    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(parent, viewType), this, patchRedirect, false, 85570)

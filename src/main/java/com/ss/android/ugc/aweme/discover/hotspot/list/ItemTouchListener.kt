@@ -13,7 +13,7 @@ class ItemTouchListener(
     private val position: Int
 ) : SimpleTouchListener() {
 
-    override fun onItemTouch(view: View, event: MotionEvent) {
+    override fun onTouchClick(view: View, event: MotionEvent) {
         // ignore repeated clicks within 500 ms
         if (System.currentTimeMillis() - holder.lastClickTime < 500) {
             return

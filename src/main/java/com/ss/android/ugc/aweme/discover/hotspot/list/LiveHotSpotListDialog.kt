@@ -123,11 +123,11 @@ class LiveHotSpotListDialog(
 
         // The 24 dp bottom padding with clipToPadding off lets the last rows scroll clear of the
         // sheet's lower edge while still drawing into the padding.
-        recyclerView.clipToPadding = false
-        recyclerView.setPadding(
-            recyclerView.paddingLeft,
-            recyclerView.paddingTop,
-            recyclerView.paddingRight,
+        listView().clipToPadding = false
+        listView().setPadding(
+            listView().paddingLeft,
+            listView().paddingTop,
+            listView().paddingRight,
             UnitUtils.dp2px(24.0).toInt()
         )
     }
@@ -146,7 +146,7 @@ class LiveHotSpotListDialog(
                     // leaves the status view unchanged.
                     response?.data?.list?.let {
                         statusView.reset()
-                        adapter.setData(it, true)
+                        adapter.setSpotList(it, true)
                         setCurrentWord(title)
                         // The host must be a FragmentActivity, or this cast throws.
                         SpotCurWordChangeCallBack.getCurWordLiveData(activity as FragmentActivity).value = title

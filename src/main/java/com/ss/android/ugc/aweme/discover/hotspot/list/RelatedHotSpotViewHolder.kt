@@ -96,7 +96,7 @@ class RelatedHotSpotViewHolder(itemView: View, val listener: ItemClickListener)
         spotCount.text = itemView.context.getString(R.string.related_hot_spot_video_count, item.videoCount)
         spotTitle.text = item.word
         // Event time is in seconds
-        spotTime.text = HotSpotListHelper.formatEventTime(itemView.context, (item.eventTime ?: 0L) * 1000L)
+        spotTime.text = HotSpotListHelper.formatDateLabel(itemView.context, (item.eventTime ?: 0L) * 1000L)
         val activity = ViewUtils.findActivity(itemView.context) as FragmentActivity
         updateHighlight(SpotCurWordChangeCallBack.getCurWord(activity),
                 SpotCurWordChangeCallBack.getParentWord(activity))

@@ -170,7 +170,7 @@ class SpotSlidePanel(parent: HotSpotDetailPageFragment,
             panel.adapter.loadData(list)
             // The observer looks words up in adapter.items, so it is registered after loadData
             // receives the list.
-            lifeCycle.a(panel.viewModel(), StateObserver())
+            lifeCycle.withState(panel.viewModel(), StateObserver())
             // Without a requested hot search word, start with the first item of the list
             if (TextUtils.isEmpty(panel.feedParam().hotSearch) && list.isNotEmpty()) {
                 val item = list[0]

@@ -35,6 +35,8 @@ data class HotSpotMainState(
     val marqueeNotice: Boolean = false,
     val isHotInfoShow: Boolean = false,
     val isCommentDialogShow: Boolean = false,
+    /** Whether the sheet listing the spots shows. */
+    val isDialogShowing: Boolean = false,
     val pushChange: Boolean = false,
     val tabShow: Boolean = false,
     val showFlag: Boolean = false,

@@ -59,6 +59,37 @@ class HotSpotMainViewModel(
         withState(HotSpotStateLoad(this, hotword, hotSearchItem, isFromClickSwitch) { spotList.refresh() })
     }
 
+    /** Whether the page was opened from the home page (which logs its own clicks and entries). */
+    var isFromHomePage = false
+
+    /** Shows the spot of word (item, when known): the state's spot word and the spot's videos. */
+    fun switchSpot(word: String?, item: HotSearchItem?) {
+        setState { copy(curSpotWord = word, curSpot = item) }
+        updateHotSpot(word ?: "", item, "", false)
+    }
+
+    /** Shows the spot picked in a list (source: the list's visible id). */
+    fun selectHotSpot(word: String, item: HotSearchItem, source: String) {
+        setState { copy(curSpotWord = word, curSpot = item) }
+        updateHotSpot(word, item, source, true)
+    }
+
+    fun updateCurAweme(aweme: Aweme) {
+        setState { copy(curAweme = aweme) }
+    }
+
+    fun setListDialogShowing(showing: Boolean) {
+        setState { copy(isDialogShowing = showing) }
+    }
+
+    /** A page opened from the home page does not log the clicks on its spots. */
+    fun isClickLogSuppressed(): Boolean = isFromHomePage
+
+    /** Loads the page of the shown spot's videos after the last one. */
+    fun requestMore() {
+        spotList.loadMore()
+    }
+
     /** Loads the list of hot spots (all and recommended) into the state, unless it is loading. */
     fun fetchHotSpotList(request: HotSearchRequest) {
         withState(SpotRequestObserver(this, request))

@@ -1,0 +1,103 @@
+package com.ss.android.ugc.aweme.discover.hotspot
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.bytedance.jedi.arch.JediView
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.detail.operators.HotSpotDetailOperators
+import com.ss.android.ugc.aweme.detail.panel.DetailFragmentPanel
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment
+import com.ss.android.ugc.aweme.discover.hotspot.data.HotSearchRequest
+import com.ss.android.ugc.aweme.discover.hotspot.list.HotSpotListDialog
+import com.ss.android.ugc.aweme.discover.hotspot.viewmodel.HotSpotMainState
+import com.ss.android.ugc.aweme.discover.hotspot.viewmodel.HotSpotMainViewModel
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.main.page.AwemeChangeCallBack
+
+/**
+ * The hot-spot page: the videos of the spot shown (its word in the title), the sheet listing all
+ * spots ("more"), and the page's view model, which the activity's other parts share. Opened with
+ * a hot word it shows that spot; without one, the first spot of the list once it has loaded.
+ */
+class HotSpotDetailPageFragment : DetailPageFragment(), JediView {
+    lateinit var mainViewModel: HotSpotMainViewModel
+    var hotSpotListDialog: HotSpotListDialog? = null
+    var isDetailShown = false
+    private val operators by lazy(LazyThreadSafetyMode.NONE) { HotSpotDetailOperators(mainViewModel) }
+
+    override fun createPanel(): DetailFragmentPanel = HotSpotDetailFragmentPanel(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val initialState = HotSpotMainState(curSpotWord = param.hotSearch)
+        mainViewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = HotSpotMainViewModel(initialState) as T
+        }).get(HotSpotMainViewModel::class.java)
+        mainViewModel.isFromHomePage = arguments?.getBoolean(ARG_FROM_HOME_PAGE) ?: false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_hot_spot_detail, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = requireActivity()
+        SpotChangeCallBack.get(activity).enterFrom = "trending_page"
+        val dialog = HotSpotListDialog(activity, mainViewModel)
+        hotSpotListDialog = dialog
+        operators.bind(this, detailPanel)
+
+        val title = view.findViewById<TextView>(R.id.hot_spot_title)
+        view.findViewById<View>(R.id.hot_spot_more).setOnClickListener { dialog.show() }
+        mainViewModel.selectSubscribe(HotSpotMainState::curShowSpot) { spot ->
+            val word = spot?.word ?: mainViewModel.state.curSpotWord
+            title.text = word
+            val words = SpotCurWordChangeCallBack.getCurWordLiveData(activity)
+            if (words.value != word) words.value = word
+            SpotChangeCallBack.get(activity).selectedItem = spot
+        }
+        mainViewModel.asyncSubscribe(HotSpotMainState::hotSpotsList, onSuccess = { response ->
+            SpotListLoadedLambda(dialog, this@HotSpotDetailPageFragment).invoke(this, response)
+        })
+        mainViewModel.selectSubscribe(HotSpotMainState::isDialogShowing) {
+            withState(mainViewModel, PanelDialogStateLambda(PanelStateCallback(this@HotSpotDetailPageFragment)))
+        }
+        AwemeChangeCallBack.observe(activity, this, object : AwemeChangeCallBack.AwemeChangeListener {
+            override fun onAwemeChanged(aweme: Aweme?) {
+                aweme?.let { mainViewModel.updateCurAweme(it) }
+                // The video last seen in its spot, where the spot picks up when shown again.
+                mainViewModel.withState(HotSpotMainViewModel.LastIndexUpdate(aweme))
+            }
+        })
+
+        val word = param.hotSearch
+        mainViewModel.fetchHotSpotList(HotSearchRequest(keyword = word ?: ""))
+        if (!word.isNullOrEmpty()) mainViewModel.switchSpot(word, null)
+        withState(mainViewModel, EnterTrendingDetailLambda(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        withState(mainViewModel, VisibilityEventLambda(VisibilityCallback(this), true))
+    }
+
+    override fun onPause() {
+        withState(mainViewModel, VisibilityEventLambda(VisibilityCallback(this), false))
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        hotSpotListDialog?.dismiss()
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val ARG_FROM_HOME_PAGE = "from_home_page"
+    }
+}

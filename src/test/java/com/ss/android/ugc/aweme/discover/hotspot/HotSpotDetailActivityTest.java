@@ -1,0 +1,145 @@
+package com.ss.android.ugc.aweme.discover.hotspot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.discover.hotspot.list.HotSpotListDialog;
+import com.ss.android.ugc.aweme.feed.param.FeedParam;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The hot-spot page shows a spot's videos from the server (a local one here) and switches spots from its list. */
+@RunWith(RobolectricTestRunner.class)
+public class HotSpotDetailActivityTest {
+    private HttpServer server;
+    private final List<String> asked = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String query = exchange.getRequestURI().getQuery();
+            synchronized (asked) {
+                asked.add(path + "?" + query);
+            }
+            String body;
+            if (path.startsWith("/aweme/v1/hot/search/video/list/")) {
+                String word = query.contains("hotword=w2") ? "w2" : "w1";
+                body = "{\"status_code\":0,\"has_more\":false,\"cursor\":2,\"aweme_list\":["
+                        + "{\"aweme_id\":\"" + word + "-1\",\"desc\":\"" + word + " first\"},"
+                        + "{\"aweme_id\":\"" + word + "-2\",\"desc\":\"" + word + " second\"}]}";
+            } else {
+                body = "{\"status_code\":0,\"data\":{\"word_list\":["
+                        + "{\"word\":\"w1\",\"hot_value\":10},{\"word\":\"w2\",\"hot_value\":5}]}}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("network.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        com.ss.android.ugc.aweme.port.in.AppServices.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("network.base_url");
+    }
+
+    private static HotSpotDetailActivity launch(String hotWord) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSpotDetailActivity.class)
+                .putExtra(DetailActivity.EXTRA_FEED_PARAM, new FeedParam().setHotSearch(hotWord));
+        return Robolectric.buildActivity(HotSpotDetailActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static HotSpotDetailPageFragment page(HotSpotDetailActivity activity) {
+        return (HotSpotDetailPageFragment) activity.getPageFragment();
+    }
+
+    private static String title(HotSpotDetailActivity activity) {
+        return ((TextView) activity.findViewById(R.id.hot_spot_title)).getText().toString();
+    }
+
+    @Test
+    public void showsTheSpotItWasOpenedWithAndSwitchesToASpotPickedInTheList() throws Exception {
+        HotSpotDetailActivity activity = launch("w1");
+        HotSpotDetailPageFragment page = page(activity);
+        waitFor(() -> page.getDetailPanel().getAwemeItems().size() == 2);
+
+        assertEquals("w1", title(activity));
+        assertEquals("w1 first", page.currentAweme().getDesc());
+        assertEquals("w1-1", page.getMainViewModel().getState().getCurAweme().getAid());
+        synchronized (asked) {
+            assertTrue(asked.toString(), asked.stream().anyMatch(q -> q.startsWith("/aweme/v1/hot/search/video/list/") && q.contains("hotword=w1") && q.contains("cursor=0")));
+        }
+
+        // "More" shows the list of spots, the current one marked.
+        activity.findViewById(R.id.hot_spot_more).performClick();
+        HotSpotListDialog dialog = page.getHotSpotListDialog();
+        waitFor(() -> dialog.getAdapter().getItemCount() == 2);
+        assertTrue(dialog.isShowing());
+        RecyclerView list = dialog.listView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hot_spot_row).isSelected());
+
+        // A tap on the second spot shows its videos and closes the list.
+        View row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.hot_spot_row);
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> "w2 first".equals(page.currentAweme() == null ? null : page.currentAweme().getDesc()) && !dialog.isShowing());
+
+        assertEquals("w2", title(activity));
+        assertEquals("w2 first", page.currentAweme().getDesc());
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void withoutAHotWordShowsTheFirstSpotOfTheList() throws Exception {
+        HotSpotDetailActivity activity = launch(null);
+        HotSpotDetailPageFragment page = page(activity);
+        waitFor(() -> page.getDetailPanel().getAwemeItems().size() == 2);
+
+        assertEquals("w1", title(activity));
+        assertEquals("w1 first", page.currentAweme().getDesc());
+    }
+}
