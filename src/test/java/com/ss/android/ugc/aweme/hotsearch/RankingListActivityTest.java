@@ -2,14 +2,19 @@ package com.ss.android.ugc.aweme.hotsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailActivity;
 import com.ss.android.ugc.aweme.discover.model.HotSearchItem;
+import com.ss.android.ugc.aweme.feed.param.FeedParam;
 import com.ss.android.ugc.aweme.hotsearch.adapter.RankingListWordAdapter;
 import com.ss.android.ugc.aweme.hotsearch.utils.HotSearchViewUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -30,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The hot-search board loads its words from the server (a local one here) and shows them ranked. */
+/** The hot-search board loads its words from the server (a local one here) and shows them ranked; a tapped word opens its hot-spot page. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingListActivityTest {
     private HttpServer server;
@@ -61,7 +67,7 @@ public class RankingListActivityTest {
     }
 
     @Test
-    public void theBoardShowsPlaceholdersThenTheLoadedWordsInRankOrder() throws Exception {
+    public void theBoardShowsPlaceholdersThenTheLoadedWordsInRankOrderAndATapOpensTheWordsPage() throws Exception {
         RankingListActivity activity = Robolectric.buildActivity(RankingListActivity.class).setup().get();
         RankingListWordAdapter adapter = activity.getAdapter();
 
@@ -81,6 +87,13 @@ public class RankingListActivityTest {
         assertEquals("first word", ((TextView) firstRow.findViewById(R.id.item_title)).getText().toString());
         assertEquals("1", ((TextView) firstRow.findViewById(R.id.item_rank_text)).getText().toString());
         assertEquals("123.5w", ((TextView) firstRow.findViewById(R.id.item_count)).getText().toString());
+
+        firstRow.performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(HotSpotDetailActivity.class.getName(), started.getComponent().getClassName());
+        FeedParam param = (FeedParam) started.getSerializableExtra(DetailActivity.EXTRA_FEED_PARAM);
+        assertEquals("first word", param.getHotSearch());
+        assertTrue(param.isFromHotSearchRanking());
     }
 
     private static String wordAt(RankingListWordAdapter adapter, int index) {
