@@ -20,9 +20,10 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.main.page.AwemeChangeCallBack
 
 /**
- * The hot-spot page: the videos of the spot shown (its word in the title), the sheet listing all
- * spots ("more"), and the page's view model, which the activity's other parts share. Opened with
- * a hot word it shows that spot; without one, the first spot of the list once it has loaded.
+ * The hot-spot page: the videos of the spot shown (its word in the title), a bottom bar with other
+ * spots in turn and "more", the sheet listing all spots, and the page's view model, which the
+ * activity's other parts share. Opened with a hot word it shows that spot; without one, the first
+ * spot of the list once it has loaded.
  */
 class HotSpotDetailPageFragment : DetailPageFragment(), JediView {
     lateinit var mainViewModel: HotSpotMainViewModel
@@ -54,19 +55,27 @@ class HotSpotDetailPageFragment : DetailPageFragment(), JediView {
         operators.bind(this, detailPanel)
 
         val title = view.findViewById<TextView>(R.id.hot_spot_title)
-        view.findViewById<View>(R.id.hot_spot_more).setOnClickListener { dialog.show() }
+        // The bottom bar: other spots (or the shown spot's related ones) in turn, and "more", the list.
+        val bottom = SpotBottomViewHolder(view.findViewById(R.id.spot_bottom), HotSpotViewModel.get(activity))
+        bottom.hotSpotViewModel.moreClickListener = { dialog.show() }
+        view.findViewById<View>(R.id.hot_spot_more).setOnClickListener(SpotBottomViewHolder.ClickListener(bottom))
+        val switcher = view.findViewById<HotSpotTextSwitcher>(R.id.spot_b)
         mainViewModel.selectSubscribe(HotSpotMainState::curShowSpot) { spot ->
             val word = spot?.word ?: mainViewModel.state.curSpotWord
             title.text = word
             val words = SpotCurWordChangeCallBack.getCurWordLiveData(activity)
             if (words.value != word) words.value = word
             SpotChangeCallBack.get(activity).selectedItem = spot
+            mainViewModel.state.hotSpotsList()?.let { SpotBottomViewHolder.ResponseHandler(bottom).invoke(this, it) }
         }
         mainViewModel.asyncSubscribe(HotSpotMainState::hotSpotsList, onSuccess = { response ->
             SpotListLoadedLambda(dialog, this@HotSpotDetailPageFragment).invoke(this, response)
+            SpotBottomViewHolder.ResponseHandler(bottom).invoke(this, response)
         })
-        mainViewModel.selectSubscribe(HotSpotMainState::isDialogShowing) {
+        mainViewModel.selectSubscribe(HotSpotMainState::isDialogShowing) { showing ->
             withState(mainViewModel, PanelDialogStateLambda(PanelStateCallback(this@HotSpotDetailPageFragment)))
+            // The bottom bar's words turn again once the list is closed.
+            if (!showing) switcher.handleClick(false)
         }
         AwemeChangeCallBack.observe(activity, this, object : AwemeChangeCallBack.AwemeChangeListener {
             override fun onAwemeChanged(aweme: Aweme?) {

@@ -44,6 +44,8 @@ public class HotSearchItem implements Serializable {
     private HotWordGuideInfoStruct hotWordGuideInfo;
     @SerializedName("is_ad")
     private boolean isAd;
+    @SerializedName("can_extend_detail")
+    private boolean canExtendDetail;
     @SerializedName("top_aweme_id")
     private String topAwemeId;
     @SerializedName("real_search_word")
@@ -106,6 +108,7 @@ public class HotSearchItem implements Serializable {
     public void setTop(boolean top) { this.top = top; }
     public boolean getExpandedRelatedWords() { return expandedRelatedWords; }
     public void setExpandedRelatedWords(boolean expanded) { this.expandedRelatedWords = expanded; }
+    public boolean getCanExtendDetail() { return canExtendDetail; }
     public String getTopAwemeId() { return topAwemeId; }
     public String getRealSearchWord() { return realSearchWord; }
     public AdData getAdData() { return adData; }

@@ -110,6 +110,10 @@ public class HotSpotDetailActivityTest {
             assertTrue(asked.toString(), asked.stream().anyMatch(q -> q.startsWith("/aweme/v1/hot/search/video/list/") && q.contains("hotword=w1") && q.contains("cursor=0")));
         }
 
+        // The bottom bar offers the other spot.
+        waitFor(() -> "w2".equals(((TextView) activity.findViewById(R.id.spot_b)).getText().toString()));
+        assertEquals("w2", ((TextView) activity.findViewById(R.id.spot_b)).getText().toString());
+
         // "More" shows the list of spots, the current one marked.
         activity.findViewById(R.id.hot_spot_more).performClick();
         HotSpotListDialog dialog = page.getHotSpotListDialog();

@@ -82,6 +82,11 @@ class HotSpotMainViewModel(
         setState { copy(isDialogShowing = showing) }
     }
 
+    /** Whether the spots are the nearby ones of a hot word (the list last asked for named one). */
+    private var nearby = false
+
+    fun isNearby(): Boolean = nearby
+
     /** A page opened from the home page does not log the clicks on its spots. */
     fun isClickLogSuppressed(): Boolean = isFromHomePage
 
@@ -92,6 +97,7 @@ class HotSpotMainViewModel(
 
     /** Loads the list of hot spots (all and recommended) into the state, unless it is loading. */
     fun fetchHotSpotList(request: HotSearchRequest) {
+        nearby = request.hotword.isNotEmpty()
         withState(SpotRequestObserver(this, request))
     }
 
