@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.jedi.arch.Success;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.discover.hotspot.list.HotSpotListDialog;
 import com.ss.android.ugc.aweme.feed.param.FeedParam;
+import com.ss.android.ugc.aweme.hotsearch.RankingListActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -34,7 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The hot-spot page shows a spot's videos from the server (a local one here) and switches spots from its list. */
+/**
+ * The hot-spot page shows a spot's videos from the server (a local one here) and switches spots from
+ * its list; a pushed spot without videos leaves for its top video or the ranking board.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HotSpotDetailActivityTest {
     private HttpServer server;
@@ -52,9 +58,16 @@ public class HotSpotDetailActivityTest {
             String body;
             if (path.startsWith("/aweme/v1/hot/search/video/list/")) {
                 String word = query.contains("hotword=w2") ? "w2" : "w1";
-                body = "{\"status_code\":0,\"has_more\":false,\"cursor\":2,\"aweme_list\":["
-                        + "{\"aweme_id\":\"" + word + "-1\",\"desc\":\"" + word + " first\"},"
-                        + "{\"aweme_id\":\"" + word + "-2\",\"desc\":\"" + word + " second\"}]}";
+                if (query.contains("hotword=pushed")) {
+                    // a pushed spot without videos here, whose top video the server names
+                    body = "{\"status_code\":0,\"has_more\":false,\"aweme_list\":[],\"hot_search_item\":{\"word\":\"pushed\",\"top_aweme_id\":\"top1\"}}";
+                } else if (query.contains("hotword=gone")) {
+                    body = "{\"status_code\":0,\"has_more\":false,\"aweme_list\":[]}";
+                } else {
+                    body = "{\"status_code\":0,\"has_more\":false,\"cursor\":2,\"aweme_list\":["
+                            + "{\"aweme_id\":\"" + word + "-1\",\"desc\":\"" + word + " first\"},"
+                            + "{\"aweme_id\":\"" + word + "-2\",\"desc\":\"" + word + " second\"}]}";
+                }
             } else {
                 body = "{\"status_code\":0,\"data\":{\"word_list\":["
                         + "{\"word\":\"w1\",\"hot_value\":10},{\"word\":\"w2\",\"hot_value\":5}]}}";
@@ -77,8 +90,12 @@ public class HotSpotDetailActivityTest {
     }
 
     private static HotSpotDetailActivity launch(String hotWord) {
+        return launch(new FeedParam().setHotSearch(hotWord));
+    }
+
+    private static HotSpotDetailActivity launch(FeedParam param) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSpotDetailActivity.class)
-                .putExtra(DetailActivity.EXTRA_FEED_PARAM, new FeedParam().setHotSearch(hotWord));
+                .putExtra(DetailActivity.EXTRA_FEED_PARAM, param);
         return Robolectric.buildActivity(HotSpotDetailActivity.class, intent).setup().get();
     }
 
@@ -139,11 +156,35 @@ public class HotSpotDetailActivityTest {
 
     @Test
     public void withoutAHotWordShowsTheFirstSpotOfTheList() throws Exception {
-        HotSpotDetailActivity activity = launch(null);
+        HotSpotDetailActivity activity = launch((String) null);
         HotSpotDetailPageFragment page = page(activity);
         waitFor(() -> page.getDetailPanel().getAwemeItems().size() == 2);
 
         assertEquals("w1", title(activity));
         assertEquals("w1 first", page.currentAweme().getDesc());
+    }
+
+    @Test
+    public void aPushedSpotWithoutVideosOpensItsTopVideoOrElseTheRankingBoard() throws Exception {
+        HotSpotDetailActivity pushed = launch(new FeedParam().setHotSearch("pushed").setHotEnterMethod("push"));
+        waitFor(pushed::isFinishing);
+        Intent top = Shadows.shadowOf(pushed).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), top.getComponent().getClassName());
+        assertEquals("top1", top.getStringExtra("id"));
+        assertEquals("push", top.getStringExtra("enter_from"));
+
+        HotSpotDetailActivity gone = launch(new FeedParam().setHotSearch("gone").setHotEnterMethod("push"));
+        waitFor(gone::isFinishing);
+        Intent board = Shadows.shadowOf(gone).getNextStartedActivity();
+        assertEquals(RankingListActivity.class.getName(), board.getComponent().getClassName());
+
+        // Opened otherwise, an empty spot just shows no videos.
+        HotSpotDetailActivity plain = launch("gone");
+        HotSpotDetailPageFragment page = page(plain);
+        waitFor(() -> page.getMainViewModel().getState().getCurAwemeList().getRefresh() instanceof Success);
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getDetailPanel().getAwemeItems().isEmpty());
+        assertEquals(View.GONE, plain.findViewById(R.id.detail_loading).getVisibility());
+        assertTrue(!plain.isFinishing());
     }
 }
