@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.port.`in`.AppServiceLocator
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
-import kotlinx.coroutines.aw
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AutoShowLyricsTask(private val musicId: String, private val editStickerScene: EditStickerScene) {
@@ -17,8 +17,8 @@ class AutoShowLyricsTask(private val musicId: String, private val editStickerSce
 
     suspend fun run() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 204638).isSupported) return
-        // The query runs on the aw.c() context, and run suspends until the lookup finishes.
-        val music: AVMusic? = withContext(aw.c()) {
+        // The query runs on the Dispatchers.IO context, and run suspends until the lookup finishes.
+        val music: AVMusic? = withContext(Dispatchers.IO) {
             AppServiceLocator.instance().musicService().queryMusic(musicId, true, 10, 0)
         }
         // A lyric sticker is added only for a found track flagged dmvAutoShow with a non-empty

@@ -1,17 +1,20 @@
 package com.ss.android.ugc.gamora.editor;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bytedance.als.ApiCenter;
 import com.bytedance.objectcontainer.ContainerApi;
 import com.bytedance.objectcontainer.ObjectContainer;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.bytedance.scene.group.GroupScene;
 import com.bytedance.view.factory.GestureService;
+import com.ss.android.ugc.gamora.editor.corner.CornerService;
 import com.ss.android.ugc.gamora.editor.corner.EditCornerScene;
 import com.ss.android.ugc.gamora.editor.corner.EditCornerViewModel;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
@@ -79,5 +82,18 @@ public class EditRootSceneTest {
         };
         Object api = new CornerServiceFactory(logic).invoke();
         assertTrue(api instanceof EditCornerViewModel);
+    }
+
+    @Test
+    public void componentsLeaveTheActivitysApisWhenTheEditorCloses() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        EditRootScene scene = new EditRootScene(new EditSession());
+        NavigationSceneUtils.setupWithActivity(activity, EditRootScene.class, null,
+                (loader, name, args) -> EditRootScene.class.getName().equals(name) ? scene : null);
+        assertNotNull(ApiCenter.of(activity).getOrNull(CornerService.class));
+
+        controller.pause().stop().destroy();
+        assertNull(ApiCenter.of(activity).getOrNull(CornerService.class));
     }
 }

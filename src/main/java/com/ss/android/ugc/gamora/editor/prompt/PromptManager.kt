@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.utils.DelayUtils
 import com.ss.android.ugc.gamora.editor.EditViewModel
 import com.ss.android.ugc.gamora.editor.toolbar.EditToolbarViewModel
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.aw
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -147,7 +147,7 @@ class PromptManager(
                 EditGuideStore.clearPriorGuideTags(alreadyShownPrompts)
                 // The reset runs on a coroutine and is not awaited. Nothing later in this
                 // constructor depends on it.
-                GlobalScope.launch(aw.c()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     EditGuideStore.resetOldGuideFlags()
                 }
             }
