@@ -20,6 +20,8 @@ import com.bytedance.view.factory.GestureServiceImpl
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.gamora.editor.corner.CornerService
 import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
+import com.ss.android.ugc.gamora.editor.gesture.EditGestureComponent
+import com.ss.android.ugc.gamora.editor.gesture.GestureApi
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 
@@ -46,7 +48,7 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi, Stick
     var gestureService: GestureService? = null
 
     /**
-     * The editor's logic components (corner, sticker layer, ...): made from the container above once the views
+     * The editor's logic components (corner, sticker layer, gesture layer, ...): made from the container above once the views
      * exist, each putting its scene into this scene's containers, and moved with this scene's
      * lifecycle.
      */
@@ -73,7 +75,8 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi, Stick
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        gestureService = GestureServiceImpl(requireActivity(), findViewById(R.id.content_gesture))
+        // The service's view is shown by the gesture component's scene (EditGestureScene).
+        gestureService = GestureServiceImpl(requireActivity(), null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -81,6 +84,7 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi, Stick
         val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), getDiContainer())
         module(components, EditCornerComponent::class.java, EditCornerComponentFactory(ComponentDescriptor(), this), CornerService::class.java)
         module(components, EditStickerComponent::class.java, StickerComponentProvider(ComponentDescriptor(), this))
+        module(components, EditGestureComponent::class.java, GestureComponentProvider(ComponentDescriptor(), this), GestureApi::class.java)
         logicContainer = components
         components.attach()
     }

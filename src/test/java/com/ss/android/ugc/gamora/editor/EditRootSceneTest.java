@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,6 +17,8 @@ import com.bytedance.scene.NavigationSceneUtils;
 import com.bytedance.scene.group.GroupScene;
 import com.bytedance.view.factory.GestureService;
 import com.ss.android.ugc.gamora.editor.corner.CornerService;
+import com.ss.android.ugc.gamora.editor.gesture.EditGestureScene;
+import com.ss.android.ugc.gamora.editor.gesture.EditGestureViewModel;
 import com.ss.android.ugc.gamora.editor.corner.EditCornerScene;
 import com.ss.android.ugc.gamora.editor.corner.EditCornerViewModel;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
@@ -59,7 +63,18 @@ public class EditRootSceneTest {
 
         GestureService service = scene.getDiContainer().get(GestureService.class);
         assertSame(scene.getGestureService(), service);
-        assertSame(activity.findViewById(R.id.content_gesture), service.getView().getParent());
+        // The gesture component shows the service's view through its scene, over the preview.
+        EditGestureScene gestures = scene.findSceneByTag("EditGestureScene");
+        assertSame(service.getView(), gestures.getView());
+        assertSame(activity.findViewById(R.id.gesture_event_layout), service.getView().getParent());
+        assertSame(activity.findViewById(R.id.content_gesture), ((View) service.getView().getParent()).getParent());
+        ContainerApi logic = new ContainerApi() {
+            @Override
+            public ObjectContainer getDiContainer() {
+                return scene.getLogicContainer().getDefaultContainer();
+            }
+        };
+        assertTrue(new GestureProvider(logic).invoke() instanceof EditGestureViewModel);
     }
 
     @Test
