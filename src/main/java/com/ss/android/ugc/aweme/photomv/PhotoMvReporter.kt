@@ -28,7 +28,7 @@ object PhotoMvReporter {
         MonitorReporter.reportDuration(
             "aweme_photomv_shot_gen_mode",
             json,
-            EventParamsBuilder.create().putString("shot_mv_phrase", phrase).putInt("shot_mv_pic_gen_mode", mode).toJson()
+            EventParamsBuilder.newBuilder().appendParam("shot_mv_phrase", phrase).appendParam("shot_mv_pic_gen_mode", mode).build()
         )
     }
 }
