@@ -57,7 +57,7 @@ public class HotSpotDetailActivityTest {
             }
             String body;
             if (path.startsWith("/aweme/v1/hot/search/video/list/")) {
-                String word = query.contains("hotword=w2") ? "w2" : "w1";
+                String word = query.replaceAll(".*hotword=([^&]*).*", "$1");
                 if (query.contains("hotword=pushed")) {
                     // a pushed spot without videos here, whose top video the server names
                     body = "{\"status_code\":0,\"has_more\":false,\"aweme_list\":[],\"hot_search_item\":{\"word\":\"pushed\",\"top_aweme_id\":\"top1\"}}";
@@ -69,8 +69,13 @@ public class HotSpotDetailActivityTest {
                             + "{\"aweme_id\":\"" + word + "-2\",\"desc\":\"" + word + " second\"}]}";
                 }
             } else {
+                // w1 has five related words, the latest first once sorted
+                StringBuilder related = new StringBuilder();
+                for (int i = 1; i <= 5; i++) {
+                    related.append(i == 1 ? "" : ",").append("{\"word\":\"r").append(i).append("\",\"event_time\":").append(1000 - i).append("}");
+                }
                 body = "{\"status_code\":0,\"data\":{\"word_list\":["
-                        + "{\"word\":\"w1\",\"hot_value\":10},{\"word\":\"w2\",\"hot_value\":5}]}}";
+                        + "{\"word\":\"w1\",\"hot_value\":10,\"related_words\":[" + related + "]},{\"word\":\"w2\",\"hot_value\":5}]}}";
             }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -186,5 +191,38 @@ public class HotSpotDetailActivityTest {
         assertTrue(page.getDetailPanel().getAwemeItems().isEmpty());
         assertEquals(View.GONE, plain.findViewById(R.id.detail_loading).getVisibility());
         assertTrue(!plain.isFinishing());
+    }
+
+    @Test
+    public void aSpotsRelatedWordsShowThreeThenAllAndATapShowsTheRelatedSpot() throws Exception {
+        HotSpotDetailActivity activity = launch("w1");
+        HotSpotDetailPageFragment page = page(activity);
+        waitFor(() -> page.getDetailPanel().getAwemeItems().size() == 2);
+        activity.findViewById(R.id.hot_spot_more).performClick();
+        HotSpotListDialog dialog = page.getHotSpotListDialog();
+        waitFor(() -> dialog.getAdapter().getItemCount() == 2);
+        RecyclerView list = dialog.listView();
+        layOut(list);
+        RecyclerView related = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hot_spot_related);
+        layOut(related);
+
+        // Three words and the "more" row; "more" brings the other two in.
+        assertEquals(4, related.getAdapter().getItemCount());
+        assertEquals("r1", ((TextView) related.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_spot_title)).getText().toString());
+        related.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(5, related.getAdapter().getItemCount());
+        layOut(related);
+        assertEquals("r5", ((TextView) related.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_spot_title)).getText().toString());
+
+        related.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> "r2 first".equals(page.currentAweme() == null ? null : page.currentAweme().getDesc()));
+        assertEquals("r2", title(activity));
+        assertEquals("r2 first", page.currentAweme().getDesc());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1200);
     }
 }
