@@ -3,7 +3,6 @@ package com.ss.android.ugc.aweme.detail.panel
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -12,19 +11,16 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.common.listview.AwemeListView
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.panel.BaseFeedPanelFragment
 import com.ss.android.ugc.aweme.feed.param.FeedParam
 import com.ss.android.ugc.aweme.main.page.AwemeChangeCallBack
 
 /**
  * The pager of a detail page: its videos a screen each, swiped up and down. The page that settles
  * is the activity's current aweme (AwemeChangeCallBack); nearing the end of a list that has more
- * asks for the next page (onLoadMore). The page fragment attaches it and hands on its view.
+ * asks for the next page (onLoadMore). The page fragment attaches it and hands on its lifecycle.
  */
-open class DetailFragmentPanel : AwemeListView {
-    var activity: FragmentActivity? = null
-        private set
-    lateinit var fragment: Fragment
-        private set
+open class DetailFragmentPanel : BaseFeedPanelFragment(), AwemeListView {
     var detailParam: FeedParam = FeedParam()
     val awemeItems: MutableList<Aweme> = ArrayList()
     var currentIndex = -1
@@ -35,12 +31,8 @@ open class DetailFragmentPanel : AwemeListView {
     private var loadingView: View? = null
     private val pageAdapter = PageAdapter()
 
-    fun attach(activity: FragmentActivity, fragment: Fragment) {
-        this.activity = activity
-        this.fragment = fragment
-    }
-
-    open fun onViewCreated(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         loadingView = view.findViewById(R.id.detail_loading)
         val list = view.findViewById<RecyclerView>(R.id.detail_list)
         list.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
@@ -56,7 +48,8 @@ open class DetailFragmentPanel : AwemeListView {
         listView = list
     }
 
-    open fun onDestroyView() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         listView = null
         loadingView = null
     }
@@ -71,7 +64,7 @@ open class DetailFragmentPanel : AwemeListView {
         if (position == currentIndex || position !in awemeItems.indices) return
         currentIndex = position
         listView?.scrollToPosition(position)
-        AwemeChangeCallBack.notifyAwemeChanged(activity, awemeItems[position])
+        AwemeChangeCallBack.notifyAwemeChanged(activity as FragmentActivity?, awemeItems[position])
         if (hasMore && position >= awemeItems.size - 2) onLoadMore()
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import com.bytedance.ies.uikit.base.AbsFragment
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.detail.panel.DetailFragmentPanel
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder
@@ -14,9 +14,9 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The page of a detail activity: its parameters (the "feed_param" argument) and the pager panel
- * that shows its videos. Subclasses give their own panel and may listen on the event bus.
+ * that shows its videos, a part of the page that lives the page's lifecycle. Subclasses give their own panel and may listen on the event bus.
  */
-open class DetailPageFragment : Fragment() {
+open class DetailPageFragment : AbsFragment() {
     var param: FeedParam = FeedParam()
 
     val detailPanel: DetailFragmentPanel by lazy(LazyThreadSafetyMode.NONE) { createPanel() }
@@ -44,6 +44,16 @@ open class DetailPageFragment : Fragment() {
         detailPanel.detailParam = param
         detailPanel.attach(requireActivity(), this)
         detailPanel.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        detailPanel.onResume()
+    }
+
+    override fun onPause() {
+        detailPanel.onPause()
+        super.onPause()
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.discover.hotspot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -157,6 +160,27 @@ public class HotSpotDetailActivityTest {
         assertEquals("w2", title(activity));
         assertEquals("w2 first", page.currentAweme().getDesc());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void thePagersPanelLivesThePagesLifecycle() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSpotDetailActivity.class)
+                .putExtra(DetailActivity.EXTRA_FEED_PARAM, new FeedParam().setHotSearch("w1"));
+        ActivityController<HotSpotDetailActivity> controller = Robolectric.buildActivity(HotSpotDetailActivity.class, intent).setup();
+        HotSpotDetailPageFragment page = page(controller.get());
+        HotSpotDetailFragmentPanel panel = (HotSpotDetailFragmentPanel) page.getDetailPanel();
+
+        assertSame(page, panel.getFragment());
+        assertSame(controller.get(), panel.getContext());
+        assertTrue(panel.isFragmentResumed() && panel.isFragmentActive() && panel.isViewAlive());
+        assertSame(page.getChildFragmentManager(), panel.getChildManager());
+
+        controller.pause();
+        assertFalse(panel.isFragmentResumed() || panel.isFragmentActive());
+        controller.resume();
+        assertTrue(panel.isFragmentResumed());
+        controller.pause().stop().destroy();
+        assertFalse(panel.isViewAlive());
     }
 
     @Test
