@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
 import com.ss.android.ugc.effectmanager.effect.listener.BaseEffectListener
+import com.ss.android.ugc.effectmanager.effect.listener.EffectChannelListener
 import com.ss.android.ugc.effectmanager.effect.listener.EffectResultListener
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
@@ -35,6 +36,24 @@ class EffectPlatform @JvmOverloads constructor(val cacheDir: File? = null) : IEf
         val response = EffectChannelResponse(panel)
         response.allCategoryEffects = ArrayList(panels[panel].orEmpty())
         listener.onSuccess(response)
+    }
+
+    /**
+     * A channel's effects; with no server, a refresh gives the installed ones as well.
+     */
+    fun fetchEffectChannel(channel: String, forceRefresh: Boolean, listener: EffectChannelListener<EffectChannelResponse>) {
+        fetchChannelEffects(channel, false, forceRefresh, object : EffectResultListener {
+            override fun onSuccess(response: Any) = listener.onSuccess(response as EffectChannelResponse)
+
+            override fun onFailure(error: EffectTaskError) = listener.onFail(error)
+        })
+    }
+
+    /**
+     * A channel's effects as kept on the device (the installed ones).
+     */
+    fun loadEffectChannel(channel: String, listener: EffectChannelListener<EffectChannelResponse>) {
+        fetchEffectChannel(channel, false, listener)
     }
 
     override fun downloadEffect(effect: Effect, listener: BaseEffectListener?) {

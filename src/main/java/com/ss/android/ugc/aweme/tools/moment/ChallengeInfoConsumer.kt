@@ -11,7 +11,7 @@ internal class ChallengeInfoConsumer(
 ) : Consumer<Challenge> {
     override fun accept(challenge: Challenge) {
         model.setState {
-            it.copy(challenge = challenge)
+            copy(challenge = challenge)
         }
     }
 }

@@ -16,7 +16,7 @@ internal class ImportSuccessHandler(
      */
     override fun invoke(mediaList: List<MediaItem>, textList: List<CompressResultMeta>) {
         model.setState {
-            it.copy(mediaResult = Pair(mediaList, textList))
+            copy(mediaResult = Pair(mediaList, textList))
         }
         model.updateProgress(70)
         AnalyticsLogger.logStatus(

@@ -38,7 +38,7 @@ class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
 
     fun updateProgress(progress: Int) {
         setState {
-            it.copy(progressPercent = ValueEvent(progress))
+            copy(progressPercent = ValueEvent(progress))
         }
     }
 
@@ -83,14 +83,14 @@ class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
                             mediaItems[index] = mediaItems[index].copy(path = compressedMedia.outputPath)
                         }
                     }
-                    setState { it.copy(clearAudioEffectAction = ClearAudioEffectAction()) }
+                    setState { copy(clearAudioEffectAction = ClearAudioEffectAction()) }
                     updateProgress(90)
                 }
             })
     }
 
     fun showError(msg: String) {
-        setState { it.copy(errorMessage = msg) }
+        setState { copy(errorMessage = msg) }
     }
 
     /**

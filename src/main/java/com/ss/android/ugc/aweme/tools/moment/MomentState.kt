@@ -1,9 +1,10 @@
 package com.ss.android.ugc.aweme.tools.moment
 
 import com.bytedance.jedi.arch.ClearAudioEffectAction
+import com.bytedance.jedi.arch.JediFloatEvent
+import com.bytedance.jedi.arch.JediIntEvent
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.jedi.arch.MultiEvent
-import com.bytedance.jedi.arch.ProgressEvent
-import com.bytedance.jedi.arch.StatusEvent
 import com.bytedance.jedi.arch.ViewState
 import com.ss.android.ugc.cut_ui.MediaItem
 
@@ -13,17 +14,17 @@ import com.ss.android.ugc.cut_ui.MediaItem
   */
  data class MomentState(
     val playProgress: Long? = null,
-    val onPlayerPrepared: ClearAudioEffectAction? = null,
-    val onFirstFrameRendered: ClearAudioEffectAction? = null,
-    val onPlayFailed: StatusEvent? = null,
+    val onPlayerPrepared: JediUnitEvent? = null,
+    val onFirstFrameRendered: JediUnitEvent? = null,
+    val onPlayFailed: JediIntEvent? = null,
     val clickMediaPanelEntrance: MultiEvent<Unit>? = null,
     val clickBack: ClearAudioEffectAction? = null,
     val closePanel: MultiEvent<Unit>? = null,
     val clickNextStep: MultiEvent<Unit>? = null,
     val clickTextEdit: MultiEvent<Unit>? = null,
-    val scaleProgress: ProgressEvent? = null,
+    val scaleProgress: JediFloatEvent? = null,
     val updateItem: MultiEvent<MediaItem>? = null,
-    val compileProgress: StatusEvent? = null,
+    val compileProgress: JediIntEvent? = null,
     val compileFail: String? = null,
     val compileDown: String? = null
 ) : ViewState

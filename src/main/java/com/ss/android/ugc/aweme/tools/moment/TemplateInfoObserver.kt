@@ -44,7 +44,7 @@ internal class TemplateInfoObserver(
             return
         }
         model.setState {
-            it.copy(mvItem = item)
+            copy(mvItem = item)
         }
         // Template info is done. 30 is where the download stage starts.
         model.updateProgress(30)

@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.filter.repository.api
+
+import com.ss.android.ugc.aweme.filter.Filter
+
+/**
+ * The filters a panel offers: their lists as live data, loaded on demand.
+ */
+interface FilterRepository {
+    val filterSource: FilterSource
+
+    /**
+     * Loads the filters into [filterSource]; without [force] a list already loaded is kept.
+     */
+    fun fetchFilters(force: Boolean)
+
+    /**
+     * The filters loaded so far, in panel order (empty before the first fetch).
+     */
+    fun getFilterList(): List<Filter>
+}
