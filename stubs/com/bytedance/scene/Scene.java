@@ -48,6 +48,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    public void d(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         throw new IllegalStateException(getClass().getName() + " makes no view");
     }
@@ -90,6 +94,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
     public void onStop() {
     }
 
+    public void E() {
+        onStop();
+    }
+
     public void onDestroyView() {
     }
 
@@ -115,6 +123,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         if (view == null) {
             throw new IllegalStateException(this + " has no view");
         }
+        return view;
+    }
+
+    public final View u() {
         return view;
     }
 
@@ -151,6 +163,10 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
 
     public final Context getSceneContext() {
         return l;
+    }
+
+    public final Context w() {
+        return getSceneContext();
     }
 
     public final Context requireSceneContext() {
@@ -285,7 +301,7 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         while (state.compareTo(target) < 0) {
             switch (state) {
                 case NONE:
-                    onCreate(null);
+                    d(null);
                     state = State.CREATED;
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                     break;
@@ -328,7 +344,7 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
                     break;
                 case STARTED:
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    onStop();
+                    E();
                     state = State.ACTIVITY_CREATED;
                     break;
                 case ACTIVITY_CREATED:

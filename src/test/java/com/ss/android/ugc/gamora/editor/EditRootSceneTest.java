@@ -1,14 +1,26 @@
 package com.ss.android.ugc.gamora.editor;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bytedance.als.ApiCenter;
+import com.bytedance.objectcontainer.ContainerApi;
+import com.bytedance.objectcontainer.ObjectContainer;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.bytedance.scene.group.GroupScene;
 import com.bytedance.view.factory.GestureService;
+import com.ss.android.ugc.gamora.editor.corner.CornerService;
+import com.ss.android.ugc.gamora.editor.gesture.EditGestureScene;
+import com.ss.android.ugc.gamora.editor.gesture.EditGestureViewModel;
+import com.ss.android.ugc.gamora.editor.corner.EditCornerScene;
+import com.ss.android.ugc.gamora.editor.corner.EditCornerViewModel;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 
 import org.junit.Test;
@@ -51,6 +63,52 @@ public class EditRootSceneTest {
 
         GestureService service = scene.getDiContainer().get(GestureService.class);
         assertSame(scene.getGestureService(), service);
-        assertSame(activity.findViewById(R.id.content_gesture), service.getView().getParent());
+        // The gesture component shows the service's view through its scene, over the preview.
+        EditGestureScene gestures = scene.findSceneByTag("EditGestureScene");
+        assertSame(service.getView(), gestures.getView());
+        assertSame(activity.findViewById(R.id.gesture_event_layout), service.getView().getParent());
+        assertSame(activity.findViewById(R.id.content_gesture), ((View) service.getView().getParent()).getParent());
+        ContainerApi logic = new ContainerApi() {
+            @Override
+            public ObjectContainer getDiContainer() {
+                return scene.getLogicContainer().getDefaultContainer();
+            }
+        };
+        assertTrue(new GestureProvider(logic).invoke() instanceof EditGestureViewModel);
+    }
+
+    @Test
+    public void rootSceneMakesTheCornerComponentWhichShowsItsLayer() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EditRootScene scene = new EditRootScene(new EditSession());
+        NavigationSceneUtils.setupWithActivity(activity, EditRootScene.class, null,
+                (loader, name, args) -> EditRootScene.class.getName().equals(name) ? scene : null);
+
+        EditCornerScene corner = scene.findSceneByTag("EditCornerScene");
+        assertNotNull(corner);
+        assertSame(scene.findViewById(R.id.tools_scene_components_container), corner.getView().getParent());
+        assertTrue(new ViewModelProvider(activity).get(EditCornerViewModel.class).getState().getEnabled());
+        // Other components reach the corner's api through the logic container, by CornerService.
+        ContainerApi logic = new ContainerApi() {
+            @Override
+            public ObjectContainer getDiContainer() {
+                return scene.getLogicContainer().getDefaultContainer();
+            }
+        };
+        Object api = new CornerServiceFactory(logic).invoke();
+        assertTrue(api instanceof EditCornerViewModel);
+    }
+
+    @Test
+    public void componentsLeaveTheActivitysApisWhenTheEditorCloses() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        EditRootScene scene = new EditRootScene(new EditSession());
+        NavigationSceneUtils.setupWithActivity(activity, EditRootScene.class, null,
+                (loader, name, args) -> EditRootScene.class.getName().equals(name) ? scene : null);
+        assertNotNull(ApiCenter.of(activity).getOrNull(CornerService.class));
+
+        controller.pause().stop().destroy();
+        assertNull(ApiCenter.of(activity).getOrNull(CornerService.class));
     }
 }
