@@ -2,8 +2,12 @@ package dmt.av.video.editor;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.SurfaceView;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+
+import com.bytedance.creativex.editor.EditorParams;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
@@ -35,6 +39,16 @@ public class VideoEditorBase {
     public VideoEditorBase(ErrorLogger logger, ScheduledExecutorService thread) {
         this.logger = logger;
         this.thread = thread;
+    }
+
+    /**
+     * Base setup of an editor for a screen: the engine's editor on the params' workspace. Subclasses
+     * open its timeline; the preview surface and lifecycle are the screen's.
+     */
+    public int initEditor(Context context, EditorParams params, SurfaceView surfaceView, LifecycleOwner lifecycleOwner) {
+        this.context = context;
+        veEditor = new VideoEditor(params.getWorkspace());
+        return 0;
     }
 
     public VideoEditor getEditor() {
