@@ -39,4 +39,15 @@ public class PreviewInfoBuilderTest {
         assertEquals(0L, info.sceneIn);
         assertEquals(0L, info.sceneOut);
     }
+
+    @Test
+    public void theContactVideoPreviewIsItsOneClipAtTheFixedPortraitSize() {
+        com.ss.android.ugc.aweme.media.MediaSelectionParams data = new com.ss.android.ugc.aweme.media.MediaSelectionParams();
+        data.setContactVideoPath("/mv/contact.mp4");
+        EditPreviewInfo info = new ContactPreviewFactory(1080, 1920).buildPreviewInfo(data);
+        assertEquals(1, info.videoList.size());
+        assertEquals("/mv/contact.mp4", info.videoList.get(0).videoPath);
+        assertEquals(720, info.videoList.get(0).videoFileInfo.getWidth());
+        assertEquals(1280, info.videoList.get(0).videoFileInfo.getHeight());
+    }
 }
