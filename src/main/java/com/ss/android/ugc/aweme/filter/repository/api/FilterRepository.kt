@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.filter.Filter
  * The filters a panel offers: their lists as live data, loaded on demand.
  */
 interface FilterRepository {
-    val filterSource: FilterSource
+    val filterSource: FilterDataSource
 
     /**
      * Loads the filters into [filterSource]; without [force] a list already loaded is kept.

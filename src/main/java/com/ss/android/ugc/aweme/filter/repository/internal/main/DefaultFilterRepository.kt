@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.filter.repository.api.FilterMeta
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
-import com.ss.android.ugc.aweme.filter.repository.api.FilterSource
+import com.ss.android.ugc.aweme.filter.repository.api.FilterDataSource
 import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryResponse
 import com.ss.android.ugc.aweme.filter.repository.internal.FilterRepository as FilterResources
 
@@ -16,17 +16,17 @@ import com.ss.android.ugc.aweme.filter.repository.internal.FilterRepository as F
 class DefaultFilterRepository(
     private val sources: List<FilterResources>,
     private val defaultCategoryKey: String = "default"
-) : FilterRepository, FilterSource {
+) : FilterRepository {
 
     private val categories = MutableLiveData<List<Pair<EffectCategoryResponse, List<Filter>>>>()
 
     private val filters = MutableLiveData<List<Filter>>()
 
-    override val filterSource: FilterSource get() = this
+    override val filterSource: FilterDataSource = object : FilterDataSource {
+        override val categoryFilters: LiveData<List<Pair<EffectCategoryResponse, List<Filter>>>> get() = categories
 
-    override val categoryFilters: LiveData<List<Pair<EffectCategoryResponse, List<Filter>>>> get() = categories
-
-    override val availableFilters: LiveData<List<Filter>> get() = filters
+        override val availableFilters: LiveData<List<Filter>> get() = filters
+    }
 
     override fun fetchFilters(force: Boolean) {
         if (!force && filters.value != null) {

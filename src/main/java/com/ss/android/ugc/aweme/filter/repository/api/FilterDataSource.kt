@@ -7,7 +7,7 @@ import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryResponse
 /**
  * A repository's filters as live data: by category, and as one list in panel order.
  */
-interface FilterSource {
+interface FilterDataSource {
     val categoryFilters: LiveData<List<Pair<EffectCategoryResponse, List<Filter>>>>
 
     val availableFilters: LiveData<List<Filter>>
