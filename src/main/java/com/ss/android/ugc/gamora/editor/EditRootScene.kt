@@ -5,7 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.als.AlsLogicContainer
+import com.bytedance.als.ApiCenter
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.dsl.ComponentDescriptor
 import com.bytedance.jedi.arch.JediViewModelProviders
+import com.bytedance.objectcontainer.ComponentProvider
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.objectcontainer.ObjectContainerBuilder
@@ -13,6 +18,11 @@ import com.bytedance.scene.group.GroupScene
 import com.bytedance.view.factory.GestureService
 import com.bytedance.view.factory.GestureServiceImpl
 import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.gamora.editor.corner.CornerService
+import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
+import com.ss.android.ugc.gamora.editor.gesture.EditGestureComponent
+import com.ss.android.ugc.gamora.editor.gesture.GestureApi
+import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 
 /**
@@ -21,7 +31,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
  * their dependencies from: the scene itself and the edit session it works on, which it also hands
  * to the activity's EditViewModel.
  */
-class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
+class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi, StickerCallback {
 
     private var container: ObjectContainer? = null
 
@@ -37,6 +47,14 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
     /** The touch layer over the preview that the editor's components register their gestures with. */
     var gestureService: GestureService? = null
 
+    /**
+     * The editor's logic components (corner, sticker layer, gesture layer, ...): made from the container above once the views
+     * exist, each putting its scene into this scene's containers, and moved with this scene's
+     * lifecycle.
+     */
+    var logicContainer: AlsLogicContainer? = null
+        private set
+
     override fun getDiContainer(): ObjectContainer =
         container ?: throw IllegalStateException("EditRootScene is not created yet")
 
@@ -48,6 +66,7 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
             .registerSingle(EditRootScene::class.java, null, SelfSceneProvider(this))
             .registerSingle(EditSession::class.java, null, SceneDependencyProvider(this))
             .registerSingle(GestureService::class.java, null, GestureServiceProvider(this))
+            .registerInstance(StickerCallback::class.java, null, this)
             .build()
     }
 
@@ -56,7 +75,37 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        gestureService = GestureServiceImpl(requireActivity(), findViewById(R.id.content_gesture))
+        // The service's view is shown by the gesture component's scene (EditGestureScene).
+        gestureService = GestureServiceImpl(requireActivity(), null)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), getDiContainer())
+        module(components, EditCornerComponent::class.java, EditCornerComponentFactory(ComponentDescriptor(), this), CornerService::class.java)
+        module(components, EditStickerComponent::class.java, StickerComponentProvider(ComponentDescriptor(), this))
+        module(components, EditGestureComponent::class.java, GestureComponentProvider(ComponentDescriptor(), this), GestureApi::class.java)
+        logicContainer = components
+        components.attach()
+    }
+
+    /** Binds the component, and its api under apiClass when it has one, and lists it to be made. */
+    private fun module(
+        components: AlsLogicContainer,
+        componentClass: Class<out LogicComponent>,
+        provider: ComponentProvider,
+        apiClass: Class<*>? = null
+    ) {
+        components.componentRegistry.bind(componentClass, provider)
+        if (apiClass != null) {
+            components.componentRegistry.bind(apiClass, ComponentApiProvider(componentClass))
+        }
+        components.componentClasses.add(componentClass)
+    }
+
+    /** Gives the api of the component bound for componentClass. */
+    private class ComponentApiProvider(private val componentClass: Class<out LogicComponent>) : ComponentProvider() {
+        override fun provide(container: ObjectContainer): Any? = container.get(componentClass).provideApi()
     }
 
     companion object {

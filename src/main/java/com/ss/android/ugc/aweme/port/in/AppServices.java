@@ -115,6 +115,28 @@ public final class AppServices {
         return getNetworkService();
     }
 
+    /** The stored properties; the same store under all three names. */
+    public PropertyStore getPropertyStore() {
+        return PROPERTIES;
+    }
+
+    public PropertyStore getSettings() {
+        return PROPERTIES;
+    }
+
+    public PropertyStore settings() {
+        return PROPERTIES;
+    }
+
+    /** Facts about the installed application (its channel), under both names. */
+    public ApplicationService getApplicationService() {
+        return APPLICATION;
+    }
+
+    public ApplicationService getAppInfo() {
+        return APPLICATION;
+    }
+
     public ErrorLogger getLogger() {
         return ErrorLogger.ANDROID_LOG;
     }
@@ -136,6 +158,8 @@ public final class AppServices {
     }
 
     private static final LanguageService LANGUAGE = new LanguageService();
+    private static final PropertyStore PROPERTIES = new PropertyStore();
+    private static final ApplicationService APPLICATION = new ApplicationService();
     private static final AppConfig CONFIG = new AppConfig();
 
     /** The language the application shows its text in. */
