@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.main
 
 import android.os.Build
-import com.bytedance.ies.abmock.b
+import com.bytedance.ies.abmock.ABMockManager
 import com.bytedance.ies.abmock.annotations.ABKey
 import com.bytedance.ies.abmock.annotations.Group
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.framework.logging.AppLog2
+import com.ss.android.ugc.aweme.framework.log.AppLog2
 import kotlin.jvm.JvmStatic
 
 @ABKey(a = "enable_main_move_task_to_back")
@@ -33,7 +33,7 @@ object MainActivityExitExperiment {
         } else {
             AppLog2.log(6, "MainActivityExit", "MainActivityExitExperiment get ab")
             try {
-                val loaded = (b.a().a(
+                val loaded = (ABMockManager.getInstance().getObjectValue(
                     MainActivityExitExperiment::class.java,
                     true,
                     "enable_main_move_task_to_back",

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.comment.util
 
 import android.util.Log
-import com.ss.android.ugc.aweme.framework.logging.AppLog2
+import com.ss.android.ugc.aweme.framework.log.AppLog2
 import kotlin.jvm.JvmStatic
 
 /**
