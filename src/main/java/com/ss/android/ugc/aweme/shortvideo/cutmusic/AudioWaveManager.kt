@@ -50,12 +50,7 @@ class AudioWaveManager private constructor() {
     fun loadAudioWave(path: String?, barsPerSecond: Int, listener: MusicSelectionListener?) {
         loader.barsPerSecond = barsPerSecond
         Task.callInBackground(WaveDataLoadCallable(path))
-            .continueWith(WaveDataResultHandler(object : ResultCallback {
-                // WaveDataNullCallback does this and logs; it waits on util2.LogUtils (see README).
-                override fun onResult(o: Any?) {
-                    listener?.onMusicSelected(o as? AudioWaveData)
-                }
-            }), Task.UI_THREAD_EXECUTOR)
+            .continueWith(WaveDataResultHandler(WaveDataNullCallback(listener)), Task.UI_THREAD_EXECUTOR)
     }
 
     /** Decodes a music file's audio track and keeps the loudest sample of each bar. */
