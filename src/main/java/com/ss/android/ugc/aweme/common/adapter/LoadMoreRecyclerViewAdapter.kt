@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.common.adapter
 
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.poi.nearby.adapter.LoadMoreView
 
 /**
  * A list adapter with a footer row that tells how loading the next page goes: nothing (idle),
@@ -54,9 +54,7 @@ abstract class LoadMoreRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType != TYPE_FOOTER) return onCreateBasicViewHolder(parent, viewType)
-        val footer = TextView(parent.context)
-        footer.gravity = Gravity.CENTER
-        footer.minHeight = (48 * parent.resources.displayMetrics.density).toInt()
+        val footer = LoadMoreView(parent.context)
         footer.layoutParams = if (parent is RecyclerView && parent.layoutManager is StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .apply { isFullSpan = true }
