@@ -18,6 +18,8 @@ public class AVMusic implements Serializable {
     private String lrcUrl;
     private int duration;
     private int presenterDuration;
+    /** Longest the shoot to this music may last, in ms; 0 when the music sets no limit. */
+    private int shootDuration;
     private int musicPriority;
     private boolean commerceMusic;
 
@@ -83,6 +85,14 @@ public class AVMusic implements Serializable {
 
     public void setDuration(int duration) {
         this.duration = duration;
+    }
+
+    public int getShootDuration() {
+        return shootDuration;
+    }
+
+    public void setShootDuration(int shootDuration) {
+        this.shootDuration = shootDuration;
     }
 
     public int getPresenterDuration() {

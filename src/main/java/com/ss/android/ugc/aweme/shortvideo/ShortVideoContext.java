@@ -22,4 +22,29 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public long maxDuration;
     /** What the recorded segments last together, in ms. */
     public long shootingTotalTime;
+    /** The long-video mode chosen, null when long video is not in use; longVideoEnabled tells
+     * whether the device may shoot long videos at all. */
+    public Integer longVideoMode;
+    public boolean longVideoEnabled;
+    /** The music shot to: its file, its length in ms, where the used part starts (ms), its wave. */
+    public String mMusicPath;
+    public int musicLength;
+    public int musicStart;
+    public AudioWaveData audioData;
+
+    public Integer getLongVideoMode() {
+        return longVideoMode;
+    }
+
+    public boolean isLongVideoEnabled() {
+        return longVideoEnabled;
+    }
+
+    public String getmMusicPath() {
+        return mMusicPath;
+    }
+
+    public int getMusicStart() {
+        return musicStart;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.scene.Scene
 import com.ss.android.ugc.aweme.setting.LongVideoDuration
-import com.ss.android.ugc.aweme.shortvideo.EditContext
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel
 import com.ss.android.ugc.aweme.shortvideo.cutmusic.CutMusicPanel
@@ -23,7 +23,7 @@ class RecordMusicCutScene(private val onCutMusic: (position: Int) -> Unit) : Sce
     BaseJediView,
     RepeatMusicPlayer.PlayerListener,
     CutMusicPanel.Listener {
-    private lateinit var shortVideoContext: EditContext
+    private lateinit var shortVideoContext: ShortVideoContext
     private var cutMusicView: CutMusicPanel? = null
     private var musicPlayer: RepeatMusicPlayer? = null
     private lateinit var mMusicPath: String
@@ -82,14 +82,14 @@ class RecordMusicCutScene(private val onCutMusic: (position: Int) -> Unit) : Sce
                 maxVideoDuration = 15000
             }
         } else {
-            maxVideoDuration = shortVideoContext.getMaxDuration().toInt()
+            maxVideoDuration = shortVideoContext.maxDuration.toInt()
         }
         // The limit is the smaller of the video limit and a positive shoot duration, e.g. 60000
         // and 30000 give 30000; a null or zero shoot duration leaves the video limit.
-        if (PublishManager.inst().getCurrentMusic() != null && PublishManager.inst().getCurrentMusic()!!.shootDuration > 0) {
+        if (PublishManager.getInstance().getCurrentMusic() != null && PublishManager.getInstance().getCurrentMusic()!!.shootDuration > 0) {
             maxDuration = Math.min(
                 maxVideoDuration,
-                PublishManager.inst().getCurrentMusic()!!.shootDuration
+                PublishManager.getInstance().getCurrentMusic()!!.shootDuration
             )
         } else {
             maxDuration = maxVideoDuration
@@ -97,7 +97,7 @@ class RecordMusicCutScene(private val onCutMusic: (position: Int) -> Unit) : Sce
         currentPosition = shortVideoContext.getMusicStart()
         mMusicPath = shortVideoContext.getmMusicPath()
         val cutMusicPanel = CutMusicPanelImpl(
-            m_3 as FrameLayout,
+            requireView() as FrameLayout,
             this
         )
         cutMusicPanel.setAudioData(shortVideoContext.audioData)
