@@ -1,9 +1,8 @@
 package com.ss.android.ugc.aweme.services;
 
+import com.bytedance.ies.ugc.aweme.network.IRetrofit;
 import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.port.in.AppServices;
-
-import retrofit2.Retrofit;
 
 /**
  * The app's Retrofit maker: each Retrofit comes from the app's network service, which sends it to
@@ -20,7 +19,7 @@ public final class RetrofitService implements IRetrofitService {
     }
 
     @Override
-    public Retrofit createNewRetrofit(String baseUrl) {
+    public IRetrofit createNewRetrofit(String baseUrl) {
         return AppServices.get().getNetworkService().createRetrofit(baseUrl);
     }
 }

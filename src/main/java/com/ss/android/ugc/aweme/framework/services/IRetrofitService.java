@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.framework.services;
 
-import retrofit2.Retrofit;
+import com.bytedance.ies.ugc.aweme.network.IRetrofit;
 
 /**
  * Makes the Retrofit that a server API is created from.
  */
 public interface IRetrofitService {
-    Retrofit createNewRetrofit(String baseUrl);
+    IRetrofit createNewRetrofit(String baseUrl);
 }

@@ -1,12 +1,13 @@
 package com.ss.android.ugc.aweme.port.in;
 
+import com.bytedance.ies.ugc.aweme.network.IRetrofit;
+import com.bytedance.ies.ugc.aweme.network.IRetrofitFactory;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.common.download.EventRecorder;
 import com.ss.android.ugc.aweme.common.download.FileDownloadCallback;
 import com.ss.android.ugc.aweme.services.download.AVDownloadServiceImpl;
 
 import okhttp3.HttpUrl;
-import retrofit2.Retrofit;
 
 /**
  * The tools' network: server APIs made with Retrofit, and file downloads. There is no server
@@ -35,9 +36,9 @@ public class NetworkService implements EventRecorder {
         return createRetrofit(urlPrefix).create(api);
     }
 
-    /** A Retrofit for the APIs under the url prefix, sent to the host of the setting. */
-    public Retrofit createRetrofit(String urlPrefix) {
-        return new Retrofit.Builder().baseUrl(baseUrl(urlPrefix)).build();
+    /** A Retrofit for the APIs under the url prefix, sent to the host of the setting by the network's factory. */
+    public IRetrofit createRetrofit(String urlPrefix) {
+        return ((IRetrofitFactory) RetrofitFactory.createIRetrofitFactorybyMonsterPlugin(false)).createBuilder(baseUrl(urlPrefix).toString()).build();
     }
 
     @Override
