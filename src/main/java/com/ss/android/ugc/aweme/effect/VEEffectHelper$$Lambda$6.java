@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.port.in.AppServices;
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2;
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel;
 import com.ss.android.ugc.aweme.shortvideo.model.VEEffectSelectOp;
@@ -68,7 +68,7 @@ public final class VEEffectHelper$$Lambda$6 implements Observer {
                             data2.timeMode = stickerPanelController.timeHelper.getTimeMode();
                             stickerPanelController.effectLiveData.setValue(data2);
                             // Logged only after both values are published.
-                            EventLogger.INSTANCE.onEvent("effect_click", EventParamsBuilder2.newBuilder().appendParam("creation_id", stickerPanelController.creationParams.creationId).appendIntParam("scene_id", 1003).appendParam("shoot_way", stickerPanelController.creationParams.mShootWay).appendParam("draft_id", stickerPanelController.creationParams.draftId).appendParam("tab_name", stickerPanelController.tabName).appendParam("effect_name", model.name).appendParam("effect_id", model.key).params);
+                            EventLogger.INSTANCE.onEvent("effect_click", EventMapBuilder.newBuilder().appendParam("creation_id", stickerPanelController.creationParams.creationId).appendIntParam("scene_id", 1003).appendParam("shoot_way", stickerPanelController.creationParams.mShootWay).appendParam("draft_id", stickerPanelController.creationParams.draftId).appendParam("tab_name", stickerPanelController.tabName).appendParam("effect_name", model.name).appendParam("effect_id", model.key).params);
                             return;
                         } else {
                             return;
@@ -162,7 +162,7 @@ public final class VEEffectHelper$$Lambda$6 implements Observer {
                                     data3.extra = model2.extra;
                                     stickerPanelController.effectLiveData.setValue(data3);
                                     stickerPanelController.notifyChanged();
-                                    EventLogger.INSTANCE.onEvent("effect_click", EventParamsBuilder2.newBuilder().appendParam("creation_id", stickerPanelController.creationParams.creationId).appendIntParam("scene_id", 1003).appendParam("shoot_way", stickerPanelController.creationParams.mShootWay).appendParam("draft_id", stickerPanelController.creationParams.draftId).appendParam("tab_name", stickerPanelController.tabName).appendParam("effect_name", model2.name).appendParam("effect_id", model2.key).params);
+                                    EventLogger.INSTANCE.onEvent("effect_click", EventMapBuilder.newBuilder().appendParam("creation_id", stickerPanelController.creationParams.creationId).appendIntParam("scene_id", 1003).appendParam("shoot_way", stickerPanelController.creationParams.mShootWay).appendParam("draft_id", stickerPanelController.creationParams.draftId).appendParam("tab_name", stickerPanelController.tabName).appendParam("effect_name", model2.name).appendParam("effect_id", model2.key).params);
                                 }
                             } else if (action == 1) {
                                 // Action 1 only closes an effect whose current value has type 0;

@@ -26,7 +26,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.ThrottledClickListener
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.out.AVExternalServiceImpl
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.gamora.recorder.control.RecordDockBarComponent
 import com.ss.android.ugc.tools.image.ImageLoader
@@ -259,7 +259,7 @@ class BubbleMomentsScene(private val diContainer: ObjectContainer, private val u
             // The shown state is recorded as soon as the animation starts, not when it finishes.
             scene.momentsService.setShowNewMomentBubble()
             scene.recordDockBarComponent?.setMomentsBubbleVisibility(View.VISIBLE)
-            EventLogger.logEvent("new_moment_bubble_show", EventParamsBuilder2.newBuilder().appendParam("creation_id", scene.shortVideoContext.creationId).appendParam("shoot_way", scene.shortVideoContext.shootWay).appendParam("enter_from", "video_shoot_page").params)
+            EventLogger.logEvent("new_moment_bubble_show", EventMapBuilder.newBuilder().appendParam("creation_id", scene.shortVideoContext.creationId).appendParam("shoot_way", scene.shortVideoContext.shootWay).appendParam("enter_from", "video_shoot_page").params)
         }
 
         class BubbleAnimatorListener(private val runnable: BubbleAnimationRunnable) : AnimatorListenerAdapter() {

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.mvp.model.MvpResult
 import com.ss.android.ugc.aweme.mvp.model.MvpResult.ResultState
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.effectmanager.common.utils.CollectionUtils
 import com.ss.android.ugc.effectmanager.effect.model.FetchHotEffectResponse
@@ -53,7 +53,7 @@ class LoadStickerObserver(
                     if (!data.isFromCache) {
                         EventLogger.logEvent(
                             "tool_performance_api",
-                            EventParamsBuilder2.newBuilder()
+                            EventMapBuilder.newBuilder()
                                     .appendParam("api_type", "hot_effect_list")
                                     .appendParam("duration", elapsed)
                                     .appendParam("status", 0)

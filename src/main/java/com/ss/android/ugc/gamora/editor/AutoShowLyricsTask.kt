@@ -2,7 +2,7 @@ package com.ss.android.ugc.gamora.editor
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.port.`in`.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class AutoShowLyricsTask(private val musicId: String, private val editStickerSce
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 204638).isSupported) return
         // The query runs on the Dispatchers.IO context, and run suspends until the lookup finishes.
         val music: AVMusic? = withContext(Dispatchers.IO) {
-            AppServiceLocator.instance().musicService().queryMusic(musicId, true, 10, 0)
+            AppServices.instance().musicService().queryMusic(musicId, true, 10, 0)
         }
         // A lyric sticker is added only for a found track flagged dmvAutoShow with a non-empty
         // lrcUrl; a null result adds nothing.

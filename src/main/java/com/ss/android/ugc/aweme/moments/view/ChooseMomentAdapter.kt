@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.editSticker.text.effect.EffectTextLinearLayout
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
 import com.ss.android.ugc.aweme.moments.model.MomentWrapper
 import com.ss.android.ugc.aweme.services.IFoundationAVService
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.net.NetUtils
 import com.ss.android.ugc.tools.image.CropBox
@@ -218,7 +218,7 @@ class ChooseMomentAdapter(val context: Context, val dstPanelData: List<EffectTex
             // checked makes moment_show fire once per wrapper, not on every rebind.
             if (!momentList[position].checked) {
                 momentList[position].checked = true
-                EventParamsBuilder2.newBuilder().also {
+                EventMapBuilder.newBuilder().also {
                     it.appendParam("enter_from", "video_shoot_page")
                     it.appendParam("shoot_way", shortVideoContext?.shootWay ?: "")
                     it.appendParam("creation_id", shortVideoContext?.creationId ?: "")
@@ -347,7 +347,7 @@ class ChooseMomentAdapter(val context: Context, val dstPanelData: List<EffectTex
                 // Clearing selected keeps the new badge hidden when this card is rebound.
                 wrapper.selected = false
                 (holder as MomentVH).newBadge.visibility = View.GONE
-                EventParamsBuilder2.newBuilder().also {
+                EventMapBuilder.newBuilder().also {
                     it.appendParam("enter_from", "video_shoot_page")
                     it.appendParam("shoot_way", adapter.shortVideoContext?.shootWay ?: "")
                     it.appendParam("creation_id", adapter.shortVideoContext?.creationId ?: "")

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.AppServiceLocator;
 import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.property.BeautySettings;
 import com.ss.android.ugc.aweme.setting.LongVideoDuration;
@@ -40,7 +39,7 @@ public final class DurationLimiter {
     long limit = -1L;
     // Null or empty id skips the per-id lookup and returns the mode maximum.
     if (!TextUtils.isEmpty(id)) {
-      limit = AppServiceLocator.getInstance().getDurationConfig().getMaxDuration(id);
+      limit = AppServices.getInstance().getDurationConfig().getMaxDuration(id);
     }
     // -1 means no per-id limit.
     if (limit == -1L) {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.br.util.MonitorReporter
 import com.ss.android.ugc.aweme.out.AVServiceImpl
 import com.ss.android.ugc.aweme.port.`in`.AppContextHolder
-import com.ss.android.ugc.aweme.port.`in`.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.property.OpenCleanStorageOptimize
 import com.ss.android.ugc.aweme.services.IInternalAVService
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder
@@ -88,7 +88,7 @@ class VideoRecordLambda6 internal constructor(private val activity: VideoRecordN
         // after the share or close dispatch.
         if (shortVideoContext.sourceType() != 1) {
             if (shortVideoContext.shareContext != null
-                    && AppServiceLocator.get().shareService().isShareContextValid(shortVideoContext.shareContext)) {
+                    && AppServices.get().shareService().isShareContextValid(shortVideoContext.shareContext)) {
                 val shareContext = shortVideoContext.shareContext
                 dispatcher.dispatch(RecordAction.BackToShare(activity, shareContext))
             } else {

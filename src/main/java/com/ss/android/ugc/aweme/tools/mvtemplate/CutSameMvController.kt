@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatformFactory2
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.profile.model.User
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
 import com.ss.android.ugc.aweme.shortvideo.util2.LogUtils
@@ -300,7 +300,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
         if (result.isSupported) {
             return
         }
-        val builder = EventParamsBuilder2.create()
+        val builder = EventMapBuilder.create()
         for (entry in params.entries) {
             builder.addParam(entry.key, entry.value)
         }

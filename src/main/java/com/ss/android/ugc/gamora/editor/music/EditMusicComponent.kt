@@ -12,7 +12,7 @@ import com.bytedance.ui_component.UiComponent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.filter.FilterEffectController
-import com.ss.android.ugc.aweme.port.`in`.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.edit.EditEventReporter
 import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewController
 import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewController.EditClickListener
@@ -88,7 +88,7 @@ class EditMusicComponent constructor(private val diContainer: ObjectContainer, p
                                     preview.cancelButton!!.setOnClickListener(preview)
                                     // showMusicPanel may return null, so each listener below is
                                     // set only through a null check on musicPanel.
-                                    preview.musicPanel = AppServiceLocator.get().musicService().showMusicPanel(preview.mActivity, preview.videoEditor, EditStateCallback(preview), preview.musicPanelConfig)
+                                    preview.musicPanel = AppServices.get().musicService().showMusicPanel(preview.mActivity, preview.videoEditor, EditStateCallback(preview), preview.musicPanelConfig)
                                     var anotherMusicPanel = preview.musicPanel
                                     if (anotherMusicPanel != null) {
                                         anotherMusicPanel.setOnSelectListener(preview.selectListener)

@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.bp.music.MusicRecommendCallback
 import com.ss.android.ugc.aweme.br.util.PermissionChecker
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.global.config.settings.SettingsReader
-import com.ss.android.ugc.aweme.port.`in`.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.property.EditPageUIAdjustment
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
@@ -59,7 +59,7 @@ class MusicBubblePrompt(
 
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 205833).isSupported) return
 
-            val musicProvider = AppServiceLocator.get().services.musicManager.musicProvider
+            val musicProvider = AppServices.get().services.musicManager.musicProvider
             // True only when nothing is playing and selectedIndex is not 3. A null index counts as
             // not 3.
             val notAuto = !musicProvider.isPlaying && musicProvider.selectedIndex?.toInt() != 3
@@ -248,7 +248,7 @@ class MusicBubblePrompt(
                 val result = settingsProxy.aiMusicBackupStrategy
                 if (result) {
                     // the bubble is shown once the recommended music arrives
-                    AppServiceLocator.get().services.musicManager.registerRecommendCallback(AiMusicCallback())
+                    AppServices.get().services.musicManager.registerRecommendCallback(AiMusicCallback())
                 }
                 else
                 {

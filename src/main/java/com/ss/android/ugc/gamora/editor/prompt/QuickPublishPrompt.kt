@@ -8,7 +8,7 @@ import com.bytedance.ies.dmt.ui.popup.DropdownPopup
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.br.util.PermissionChecker
-import com.ss.android.ugc.aweme.port.`in`.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.property.EditPageUIAdjustment
 import com.ss.android.ugc.aweme.shortvideo.edit.EditEventReporter
 import com.ss.android.ugc.gamora.editor.EditViewModel
@@ -88,7 +88,7 @@ class QuickPublishPrompt(
         return if (result.isSupported) {
             result.result as String
         } else {
-            val msg = AppServiceLocator.getInstance().getSettings().getQuickPublishBubbleText()
+            val msg = AppServices.getInstance().getSettings().getQuickPublishBubbleText()
             if (msg.isNullOrEmpty()) {
                 activity.getString(2131567263)
             } else {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.common.EventLogger
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
 
 /**
@@ -23,7 +23,7 @@ class CutVideoUploadObserver(private val scene: CutVideoEditScene) : Observer<Vo
             // selected time times 1000, truncated by toInt, so 12.3456 becomes 12345.
             EventLogger.log(
                 "upload_duration_adjust",
-                EventParamsBuilder2.create()
+                EventMapBuilder.create()
                     .put("creation_id", scene.creationId)
                     .put("shoot_way", scene.shootWay)
                     .put("enter_from", "clip_edit_page")

@@ -5,7 +5,7 @@ import com.bytedance.jedi.arch.BaseJediView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.common.MediaInfo
-import com.ss.android.ugc.aweme.port.`in`.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 
 class ShowExitDialogAction(private val scene: CutVideoRootScene) :
   (BaseJediView, Unit) -> Unit {
@@ -64,12 +64,12 @@ class ShowExitDialogAction(private val scene: CutVideoRootScene) :
       val currentItem: MediaInfo? = scene.cutVideoViewModel.getEditParams().mediaInfo
       // In a share flow, unless enterIntoType is 1, a cancel result is sent and exit() is skipped.
       // A null item also takes this branch if isShareFlow accepts it.
-      if (AppServiceLocator.getInstance().getShareService().isShareFlow(currentItem)
+      if (AppServices.getInstance().getShareService().isShareFlow(currentItem)
         && (
             currentItem == null || currentItem.enterIntoType != 1
             )
       ) {
-        AppServiceLocator.getInstance().getShareService().sendShareResult(
+        AppServices.getInstance().getShareService().sendShareResult(
           scene.l_3, currentItem, "Sharing canceled",
           20013
         )

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint
 import android.content.Context
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.port.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.callback.StickPointMusicCallback
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 import io.reactivex.functions.Consumer
@@ -25,7 +25,7 @@ class MusicListConsumer internal constructor(private val task: StickPointMusicRe
             callback?.onMusicFailed(null)
             return
         }
-        val avMusics = AppServiceLocator.getInstance().getMusicService().convertMusicList(musicList)
+        val avMusics = AppServices.getInstance().getMusicService().convertMusicList(musicList)
                 .toMutableList()
         avMusics.forEach { CutFeatureFlags.updateMusic(it) }
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.port.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import java.util.concurrent.Callable
 
 class MusicListFetcher internal constructor(private val keyword: String?,
@@ -24,12 +24,12 @@ class MusicListFetcher internal constructor(private val keyword: String?,
             // A non-empty keyword runs a search; a null or empty keyword falls back to the plain
             // list for this type and source.
             return if (keyword?.isEmpty() == false) {
-                AppServiceLocator.getInstance()
+                AppServices.getInstance()
                         .getMusicService()
                         .searchMusicList(type, source, keyword, extra)
             }
             else {
-                AppServiceLocator.getInstance()
+                AppServices.getInstance()
                         .getMusicService()
                         .getMusicList(type, source)
             }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.bp.music.StringPairListener
 import com.ss.android.ugc.aweme.music.media.model.MediaModel
-import com.ss.android.ugc.aweme.port.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.property.AIClipMusicOptimStrategy
 import com.ss.android.ugc.aweme.services.IFoundationAVService
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
@@ -43,7 +43,7 @@ class ResourceFetchListener internal constructor(private val outer: StickPointMu
             // result takes too long.
             task.postDelayedMusicTask(context, type, callback)
 
-            AppServiceLocator.getInstance().getMusicService().getAIMusicService()
+            AppServices.getInstance().getMusicService().getAIMusicService()
                     .setListener(object : StringPairListener {
                         override fun onResult(path: String, extra: String?) {
                             outer.getNameAndIdOfMusicHotPage(type, keyword, path, extra, object : MusicFetchCallback {
@@ -58,7 +58,7 @@ class ResourceFetchListener internal constructor(private val outer: StickPointMu
                     })
             // The cached result is marked stale before the new analysis for these videos begins.
             task.cacheValid = false
-            AppServiceLocator.getInstance().getMusicService().getAIMusicService().analyze(musicModels, source)
+            AppServices.getInstance().getMusicService().getAIMusicService().analyze(musicModels, source)
 
             return
         }

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.shortvideo.cut.MvAlgorithmUtils
 import com.ss.android.ugc.aweme.shortvideo.cut.MvClipConverter
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.TranscodeMonitor
 import com.ss.android.vesdk.VEListener
 import java.util.Locale
@@ -103,7 +103,7 @@ class ConcatTranscodeContinuation(
                         )
                         EventLogger.logEvent(
                             "import_transcoding_end",
-                            EventParamsBuilder2.newBuilder().appendParam("status", 1).appendParam("duration", end).params
+                            EventMapBuilder.newBuilder().appendParam("status", 1).appendParam("duration", end).params
                         )
                     }
                     TranscodeMonitor.instance.onTranscodeEnd()
@@ -140,7 +140,7 @@ class ConcatTranscodeContinuation(
                     TranscodeMonitor.instance.onTranscodeEnd()
                     EventLogger.logEvent(
                         "import_transcoding_end",
-                        EventParamsBuilder2.newBuilder().appendParam("status", 0).params
+                        EventMapBuilder.newBuilder().appendParam("status", 0).params
                     )
                 }
             })

@@ -2,7 +2,7 @@ package com.ss.android.ugc.gamora.editor.sticker.core
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.port.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.port.IAnotherMusicService
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
@@ -29,7 +29,7 @@ class LyricAvailabilityCheck {
         if (result.isSupported) {
             return result.result as Boolean
         }
-        val musicService: IAnotherMusicService = AppServiceLocator.getInstance().musicService
+        val musicService: IAnotherMusicService = AppServices.getInstance().musicService
         // Current music may be null. The query is still issued in that case, using the fallback
         // id.
         val currentMusic: AVMusic? = PublishManager.getInstance().getCurrentMusic()

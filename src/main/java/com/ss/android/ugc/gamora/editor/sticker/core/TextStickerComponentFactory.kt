@@ -6,7 +6,7 @@ import com.bytedance.objectcontainer.ComponentProvider
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.port.`in`.AppServiceLocator
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.gamora.editor.sticker.text.EditTextStickerComponent
 
 class TextStickerComponentFactory(
@@ -22,12 +22,12 @@ class TextStickerComponentFactory(
         if (result.isSupported) {
             return result.result as LogicComponent
         }
-        var maxStickerCount = AppServiceLocator.getInstance().getSettings().getMaxStickerCount().getValue() as Int?
+        var maxStickerCount = AppServices.getInstance().getSettings().getMaxStickerCount().getValue() as Int?
         // A configured value of 0 falls back to the default of 30
         if (maxStickerCount == null || maxStickerCount != 0) {
             // Any nonzero configured value, negative ones included, is passed on as the limit
             // unchanged.
-            maxStickerCount = AppServiceLocator.getInstance().getSettings().getMaxStickerCount().getValue() as Int
+            maxStickerCount = AppServices.getInstance().getSettings().getMaxStickerCount().getValue() as Int
         } else {
             maxStickerCount = 30
         }
