@@ -30,7 +30,7 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
     private lateinit var timeView: TextView
     private lateinit var overlay: View
     private lateinit var speedViewModel: CutVideoSpeedViewModel
-    private lateinit var cutVideoViewModel: CutVideoViewModel
+    lateinit var cutVideoViewModel: CutVideoViewModel
     private lateinit var bottomBarViewModel: CutVideoBottomBarViewModel
     private lateinit var videoEditViewModel: VideoEditViewModel
     lateinit var cutMultiVideoViewModel: CutMultiVideoViewModel
@@ -39,6 +39,10 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
     val pendingSeek = CutEvent(3, 0L, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_OnGoing)
 
     private var stickingPoint = StickingPointState()
+
+    /** The creation and the way it was shot, as the opening screen passed them. */
+    val creationId: String? get() = requireActivity().intent.getStringExtra("creation_id")
+    val shootWay: String? get() = requireActivity().intent.getStringExtra("shoot_way")
 
     fun bindPresenter(presenter: VECutVideoPresenter) {
         this.presenter = presenter
@@ -95,6 +99,10 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
         videoEditViewModel.leftSeekingEnd.observe(this, LeftSeekingEndObserver(this))
         videoEditViewModel.rightSeeking.observe(this, RightSeekingObserver(this))
         videoEditViewModel.rightSeekingUpdate.observe(this, RightSeekingUpdateObserver(this))
+        // A released end has changed the kept duration, which is reported.
+        val uploadObserver = CutVideoUploadObserver(this)
+        videoEditViewModel.leftSeekingUpdate.observe(this, uploadObserver)
+        videoEditViewModel.rightSeekingUpdate.observe(this, uploadObserver)
         videoEditViewModel.seekOnEvent.observe(this, SeekOnEventObserver(this))
         videoEditViewModel.positionSync.observe(this, PositionSyncObserver(this))
         videoEditViewModel.seekLong.observe(this, SeekLongObserver(this))

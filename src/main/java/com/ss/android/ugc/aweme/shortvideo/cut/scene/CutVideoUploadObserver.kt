@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.common.EventLogger
-import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder2
+import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder
 import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
 
 /**
@@ -23,13 +23,13 @@ class CutVideoUploadObserver(private val scene: CutVideoEditScene) : Observer<Vo
             // selected time times 1000, truncated by toInt, so 12.3456 becomes 12345.
             EventLogger.log(
                 "upload_duration_adjust",
-                EventParamsBuilder2.create()
+                EventParamsBuilder.create()
                     .put("creation_id", scene.creationId)
                     .put("shoot_way", scene.shootWay)
                     .put("enter_from", "clip_edit_page")
                     .put("content_type", ContentTypeResolver.resolve(scene.videoEditView().totalDuration()))
                     .put("content_duration_ms", (scene.videoEditView().getSelectedTime() * 1000f).toInt())
-                    .params
+                    .paramMap
             )
         }
     }

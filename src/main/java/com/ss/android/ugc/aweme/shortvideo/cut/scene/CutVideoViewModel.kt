@@ -24,6 +24,8 @@ class CutVideoViewModel : JediViewModel<CutVideoState>() {
         playerEvent.postValue(event)
     }
 
+    fun uiState(): CutVideoState = withState { it }
+
     fun next() {
         setState { copy(nextEvent = JediUnitEvent()) }
     }
