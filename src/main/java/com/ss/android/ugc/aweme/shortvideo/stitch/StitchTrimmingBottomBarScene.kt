@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.JediViewModelProviders
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.cut.scene.CutVideoBottomBarState
 import com.ss.android.ugc.aweme.shortvideo.cut.scene.CutVideoBottomBarViewModel
 import com.ss.android.ugc.aweme.shortvideo.cut.scene.CutSceneHost
 import com.ss.android.ugc.aweme.shortvideo.cut.videoeditv2.TimeTextFormatter
@@ -50,11 +52,11 @@ class StitchTrimmingBottomBarScene : ActivityContextScene(), BaseJediView {
                 JediViewModelProviders.of(activity as FragmentActivity).get(CutVideoBottomBarViewModel::class.java)
 
         // 绑定时间戳
-        viewModel.selectNonNullSubscribe(CutVideoBottomBarViewModel::time) { time ->
+        viewModel.selectNonNullSubscribe(CutVideoBottomBarState::selectTime) { time ->
             tvTime.text = TimeTextFormatter.formatTime(
                 requireActivity(),
                 time,
-                previewEditCallback.getEditSession().getTimeFormatParam()
+                previewEditCallback.getEditSession()?.getTimeFormatParam()
             )
         }
     }
