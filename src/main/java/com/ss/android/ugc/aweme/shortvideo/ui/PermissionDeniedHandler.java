@@ -6,8 +6,8 @@ import com.ss.android.ugc.aweme.R;
 
 /**
  * Tells that the record screen cannot open without the camera and microphone and offers a retry;
- * "Cancel" or dismissing the dialog goes to PermissionDenyCancelListener, which reports the
- * denial and closes the activity.
+ * "Cancel" goes to PermissionDenyClickListener and dismissing the dialog to
+ * PermissionDenyCancelListener, both of which report the denial and close the activity.
  */
 public final class PermissionDeniedHandler {
     private final VideoRecordPermissionActivity activity;
@@ -21,7 +21,7 @@ public final class PermissionDeniedHandler {
         dialog = new AlertDialog.Builder(activity)
                 .setMessage(R.string.record_permission_denied)
                 .setPositiveButton(R.string.record_permission_retry, (d, which) -> retry.run())
-                .setNegativeButton(android.R.string.cancel, (d, which) -> d.cancel())
+                .setNegativeButton(android.R.string.cancel, new PermissionDenyClickListener(activity))
                 .setOnCancelListener(new PermissionDenyCancelListener(activity))
                 .create();
         dialog.show();

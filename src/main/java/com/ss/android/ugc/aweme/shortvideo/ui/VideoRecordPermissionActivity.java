@@ -47,19 +47,12 @@ public class VideoRecordPermissionActivity extends AppCompatActivity {
         if (requestCode != REQUEST_CODE) {
             return;
         }
-        // An empty result (the request was interrupted) counts as a refusal.
+        new PermissionResultListener(this).onRequestPermissionResult(permissions, grantResults);
+        // An empty result (the request was interrupted) is reported as a refusal; the screen then
+        // closes, as it does when the dialog is declined.
         if (grantResults.length == 0) {
-            onPermissionDenied();
             finish();
-            return;
         }
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                permissionDeniedHandler.handle(new RetryRecordRunnable(this));
-                return;
-            }
-        }
-        onPermissionGranted();
     }
 
     public void onPermissionGranted() {

@@ -14,6 +14,11 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import dmt.av.video.superentrance.PermissionResultHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,5 +71,25 @@ public class VideoRecordPermissionActivityTest {
         assertTrue(other.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(other).getResultCode());
         assertNull(shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
+    public void everyResultPassesTheSharedHandlerFirstAndAnEmptyOneClosesAsRefused() {
+        VideoRecordPermissionActivity activity = Robolectric.buildActivity(VideoRecordPermissionActivity.class).setup().get();
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
+        List<String> heard = new ArrayList<>();
+        PermissionResultHandler.setCallback((permissions, results) ->
+                heard.add(results.length + (activity.isFinishing() ? " after" : " before")));
+        try {
+            activity.onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+        } finally {
+            PermissionResultHandler.setCallback(null);
+        }
+
+        assertEquals(1, heard.size());
+        assertEquals("0 before", heard.get(0));
+        assertNull(activity.permissionDeniedHandler.dialog);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }
