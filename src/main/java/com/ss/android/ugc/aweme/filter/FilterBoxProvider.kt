@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.ss.android.ttve.utils.b
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
-import com.ss.android.ugc.aweme.filter.repository.api.utils.FilterGroupUtils
+import com.ss.android.ugc.aweme.filter.repository.api.util.FilterGroupUtils
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.themechange.base.AVDmtHorizontalImageTextLayout
 
@@ -55,7 +55,7 @@ class FilterBoxProvider(
     override fun getDefaultFilter(): Filter {
         val filters = AppServices.getInstance().getFilterDependencies().getFilterRepository().getFilterSource().getFilterList().value
         // A null list and an empty list both fall through to a freshly built default filter.
-        return if (filters?.isNotEmpty() == true) filters[0] else FilterGroupUtils.createDefaultFilter().apply {
+        return if (filters?.isNotEmpty() == true) filters[0] else FilterGroupUtils.defaultFilter().apply {
             // The default takes its name from the first entry of the string array resource, so
             // that array must not be empty.
             setName(activity.resources.getStringArray(2130903088)[0])
