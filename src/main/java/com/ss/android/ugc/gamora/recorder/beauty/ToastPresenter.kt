@@ -11,6 +11,6 @@ class ToastPresenter internal constructor(): BeautyToaster {
 	 * Always shown with the short duration through Tips.
 	 */
 	override fun showToast(context: Context, msg: String) {
-		Tips.fromText(context, msg, Toast.LENGTH_SHORT).show()
+		Tips.factory.fromText(context, msg, Toast.LENGTH_SHORT).show()
 	}
 }
