@@ -8,6 +8,6 @@ internal class WeakErrorCallback(listener: VEListener.ErrorListener) : SandboxEr
     private val listenerRef = WeakReference(listener)
     override fun onError(code: Int, message: String?) {
         // The message is dropped; only the code reaches the listener, if still referenced.
-        listenerRef.get()?.onError(code)
+        listenerRef.get()?.onError(code, null)
     }
 }

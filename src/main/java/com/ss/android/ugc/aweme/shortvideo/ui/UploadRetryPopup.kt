@@ -44,7 +44,7 @@ class UploadRetryPopup(val activity: FragmentActivity, val url: String) :
       null
     )
     initView()
-    backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+    setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     initPopupWindow()
   }
 
