@@ -23,9 +23,8 @@ object SpeedCheckedProperty : PropertyReference1() {
         return Reflection.getOrCreateKotlinClass(CutVideoBottomBarState::class.java)
     }
 
-    override fun getName(): String {
-        return "speedChecked"
-    }
+    override val name: String
+        get() = "speedChecked"
 
     override fun getSignature(): String {
         return "getSpeedChecked()Ljava/lang/Boolean;"
