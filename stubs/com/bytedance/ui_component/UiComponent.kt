@@ -1,8 +1,8 @@
 // Stand-in for the com.bytedance.ui_component library: a logic component with a view. It makes
 // its view model with its factory (the api it hands out), and follows the view model's state:
 // when its UI properties turn visible it shows its view (m, attach, attachScene, onAttach,
-// onShow, onEnter, onPrompted, in that chain), when they turn from visible to not it hides it (n,
-// detach, detachScene, onHide, onExit). At creation it runs cd_, onCreate, onInit, then
+// onShow, onEnter, onPrompted, showPanel, in that chain), when they turn from visible to not it
+// hides it (n, detach, detachScene, onHide, onExit). At creation it runs cd_, onCreate, onInit, then
 // onPrepare, and adds its scenes (addChildScenes) once; at destruction clearBindings. The
 // container (it is the ContainerApi of its component), parent scene and view-model factory are
 // given under one of the names the callers use; each name hands on to the next.
@@ -67,8 +67,10 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent(), 
 
     open fun onEnter() = onPrompted()
 
-    /** Told each time the component is brought up to show. */
-    open fun onPrompted() {}
+    /** Told each time the component is brought up to show: it shows its panel. */
+    open fun onPrompted() = showPanel()
+
+    open fun showPanel() {}
 
     open fun n() = detach()
 

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.moments.model
 
 import android.text.TextUtils
-import cn.everphoto.sdk.model.MomentInfo
+import cn.everphoto.moment.model.MomentInfo
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
