@@ -165,6 +165,19 @@ public class ObjectContainer {
         return getLazy(type, null);
     }
 
+    /** What is bound for the type and name, made now (resolve(type) hands a lazy lookup back). */
+    public <T> T resolve(Class<T> type, String name) {
+        return get(type, name);
+    }
+
+    public <T> T getApi(Class<T> type, String name) {
+        return get(type, name);
+    }
+
+    public <T> T getApi(Class<T> type) {
+        return get(type, null);
+    }
+
     public <T> ObjectContainerLazy<T> lookup(Class<T> type) {
         return getLazy(type, null);
     }
