@@ -223,6 +223,36 @@ public class VEEditor {
         return OK;
     }
 
+    /**
+     * Cuts the timeline down to [start, end) (ms of the timeline): clips wholly outside go, the
+     * clips at either edge are trimmed in their files (by their speed).
+     */
+    public int trimClips(int trackIndex, int start, int end) {
+        if (start < 0 || end <= start) {
+            return ERROR_PARAM;
+        }
+        List<Clip> kept = new ArrayList<>();
+        int at = 0;
+        for (Clip c : clips) {
+            int from = at;
+            int to = at + c.duration();
+            at = to;
+            if (to <= start || from >= end) {
+                continue;
+            }
+            if (end < to) {
+                c.trimOut = c.trimIn + (int) ((end - from) * c.speed);
+            }
+            if (start > from) {
+                c.trimIn += (int) ((start - from) * c.speed);
+            }
+            kept.add(c);
+        }
+        clips.clear();
+        clips.addAll(kept);
+        return OK;
+    }
+
     public int clearClips() {
         clips.clear();
         position = 0;
