@@ -1,25 +1,31 @@
 package dmt.av.video.superentrance;
 
-import com.ss.android.ugc.aweme.port.in.PermissionService;
+import com.ss.android.ugc.aweme.common.EventLogger;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The one place every record-permission result passes through before the screen that asked acts
- * on it: the callback set here (if any) hears each result first, null or empty arrays included.
+ * on it: each result is logged as a "permission_result" event, one a permission, with whether it
+ * was granted; null or empty arrays log that no result came back.
  */
 public final class PermissionResultHandler {
-    private static PermissionService.PermissionResultCallback callback;
-
     private PermissionResultHandler() {
     }
 
-    public static void setCallback(PermissionService.PermissionResultCallback resultCallback) {
-        callback = resultCallback;
-    }
-
     public static void onPermissionResult(String[] permissions, int[] grantResults) {
-        PermissionService.PermissionResultCallback current = callback;
-        if (current != null) {
-            current.onRequestPermissionResult(permissions, grantResults);
+        if (permissions == null || grantResults == null || permissions.length == 0 || grantResults.length == 0) {
+            Map<String, String> params = new HashMap<>();
+            params.put("result", "none");
+            EventLogger.INSTANCE.onEvent("permission_result", params);
+            return;
+        }
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            Map<String, String> params = new HashMap<>();
+            params.put("permission", permissions[i]);
+            params.put("result", grantResults[i] == 0 ? "granted" : "denied");
+            EventLogger.INSTANCE.onEvent("permission_result", params);
         }
     }
 }

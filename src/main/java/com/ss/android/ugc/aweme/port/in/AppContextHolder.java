@@ -12,6 +12,10 @@ public final class AppContextHolder {
     public static Context context;
     /** The stored properties, the store AppServices hands out. */
     public static final PropertyStore shared = AppServices.get().getPropertyStore();
+    /** The service lookup itself. */
+    public static final AppServices services = AppServices.get();
+    /** The filter service, which fetches the filter resources. */
+    public static final FilterService resourceManager = services.getFilterService();
 
     private AppContextHolder() {
     }

@@ -23,6 +23,7 @@ public final class AppServices {
     private Gson gson;
     private AnalyticsLogger analyticsLogger;
     private NetworkService networkService;
+    private FilterService filterService;
 
     private AppServices() {
     }
@@ -113,6 +114,26 @@ public final class AppServices {
 
     public NetworkService getRetrofitService() {
         return getNetworkService();
+    }
+
+    /** The filter service, under the four names its callers use. */
+    public synchronized FilterService getFilterService() {
+        if (filterService == null) {
+            filterService = new FilterService();
+        }
+        return filterService;
+    }
+
+    public FilterService getFilterModule() {
+        return getFilterService();
+    }
+
+    public FilterService getFilterDependencies() {
+        return getFilterService();
+    }
+
+    public FilterService filterModule() {
+        return getFilterService();
     }
 
     /** The stored properties; the same store under all three names. */

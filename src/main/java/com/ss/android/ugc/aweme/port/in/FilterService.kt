@@ -1,0 +1,69 @@
+package com.ss.android.ugc.aweme.port.`in`
+
+import android.content.Context
+import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
+import com.ss.android.ugc.aweme.filter.Filter
+import com.ss.android.ugc.aweme.filter.api.FilterManager
+import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
+import com.ss.android.ugc.aweme.filter.repository.internal.main.DefaultFilterRepository
+import com.ss.android.ugc.aweme.port.FilterRefreshCallback
+import java.io.File
+
+/**
+ * The filter service that AppServices hands out under getFilterService, getFilterModule,
+ * getFilterDependencies and filterModule (and AppContextHolder as resourceManager): the panel's
+ * filters come from one DefaultFilterRepository, and this service reads them by index as the
+ * filter manager and source. No filter resources ship with this build, so the repository starts
+ * with no sources.
+ */
+class FilterService(private val repository: FilterRepository = DefaultFilterRepository(emptyList())) : FilterManager {
+    private val removed = HashSet<Int>()
+    private val platform by lazy { EffectPlatform(File(AppServices.getContext().cacheDir, "effect")) }
+
+    fun getFilterRepository(): FilterRepository = repository
+
+    fun getRepository(): FilterRepository = repository
+
+    fun filterRepository(): FilterRepository = repository
+
+    fun getFilterManager(): FilterManager = this
+
+    fun getFilterSource(): FilterService = this
+
+    fun getEffectPlatform(): EffectPlatform = platform
+
+    /** Loads the filters (again when [force]) and reports success: there is nothing to download. */
+    fun fetch(context: Context, force: Boolean, callback: FilterRefreshCallback) {
+        repository.fetchFilters(force)
+        callback.onSuccess()
+    }
+
+    /** Reloads the filters, bringing back the ones removed. */
+    fun refresh() = reload()
+
+    override fun reload() {
+        removed.clear()
+        repository.fetchFilters(true)
+    }
+
+    override fun getFilters(): List<Filter> {
+        repository.fetchFilters(false)
+        return repository.getFilterList().filter { it.id !in removed }
+    }
+
+    override fun getFilter(index: Int): Filter? = getFilters().getOrNull(index)
+
+    override fun getFilterName(index: Int): String = getFilter(index)?.name ?: ""
+
+    override fun getFilterTitle(index: Int): String = getFilterName(index)
+
+    fun getFilterEnName(index: Int): String = getFilter(index)?.enName ?: ""
+
+    override fun getFilterIcon(index: Int): String = getFilter(index)?.thumbnailPath ?: ""
+
+    /** False when the filter is not among the ones offered. */
+    override fun removeFilter(filter: Filter): Boolean = getFilters().any { it.id == filter.id } && removed.add(filter.id)
+
+    /** Nothing selects a filter through this service. */
+    override fun getSelectedFilter(): Filter? = null
+}
