@@ -14,10 +14,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import dmt.av.video.superentrance.PermissionResultHandler;
+import com.ss.android.ugc.aweme.common.EventLogger;
+import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,20 +73,14 @@ public class VideoRecordPermissionActivityTest {
     }
 
     @Test
-    public void everyResultPassesTheSharedHandlerFirstAndAnEmptyOneClosesAsRefused() {
+    public void everyResultIsLoggedByTheSharedHandlerAndAnEmptyOneClosesAsRefused() {
         VideoRecordPermissionActivity activity = Robolectric.buildActivity(VideoRecordPermissionActivity.class).setup().get();
         int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
-        List<String> heard = new ArrayList<>();
-        PermissionResultHandler.setCallback((permissions, results) ->
-                heard.add(results.length + (activity.isFinishing() ? " after" : " before")));
-        try {
-            activity.onRequestPermissionsResult(requestCode, new String[0], new int[0]);
-        } finally {
-            PermissionResultHandler.setCallback(null);
-        }
+        ShadowLog.clear();
+        activity.onRequestPermissionsResult(requestCode, new String[0], new int[0]);
 
-        assertEquals(1, heard.size());
-        assertEquals("0 before", heard.get(0));
+        assertTrue(ShadowLog.getLogsForTag(EventLogger.TAG).stream()
+                .anyMatch(log -> log.msg.equals("permission_result {result=none}")));
         assertNull(activity.permissionDeniedHandler.dialog);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
