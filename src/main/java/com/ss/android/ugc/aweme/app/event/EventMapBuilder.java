@@ -8,6 +8,8 @@ import java.util.Map;
  */
 public class EventMapBuilder {
     public final Map<String, String> params = new HashMap<>();
+    /** The same map, under the name some callers read. */
+    public final Map<String, String> paramMap = params;
 
     public static EventMapBuilder newBuilder() {
         return new EventMapBuilder();

@@ -174,6 +174,10 @@ public final class AppServices {
         return com.ss.android.ugc.aweme.account.AccountService.getUserService();
     }
 
+    public SettingsProvider getSettingsProvider() {
+        return SETTINGS;
+    }
+
     public AppConfig config() {
         return CONFIG;
     }
@@ -182,6 +186,7 @@ public final class AppServices {
     private static final PropertyStore PROPERTIES = new PropertyStore();
     private static final ApplicationService APPLICATION = new ApplicationService();
     private static final AppConfig CONFIG = new AppConfig();
+    private static final SettingsProvider SETTINGS = new SettingsProvider();
 
     /** The language the application shows its text in. */
     public static final class LanguageService {
