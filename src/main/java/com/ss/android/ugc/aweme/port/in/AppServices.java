@@ -23,6 +23,7 @@ public final class AppServices {
     private Gson gson;
     private AnalyticsLogger analyticsLogger;
     private NetworkService networkService;
+    private FilterService filterService;
 
     private AppServices() {
     }
@@ -115,6 +116,26 @@ public final class AppServices {
         return getNetworkService();
     }
 
+    /** The filter service, under the four names its callers use. */
+    public synchronized FilterService getFilterService() {
+        if (filterService == null) {
+            filterService = new FilterService();
+        }
+        return filterService;
+    }
+
+    public FilterService getFilterModule() {
+        return getFilterService();
+    }
+
+    public FilterService getFilterDependencies() {
+        return getFilterService();
+    }
+
+    public FilterService filterModule() {
+        return getFilterService();
+    }
+
     /** The stored properties; the same store under all three names. */
     public PropertyStore getPropertyStore() {
         return PROPERTIES;
@@ -153,6 +174,10 @@ public final class AppServices {
         return com.ss.android.ugc.aweme.account.AccountService.getUserService();
     }
 
+    public SettingsProvider getSettingsProvider() {
+        return SETTINGS;
+    }
+
     public AppConfig config() {
         return CONFIG;
     }
@@ -161,6 +186,7 @@ public final class AppServices {
     private static final PropertyStore PROPERTIES = new PropertyStore();
     private static final ApplicationService APPLICATION = new ApplicationService();
     private static final AppConfig CONFIG = new AppConfig();
+    private static final SettingsProvider SETTINGS = new SettingsProvider();
 
     /** The language the application shows its text in. */
     public static final class LanguageService {
