@@ -5,4 +5,4 @@ import com.ss.android.ugc.aweme.filter.Filter
 /**
  * Pairs a filter with a required intensity and the source it came from.
  */
-data class FilterData(val filterBean: Filter, val intensity: Float, val source: FilterSourceData)
+data class FilterData(val filter: Filter, val intensity: Float, val source: FilterSourceData)

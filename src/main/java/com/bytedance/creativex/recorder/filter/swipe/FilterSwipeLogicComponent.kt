@@ -36,8 +36,8 @@ class FilterSwipeLogicComponent(private val diContainer: ObjectContainer) : Logi
     private val callbackLazy = lazy {
         object : SwipeCallback {
             override fun onSwipeFraction(fraction: Float, direction: SwipeDirection) {
-                val filterListSource = filterApiComponent.currentFilterSource.value ?: return
-                val filters = filterListSource.repository.filterData().filters().value ?: emptyList()
+                val filterListSource = filterApiComponent.getCurrentFilterSource().value ?: return
+                val filters = filterListSource.repository.filterSource.availableFilters.value ?: emptyList()
 
                 if (filters.isEmpty()) return
 
@@ -80,8 +80,8 @@ class FilterSwipeLogicComponent(private val diContainer: ObjectContainer) : Logi
 
             override fun onSwipeEnd(outcome: SwipeOutcome) {
                 //滑动生效
-                val filterListSource = filterApiComponent.currentFilterSource.value
-                val filters = filterListSource?.repository?.filterData()?.filters()?.value ?: emptyList()
+                val filterListSource = filterApiComponent.getCurrentFilterSource().value
+                val filters = filterListSource?.repository?.filterSource?.availableFilters?.value ?: emptyList()
                 val currentFilter = filterApiComponent.currentFilter.value
                 // Uses the same fallback as the preview: an unset or unlisted current filter is
                 // index 0.
@@ -114,7 +114,7 @@ class FilterSwipeLogicComponent(private val diContainer: ObjectContainer) : Logi
         }
     }
 
-    override val apiComponent = this
+    override fun provideApi() = this
 
     override fun getDiContainer() = diContainer
 

@@ -1,6 +1,6 @@
 // Stand-in for the recorder engine's camera preview view. No camera device and no renderer run
 // here: it is a plain view that is ready once it is laid out on screen, keeps the focus point and
-// zoom the record screen sets on it, and has no AR text to report.
+// zoom the record screen sets on it and the filters it is to show, and has no AR text to report.
 package com.ss.android.ugc.asve.recorder.view
 
 import android.content.Context
@@ -36,5 +36,31 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /** No AR effect runs, so there is no text: the callback hears null. */
     fun onARTextContent(callback: RecordInvoker.OnARTextContentCallback) {
         callback.onResult(null)
+    }
+
+    /** The filter file shown on the left of [filterPosition], or none. */
+    var leftFilter: String? = null
+        private set
+
+    /** The filter file shown on the right of [filterPosition], or none. */
+    var rightFilter: String? = null
+        private set
+
+    /** Where the two filters meet, as a part of the width: 1 shows only the left one. */
+    var filterPosition = 1f
+        private set
+
+    var leftIntensity = 0f
+        private set
+
+    var rightIntensity = 0f
+        private set
+
+    fun setFilter(left: String?, right: String?, position: Float, leftIntensity: Float, rightIntensity: Float) {
+        leftFilter = left
+        rightFilter = right
+        filterPosition = position.coerceIn(0f, 1f)
+        this.leftIntensity = leftIntensity
+        this.rightIntensity = rightIntensity
     }
 }

@@ -8,7 +8,13 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.als.AlsLogicContainer;
 import com.bytedance.als.ApiCenter;
+import com.bytedance.als.dsl.ComponentDescriptor;
 import com.bytedance.als.dsl.DslLogicContainer;
+import com.bytedance.creativex.recorder.filter.core.FilterApiComponent;
+import com.bytedance.creativex.recorder.filter.core.FilterLogicComponent;
+import com.bytedance.creativex.recorder.filter.core.FilterRecorder;
+import com.bytedance.creativex.recorder.filter.swipe.FilterSwipeLogicComponent;
+import com.bytedance.creativex.recorder.filter.swipe.SwipeView;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
@@ -19,6 +25,8 @@ import com.ss.android.ugc.aweme.shortvideo.recordcontrol.DMTRecordControlCompone
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
+import com.ss.android.ugc.aweme.story.FilterComponentFactory;
+import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
 
 import java.util.UUID;
 
@@ -59,12 +67,22 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         recordLogic = new DslLogicContainer(this);
         AlsLogicContainer logic = recordLogic.getLogicContainer();
         logic.getContainer().registerInstance(FragmentActivity.class, null, this);
+        logic.getContainer().registerInstance(AppCompatActivity.class, null, this);
         logic.getComponentRegistry().bind(AwemeCameraCoreComponent.class, new CameraComponentFactory())
                 .alias(CameraComponent.class);
         logic.getComponentClasses().add(AwemeCameraCoreComponent.class);
         logic.getComponentRegistry().bind(DMTRecordControlComponent.class, new RecordControlComponentFactory())
                 .alias(RecordControlApi.class);
         logic.getComponentClasses().add(DMTRecordControlComponent.class);
+        // The filters: their logic (sources, current filter, what the camera shows) and the swipe
+        // between neighbouring filters.
+        logic.getComponentRegistry().bind(FilterLogicComponent.class, new FilterComponentFactory(new ComponentDescriptor(),
+                new FilterLogicComponent.Callback() { }, data -> data, () -> true))
+                .alias(FilterApiComponent.class).alias(FilterRecorder.class);
+        logic.getComponentClasses().add(FilterLogicComponent.class);
+        logic.getComponentRegistry().bind(FilterSwipeLogicComponent.class, new FilterSwipeComponentFactory(new ComponentDescriptor()))
+                .alias(SwipeView.class);
+        logic.getComponentClasses().add(FilterSwipeLogicComponent.class);
         recordLogic.attach();
     }
 }

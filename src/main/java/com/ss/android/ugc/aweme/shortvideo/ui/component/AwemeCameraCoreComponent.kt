@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveState
 import com.bytedance.als.LogicComponent
+import com.bytedance.creativex.recorder.filter.core.FilterData
 import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
 import com.ss.android.ugc.aweme.R
@@ -61,5 +62,11 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) : LogicComponen
 
     override fun onCameraStateChanged(event: CameraStateEvent) {
         boolFlowY.value = event.enabled
+    }
+
+    override fun rePlayVideo(from: FilterData, to: FilterData, fraction: Float) {
+        // Swiping right brings [to] in from the right edge; swiping left uncovers [from] from the left.
+        val position = if (fraction > 0) 1 - fraction else -fraction
+        cameraView.setFilter(from.filter.filterFilePath, to.filter.filterFilePath, position, from.intensity, to.intensity)
     }
 }

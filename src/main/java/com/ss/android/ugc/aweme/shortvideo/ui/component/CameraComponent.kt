@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.ui.component
 import android.view.ScaleGestureDetector
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.ObservableValue
+import com.bytedance.creativex.recorder.filter.core.FilterData
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
 
 /**
@@ -28,4 +29,10 @@ interface CameraComponent : ComponentApi {
     fun resetState()
     fun handleEvent(event: CameraStateEvent)
     fun onCameraStateChanged(event: CameraStateEvent)
+
+    /**
+     * Shows a swipe between two filters: [from] and [to] meet where the swipe's [fraction] (signed,
+     * in widths: right is positive) has brought them.
+     */
+    fun rePlayVideo(from: FilterData, to: FilterData, fraction: Float)
 }
