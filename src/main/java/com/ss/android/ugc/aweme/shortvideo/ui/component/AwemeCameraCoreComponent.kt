@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveState
-import com.bytedance.als.LogicComponent
 import com.bytedance.creativex.recorder.filter.core.FilterData
 import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
@@ -15,10 +14,11 @@ import com.ss.android.ugc.aweme.R
  * The record screen's camera component: it puts the preview view under the record root and takes
  * taps, touches and pinches to the camera view (the engine's camera is a stand-in here).
  */
-class AwemeCameraCoreComponent(val diContainer: ObjectContainer) : LogicComponent(), CameraComponent {
+class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
+    CameraLogicComponent(ASCameraView(diContainer.get(FragmentActivity::class.java, null))) {
     private val activity: FragmentActivity = diContainer.get(FragmentActivity::class.java, null)
 
-    override val cameraView: ASCameraView by lazy { ASCameraView(activity) }
+    override val cameraView: ASCameraView get() = recorder
     override val boolFlowY = LiveState(true)
     override val zoomFlow = LiveState(1f)
     override var flagB = false

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The record screen's camera: its preview under the record root, taps, touch focus and pinch zoom. */
+/** The record screen's camera: its preview under the record root, taps (the preview's touches too), touch focus and pinch zoom. */
 @RunWith(RobolectricTestRunner::class)
 class AwemeCameraCoreComponentTest {
 
@@ -30,8 +30,10 @@ class AwemeCameraCoreComponentTest {
         // A panel over the camera stops taps until it goes.
         camera.handleEvent(CameraStateEvent(false))
         assertEquals(false, camera.boolFlowY.value)
+        assertEquals(false, camera.cameraView.isEnabled)
         camera.handleEvent(CameraStateEvent(true))
         assertEquals(true, camera.boolFlowY.value)
+        assertEquals(true, camera.cameraView.isEnabled)
 
         // A pinch zooms within the camera's range; its touches do not refocus until it ends.
         val pinch = object : ScaleGestureDetector(activity, ScaleGestureDetector.SimpleOnScaleGestureListener()) {

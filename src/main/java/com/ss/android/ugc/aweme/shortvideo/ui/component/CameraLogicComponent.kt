@@ -1,0 +1,71 @@
+package com.ss.android.ugc.aweme.shortvideo.ui.component
+
+import android.os.Handler
+import android.os.Looper
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.MutableLiveEvent
+import com.bytedance.als.Observer
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.asve.recorder.view.ASCameraView
+import java.io.File
+
+/**
+ * The camera logic under the record screen's camera component: the recorder's preview, which takes
+ * touches only while nothing covers it, the work left for the camera until it opens, and the
+ * engine's callbacks (zoom, files, exports, effect parameters) taken to the main thread as events.
+ * The engine is a stand-in here, so only what the record screen itself drives reaches it.
+ */
+abstract class CameraLogicComponent(@JvmField val recorder: ASCameraView) : LogicComponent(), CameraComponent {
+    companion object {
+        @JvmField
+        var patchRedirect: ChangeQuickRedirect? = null
+
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Zoom changes the camera reports, as (camera index, zoom). */
+    @JvmField
+    val zoomEvent = MutableLiveEvent<Pair<Int, Float>>()
+
+    /** Files the camera wrote, with their kind. */
+    val fileEvents = MutableLiveEvent<Pair<File, Int>>()
+
+    /** Ends of an export: the files exported, the output file and the engine's code (0: done). */
+    val exportEvents = MutableLiveEvent<Triple<List<*>, File, Int>>()
+
+    /** The effect parameters the engine reports, by name: their value and flag. */
+    val cherEffectParams = MutableLiveEvent<Map<String, Pair<Double, Boolean>>>()
+
+    /** Work left for the camera until it opens; runCameraTask runs it once. */
+    @JvmField
+    var pendingTask: Runnable? = null
+
+    override fun create() {
+        super.create()
+        // A panel over the preview takes its touches away until it goes.
+        @Suppress("UNCHECKED_CAST")
+        boolFlowY.observe(this, CameraLogicComponentObserver(this) as Observer<Boolean>)
+    }
+
+    fun runCameraTask() {
+        val task = pendingTask ?: return
+        pendingTask = null
+        task.run()
+    }
+
+    fun handleFileResult(file: File, type: Int) {
+        fileEvents.post(file to type)
+    }
+
+    fun onExportComplete(paths: List<*>, outputFile: File, code: Int) {
+        exportEvents.post(Triple(paths, outputFile, code))
+    }
+
+    fun onCherEffectParams(names: Array<String>, values: DoubleArray, flags: BooleanArray) {
+        cherEffectParams.post(names.indices.associate { names[it] to (values[it] to flags[it]) })
+    }
+}
