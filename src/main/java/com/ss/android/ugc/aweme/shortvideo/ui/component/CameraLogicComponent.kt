@@ -40,6 +40,13 @@ abstract class CameraLogicComponent(@JvmField val recorder: ASCameraView) : Logi
     /** The effect parameters the engine reports, by name: their value and flag. */
     val cherEffectParams = MutableLiveEvent<Map<String, Pair<Double, Boolean>>>()
 
+    /** Camera events (a TimestampEvent for each engine info that marks a moment), on the main thread. */
+    @JvmField
+    val eventDispatcher = EventDispatcher()
+
+    @JvmField
+    val eventSource: Any = this
+
     /** Work left for the camera until it opens; runCameraTask runs it once. */
     @JvmField
     var pendingTask: Runnable? = null
@@ -67,5 +74,13 @@ abstract class CameraLogicComponent(@JvmField val recorder: ASCameraView) : Logi
 
     fun onCherEffectParams(names: Array<String>, values: DoubleArray, flags: BooleanArray) {
         cherEffectParams.post(names.indices.associate { names[it] to (values[it] to flags[it]) })
+    }
+
+    class EventDispatcher {
+        val events = MutableLiveEvent<Any>()
+
+        fun dispatch(event: Any) {
+            events.post(event)
+        }
     }
 }
