@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveState
-import com.bytedance.als.LogicComponent
+import com.bytedance.creativex.recorder.filter.core.FilterData
 import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
 import com.ss.android.ugc.aweme.R
@@ -14,10 +14,11 @@ import com.ss.android.ugc.aweme.R
  * The record screen's camera component: it puts the preview view under the record root and takes
  * taps, touches and pinches to the camera view (the engine's camera is a stand-in here).
  */
-class AwemeCameraCoreComponent(val diContainer: ObjectContainer) : LogicComponent(), CameraComponent {
+class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
+    CameraLogicComponent(ASCameraView(diContainer.get(FragmentActivity::class.java, null))) {
     private val activity: FragmentActivity = diContainer.get(FragmentActivity::class.java, null)
 
-    override val cameraView: ASCameraView by lazy { ASCameraView(activity) }
+    override val cameraView: ASCameraView get() = recorder
     override val boolFlowY = LiveState(true)
     override val zoomFlow = LiveState(1f)
     override var flagB = false
@@ -61,5 +62,11 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) : LogicComponen
 
     override fun onCameraStateChanged(event: CameraStateEvent) {
         boolFlowY.value = event.enabled
+    }
+
+    override fun rePlayVideo(from: FilterData, to: FilterData, fraction: Float) {
+        // Swiping right brings [to] in from the right edge; swiping left uncovers [from] from the left.
+        val position = if (fraction > 0) 1 - fraction else -fraction
+        cameraView.setFilter(from.filter.filterFilePath, to.filter.filterFilePath, position, from.intensity, to.intensity)
     }
 }
