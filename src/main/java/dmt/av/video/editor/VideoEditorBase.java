@@ -13,6 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
 import com.ss.android.ugc.tools.utils.ErrorLogger;
 import com.ss.android.ugc.asve.editor.VideoEditor;
+import com.ss.android.vesdk.EditorModel;
 import com.ss.android.vesdk.VEEditor;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -35,6 +36,9 @@ public class VideoEditorBase {
     SafeHandler handler;
     final MutableLiveData<Object> liveData = new MutableLiveData<>();
     EditorCallbacks.Callback completeCallback;
+    /** What the editor was opened with: the params, and the engine model they carry (null for plain clips). */
+    EditorParams data;
+    EditorModel model;
 
     public VideoEditorBase(ErrorLogger logger, ScheduledExecutorService thread) {
         this.logger = logger;
@@ -47,6 +51,8 @@ public class VideoEditorBase {
      */
     public int initEditor(Context context, EditorParams params, SurfaceView surfaceView, LifecycleOwner lifecycleOwner) {
         this.context = context;
+        data = params;
+        model = params.getEditorModel();
         veEditor = new VideoEditor(params.getWorkspace());
         return 0;
     }
@@ -89,6 +95,26 @@ public class VideoEditorBase {
     public void reset() {
         veEditor.pause();
         veEditor.seek(0, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek);
+    }
+
+    /**
+     * Where clip {@code index} starts on the timeline, in ms: the clips before it, each from its
+     * trim in to its trim out at its speed. Opened from plain paths, the params carry no lengths and
+     * every clip starts at 0.
+     */
+    public Integer mapIndex(int index) {
+        int[] trimIn = data.getVTrimIn();
+        int[] trimOut = data.getVTrimOut();
+        float[] speeds = data.getSpeedArray();
+        if (trimIn == null || trimOut == null) {
+            return 0;
+        }
+        long start = 0L;
+        for (int i = 0; i < index && i < trimIn.length; i++) {
+            float speed = speeds == null || i >= speeds.length || speeds[i] <= 0f ? 1f : speeds[i];
+            start += (long) ((trimOut[i] - trimIn[i]) / speed);
+        }
+        return (int) start;
     }
 
     /** Engine calls answer with a code; a negative one is a failure. */

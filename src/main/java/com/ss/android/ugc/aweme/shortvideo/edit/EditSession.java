@@ -1,15 +1,29 @@
 package com.ss.android.ugc.aweme.shortvideo.edit;
 
+import com.bytedance.creativex.editor.AudioEffectParam;
+import com.bytedance.creativex.editor.EditorParams;
+import com.bytedance.creativex.editor.RecordData;
+import com.bytedance.creativex.editor.StitchParams;
 import com.ss.android.ugc.aweme.draft.model.VideoCategoryParam;
+import com.ss.android.ugc.aweme.media.MediaSelectionParams;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
+import com.ss.android.vesdk.EditorModel;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The state of one edit, from the editor to publishing and drafts: where the video came from,
  * what it is, what the editor made of it and what the publish page set. The editor, publish flow
- * and draft code read and write these fields directly.
+ * and draft code read and write these fields directly. The editor opens its timeline from it as its
+ * {@link EditorParams}: the preview clips, each with its cut, speed and rotation.
  */
-public class EditSession implements Serializable {
+public class EditSession implements Serializable, EditorParams {
+    /** The folder the editor works in; the editor page sets it. */
+    public String workspace;
+
     // where it comes from
     public String creationId;
     public String mShootWay;
@@ -86,5 +100,195 @@ public class EditSession implements Serializable {
 
     public boolean isSaveLocal() {
         return isSaveLocal;
+    }
+
+    // EditorParams: what the editor opens. A session holds no saved engine model, stitch, record
+    // or template data, so those are null and the editor opens the clips themselves.
+
+    @Override
+    public boolean isFromDraft() {
+        return mIsFromDraft;
+    }
+
+    @Override
+    public int getPageType() {
+        return mOrigin;
+    }
+
+    @Override
+    public String getWorkspace() {
+        return workspace;
+    }
+
+    private List<EditVideoSegment> clips() {
+        return previewInfo == null ? new ArrayList<>() : previewInfo.videoList;
+    }
+
+    @Override
+    public String[] getVideoPaths() {
+        List<EditVideoSegment> clips = clips();
+        String[] paths = new String[clips.size()];
+        for (int i = 0; i < paths.length; i++) {
+            paths[i] = clips.get(i).videoPath;
+        }
+        return paths;
+    }
+
+    /** The clips' own audio files, where they have them; null when none has. */
+    @Override
+    public String[] getAudioPaths() {
+        List<String> paths = new ArrayList<>();
+        for (EditVideoSegment clip : clips()) {
+            if (clip.audioPath != null) {
+                paths.add(clip.audioPath);
+            }
+        }
+        return paths.isEmpty() ? null : paths.toArray(new String[0]);
+    }
+
+    @Override
+    public float getVolume() {
+        return voiceVolume;
+    }
+
+    @Override
+    public float getMusicVolume() {
+        return musicVolume;
+    }
+
+    @Override
+    public String getMusicPath() {
+        return null;
+    }
+
+    @Override
+    public int getMusicInPoint() {
+        return 0;
+    }
+
+    @Override
+    public int getMusicOutPoint() {
+        return 0;
+    }
+
+    @Override
+    public com.ss.android.vesdk.EditorParams getTimelineParams() {
+        return null;
+    }
+
+    @Override
+    public long getEditorHandler() {
+        return 0L;
+    }
+
+    @Override
+    public EditorModel getEditorModel() {
+        return null;
+    }
+
+    @Override
+    public StitchParams getStitchParams() {
+        return null;
+    }
+
+    @Override
+    public RecordData getRecordData() {
+        return null;
+    }
+
+    @Override
+    public int getFps() {
+        return mVideoFps;
+    }
+
+    /** Where each clip starts playing, in ms: its cut's start, or 0 for a whole clip. */
+    @Override
+    public int[] getVTrimIn() {
+        List<EditVideoSegment> clips = clips();
+        int[] trims = new int[clips.size()];
+        for (int i = 0; i < trims.length; i++) {
+            VideoCutInfo cut = clips.get(i).videoCutInfo;
+            trims[i] = cut == null ? 0 : (int) cut.getStart();
+        }
+        return trims;
+    }
+
+    /** Where each clip stops playing, in ms: its cut's end, or its length for a whole clip. */
+    @Override
+    public int[] getVTrimOut() {
+        List<EditVideoSegment> clips = clips();
+        int[] trims = new int[clips.size()];
+        for (int i = 0; i < trims.length; i++) {
+            EditVideoSegment clip = clips.get(i);
+            trims[i] = (int) (clip.videoCutInfo == null ? clip.videoFileInfo.getDuration() : clip.videoCutInfo.getEnd());
+        }
+        return trims;
+    }
+
+    @Override
+    public float[] getSpeedArray() {
+        List<EditVideoSegment> clips = clips();
+        float[] speeds = new float[clips.size()];
+        for (int i = 0; i < speeds.length; i++) {
+            VideoCutInfo cut = clips.get(i).videoCutInfo;
+            speeds[i] = cut == null ? 1f : cut.getSpeed();
+        }
+        return speeds;
+    }
+
+    @Override
+    public int[] getRotateArray() {
+        List<EditVideoSegment> clips = clips();
+        int[] rotates = new int[clips.size()];
+        for (int i = 0; i < rotates.length; i++) {
+            VideoCutInfo cut = clips.get(i).videoCutInfo;
+            rotates[i] = cut == null ? 0 : cut.getRotate();
+        }
+        return rotates;
+    }
+
+    @Override
+    public boolean getEnableEffectNewEngineEdit() {
+        return false;
+    }
+
+    @Override
+    public AudioEffectParam getVeAudioEffectParam() {
+        return null;
+    }
+
+    @Override
+    public MediaSelectionParams getMvCreateVideoData() {
+        return null;
+    }
+
+    @Override
+    public int getCanvasWidth() {
+        return mVideoWidth;
+    }
+
+    @Override
+    public int getCanvasHeight() {
+        return mVideoHeight;
+    }
+
+    @Override
+    public int getPreviewWidth() {
+        return previewInfo == null ? mVideoWidth : previewInfo.previewWidth;
+    }
+
+    @Override
+    public int getPreviewHeight() {
+        return previewInfo == null ? mVideoHeight : previewInfo.previewHeight;
+    }
+
+    @Override
+    public boolean getUseRGBAMode() {
+        return false;
+    }
+
+    @Override
+    public int getRgbaModeResRatio() {
+        return 0;
     }
 }

@@ -4,20 +4,32 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.SurfaceView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.ugc.gamora.editor.EditRootScene;
+import com.ss.android.ugc.tools.utils.ErrorLogger;
+
+import java.io.File;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import dmt.av.video.editor.DefaultVideoEditor;
 
 /**
  * The editor. It is opened with the clips the record, cut or template screens made (the
  * "extra_edit_preview_info" extra and the creation extras beside it), keeps the edit they start in
- * {@link #publishModel} and hosts the editor's root scene, which works on that edit.
+ * {@link #publishModel} and hosts the editor's root scene, which works on that edit. Once the preview
+ * has a surface, the editor opens the edit's timeline on it and hands the engine's editor on
+ * through {@link #editorData}.
  */
 public class VEVideoPublishEditActivity extends AppCompatActivity {
     public static ChangeQuickRedirect patchRedirect;
@@ -32,6 +44,14 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     public boolean postedTaskFinished;
     /** The editor's root scene; the scene framework gets it through EditRootSceneFactory. */
     public EditRootScene editRootScene;
+    /** The preview's surface, as it is handed to {@link #surfaceData}. */
+    public SurfaceView surfaceView;
+    public final MutableLiveData<SurfaceView> surfaceData = new MutableLiveData<>();
+    /** Plays the edit; set up once the surface is there. */
+    public DefaultVideoEditor videoEditor;
+    /** The engine's editor, once the edit's timeline is open on it. */
+    public final MutableLiveData<VideoEditor> editorData = new MutableLiveData<>();
+    private final ScheduledExecutorService editorThread = Executors.newSingleThreadScheduledExecutor();
 
     /** Opens the editor with the given intent, for a result when started from an activity. */
     public static void start(Context context, Intent intent, int requestCode) {
@@ -83,7 +103,31 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         publishModel = createSession(getIntent());
+        publishModel.workspace = new File(getCacheDir(), "edit").getPath();
         editRootScene = new EditRootScene(publishModel);
         NavigationSceneUtils.setupWithActivity(this, EditRootScene.class, null, new EditRootSceneFactory(this));
+        surfaceData.observe(this, new VEVideoPublishEditActivity$$Lambda$15(this));
+        // No preview component hands a surface over yet, so the page gives the editor its own.
+        surfaceData.setValue(new SurfaceView(this));
+    }
+
+    /** Opens the edit's clips on the surface; a failed open hands no editor on. */
+    public void onSurfaceViewReady() {
+        if (videoEditor == null) {
+            videoEditor = new DefaultVideoEditor(ErrorLogger.ANDROID_LOG, editorThread);
+        }
+        int ret = videoEditor.initEditor(this, publishModel, surfaceView, this);
+        if (videoEditor.mapResult(ret)) {
+            editorData.setValue(videoEditor.getEditor());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        editorThread.shutdownNow();
+        if (videoEditor != null && videoEditor.getEditor() != null) {
+            videoEditor.getEditor().destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -14,6 +14,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
@@ -66,6 +67,25 @@ public class VEVideoPublishEditActivityTest {
         assertNotNull(activity.findViewById(com.ss.android.ugc.gamora.editor.R.id.player_root));
         assertSame(session, activity.editRootScene.getEditSession());
         assertSame(session, new ViewModelProvider(activity).get(EditViewModel.class).editSession);
+    }
+
+    @Test
+    public void opensTheEditorOnTheClipsWithTheirCutsAndSpeeds() {
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).setup().get();
+        VideoEditor editor = activity.editorData.getValue();
+        assertNotNull(activity.surfaceView);
+        assertSame(activity.videoEditor.getEditor(), editor);
+        assertEquals(activity.publishModel.workspace, editor.getWorkspace());
+        // the timeline is the session's length: 3000 ms whole, then 1000..5000 at double speed
+        assertEquals(5000, editor.getDuration());
+        // the second clip starts where the first one ends
+        assertEquals(Integer.valueOf(3000), activity.videoEditor.mapIndex(1));
+    }
+
+    @Test
+    public void handsNoEditorOnWhenThereIsNothingToOpen() {
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, new Intent()).setup().get();
+        assertNull(activity.editorData.getValue());
     }
 
     @Test
