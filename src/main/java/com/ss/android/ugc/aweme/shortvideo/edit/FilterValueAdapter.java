@@ -7,7 +7,7 @@ import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.aweme.filter.repository.api.FilterValueProvider;
 
 /**
- * Adapts VideoEditor to FilterValueProvider by forwarding each filter name to queryFilterValue.
+ * Adapts VideoEditor to FilterValueProvider by forwarding each filter name to getFilterIntensity.
  */
 public final class FilterValueAdapter implements FilterValueProvider {
   public static ChangeQuickRedirect patchRedirect;
@@ -23,6 +23,6 @@ public final class FilterValueAdapter implements FilterValueProvider {
     PatchProxyResult result = PatchProxy.proxy(new Object[] {p1}, this, patchRedirect, false, 174703);
     // A patch result must be a non-null Float, because it is unboxed to float.
     if (result.isSupported) return (Float) result.result;
-    return delegate.queryFilterValue(p1);
+    return delegate.getFilterIntensity(p1);
   }
 }

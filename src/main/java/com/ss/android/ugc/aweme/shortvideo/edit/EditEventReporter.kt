@@ -1,0 +1,64 @@
+package com.ss.android.ugc.aweme.shortvideo.edit
+
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
+import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
+
+/**
+ * The edit page's event reports. Each goes to the event log with the edit it comes from (creation
+ * id, shoot way, content type and source) and the page it was made on.
+ */
+object EditEventReporter {
+    private const val EDIT_PAGE = "video_edit_page"
+
+    /** A video taken from the album (uploaded, cut or imported) is an upload; anything else was shot. */
+    @JvmStatic
+    fun getContentSource(session: EditSession): String =
+        if (session.isUploadVideo || session.mFromCut || session.mFromMultiCut || session.isFastImport) "upload" else "shoot"
+
+    /** As the cut page tells them apart: past a minute, a video is a long video. */
+    @JvmStatic
+    fun getContentType(session: EditSession): String = ContentTypeResolver.resolve(session.videoLength)
+
+    private fun params(session: EditSession): EventMapBuilder = EventMapBuilder.create()
+        .put("creation_id", session.creationId)
+        .put("shoot_way", session.mShootWay)
+        .put("content_type", getContentType(session))
+        .put("content_source", getContentSource(session))
+        .put("enter_from", EDIT_PAGE)
+
+    /** A prompt of the given kind ("effect", "text", "music" ...) was shown over the edit page. */
+    @JvmStatic
+    fun reportPromptShow(session: EditSession, type: String) {
+        EventLogger.logEvent("function_toast_show", params(session).put("type", type).params)
+    }
+
+    @JvmStatic
+    fun reportPromptShown(session: EditSession, type: String) = reportPromptShow(session, type)
+
+    @JvmStatic
+    fun report(session: EditSession, type: String) = reportPromptShow(session, type)
+
+    /** A bubble was put over the edit page; without a kind it is the music bubble. */
+    @JvmStatic
+    @JvmOverloads
+    fun reportBubbleShow(session: EditSession, type: String = "music") = reportPromptShow(session, type)
+
+    @JvmStatic
+    fun reportFastShootBubbleShow(session: EditSession) = reportPromptShow(session, "fast_shoot")
+
+    /** An edit action on the page, reported under its own event name ("click_text" ...). */
+    @JvmStatic
+    fun reportEdit(session: EditSession, event: String) {
+        EventLogger.logEvent(event, params(session).params)
+    }
+
+    @JvmStatic
+    fun reportClose(session: EditSession) = reportEdit(session, "close_edit_panel")
+
+    @JvmStatic
+    fun reportMoreClick(session: EditSession) = reportEdit(session, "click_more")
+
+    @JvmStatic
+    fun reportClickMusicEntrance(session: EditSession) = reportEdit(session, "click_music_entrance")
+}
