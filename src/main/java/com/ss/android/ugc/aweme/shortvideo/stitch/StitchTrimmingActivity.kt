@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
 
 /**
  * Trims the clip a stitch starts from (StitchParams.videoSegment) on the cut screen, with the
- * stitch introduction over it until the user taps "try it". The kept clip comes back as the cut
+ * stitch introduction over it until the user taps "try it" and the kept time in the bottom bar. The kept clip comes back as the cut
  * screen's result (VECutVideoActivity.EXTRA_SEGMENTS).
  */
 class StitchTrimmingActivity : FragmentActivity() {
@@ -44,6 +44,7 @@ class StitchTrimmingActivity : FragmentActivity() {
     lateinit var rootScene: CutVideoRootScene
     private lateinit var navigationScene: NavigationScene
     private val introducingScene = StitchIntroducingScene()
+    private val bottomBarScene = StitchTrimmingBottomBarScene()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,6 +72,10 @@ class StitchTrimmingActivity : FragmentActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        if (rootScene.view != null && !rootScene.isAdded(bottomBarScene)) {
+            bottomBarScene.previewEditCallback = rootScene
+            rootScene.add(R.id.cut_root, bottomBarScene, "StitchTrimmingBottomBarScene")
+        }
         if (rootScene.view != null && !rootScene.isAdded(introducingScene)) {
             rootScene.add(R.id.cut_root, introducingScene, "StitchIntroducingScene")
         }

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.stitch
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The stitch launcher opens the trimming screen over the original clip: the introduction shows
- * until "try it", then the kept part of the clip comes back at next.
+ * until "try it" over the bottom bar's kept time, then the kept part of the clip comes back at next.
  */
 @RunWith(RobolectricTestRunner::class)
 class StitchTrimmingActivityTest {
@@ -39,6 +40,8 @@ class StitchTrimmingActivityTest {
         val tryIt = activity.findViewById<View>(R.id.click_button_try_it)
         assertNotNull(tryIt)
         assertEquals(8000L, activity.rootScene.getVideoEditView().totalDuration())
+        // The bottom bar shows the kept time out of the timeline the root scene hands it.
+        assertEquals("8.0 s of 8.0 s", activity.findViewById<TextView>(R.id.tvTime).text.toString())
 
         tryIt.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -13,6 +13,7 @@ import com.bytedance.scene.group.GroupScene
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.cut.CutMultiVideoViewModel
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoPresenter
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditSession
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditView
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
@@ -51,6 +52,9 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
     fun cutPresenter(): VECutVideoPresenter = presenter
 
     fun videoEditView(): VideoEditView = editView
+
+    /** The timeline, as the scenes beside it read it. */
+    fun getEditSession(): VideoEditSession = editView
 
     fun cutterViewModel(): CutVideoViewModel = cutVideoViewModel
 

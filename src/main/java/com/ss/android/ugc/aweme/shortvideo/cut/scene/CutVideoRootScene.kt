@@ -15,6 +15,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoPresenter
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditSession
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditView
 import com.ss.android.ugc.aweme.shortvideo.cut.videoeditv2.VEVideoEditViewV2
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
@@ -25,7 +26,7 @@ import java.util.ArrayList
  * and the back and next buttons. Next keeps the chosen range of the clips and gives them back to the screen that
  * opened the cut; back leaves without a result.
  */
-class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewProvider {
+class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewProvider, CutSceneHost {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -47,6 +48,22 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
     fun getCutVideoPresenter(): VECutVideoPresenter = presenter
 
     fun getVideoEditView(): VideoEditView = editScene.videoEditView()
+
+    /** What the host's other scenes (a bottom bar) have handed in for the cut. */
+    private var sceneCallback: CutSceneCallback? = null
+
+    /** The timeline, once its scene has a view; null before. */
+    override fun getEditSession(): VideoEditSession? = if (editScene.view != null) editScene.getEditSession() else null
+
+    override fun setCutCallback(callback: CutSceneCallback) {
+        sceneCallback = callback
+    }
+
+    /** The start of the kept range, in ms of the timeline. */
+    override fun getStartTime(): Int = getVideoEditView().playBoundary.first!!.toInt()
+
+    /** The end of the kept range, in ms of the timeline. */
+    override fun getEndTime(): Int = getVideoEditView().playBoundary.second!!.toInt()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
         inflater.inflate(R.layout.cut_video_root_scene, container, false) as ViewGroup

@@ -21,7 +21,7 @@ import java.util.List;
  * the play cursor. Dragging and tapping are told to the scenes through the VideoEditViewModel's
  * events; the scenes then read the values here.
  */
-public class VideoEditView extends View {
+public class VideoEditView extends View implements VideoEditSession {
     private static final int HANDLE_SLOP_DP = 24;
 
     protected VideoEditViewModel viewModel;
@@ -65,6 +65,12 @@ public class VideoEditView extends View {
 
     private List<VideoSegment2> clips() {
         return viewModel == null ? java.util.Collections.<VideoSegment2>emptyList() : viewModel.getOriginVideoList();
+    }
+
+    /** The time texts show the kept time out of the timeline's whole length (ms). */
+    @Override
+    public Long getTimeFormatParam() {
+        return totalDuration();
     }
 
     /** The length of the timeline shown, in ms. */
