@@ -22,8 +22,8 @@ import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 import java.util.ArrayList
 
 /**
- * The cut screen: the player's preview (a tap plays or pauses), the timeline (CutVideoEditScene)
- * and the back and next buttons. Next keeps the chosen range of the clips and gives them back to the screen that
+ * The cut screen: the player's preview (a tap plays or pauses), the timeline (CutVideoEditScene),
+ * with several clips their strip (CutVideoMultiBottomScene), and the back and next buttons. Next keeps the chosen range of the clips and gives them back to the screen that
  * opened the cut; back leaves without a result.
  */
 class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewProvider, CutSceneHost {
@@ -37,6 +37,9 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
     private lateinit var previewViewModel: CutVideoPreviewViewModel
     private lateinit var presenter: VECutVideoPresenter
     private val editScene = CutVideoEditScene()
+
+    /** The clip strip and a clip's panel, when more than one clip is cut. */
+    val multiBottomScene = CutVideoMultiBottomScene()
     private lateinit var coverView: View
 
     /** The kept duration, in ms. */
@@ -89,6 +92,10 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
         presenter.init()
         editScene.bindPresenter(presenter)
         add(R.id.cut_edit_container, editScene, "CutVideoEditScene")
+        if (presenter.videoEditViewModel.originVideoList.count { !it.removed } > 1) {
+            multiBottomScene.bindRoot(this)
+            add(R.id.cut_multi_bottom_container, multiBottomScene, "CutVideoMultiBottomScene")
+        }
         bottomBarViewModel.selectNonNullSubscribe(CutVideoBottomBarState::selectTime) { seconds ->
             UpdateProgressAction(this@CutVideoRootScene).invoke(this, seconds!!)
         }

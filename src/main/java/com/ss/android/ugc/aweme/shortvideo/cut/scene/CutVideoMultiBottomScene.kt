@@ -1,0 +1,173 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.scene
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
+import com.bytedance.jedi.arch.BaseJediView
+import com.bytedance.jedi.arch.JediViewModelProviders
+import com.bytedance.scene.group.GroupScene
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.cut.CutMultiVideoViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
+import java.util.Locale
+
+/**
+ * The multi-clip cut's bottom: a strip with one entry a clip. Tapping a clip shows it alone on the
+ * timeline and slides up the clip's panel (with a mask over the preview); the panel's confirm keeps
+ * the range chosen on the timeline on that clip (panelController), its cancel slides it away, and a
+ * hidden panel takes the timeline back to all clips.
+ */
+class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        @JvmStatic
+        fun getMaskView(scene: CutVideoMultiBottomScene): View = scene.maskView
+
+        @JvmStatic
+        fun getShadowView(scene: CutVideoMultiBottomScene): View = scene.shadowView
+
+        @JvmStatic
+        fun getBottomLayout(scene: CutVideoMultiBottomScene): View = scene.layoutBottom
+
+        @JvmStatic
+        fun getAnimateHelper(scene: CutVideoMultiBottomScene): AnimateHelper = scene.animateHelper
+    }
+
+    /** What the panel's confirm keeps, and what a hidden panel undoes. */
+    interface PanelController {
+        fun confirm()
+
+        fun reset()
+    }
+
+    /** Whether the panel is moving (taps on the strip wait) and whether it was last hidden. */
+    class AnimateHelper {
+        var animating = false
+            private set
+        var collapsed = true
+            private set
+
+        fun setAnimating(animating: Boolean) {
+            this.animating = animating
+        }
+
+        fun setCollapsed(collapsed: Boolean) {
+            this.collapsed = collapsed
+        }
+    }
+
+    lateinit var rootScene: CutVideoRootScene
+    lateinit var multiBottomViewModel: CutMultiVideoViewModel
+    lateinit var previewViewModel: CutVideoPreviewViewModel
+    private lateinit var videoEditViewModel: VideoEditViewModel
+    private lateinit var maskView: View
+    private lateinit var shadowView: View
+    private lateinit var clipStrip: LinearLayout
+    lateinit var layoutBottom: View
+    private val animateHelper = AnimateHelper()
+    var panelController: PanelController? = null
+
+    fun bindRoot(rootScene: CutVideoRootScene) {
+        this.rootScene = rootScene
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
+        inflater.inflate(R.layout.cut_video_multi_bottom_scene, container, false) as ViewGroup
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        maskView = view.findViewById(R.id.cut_multi_mask)
+        shadowView = view.findViewById(R.id.cut_multi_shadow)
+        layoutBottom = view.findViewById(R.id.cut_multi_bottom)
+        clipStrip = view.findViewById(R.id.cut_multi_clips)
+        val actions = BottomActionCallback(this)
+        view.findViewById<View>(R.id.cut_multi_cancel).setOnClickListener { actions.onCancel() }
+        view.findViewById<View>(R.id.cut_multi_confirm).setOnClickListener { actions.onConfirm() }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val activity = requireActivity() as FragmentActivity
+        multiBottomViewModel = ViewModelProviders.of(activity).get(CutMultiVideoViewModel::class.java)
+        videoEditViewModel = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java)
+        previewViewModel = JediViewModelProviders.of(activity).get(CutVideoPreviewViewModel::class.java)
+        showClips()
+    }
+
+    /** One entry a kept clip: its number and kept length. */
+    private fun showClips() {
+        clipStrip.removeAllViews()
+        videoEditViewModel.originVideoList.forEachIndexed { index, clip ->
+            if (clip.removed) return@forEachIndexed
+            val entry = LayoutInflater.from(clipStrip.context).inflate(R.layout.cut_video_multi_clip_item, clipStrip, false) as TextView
+            entry.text = String.format(Locale.US, "%d  %.1f s", index + 1, (clip.end - clip.start) / 1000f)
+            entry.setOnClickListener { openClip(index) }
+            clipStrip.addView(entry)
+        }
+    }
+
+    /** Shows the clip alone on the timeline, its kept range set, and slides up its panel. */
+    fun openClip(index: Int) {
+        if (animateHelper.animating) return
+        val clip = videoEditViewModel.originVideoList[index]
+        val editView = rootScene.getVideoEditView()
+        videoEditViewModel.editModeChange.value = 2
+        editView.setSelectedIndex(index)
+        editView.setPlayBoundary(clip.start, clip.end)
+        panelController = object : PanelController {
+            override fun confirm() {
+                val boundary = editView.playBoundary
+                rootScene.getCutVideoPresenter().setSegmentRange(clip, boundary.first!!, boundary.second!!)
+                showClips()
+            }
+
+            override fun reset() {
+                videoEditViewModel.editModeChange.value = 1
+                editView.setSelectedIndex(-1)
+                panelController = null
+            }
+        }
+        setBottomShown(true)
+    }
+
+    fun setBottomShown(shown: Boolean) {
+        if (shown && layoutBottom.visibility == View.VISIBLE && !animateHelper.collapsed) return
+        animateBottom(shown)
+    }
+
+    /**
+     * Slides the panel in (from its own height below) or out, fading the mask and shadow with it
+     * (AlphaUpdateListener); the end state is published by ToggleAnimatorListener, and a panel slid
+     * out is taken away.
+     */
+    fun animateBottom(isShow: Boolean) {
+        if (isShow) {
+            layoutBottom.visibility = View.VISIBLE
+            animateHelper.setCollapsed(false)
+        }
+        if (layoutBottom.height == 0) {
+            layoutBottom.measure(
+                View.MeasureSpec.makeMeasureSpec(requireView().width, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
+        }
+        val distance = maxOf(layoutBottom.height, layoutBottom.measuredHeight, 1).toFloat()
+        val animator = if (isShow) ValueAnimator.ofFloat(distance, 0f) else ValueAnimator.ofFloat(0f, distance)
+        animator.addUpdateListener { layoutBottom.translationY = it.animatedValue as Float }
+        animator.addUpdateListener(AlphaUpdateListener(this, isShow, distance))
+        animator.addListener(ToggleAnimatorListener(this, isShow) { shown ->
+            if (!shown) layoutBottom.visibility = View.GONE
+        })
+        animator.duration = 200L
+        animator.start()
+    }
+}
