@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.lancet.ViewHook;
 import com.ss.android.ugc.aweme.shortvideo.ContextUtils;
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import com.ss.android.ugc.aweme.shortvideo.DisplayUtils;
 import com.ss.android.ugc.tools.view.widget.AVAutoRTLImageView;
 
 /**
@@ -24,7 +24,7 @@ public class RTLImageView extends AVAutoRTLImageView {
         super(context);
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173971).isSupported) {
             // Screen width is read once here. If a patch handles this call, it stays 0.
-            this.layoutWidth = ScreenUtils.getScreenWidth(ContextUtils.resolveContext((Context) getContext()));
+            this.layoutWidth = DisplayUtils.getScreenWidth(ContextUtils.resolveContext((Context) getContext()));
         }
     }
 

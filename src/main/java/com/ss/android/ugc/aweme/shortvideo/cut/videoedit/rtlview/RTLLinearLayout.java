@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.shortvideo.ContextUtils;
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import com.ss.android.ugc.aweme.shortvideo.DisplayUtils;
 
 /**
  * Linear layout with the same start-edge positioning as RTLImageView, set up by every constructor.
@@ -39,7 +39,7 @@ public class RTLLinearLayout extends LinearLayout {
      */
     private void initLayoutWidth() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173977).isSupported) {
-            this.layoutWidth = ScreenUtils.getScreenWidth(ContextUtils.resolveContext((Context) getContext()));
+            this.layoutWidth = DisplayUtils.getScreenWidth(ContextUtils.resolveContext((Context) getContext()));
         }
     }
 
