@@ -1,5 +1,6 @@
 package com.ss.android.ugc.gamora.editor
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,10 @@ import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
 import com.ss.android.ugc.gamora.editor.gesture.EditGestureComponent
 import com.ss.android.ugc.gamora.editor.gesture.GestureApi
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
+import bolts.Continuation
+import bolts.Task
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 
 /**
  * The editor's root scene, hosted by the publish-edit activity. It lays out the containers that
@@ -31,7 +35,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
  * their dependencies from: the scene itself and the edit session it works on, which it also hands
  * to the activity's EditViewModel.
  */
-class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi, StickerCallback {
+class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, StickerCallback {
 
     private var container: ObjectContainer? = null
 
@@ -43,6 +47,14 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi, Stick
     val editViewModel: EditViewModel by lazy {
         JediViewModelProviders.of(activity as FragmentActivity).get(EditViewModel::class.java)
     }
+
+    /** The session as the editor's parts read it (its music and clips). */
+    val containerApi: EditSession
+        get() = mModel
+
+    /** Whether the preview plays: a reload starts it or leaves it paused, as its caller asks. */
+    var previewPlaying: Boolean = false
+        private set
 
     /** The touch layer over the preview that the editor's components register their gestures with. */
     var gestureService: GestureService? = null
@@ -75,6 +87,10 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi, Stick
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The sticker layer keeps to the preview's bounds whenever the preview is laid out again.
+        view.findViewById<View>(R.id.player_root).addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            updateStickerLayout()
+        }
         // The service's view is shown by the gesture component's scene (EditGestureScene).
         gestureService = GestureServiceImpl(requireActivity(), null)
     }
@@ -87,6 +103,52 @@ class EditRootScene(val mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditGestureComponent::class.java, GestureComponentProvider(ComponentDescriptor(), this), GestureApi::class.java)
         logicContainer = components
         components.attach()
+    }
+
+    /** Puts the sticker layer over the preview: the same size and place as the preview's container. */
+    fun updateStickerLayout() {
+        val preview = findViewById<View>(R.id.player_root) ?: return
+        val stickers = findViewById<View>(R.id.edit_sticker_root_container) ?: return
+        val params = stickers.layoutParams
+        if (params.width != preview.width || params.height != preview.height) {
+            params.width = preview.width
+            params.height = preview.height
+            stickers.layoutParams = params
+        }
+        stickers.x = preview.x
+        stickers.y = preview.y
+    }
+
+    /** Reads the scene's state from its session again: the edit view model works on the current session. */
+    fun reloadSceneState() {
+        editViewModel.editSession = mModel
+    }
+
+    /**
+     * Reloads the editor on its session. reset or needReset start the editor's shared state over;
+     * with isRefresh the scene's state is read again once the work already posted to the main
+     * thread is done, else at once. The preview plays when autoPlay asks it; onComplete runs last.
+     */
+    fun reloadEditor(reset: Boolean, isRefresh: Boolean, needReset: Boolean, onComplete: Runnable?, autoPlay: Boolean = true) {
+        if (reset || needReset) {
+            editViewModel.resetState()
+        }
+        previewPlaying = autoPlay
+        if (isRefresh) {
+            Task.forResult<Void>(null).continueWith(SceneRefreshContinuation(this), Task.UI_THREAD_EXECUTOR)
+                .continueWith(Continuation<Void, Void> { onComplete?.run(); null }, Task.UI_THREAD_EXECUTOR)
+        } else {
+            reloadSceneState()
+            onComplete?.run()
+        }
+    }
+
+    /** As reloadEditor; an intent, when given, starts the edit over on the clips it carries. */
+    fun reloadEditorWithIntent(isRefresh: Boolean, needReset: Boolean, intent: Intent?, autoPlay: Boolean) {
+        if (intent != null) {
+            mModel = VEVideoPublishEditActivity.createSession(intent)
+        }
+        reloadEditor(false, isRefresh, needReset, null, autoPlay)
     }
 
     /** Binds the component, and its api under apiClass when it has one, and lists it to be made. */

@@ -8,7 +8,8 @@ import com.ss.android.ugc.gamora.editor.toolbar.ChangeBanMusicNextStepModel
 
 /**
  * The editor's shared state, held by EditViewModel: one-shot events that the root scene and its
- * panels react to. Every field starts empty, and reducers replace one field at a time.
+ * panels react to, and what the sticker layer reports (whether stickers can be added, show, and
+ * one is being edited). Every field starts empty, and reducers replace one field at a time.
  */
 data class EditState(
     val loadMusicSoundZip: JediUnitEvent? = null,
@@ -20,5 +21,8 @@ data class EditState(
     val fieldEigth: Int = 0,
     val fieldNine: JediBooleanEvent? = null,
     val isFirstPublish: ValueEvent<ChangeBanMusicNextStepModel>? = null,
-    val shortCutPublishEvent: JediUnitEvent? = null
+    val shortCutPublishEvent: JediUnitEvent? = null,
+    val stickerEnabled: Boolean = true,
+    val stickerVisible: Boolean = true,
+    val stickerEditing: Boolean = false
 ) : ViewState

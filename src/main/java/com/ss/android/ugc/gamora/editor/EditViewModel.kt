@@ -17,6 +17,21 @@ class EditViewModel : JediViewModel<EditState>() {
     /** Length of the edited video, in milliseconds. */
     fun getVideoDuration(): Long = editSession.videoLength
 
+    /** Starts the editor's shared state over, as on a fresh edit. */
+    fun resetState() {
+        setState { defaultState() }
+    }
+
+    /** Whether stickers can be added and whether they show, as the sticker layer reports them. */
+    fun updateStickerState(enabled: Boolean, visible: Boolean) {
+        setState { copy(stickerEnabled = enabled, stickerVisible = visible) }
+    }
+
+    /** Whether a sticker is being edited, so the panels keep out of its way. */
+    fun setStickerEditing(editing: Boolean) {
+        setState { copy(stickerEditing = editing) }
+    }
+
     /** Asks the editor to publish straight away, skipping the publish page. */
     fun shortCutPublish() {
         setState { copy(shortCutPublishEvent = JediUnitEvent()) }

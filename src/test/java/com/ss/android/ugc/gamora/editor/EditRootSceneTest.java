@@ -1,6 +1,9 @@
 package com.ss.android.ugc.gamora.editor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +100,49 @@ public class EditRootSceneTest {
         };
         Object api = new CornerServiceFactory(logic).invoke();
         assertTrue(api instanceof EditCornerViewModel);
+    }
+
+    @Test
+    public void reloadWithAnIntentStartsTheEditOverOnItsSession() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EditSession first = new EditSession();
+        EditRootScene scene = new EditRootScene(first);
+        NavigationSceneUtils.setupWithActivity(activity, EditRootScene.class, null,
+                (loader, name, args) -> EditRootScene.class.getName().equals(name) ? scene : null);
+        EditViewModel viewModel = new ViewModelProvider(activity).get(EditViewModel.class);
+        viewModel.setStickerEditing(true);
+
+        scene.reloadEditorWithIntent(false, true, new android.content.Intent().putExtra("creation_id", "c2"), false);
+        assertEquals("c2", viewModel.editSession.creationId);
+        assertNotSame(first, scene.getEditSession());
+        assertFalse(viewModel.getState().getStickerEditing());
+        assertFalse(scene.getPreviewPlaying());
+
+        // Refreshing reads the session again once the main thread's posted work is done, then completes.
+        boolean[] done = {false};
+        viewModel.editSession = first;
+        scene.reloadEditor(false, true, false, () -> done[0] = true, true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(done[0]);
+        assertSame(scene.getEditSession(), viewModel.editSession);
+        assertTrue(scene.getPreviewPlaying());
+    }
+
+    @Test
+    public void stickerLayerKeepsToThePreviewsBounds() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EditRootScene scene = new EditRootScene(new EditSession());
+        NavigationSceneUtils.setupWithActivity(activity, EditRootScene.class, null,
+                (loader, name, args) -> EditRootScene.class.getName().equals(name) ? scene : null);
+        View preview = activity.findViewById(R.id.player_root);
+        preview.layout(0, 100, 300, 500);
+        preview.setTranslationY(20f);
+        scene.updateStickerLayout();
+
+        View stickers = activity.findViewById(R.id.edit_sticker_root_container);
+        assertEquals(300, stickers.getLayoutParams().width);
+        assertEquals(400, stickers.getLayoutParams().height);
+        assertEquals(120f, stickers.getY(), 0f);
     }
 
     @Test
