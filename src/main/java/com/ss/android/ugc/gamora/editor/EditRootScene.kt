@@ -23,6 +23,8 @@ import com.ss.android.ugc.gamora.editor.corner.CornerService
 import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
 import com.ss.android.ugc.gamora.editor.gesture.EditGestureComponent
 import com.ss.android.ugc.gamora.editor.gesture.GestureApi
+import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutActions
+import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutComponent
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
 import com.ss.android.ugc.gamora.editor.volume.EditVolumeComponent
 import com.ss.android.ugc.gamora.editor.volume.VolumeService
@@ -62,7 +64,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     var gestureService: GestureService? = null
 
     /**
-     * The editor's logic components (corner, sticker layer, gesture layer, volume panel, ...): made from the container above once the views
+     * The editor's logic components (corner, sticker layer, gesture layer, music-cut and volume panels, ...): made from the container above once the views
      * exist, each putting its scene into this scene's containers, and moved with this scene's
      * lifecycle.
      */
@@ -103,6 +105,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditCornerComponent::class.java, EditCornerComponentFactory(ComponentDescriptor(), this), CornerService::class.java)
         module(components, EditStickerComponent::class.java, StickerComponentProvider(ComponentDescriptor(), this))
         module(components, EditGestureComponent::class.java, GestureComponentProvider(ComponentDescriptor(), this), GestureApi::class.java)
+        module(components, EditMusicCutComponent::class.java, MusicCutComponentProvider(ComponentDescriptor(), this), EditMusicCutActions::class.java)
         module(components, EditVolumeComponent::class.java, VolumeComponentProvider(ComponentDescriptor(), this), VolumeService::class.java)
         logicContainer = components
         components.attach()
