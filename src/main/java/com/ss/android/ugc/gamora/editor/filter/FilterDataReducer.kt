@@ -1,7 +1,7 @@
 package com.ss.android.ugc.gamora.editor.filter
 
 import com.ss.android.ugc.aweme.filter.Filter
-import com.ss.android.ugc.aweme.filter.repository.internal.utils.FilterGroupUtils
+import com.ss.android.ugc.aweme.filter.repository.api.util.FilterGroupUtils
 
 class FilterDataReducer(val list: List<Filter>) : (EditFilterState) -> EditFilterState {
 
