@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.comment_sticker
 
-import com.bytedance.als.b
+import com.bytedance.als.ComponentApi
 
 /**
- * Declares no members, so implementers need only satisfy what b requires.
+ * Declares no members, so implementers need only satisfy what ComponentApi requires.
  */
-interface CommentStickerHost : b
+interface CommentStickerHost : ComponentApi

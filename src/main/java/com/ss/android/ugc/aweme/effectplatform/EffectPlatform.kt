@@ -6,9 +6,11 @@ import androidx.lifecycle.LifecycleOwner
 import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
 import com.ss.android.ugc.effectmanager.effect.listener.BaseEffectListener
 import com.ss.android.ugc.effectmanager.effect.listener.EffectChannelListener
+import com.ss.android.ugc.effectmanager.effect.listener.EffectRequestListener
 import com.ss.android.ugc.effectmanager.effect.listener.EffectResultListener
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
+import com.ss.android.ugc.effectmanager.effect.model.net.EffectListResponse
 import java.io.File
 
 /**
@@ -54,6 +56,13 @@ class EffectPlatform @JvmOverloads constructor(val cacheDir: File? = null) : IEf
      */
     fun loadEffectChannel(channel: String, listener: EffectChannelListener<EffectChannelResponse>) {
         fetchEffectChannel(channel, false, listener)
+    }
+
+    /**
+     * The stickers used in given videos: a question for the server, so it fails with "no network".
+     */
+    fun queryVideoUsedSticker(params: Map<String, String>, listener: EffectRequestListener<EffectListResponse>) {
+        listener.onFail(EffectTaskError(ERROR_NO_NETWORK, "no network"))
     }
 
     override fun downloadEffect(effect: Effect, listener: BaseEffectListener?) {

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.filter
 
 import com.ss.android.ugc.aweme.filter.repository.api.FilterValueProvider
+import com.ss.android.ugc.aweme.filter.repository.api.util.FilterIndexHelper
 import com.ss.android.ugc.aweme.filter.repository.internal.main.FilterIntensityStore
 import com.ss.android.ugc.aweme.filter.repository.internal.main.asIntensitySource
 import org.junit.Assert.assertEquals
@@ -50,6 +51,9 @@ class FilterIntensityTest {
         source.setProgress(filter, 0.95f)
         assertEquals(90, store.getIntensity(filter, getter))
         assertEquals(0.95f, source.intensityOf(filter), 1e-4f)
+        // the filter panel's seek bar: the user's position and the default dot
+        assertEquals(90, FilterIndexHelper.progressOf(source, filter))
+        assertEquals(80, FilterIndexHelper.defaultProgressOf(source, filter))
     }
 
     @Test

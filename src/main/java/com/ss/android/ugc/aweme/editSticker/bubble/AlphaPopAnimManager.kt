@@ -2,11 +2,34 @@ package com.ss.android.ugc.aweme.editSticker.bubble
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.editSticker.StickerEnvironment
 
-class AlphaPopAnimManager {
+/**
+ * Fades a bubble in and out (the direction plays no part); hiding dismisses [popup] at the end.
+ */
+class AlphaPopAnimManager(val context: Context?, var popup: Popup?) : BubbleAnimator {
+
+    override fun onPrepare() {}
+
+    override fun show(view: View, direction: Int, listener: BubbleAnimator.AnimationListener?) {
+        fade(view, 0f, 1f, true, listener)
+    }
+
+    override fun hide(view: View, direction: Int, listener: BubbleAnimator.AnimationListener?) {
+        fade(view, view.alpha, 0f, false, listener)
+    }
+
+    private fun fade(view: View, from: Float, to: Float, isShow: Boolean, listener: BubbleAnimator.AnimationListener?) {
+        ObjectAnimator.ofFloat(view, View.ALPHA, from, to).apply {
+            duration = 200L
+            addListener(PopAnimListener(this@AlphaPopAnimManager, isShow, view, listener))
+            start()
+        }
+    }
 
     /**
      * Shows the view when a show animation starts; hides it and dismisses the popup when a hide animation ends.

@@ -17,6 +17,11 @@ val Effect.isPendingDown: Boolean
     get() = StickerUtils.hasTag(StickerUtils.TAG_PENDING_DOWN, this)
 
 /**
+ * A sticker that stands alone: it lists no children to choose among.
+ */
+fun isSingleEffect(effect: Effect?): Boolean = !StickerUtils.isParentEffect(effect)
+
+/**
  * What the panel, the dock and the apply handlers ask of a sticker. Most answers come from the
  * sticker's tags, its types and the keys of its extra JSON.
  */

@@ -11,7 +11,7 @@ internal class EpTemplateConsumer(private val model: MomentPrepareViewModel) : C
     override fun accept(t: EpTemplate) {
         LogUtils.logDebug("Moments, prepareMomentTemplate EpTemplate is Not NULL")
         model.setState {
-            copy(momentTemplate = t)
+            copy(epTemplate = t)
         }
 
         model.updateProgress(15)

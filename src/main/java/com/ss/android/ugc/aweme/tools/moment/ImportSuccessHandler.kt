@@ -16,7 +16,7 @@ internal class ImportSuccessHandler(
      */
     override fun invoke(mediaList: List<MediaItem>, textList: List<CompressResultMeta>) {
         model.setState {
-            copy(mediaResult = Pair(mediaList, textList))
+            copy(templateContent = Pair(mediaList, textList))
         }
         model.updateProgress(70)
         AnalyticsLogger.logStatus(

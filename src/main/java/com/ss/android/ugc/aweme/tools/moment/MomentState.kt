@@ -26,5 +26,12 @@ import com.ss.android.ugc.cut_ui.MediaItem
     val updateItem: MultiEvent<MediaItem>? = null,
     val compileProgress: JediIntEvent? = null,
     val compileFail: String? = null,
-    val compileDown: String? = null
+    val compileDown: String? = null,
+    val cancelCompileEvent: MultiEvent<Unit>? = null,
+    val resetRecordEvent: MultiEvent<Unit>? = null,
+    val startCompileEvent: MultiEvent<Unit>? = null,
+    val compileSuccessEvent: MultiEvent<Unit>? = null,
+    val clearEvents: JediUnitEvent? = null,
+    val clearProgress: JediUnitEvent? = null,
+    val code: JediIntEvent? = null
 ) : ViewState

@@ -1,11 +1,10 @@
 package com.ss.android.ugc.aweme.tools.moment
 
 import com.bytedance.jedi.arch.BaseJediViewModel
-import com.bytedance.jedi.arch.ab
-import com.bytedance.jedi.arch.j
-import com.bytedance.jedi.arch.k
-import com.bytedance.jedi.arch.n
-import com.bytedance.jedi.arch.z
+import com.bytedance.jedi.arch.JediFloatEvent
+import com.bytedance.jedi.arch.JediIntEvent
+import com.bytedance.jedi.arch.JediUnitEvent
+import com.bytedance.jedi.arch.MultiEvent
 import com.ss.android.ugc.cut_ui.MediaItem
 
 /**
@@ -15,17 +14,18 @@ import com.ss.android.ugc.cut_ui.MediaItem
 class MomentViewModel : BaseJediViewModel<MomentState>() {
 
     // Initial state: every field at its default
-    override fun a(): ab {
+    override fun defaultState(): MomentState {
         return MomentState()
     }
 
-    fun updateProgress(progress: Float) = c {
-        copy(progress = j(progress))
+    fun updateProgress(progress: Float) = setState {
+        // The panel's show and hide animations report here; the video scene scales by it.
+        copy(scaleProgress = JediFloatEvent(progress))
     }
 
-    fun cancelCompile() = c {
+    fun cancelCompile() = setState {
         // Unit carries no data, so this field records only that a cancel was requested.
-        copy(cancelCompileEvent = z(Unit))
+        copy(cancelCompileEvent = MultiEvent(Unit))
     }
 
     /**
@@ -33,19 +33,19 @@ class MomentViewModel : BaseJediViewModel<MomentState>() {
      */
     object ResetRecordEvent : Function1<MomentState, MomentState> {
         override fun invoke(state: MomentState): MomentState {
-            return state.copy(resetRecordEvent = z(Unit))
+            return state.copy(resetRecordEvent = MultiEvent(Unit))
         }
     }
 
     object StartCompileEvent : Function1<MomentState, MomentState> {
         override fun invoke(state: MomentState): MomentState {
-            return state.copy(startCompileEvent = z(Unit))
+            return state.copy(startCompileEvent = MultiEvent(Unit))
         }
     }
 
     object CompileSuccessEvent : Function1<MomentState, MomentState> {
         override fun invoke(state: MomentState): MomentState {
-            return state.copy(compileSuccessEvent = z(Unit))
+            return state.copy(compileSuccessEvent = MultiEvent(Unit))
         }
     }
 
@@ -54,7 +54,7 @@ class MomentViewModel : BaseJediViewModel<MomentState>() {
      */
     class SetPathAction(private val path: String) : Function1<MomentState, MomentState> {
         override fun invoke(state: MomentState): MomentState {
-            return state.copy(path = path)
+            return state.copy(compileDown = path)
         }
     }
 
@@ -67,19 +67,19 @@ class MomentViewModel : BaseJediViewModel<MomentState>() {
 
     object ClearEventsAction : Function1<MomentState, MomentState> {
         override fun invoke(state: MomentState): MomentState {
-            return state.copy(clearEvents = n())
+            return state.copy(clearEvents = JediUnitEvent())
         }
     }
 
     class SetCodeAction(private val code: Int) : Function1<MomentState, MomentState> {
         override fun invoke(state: MomentState): MomentState {
-            return state.copy(code = k(code))
+            return state.copy(code = JediIntEvent(code))
         }
     }
 
     object ClearProgressAction : Function1<MomentState, MomentState> {
         override fun invoke(state: MomentState): MomentState {
-            return state.copy(clearProgress = n())
+            return state.copy(clearProgress = JediUnitEvent())
         }
     }
 
@@ -87,20 +87,20 @@ class MomentViewModel : BaseJediViewModel<MomentState>() {
         override fun invoke(state: MomentState): MomentState {
             // This writes compileProgress, not progress; the Float progress field is set only by
             // updateProgress.
-            return state.copy(compileProgress = k(progress))
+            return state.copy(compileProgress = JediIntEvent(progress))
         }
     }
 
     class SetMediaItemAction(private val mediaItem: MediaItem) : Function1<MomentState, MomentState> {
         override fun invoke(state: MomentState): MomentState {
-            return state.copy(chooseItemEvent = z(mediaItem))
+            return state.copy(updateItem = MultiEvent(mediaItem))
         }
     }
 
     class SetLongProgressAction(private val progress: Long) : Function1<MomentState, MomentState> {
         override fun invoke(state: MomentState): MomentState {
             // The Long is stored as is, unlike the other progress fields.
-            return state.copy(longProgress = progress)
+            return state.copy(playProgress = progress)
         }
     }
 }

@@ -44,7 +44,7 @@ internal class TemplateInfoObserver(
             return
         }
         model.setState {
-            copy(mvItem = item)
+            copy(templateItem = item)
         }
         // Template info is done. 30 is where the download stage starts.
         model.updateProgress(30)

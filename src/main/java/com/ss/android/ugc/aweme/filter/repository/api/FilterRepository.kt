@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.filter.repository.api
 
 import com.ss.android.ugc.aweme.filter.Filter
+import com.ss.android.ugc.aweme.filter.repository.internal.FilterCategoryModel
 
 /**
  * The filters a panel offers: their lists as live data, loaded on demand.
@@ -17,4 +18,9 @@ interface FilterRepository {
      * The filters loaded so far, in panel order (empty before the first fetch).
      */
     fun getFilterList(): List<Filter>
+
+    /**
+     * The filters loaded so far by category (none before the first fetch).
+     */
+    fun getCategoryModel(): FilterCategoryModel
 }

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.filter.Filter;
 import com.ss.android.ugc.aweme.filter.api.FilterManager;
 import com.ss.android.ugc.aweme.filter.repository.internal.FilterCategoryModel;
-import com.ss.android.ugc.aweme.filter.repository.internal.utils.FilterIndexHelper;
+import com.ss.android.ugc.aweme.filter.repository.api.util.FilterIndexHelper;
 import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.shortvideo.edit.BaseStickerGestureListener;
 import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryResponse;

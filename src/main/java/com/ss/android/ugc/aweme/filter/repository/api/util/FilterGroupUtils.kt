@@ -13,6 +13,11 @@ object FilterGroupUtils {
     const val DEFAULT_FILTER_ID = -1
 
     /**
+     * Key of the category that filters without one are shown under.
+     */
+    const val DEFAULT_CATEGORY_KEY = "default"
+
+    /**
      * Keeps the categories in the order given.
      */
     @JvmStatic
@@ -41,4 +46,18 @@ object FilterGroupUtils {
     @JvmStatic
     fun isSameFilter(a: Filter?, b: Filter?): Boolean =
         if (a == null || b == null) a === b else a.id == b.id
+
+    /**
+     * A plain list of filters carries no categories: it is shown as the one default category
+     * (none for no filters).
+     */
+    @JvmStatic
+    fun toFilterMap(filters: List<Filter>?): Map<EffectCategoryResponse, List<Filter>> {
+        if (filters.isNullOrEmpty()) return emptyMap()
+        val category = EffectCategoryResponse().apply {
+            key = DEFAULT_CATEGORY_KEY
+            name = DEFAULT_CATEGORY_KEY
+        }
+        return mapOf(category to filters)
+    }
 }

@@ -6,6 +6,7 @@ import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.filter.repository.api.FilterMeta
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
 import com.ss.android.ugc.aweme.filter.repository.api.FilterDataSource
+import com.ss.android.ugc.aweme.filter.repository.internal.FilterCategoryModel
 import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryResponse
 import com.ss.android.ugc.aweme.filter.repository.internal.FilterRepository as FilterResources
 
@@ -43,6 +44,8 @@ class DefaultFilterRepository(
     }
 
     override fun getFilterList(): List<Filter> = filters.value ?: emptyList()
+
+    override fun getCategoryModel(): FilterCategoryModel = FilterCategoryModel(categories.value ?: emptyList())
 
     private fun toFilter(source: FilterResources, meta: FilterMeta): Filter {
         val paths = source.getFilterPaths(meta.id)

@@ -1,0 +1,8 @@
+package com.ss.android.ugc.aweme.editSticker.bubble
+
+/**
+ * Told when the user taps the action a bubble offers.
+ */
+interface BubbleCallback {
+    fun onClick()
+}

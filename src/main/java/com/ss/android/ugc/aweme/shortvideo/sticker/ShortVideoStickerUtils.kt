@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.shortvideo.sticker
+
+import com.ss.android.ugc.aweme.sticker.storage.StickerUtils
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+
+/**
+ * What the record screen's sticker lists ask of a sticker, read off its tags as StickerUtils does.
+ */
+object ShortVideoStickerUtils {
+    const val TAG_EXTRA = "extra"
+    const val TAG_THIRD_PARTY = "third_party"
+    const val TAG_STICKER = "sticker"
+
+    /**
+     * A sticker made for the extra modes (duet, react, stitch).
+     */
+    @JvmStatic
+    fun isExtraEffect(effect: Effect?): Boolean = StickerUtils.hasTag(TAG_EXTRA, effect)
+
+    /**
+     * A sticker that a third party provides.
+     */
+    @JvmStatic
+    fun isThirdPartyEffect(effect: Effect?): Boolean = StickerUtils.hasTag(TAG_THIRD_PARTY, effect)
+
+    /**
+     * A plain face or scene sticker, as opposed to the panel's other effects.
+     */
+    @JvmStatic
+    fun isStickerEffect(effect: Effect?): Boolean = StickerUtils.hasTag(TAG_STICKER, effect)
+}
