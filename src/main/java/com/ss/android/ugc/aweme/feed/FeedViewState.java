@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.feed;
+
+/**
+ * The view state of a feed page (IFeedViewHolder.getViewState).
+ */
+public class FeedViewState {
+}
