@@ -17,6 +17,7 @@ public class VerticalViewPager extends ViewPager {
     public static ChangeQuickRedirect changeRedirect;
 
     private boolean scrollEnabled = true;
+    private int scrollState = SCROLL_STATE_IDLE;
 
     public VerticalViewPager(Context context) {
         this(context, null);
@@ -26,6 +27,23 @@ public class VerticalViewPager extends ViewPager {
         super(context, attrs);
         setPageTransformer(false, new VerticalTransformer());
         setOverScrollMode(OVER_SCROLL_NEVER);
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                scrollState = state;
+            }
+        });
+    }
+
+    /** ViewPager's SCROLL_STATE_IDLE, _DRAGGING or _SETTLING. */
+    public int getScrollState() {
+        return scrollState;
+    }
+
+    /** The pages run top to bottom, so scrolling down is the inner pager's scrolling forward. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return canScrollHorizontally(direction);
     }
 
     public boolean isScrollEnabled() {

@@ -1,16 +1,32 @@
 package com.ss.android.ugc.aweme.feed.adapter;
 
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The items of a feed pager, one aweme a page.
+ * The pages of a feed pager, one aweme a page (a VideoViewHolder's view). A page whose holder is an
+ * IFeedViewHolder is handed out by getHolderAt.
  */
-public class FeedAdapter {
+public class FeedAdapter extends PagerAdapter {
     private final List<Aweme> items = new ArrayList<>();
+    private final SparseArray<Object> pages = new SparseArray<>();
+    int selectedPosition = -1;
 
+    public void setItems(List<Aweme> awemes) {
+        this.items.clear();
+        this.items.addAll(awemes);
+        notifyDataSetChanged();
+    }
+
+    @Override
     public int getCount() {
         return this.items.size();
     }
@@ -23,8 +39,51 @@ public class FeedAdapter {
         return this.items.get(position);
     }
 
+    /** The feed page made for position, when it is one and is made. */
+    public IFeedViewHolder getHolderAt(int position) {
+        Object page = this.pages.get(position);
+        return page instanceof IFeedViewHolder ? (IFeedViewHolder) page : null;
+    }
+
+    /** The pager settled on position (scrolled: by a swipe); the position is the selected page's. */
+    public void onPageSelected(int position, boolean scrolled, boolean notFeedTab) {
+        this.selectedPosition = position;
+    }
+
+    public int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
     /** Empties the feed, as before its first load. */
     public void reset() {
         this.items.clear();
+        this.selectedPosition = -1;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        VideoViewHolder holder = VideoViewHolder.create(container);
+        holder.bind(this.items.get(position));
+        container.addView(holder.itemView);
+        this.pages.put(position, holder);
+        return holder;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(((VideoViewHolder) object).itemView);
+        this.pages.remove(position);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((VideoViewHolder) object).itemView == view;
+    }
+
+    /** Pages are made again after a change of the list. */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }

@@ -140,4 +140,12 @@ public interface IFeedViewHolder {
     FeedLoadParams getFeedConfig();
 
     VideoViewComponent getVideoView();
+
+    void onScrollStart();
+
+    void onScrollIdle();
+
+    void preload();
+
+    void onAutoPlay();
 }

@@ -270,8 +270,8 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
                 }
             }
             if (FamiliarServiceHolder.INSTANCE.getFamiliarExperimentService().isInterceptEnabled()) {
-                this.panel.outerPager.setInterceptPredicate(new VerticalInterceptPredicate(this));
-                this.panel.innerPager.setInterceptPredicate(new HorizontalInterceptPredicate(this));
+                this.panel.outerPager.setInterceptPredicate(new PrimaryActionChecker(this));
+                this.panel.innerPager.setInterceptPredicate(new SecondaryActionChecker(this));
             }
             // onPageSelected reads this to tell whether any scroll has happened yet when deciding
             // to keep the first video playing.
@@ -320,7 +320,7 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
         if (!this.panel.isFirstPage) {
             boolean predictInitialized = ThreadHolder.instance != null;
             if (predictInitialized) {
-                PatchProxyResult instanceResult = PatchProxy.proxy(new Object[0], null, ThreadHolder.changeQuickRedirect, true, 54940);
+                PatchProxyResult instanceResult = PatchProxy.proxy(new Object[0], null, ThreadHolder.quickRedirect, true, 54940);
                 ThreadHolder predictor;
                 if (instanceResult.isSupported) {
                     predictor = (ThreadHolder) instanceResult.result;
@@ -333,11 +333,11 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
                 String name = this.panel.getClass().getName();
                 // Records the panel's class name with a timestamp, only when it is not known yet.
                 // The message is sent only if the callback thread already has a handler.
-                if (!PatchProxy.proxy(new Object[]{name}, predictor, ThreadHolder.changeQuickRedirect, false, 54941).isSupported
+                if (!PatchProxy.proxy(new Object[]{name}, predictor, ThreadHolder.quickRedirect, false, 54941).isSupported
                         && !TextUtils.isEmpty(name)) {
                     TimedText timedText = new TimedText(name, System.currentTimeMillis());
-                    if (!PatchProxy.proxy(new Object[]{timedText}, predictor, ThreadHolder.changeQuickRedirect, false, 54943).isSupported) {
-                        PatchProxyResult containsResult = PatchProxy.proxy(new Object[]{timedText}, predictor, ThreadHolder.changeQuickRedirect, false, 54939);
+                    if (!PatchProxy.proxy(new Object[]{timedText}, predictor, ThreadHolder.quickRedirect, false, 54943).isSupported) {
+                        PatchProxyResult containsResult = PatchProxy.proxy(new Object[]{timedText}, predictor, ThreadHolder.quickRedirect, false, 54939);
                         boolean alreadyKnown;
                         if (containsResult.isSupported) {
                             alreadyKnown = (Boolean) containsResult.result;
@@ -347,7 +347,7 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
                             alreadyKnown = false;
                         }
                         if (!alreadyKnown) {
-                            predictor.pendingText = timedText;
+                            predictor.timedText = timedText;
                             CallbackThread callbackThread = predictor.thread;
                             if (!PatchProxy.proxy(new Object[]{timedText}, callbackThread, CallbackThread.quickRedirect, false, 54936).isSupported && callbackThread.handler != null) {
                                 Message message = callbackThread.handler.obtainMessage(0);

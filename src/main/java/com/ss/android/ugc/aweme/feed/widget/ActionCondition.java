@@ -2,5 +2,5 @@ package com.ss.android.ugc.aweme.feed.widget;
 
 /** Asked by the feed's pull-to-refresh layout before it takes a touch gesture for itself. */
 public interface ActionCondition {
-    boolean canIntercept();
+    boolean isAllowed();
 }

@@ -65,7 +65,7 @@ public class FeedSwipeRefreshLayout extends DoubleBallSwipeRefreshLayout {
         ActionCondition actionCondition = this.interceptPredicate;
         // A null predicate counts as allowing. Super is asked only after every other check has
         // passed.
-        if ((actionCondition == null || actionCondition.canIntercept()) && super.onInterceptTouchEvent(motionEvent)) {
+        if ((actionCondition == null || actionCondition.isAllowed()) && super.onInterceptTouchEvent(motionEvent)) {
             return true;
         }
         return false;

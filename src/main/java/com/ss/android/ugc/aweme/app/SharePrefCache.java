@@ -1,0 +1,55 @@
+package com.ss.android.ugc.aweme.app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
+
+/**
+ * Values the app keeps between runs, each an item of the "aweme_share_pref" preferences.
+ */
+public final class SharePrefCache {
+    private static final SharePrefCache INSTANCE = new SharePrefCache();
+    private final SharePrefCacheItem<Boolean> followGuideShown = new SharePrefCacheItem<>("follow_guide_shown", Boolean.FALSE);
+
+    public static SharePrefCache inst() {
+        return INSTANCE;
+    }
+
+    /** Whether the follow guide over the feed has been shown. */
+    public SharePrefCacheItem<Boolean> getFollowGuideShown() {
+        return this.followGuideShown;
+    }
+
+    /** One kept value, read and written through the preferences (its default without a context). */
+    public static final class SharePrefCacheItem<T> {
+        private final String key;
+        private final T defaultValue;
+
+        SharePrefCacheItem(String key, T defaultValue) {
+            this.key = key;
+            this.defaultValue = defaultValue;
+        }
+
+        private static SharedPreferences prefs() {
+            Context context = AppContextHolder.getAppContext();
+            return context == null ? null : context.getSharedPreferences("aweme_share_pref", Context.MODE_PRIVATE);
+        }
+
+        @SuppressWarnings("unchecked")
+        public T getValue() {
+            SharedPreferences prefs = prefs();
+            if (prefs == null || !prefs.contains(this.key)) {
+                return this.defaultValue;
+            }
+            return (T) prefs.getAll().get(this.key);
+        }
+
+        public void setValue(T value) {
+            SharedPreferences prefs = prefs();
+            if (prefs != null && value instanceof Boolean) {
+                prefs.edit().putBoolean(this.key, (Boolean) value).apply();
+            }
+        }
+    }
+}
