@@ -26,6 +26,11 @@ public class FeedAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    public void addItems(List<Aweme> awemes) {
+        this.items.addAll(awemes);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return this.items.size();
