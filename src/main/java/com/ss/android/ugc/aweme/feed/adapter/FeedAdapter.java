@@ -44,6 +44,11 @@ public class FeedAdapter extends PagerAdapter {
         return this.items.get(position);
     }
 
+    /** The page made for position (a VideoViewHolder), null while it is not made. */
+    public Object getPageAt(int position) {
+        return this.pages.get(position);
+    }
+
     /** The feed page made for position, when it is one and is made. */
     public IFeedViewHolder getHolderAt(int position) {
         Object page = this.pages.get(position);

@@ -124,6 +124,14 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
         this.pager.setCurrentItem(0, false);
     }
 
+    public FeedParam getFeedParams() {
+        return this.feedParams;
+    }
+
+    public void setFeedParams(FeedParam feedParams) {
+        this.feedParams = feedParams;
+    }
+
     public FeedAdapter getFeedAdapter() {
         return this.feedAdapter;
     }
@@ -338,7 +346,7 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
     void onAwemeSwitched(boolean forward, Aweme from, Aweme to) {
     }
 
-    void onSelectionChanged() {
+    protected void onSelectionChanged() {
     }
 
     void refreshState() {

@@ -1,0 +1,94 @@
+package com.ss.android.ugc.aweme.feed.panel;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.common.widget.VerticalViewPager;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.main.page.AwemeChangeCallBack;
+
+import java.util.List;
+
+/**
+ * A feed panel over a list that grows: more awemes come after the last (the pager then moves on to
+ * the first new one when the user waited at the end), a new list starts again at its first page.
+ * Its pager listener keeps the drag offset, the page counters and the seek bar in step.
+ */
+public class BaseListFragmentPanel extends FeedActionPanel {
+    public static ChangeQuickRedirect patchRedirect;
+
+    /** Hears how far (pixels) the page shown has moved from its place. */
+    public interface OnOffsetListener {
+        void onOffset(int offset);
+    }
+
+    /** The feed's pager under the name the list code uses. */
+    VerticalViewPager viewPager;
+    OnOffsetListener offsetListener;
+    int scrollState;
+    /** Pages past this one count towards FeedThresholdEvent (thresholdCount, at most 50). */
+    int feedThreshold;
+    int thresholdCount;
+    /** The furthest page reached. */
+    int maxPageIndex;
+    /** Whether currentIndex was set ahead of the pager's move. */
+    boolean indexSet;
+    /** Whether a deeplink's back view was already dealt with. */
+    boolean deeplinkHandled;
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.viewPager = this.pager;
+        this.viewPager.addOnPageChangeListener(new FeedPageChangeListener(this));
+        if (this.activity instanceof FragmentActivity && getFragment() != null) {
+            AwemeChangeCallBack.observe((FragmentActivity) this.activity, getFragment(), new FeedAwemeChangeListener(this));
+        }
+    }
+
+    public void setOffsetListener(OnOffsetListener listener) {
+        this.offsetListener = listener;
+    }
+
+    /** A new list: shown from its first page. */
+    public void replaceItems(List<Aweme> awemes) {
+        this.isFirstPage = true;
+        this.feedAdapter.setItems(awemes);
+        new ResetIndexRunnable(this).run();
+    }
+
+    /** More awemes after the last; the user waiting at the old last page is taken to the next. */
+    public void appendItems(List<Aweme> awemes) {
+        int position = this.currentIndex;
+        boolean atEnd = position == this.feedAdapter.getCount() - 1;
+        this.feedAdapter.addItems(awemes);
+        if (atEnd) {
+            this.viewPager.post(new LoadMoreResultRunnable(this, position, this.feedAdapter.getAwemeAt(position)));
+        }
+    }
+
+    Fragment getCurrentFragment() {
+        return getFragment();
+    }
+
+    /** Pages of a panel other than the home feed take the full screen. */
+    boolean isFullScreenPage() {
+        return isNotFeedTab();
+    }
+
+    View getSeekBarContainer() {
+        return this.bottomView;
+    }
+
+    int getSeekBarTotal() {
+        return this.feedAdapter.getCount();
+    }
+
+    View getPageController() {
+        return this.viewPager;
+    }
+}
