@@ -34,6 +34,7 @@ class FilterLogicComponentTest {
         }
         override fun fetchFilters(force: Boolean) {}
         override fun getFilterList(): List<Filter> = filters
+        override fun getCategoryModel() = com.ss.android.ugc.aweme.filter.repository.internal.FilterCategoryModel(emptyList())
     }, object : FilterIntensitySource {
         override fun getValueProvider(): FilterValueProvider = throw UnsupportedOperationException()
         override fun intensityOf(filterBean: Filter) = filterBean.id / 10f
