@@ -9,4 +9,7 @@ object PermissionChecker {
   fun hasPermission(context: Context?): Boolean {
     return PermissionUtils.hasPermission(context)
   }
+
+  @JvmStatic
+  fun isRtl(context: Context?): Boolean = hasPermission(context)
 }
