@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 import com.ss.android.ugc.aweme.story.FilterComponentFactory;
+import com.ss.android.ugc.aweme.story.FilterDataInitializer;
 import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
 
 import java.util.UUID;
@@ -77,7 +78,7 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         // The filters: their logic (sources, current filter, what the camera shows) and the swipe
         // between neighbouring filters.
         logic.getComponentRegistry().bind(FilterLogicComponent.class, new FilterComponentFactory(new ComponentDescriptor(),
-                new FilterLogicComponent.Callback() { }, data -> data, () -> true))
+                new FilterLogicComponent.Callback() { }, FilterDataInitializer.INSTANCE, () -> true))
                 .alias(FilterApiComponent.class).alias(FilterRecorder.class);
         logic.getComponentClasses().add(FilterLogicComponent.class);
         logic.getComponentRegistry().bind(FilterSwipeLogicComponent.class, new FilterSwipeComponentFactory(new ComponentDescriptor()))
