@@ -1,6 +1,9 @@
 package com.ss.android.ugc.aweme.tools.mvtemplate.bitmap
 
+import android.content.DialogInterface
+import com.ss.android.ugc.aweme.keva.KevaRepo
 import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.tools.mvtemplate.EffectSelection
 import java.io.File
 import java.util.UUID
 
@@ -22,4 +25,14 @@ object MvTemplateCleaner {
     @JvmStatic
     fun buildFileName(suffix: String): String =
         "${System.currentTimeMillis()}_${UUID.randomUUID().toString().substring(0, 8)}$suffix"
+
+    /**
+     * Marks the MV (by its id) in the "mv_template" store, where MvTemplatePrefs.readFlag finds it,
+     * so its tip is not shown again; then hands the click on to [next].
+     */
+    @JvmStatic
+    fun markNotShowTip(selection: EffectSelection, next: DialogInterface.OnClickListener?, dialog: DialogInterface?, which: Int) {
+        KevaRepo.getRepo(AppServices.getApplication(), "mv_template", 0).storeBoolean(selection.mvId ?: "", true)
+        next?.onClick(dialog, which)
+    }
 }
