@@ -1,6 +1,6 @@
 package com.ss.android.ugc.gamora.editor.statusBackground
 
-import com.ss.android.ugc.aweme.music.mediachoose.helper.MediaModel
+import com.ss.android.ugc.aweme.music.media.model.MediaModel
 import kotlin.reflect.KProperty1
 
 /**

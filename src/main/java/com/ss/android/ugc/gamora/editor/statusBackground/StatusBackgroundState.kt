@@ -3,7 +3,7 @@ package com.ss.android.ugc.gamora.editor.statusBackground
 import com.bytedance.ui_component.UiProperties
 import com.bytedance.ui_component.UiProperties.UiPropertiesDefault
 import com.bytedance.ui_component.UiState
-import com.ss.android.ugc.aweme.music.mediachoose.helper.MediaModel
+import com.ss.android.ugc.aweme.music.media.model.MediaModel
 
 /**
  * selected stays null until a SelectMediaUpdate sets it; ui starts as UiPropertiesDefault.

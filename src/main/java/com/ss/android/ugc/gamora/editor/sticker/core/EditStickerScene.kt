@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.als.ApiCenter
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.scene.group.GroupScene
@@ -15,6 +16,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.gamora.editor.EditViewModel
 import com.ss.android.ugc.gamora.editor.R
 import com.ss.android.ugc.gamora.editor.StickerCallback
+import com.ss.android.ugc.gamora.editor.sticker.text.TextStickerBridge
 
 /**
  * The editor's sticker layer, put over the preview by EditStickerComponent: the text and info
@@ -48,6 +50,9 @@ class EditStickerScene : GroupScene(), BaseJediView {
     fun getEditViewModel(): EditViewModel = activityEditViewModel
 
     fun getEditModel(): EditSession = editSession
+
+    /** The text sticker component's api, from the activity's api center. */
+    fun getTextStickerBridge(): TextStickerBridge = ApiCenter.of(requireActivity()).get(TextStickerBridge::class.java)
 
     /** Where the text sticker's input layout goes; null before the view is made. */
     fun getTextStickerInputLayout(): ViewGroup? = view?.findViewById(R.id.edit_text_sticker_input_container)
