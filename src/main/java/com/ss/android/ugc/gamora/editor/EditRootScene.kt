@@ -25,6 +25,8 @@ import com.ss.android.ugc.gamora.editor.gesture.EditGestureComponent
 import com.ss.android.ugc.gamora.editor.gesture.GestureApi
 import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutActions
 import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutComponent
+import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
+import com.ss.android.ugc.gamora.editor.preview.EditPreviewView
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
 import com.ss.android.ugc.gamora.editor.volume.EditVolumeComponent
 import com.ss.android.ugc.gamora.editor.volume.VolumeService
@@ -64,7 +66,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     var gestureService: GestureService? = null
 
     /**
-     * The editor's logic components (corner, sticker layer, gesture layer, music-cut and volume panels, ...): made from the container above once the views
+     * The editor's logic components (preview, corner, sticker layer, gesture layer, music-cut and volume panels, ...): made from the container above once the views
      * exist, each putting its scene into this scene's containers, and moved with this scene's
      * lifecycle.
      */
@@ -102,6 +104,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), getDiContainer())
+        module(components, EditPreviewComponent::class.java, PreviewComponentProvider(ComponentDescriptor(), this), EditPreviewView::class.java)
         module(components, EditCornerComponent::class.java, EditCornerComponentFactory(ComponentDescriptor(), this), CornerService::class.java)
         module(components, EditStickerComponent::class.java, StickerComponentProvider(ComponentDescriptor(), this))
         module(components, EditGestureComponent::class.java, GestureComponentProvider(ComponentDescriptor(), this), GestureApi::class.java)
@@ -140,6 +143,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
             editViewModel.resetState()
         }
         previewPlaying = autoPlay
+        (ApiCenter.of(requireActivity()).getOrNull(EditPreviewView::class.java) as? EditPreviewComponent)?.setPlaying(autoPlay)
         if (isRefresh) {
             Task.forResult<Void>(null).continueWith(SceneRefreshContinuation(this), Task.UI_THREAD_EXECUTOR)
                 .continueWith(Continuation<Void, Void> { onComplete?.run(); null }, Task.UI_THREAD_EXECUTOR)

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * together with its four Int parameters.
  */
 class ScaleAnimFirstFrameViewReference(component: EditPreviewComponent) :
-    FunctionReference(4, component), Function4<Int, Int, Int, Int, Unit> {
+    FunctionReference(4, component), Function4<Int, Int, Int, Int, Any?> {
     override val name: String get() = "scaleAnimFirstFrameView"
 
     override fun getOwner(): KDeclarationContainer

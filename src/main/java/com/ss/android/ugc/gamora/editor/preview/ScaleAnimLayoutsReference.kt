@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound call to scaleAnimLayouts on one component. The name and signature strings must stay in
  * step with that method's three Float parameters.
  */
-class ScaleAnimLayoutsReference(component: EditPreviewComponent) : FunctionReference(3, component), Function3<Float, Float, Float, Unit> {
+class ScaleAnimLayoutsReference(component: EditPreviewComponent) : FunctionReference(3, component), Function3<Float, Float, Float, Any?> {
     override val name: String get() = "scaleAnimLayouts"
 
     override fun getOwner(): KDeclarationContainer

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * its single Float parameter.
  */
 class ScaleAnimLayoutsSimpleReference(component: EditPreviewComponent) :
-    FunctionReference(1, component), Function1<Float, Unit> {
+    FunctionReference(1, component), Function1<Float, Any?> {
     override val name: String get() = "scaleAnimLayoutsSimple"
 
     override fun getOwner(): KDeclarationContainer
