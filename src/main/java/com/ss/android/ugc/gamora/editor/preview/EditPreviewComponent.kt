@@ -39,6 +39,11 @@ class EditPreviewComponent(
     private val firstFrameBitmap = MutableLiveData<Bitmap>()
     private val surfaceLiveData = MutableLiveData<SurfaceView>()
 
+    /** Moves the preview up and down (panels animate it through PreviewOffsetAnimationListener). */
+    val previewController: PreviewController by lazy(LazyThreadSafetyMode.NONE) {
+        PreviewController(listOf(surfaceView, firstFrameView))
+    }
+
     /** Whether the preview is being scaled (by the panels that shrink it). */
     var scaling: Boolean = false
         private set

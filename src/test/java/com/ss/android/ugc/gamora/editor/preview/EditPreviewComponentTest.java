@@ -44,6 +44,12 @@ public class EditPreviewComponentTest {
         preview.setCanvasColor(0xFF112233);
         assertEquals(0xFF112233, ((ColorDrawable) playerRoot.getBackground()).getColor());
 
+        // A panel's animation moves the preview through its controller.
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofFloat(0f, -200f);
+        animator.addUpdateListener(new PreviewOffsetAnimationListener(((EditPreviewComponent) preview).getPreviewController()));
+        animator.setCurrentFraction(1f);
+        assertEquals(-200f, surface.getTranslationY(), 0f);
+
         scene.reloadEditor(false, false, false, null, true);
         assertTrue(preview.getPlayingState().getValue());
     }
