@@ -114,6 +114,16 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         components.attach()
     }
 
+    /** The volume panel's api (the toolbar's volume item opens it). */
+    val volumePanel: VolumeService
+        get() = ApiCenter.of(requireActivity()).get(VolumeService::class.java)
+
+    /** The music-cut panel's api: the music's segment and the video's length. */
+    fun cutMusicApi(): EditMusicCutActions = ApiCenter.of(requireActivity()).get(EditMusicCutActions::class.java)
+
+    val musicCutActions: EditMusicCutActions
+        get() = cutMusicApi()
+
     /** Puts the sticker layer over the preview: the same size and place as the preview's container. */
     fun updateStickerLayout() {
         val preview = findViewById<View>(R.id.player_root) ?: return
