@@ -79,7 +79,7 @@ interface StickerPresenter : StickerView, StickerResultListener {
 
     fun updateEffects(index: Int, effects: List<Effect>)
 
-    fun getStickerState(): StickerState2
+    val state: StickerState2
 
     fun getStickerConfigure(): StickerConfigure
 }

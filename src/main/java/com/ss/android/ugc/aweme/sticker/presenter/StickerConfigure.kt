@@ -1,0 +1,13 @@
+package com.ss.android.ugc.aweme.sticker.presenter
+
+/**
+ * How a sticker panel is set up: its panel name on the effect platform, whether an effect's
+ * files are checked before it counts as downloaded, whether picking a sticker selects it, and
+ * whether the favourites tab shows.
+ */
+data class StickerConfigure(
+    val panelName: String,
+    val checkFileExist: Boolean,
+    val selectSticker: Boolean,
+    val showFavorite: Boolean
+)

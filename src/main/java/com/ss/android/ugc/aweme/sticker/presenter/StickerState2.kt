@@ -1,0 +1,34 @@
+package com.ss.android.ugc.aweme.sticker.presenter
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerSession
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+
+/**
+ * The sticker panel's state as live values: the sticker picked in the panel, the one applied to
+ * the camera, and the apply session under way.
+ */
+class StickerState2 {
+    val selectedEffect = MutableLiveData<Effect?>()
+
+    val currentEffect = MutableLiveData<Effect?>()
+
+    /**
+     * The picked sticker's id.
+     */
+    val selectedId: LiveData<String?> = Transformations.map(selectedEffect) { it?.effectId }
+
+    var session: StickerSession? = null
+
+    fun setSelectedEffect(effect: Effect?) = publish(selectedEffect, effect)
+
+    fun setCurrentEffect(effect: Effect?) = publish(currentEffect, effect)
+
+    // Off the main thread the value arrives with the next main-thread turn.
+    private fun <T> publish(data: MutableLiveData<T>, value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
+    }
+}
