@@ -1,0 +1,132 @@
+package com.ss.android.ugc.aweme.feed.panel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailActivity;
+import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailPageFragment;
+import com.ss.android.ugc.aweme.feed.param.FeedParam;
+import com.ss.android.ugc.aweme.video.VideoPlayerManager;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The feed pager panel, as the hot-spot page hosts it: the page selected plays through the shared
+ * player, a swipe or a mouse wheel moves on and plays the next one, leaving stops it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedActionPanelTest {
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = path.startsWith("/aweme/v1/hot/search/video/list/")
+                    ? "{\"status_code\":0,\"has_more\":false,\"cursor\":3,\"aweme_list\":[{\"aweme_id\":\"a1\",\"desc\":\"first\"},"
+                    + "{\"aweme_id\":\"a2\",\"desc\":\"second\"},{\"aweme_id\":\"a3\",\"desc\":\"third\"}]}"
+                    : "{\"status_code\":0,\"data\":{\"word_list\":[{\"word\":\"w1\",\"hot_value\":10}]}}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("network.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        com.ss.android.ugc.aweme.port.in.AppServices.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("network.base_url");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static String playing() {
+        return VideoPlayerManager.getInstance().isPlaying() ? VideoPlayerManager.getInstance().getPlayingAweme().getAid() : null;
+    }
+
+    @Test
+    public void theSelectedPagePlaysAndMovingOnPlaysTheNext() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSpotDetailActivity.class)
+                .putExtra(DetailActivity.EXTRA_FEED_PARAM, new FeedParam().setHotSearch("w1"));
+        ActivityController<HotSpotDetailActivity> controller = Robolectric.buildActivity(HotSpotDetailActivity.class, intent).setup();
+        HotSpotDetailPageFragment page = (HotSpotDetailPageFragment) controller.get().getPageFragment();
+        FeedActionPanel panel = page.getDetailPanel();
+        waitFor(() -> "a1".equals(playing()));
+        assertEquals("a1", playing());
+
+        // A swipe to the second page: the first stops, the second plays and is the page's aweme.
+        panel.getPager().setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("a2", playing());
+        assertEquals("second", page.currentAweme().getDesc());
+        assertEquals(1, panel.getCurrentIndex());
+
+        // A mouse wheel turned down moves on by one page; turned up, back by one.
+        panel.getPager().dispatchGenericMotionEvent(wheel(-1f));
+        ShadowLooper.idleMainLooper();
+        assertEquals("a3", playing());
+        // The pager settles (its scroll runs on frames) before it takes the next turn of the wheel.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 3; i++) {
+            panel.getPager().computeScroll();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, panel.getPager().getScrollState());
+        panel.getPager().dispatchGenericMotionEvent(wheel(1f));
+        ShadowLooper.idleMainLooper();
+        assertEquals("a2", playing());
+
+        // While motion is blocked the wheel leaves the pager where it is.
+        panel.isMotionBlocked = true;
+        assertFalse(panel.getPager().dispatchGenericMotionEvent(wheel(-1f)));
+        assertEquals(1, panel.getPager().getCurrentItem());
+
+        controller.pause().stop().destroy();
+        assertFalse(VideoPlayerManager.getInstance().isPlaying());
+    }
+
+    private static MotionEvent wheel(float vscroll) {
+        MotionEvent.PointerProperties properties = new MotionEvent.PointerProperties();
+        properties.id = 0;
+        properties.toolType = MotionEvent.TOOL_TYPE_MOUSE;
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        coords.setAxisValue(MotionEvent.AXIS_VSCROLL, vscroll);
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, MotionEvent.ACTION_SCROLL, 1, new MotionEvent.PointerProperties[]{properties},
+                new MotionEvent.PointerCoords[]{coords}, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_MOUSE, 0);
+    }
+}
