@@ -9,9 +9,11 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 
+import com.ss.android.ugc.aweme.detail.panel.DetailFragmentPanel;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailActivity;
 import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailPageFragment;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.param.FeedParam;
 import com.ss.android.ugc.aweme.video.VideoPlayerManager;
 import com.sun.net.httpserver.HttpServer;
@@ -30,12 +32,15 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
  * The feed pager panel, as the hot-spot page hosts it: the page selected plays through the shared
- * player, a swipe or a mouse wheel moves on and plays the next one, leaving stops it.
+ * player, a swipe or a mouse wheel moves on and plays the next one, leaving stops it; more videos
+ * after the last take a user waiting there on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedActionPanelTest {
@@ -117,6 +122,39 @@ public class FeedActionPanelTest {
 
         controller.pause().stop().destroy();
         assertFalse(VideoPlayerManager.getInstance().isPlaying());
+    }
+
+    @Test
+    public void moreVideosAfterTheLastTakeTheUserWaitingThereToTheNext() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSpotDetailActivity.class)
+                .putExtra(DetailActivity.EXTRA_FEED_PARAM, new FeedParam().setHotSearch("w1"));
+        HotSpotDetailActivity activity = Robolectric.buildActivity(HotSpotDetailActivity.class, intent).setup().get();
+        HotSpotDetailPageFragment page = (HotSpotDetailPageFragment) activity.getPageFragment();
+        DetailFragmentPanel panel = page.getDetailPanel();
+        waitFor(() -> "a1".equals(playing()));
+        List<Aweme> items = new ArrayList<>(panel.getAwemeItems());
+
+        // Grown while the user is on the first page: the pager stays there.
+        items.add(aweme("a4"));
+        panel.updateList(new ArrayList<>(items), true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, panel.getPager().getCurrentItem());
+        assertEquals("a1", playing());
+
+        // Grown while the user waits on the last page: the pager moves on to the first new one.
+        panel.getPager().setCurrentItem(3, false);
+        ShadowLooper.idleMainLooper();
+        items.add(aweme("a5"));
+        panel.updateList(new ArrayList<>(items), false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, panel.getPager().getCurrentItem());
+        assertEquals("a5", playing());
+    }
+
+    private static Aweme aweme(String aid) {
+        Aweme aweme = new Aweme();
+        aweme.setAid(aid);
+        return aweme;
     }
 
     private static MotionEvent wheel(float vscroll) {
