@@ -11,6 +11,9 @@ import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 public final class SharePrefCache {
     private static final SharePrefCache INSTANCE = new SharePrefCache();
     private final SharePrefCacheItem<Boolean> followGuideShown = new SharePrefCacheItem<>("follow_guide_shown", Boolean.FALSE);
+    private final SharePrefCacheItem<String> uploadContactsPolicyPic = new SharePrefCacheItem<>("upload_contacts_policy_pic", "");
+    private final SharePrefCacheItem<String> uploadContactsPolicyCaption = new SharePrefCacheItem<>("upload_contacts_policy_caption", "");
+    private final SharePrefCacheItem<String> uploadContactsPolicyText = new SharePrefCacheItem<>("upload_contacts_policy_text", "");
 
     public static SharePrefCache inst() {
         return INSTANCE;
@@ -19,6 +22,19 @@ public final class SharePrefCache {
     /** Whether the follow guide over the feed has been shown. */
     public SharePrefCacheItem<Boolean> getFollowGuideShown() {
         return this.followGuideShown;
+    }
+
+    /** The picture, caption and text of the upload-contacts policy dialog as the server last gave them ("" for none). */
+    public SharePrefCacheItem<String> getUploadContactsPolicyPic() {
+        return this.uploadContactsPolicyPic;
+    }
+
+    public SharePrefCacheItem<String> getUploadContactsPolicyCaption() {
+        return this.uploadContactsPolicyCaption;
+    }
+
+    public SharePrefCacheItem<String> getUploadContactsPolicyText() {
+        return this.uploadContactsPolicyText;
     }
 
     /** One kept value, read and written through the preferences (its default without a context). */
@@ -45,10 +61,20 @@ public final class SharePrefCache {
             return (T) prefs.getAll().get(this.key);
         }
 
+        /** The value, as the text items are read. */
+        public T getContent() {
+            return getValue();
+        }
+
         public void setValue(T value) {
             SharedPreferences prefs = prefs();
-            if (prefs != null && value instanceof Boolean) {
+            if (prefs == null) {
+                return;
+            }
+            if (value instanceof Boolean) {
                 prefs.edit().putBoolean(this.key, (Boolean) value).apply();
+            } else {
+                prefs.edit().putString(this.key, String.valueOf(value)).apply();
             }
         }
     }
