@@ -3,19 +3,21 @@ package com.ss.android.ugc.aweme.keva;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bytedance.keva.Keva;
+
 /**
- * The app's named key-value stores, kept as the application's shared preferences of that name
- * and mode.
+ * The app's key-value stores by name: a Keva repo kept in the named SharedPreferences file, or
+ * that file itself.
  */
 public final class KevaRepo {
     private KevaRepo() {
     }
 
-    public static SharedPreferences getSharedPreferences(Context context, String name, int mode) {
-        return context.getSharedPreferences(name, mode);
+    public static Keva getRepo(Context context, String name, int mode) {
+        return Keva.getRepoFromSp(context, name, mode);
     }
 
-    public static SharedPreferences getRepo(Context context, String name, int mode) {
-        return getSharedPreferences(context, name, mode);
+    public static SharedPreferences getSharedPreferences(Context context, String name, int mode) {
+        return context.getSharedPreferences(name, mode);
     }
 }
