@@ -1,0 +1,12 @@
+package com.ss.android.ugc.aweme.app;
+
+import com.facebook.soloader.SoLoader;
+
+/** The application under Robolectric: SoLoader has no native library dir there, so it runs in test mode. */
+public class TestShortVideoApplication extends ShortVideoApplication {
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        super.onCreate();
+    }
+}
