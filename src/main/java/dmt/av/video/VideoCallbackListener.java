@@ -3,7 +3,7 @@ package dmt.av.video;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class VideoCallbackListener implements com.ss.android.vesdk.k {
+public final class VideoCallbackListener implements com.ss.android.vesdk.VECallback {
     public static ChangeQuickRedirect patchRedirect;
     private final VideoEditor owner;
 

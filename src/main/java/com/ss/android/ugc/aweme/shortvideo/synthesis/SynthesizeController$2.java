@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.shortvideo.SynthetiseResult;
 import com.ss.android.ugc.tools.utils.LogUtils;
 
-import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import javax.annotation.Nullable;
 
 public final class SynthesizeController$2 implements FutureCallback<SynthetiseResult> {
     public static ChangeQuickRedirect redirect;
@@ -20,7 +20,7 @@ public final class SynthesizeController$2 implements FutureCallback<SynthetiseRe
      * Logs this callback's identity, then lets the owner handle success; the result argument is
      * not used.
      */
-    public void onSuccess(@NullableDecl SynthetiseResult synthetiseResult) {
+    public void onSuccess(@Nullable SynthetiseResult synthetiseResult) {
         if (!PatchProxy.proxy(new Object[]{synthetiseResult}, this, redirect, false, 178324).isSupported) {
             StringBuilder sb = new StringBuilder();
             sb.append(this);

@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.multiedit.size.EditVideoRecordHe
 import com.ss.android.ugc.aweme.utils.AudioDurationUtils
 import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.vesdk.VEEditor
-import com.ss.android.vesdk.k
+import com.ss.android.vesdk.VECallback
 import dmt.av.video.VEEditorAutoStartStopArbiter
 
 class MultiEditPresenter {
@@ -21,7 +21,7 @@ class MultiEditPresenter {
     var listener: MultiEditListener? = null
     var autoStartStopArbiter: VEEditorAutoStartStopArbiter? = null
 
-    class PlaybackCallback(private val presenter: MultiEditPresenter) : k {
+    class PlaybackCallback(private val presenter: MultiEditPresenter) : VECallback {
         companion object {
             var redirect: ChangeQuickRedirect? = null
         }
@@ -75,7 +75,7 @@ class MultiEditPresenter {
         )
     }
 
-    fun seekTo(time: Long, seekMode: VEEditor.f) {
+    fun seekTo(time: Long, seekMode: VEEditor.SeekFlag) {
         if (PatchProxy.proxy(arrayOf(time, seekMode), this, redirect, false, 176192).isSupported) return
         videoEditor?.let {
             // Converting to Int truncates times above Int.MAX_VALUE.
@@ -139,7 +139,7 @@ class MultiEditPresenter {
         // come only after it.
         videoEditor?.prepare()
         applyEffects()
-        videoEditor?.seek(0, VEEditor.f.EDITOR_SEEK_FLAG_LastSeek)
+        videoEditor?.seek(0, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
     }
 
     fun switchClip(recordData1: EditVideoRecordData?, recordData2: EditVideoRecordData?) {
@@ -165,7 +165,7 @@ class MultiEditPresenter {
         applyEffects()
         seekClamped(startTime, endTime, speed)
         videoEditor?.play()
-        seekTo((startTime / speed).toLong(), VEEditor.f.EDITOR_SEEK_FLAG_LastSeek)
+        seekTo((startTime / speed).toLong(), VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
     }
 
     fun seekClamped(start: Int, end: Int, speed: Float) {
