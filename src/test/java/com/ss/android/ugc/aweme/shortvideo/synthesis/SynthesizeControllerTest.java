@@ -82,4 +82,17 @@ public class SynthesizeControllerTest {
         assertEquals("disk full", ((Throwable) outcome[1]).getMessage());
         assertEquals(List.of("error disk full"), events);
     }
+
+    @Test
+    public void aSynthesizerStepThatThrowsStopsTheRunWithItsCause() throws Exception {
+        ProgressSource<String> compile = new ProgressSource<>("compile");
+        Synthesizer synthesizer = new Synthesizer(listener, compile, () -> "out.mp4", () -> {
+            throw new IllegalStateException("no cover");
+        }, () -> "never");
+        synthesizer.start();
+        settle(synthesizer.executor);
+
+        assertEquals(List.of("0", "33", "error no cover"), events);
+        assertEquals(true, synthesizer.executor.isShutdown());
+    }
 }
