@@ -312,7 +312,7 @@ public class TemplatePlayer extends ITemplatePlayer.TemplatePlayerStub {
         if (editorAdapter.isReleased()) {
             return -23;
         }
-        return editorAdapter.veEditor.seek(frameTime, VEEditor.SeekMode.EDITOR_SEEK_FLAG_OnGoing);
+        return editorAdapter.veEditor.seek(frameTime, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_OnGoing);
     }
 
     public final int setEditorParam(int option, int param) {

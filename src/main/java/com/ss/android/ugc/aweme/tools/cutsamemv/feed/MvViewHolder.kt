@@ -4,10 +4,11 @@ import android.graphics.drawable.Animatable
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import com.bytedance.lighten.a.c.d
-import com.bytedance.lighten.a.n
-import com.bytedance.lighten.a.q
-import com.bytedance.lighten.a.u
+import com.bytedance.ies.abmock.ABMockManager
+import com.bytedance.lighten.core.ImageInfo
+import com.bytedance.lighten.core.Lighten
+import com.bytedance.lighten.core.ScaleType
+import com.bytedance.lighten.core.listener.ImageDisplayListener
 import com.bytedance.lighten.loader.SmartImageView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -47,7 +48,7 @@ class MvViewHolder(itemView: View) : AnimatedViewHolder<MvItem>(itemView) {
         // Reset on every load because the holder is rebound to other items. It turns true only on
         // the dynamic branch.
         mIsDynamicCover = false
-        val useDynamicCover = com.bytedance.ies.abmock.b.a().a(MvFeedUseDynamicCover::class.java, true, "mv_feed_use_dynamic_cover", 31744, true)
+        val useDynamicCover = ABMockManager.getInstance().getBooleanValue(MvFeedUseDynamicCover::class.java, true, "mv_feed_use_dynamic_cover", 31744, true)
 
         // The dynamic cover needs the experiment on and a non-empty url list. Otherwise the first
         // static cover url is used, and if that list is empty the bundled empty drawable is shown
@@ -55,33 +56,33 @@ class MvViewHolder(itemView: View) : AnimatedViewHolder<MvItem>(itemView) {
         if (useDynamicCover && mv.video.dynamicCover != null && !mv.video.dynamicCover.urlList.isNullOrEmpty()) {
             mIsDynamicCover = true
             coverUrl = mv.video.dynamicCover.urlList[0]
-            q.a(coverUrl)
-                    .a(mCoverView)
-                    .b(true)
-                    .a(object : d() {
+            Lighten.load(coverUrl)
+                    .into(mCoverView)
+                    .autoPlayAnimations(true)
+                    .display(object : ImageDisplayListener() {
 
                         // This overload gets the Animatable. The view is marked user-visible
                         // before playCoverAnimation runs.
-                        override fun a(uri: Uri?, view: View?, info: n?, animatable: Animatable?) {
+                        override fun onComplete(uri: Uri?, view: View?, info: ImageInfo?, animatable: Animatable?) {
                             if (PatchProxy.proxy(arrayOf<Any?>(uri, view, info, animatable), this, redirectTarget, false, 193898).isSupported) return
                             mCoverView.setUserVisibleHint(true)
                             playCoverAnimation()
                         }
 
-                        override fun a(uri: Uri?, view: View?, throwable: Throwable?) {
+                        override fun onFailed(uri: Uri?, view: View?, throwable: Throwable?) {
 
                         }
 
                     })
         } else if (cover.urlList.isNotEmpty()) {
-            q.a(cover.urlList[0])
-                    .a(mCoverView)
-                    .b()
+            Lighten.load(cover.urlList[0])
+                    .into(mCoverView)
+                    .display()
         } else {
-            q.a(R.drawable.iv_cut_same_mv_empty)
-                    .a(mCoverView)
-                    .a(u.CENTER_CROP)
-                    .b()
+            Lighten.load(R.drawable.iv_cut_same_mv_empty)
+                    .into(mCoverView)
+                    .scaleType(ScaleType.CENTER_CROP)
+                    .display()
         }
 
     }
