@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.ss.android.ttve.utils.b
+import com.ss.android.ttve.utils.UIUtils
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
 import com.ss.android.ugc.aweme.filter.repository.api.util.FilterGroupUtils
 import com.ss.android.ugc.aweme.port.`in`.AppServices
@@ -32,7 +32,7 @@ class FilterBoxProvider(
         textLayout.setChangeColor(false)
         textLayout.setImageRes(2130840655)
         // 12dp end padding
-        textLayout.setPadding(0, 0, b.b(textLayout.context, 12f).toInt(), 0)
+        textLayout.setPadding(0, 0, UIUtils.dip2Px(textLayout.context, 12f).toInt(), 0)
         layout.addView(
             textLayout,
             FrameLayout.LayoutParams(

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  * value of its own.
  */
 class ComponentLazyDelegate(
-    private val containerLazy: ContainerLazy
+    private val containerLazy: ContainerLazy<CameraComponent>
 ) : ReadOnlyProperty<Any, CameraComponent> {
     companion object {
         @JvmField
@@ -28,6 +28,6 @@ class ComponentLazyDelegate(
         )
         // A handled PatchProxy call supplies the value as-is; otherwise the lookup goes to the
         // container.
-        return if (proxy.isSupported) proxy.result as CameraComponent else containerLazy.get<CameraComponent>()
+        return if (proxy.isSupported) proxy.result as CameraComponent else containerLazy.get()
     }
 }

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  * value of its own.
  */
 class ContainerLazyDelegate(
-    private val containerLazy: ContainerLazy
+    private val containerLazy: ContainerLazy<ShortVideoContext>
 ) : ReadOnlyProperty<Any, ShortVideoContext> {
     companion object {
         @JvmField
@@ -28,6 +28,6 @@ class ContainerLazyDelegate(
         )
         // A handled PatchProxy call supplies the value as-is; otherwise the lookup goes to the
         // container.
-        return if (proxy.isSupported) proxy.result as ShortVideoContext else containerLazy.get<ShortVideoContext>()
+        return if (proxy.isSupported) proxy.result as ShortVideoContext else containerLazy.get()
     }
 }

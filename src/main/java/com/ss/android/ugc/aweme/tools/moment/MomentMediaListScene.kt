@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils
-import com.bytedance.ies.dmt.ui.e.c as ToastUtils
+import com.bytedance.ies.dmt.ui.toast.ToastUtils
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.scene.Scene
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import cn.everphoto.sdk.entity.MomentInfo
+import cn.everphoto.moment.model.MomentInfo
 import com.bytedance.common.utility.UIUtils
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.jedi.arch.BaseJediView

@@ -1,0 +1,85 @@
+package com.ss.android.ugc.aweme.editSticker.text.font;
+
+import android.content.Context;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.editSticker.EditStickerManager;
+import com.ss.android.ugc.aweme.editSticker.StickerEnvironment;
+import com.ss.android.ugc.effectmanager.common.task.EffectTaskError;
+import com.ss.android.ugc.effectmanager.effect.listener.EffectResultListener;
+import com.ss.android.ugc.effectmanager.effect.model.Effect;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The text sticker's fonts: every font effect of the font panel as a FontConfig keyed by its file
+ * name, and the picked font's name per style type (0 the plain style, 1 the glow style).
+ */
+public class EditStickerFontStyleManager {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static final EditStickerFontStyleManager INSTANCE = new EditStickerFontStyleManager();
+
+    public final Map<String, FontConfig> fontConfigMap = new LinkedHashMap<>();
+    public String selectedFontName = "default";
+    private String glayFontName = "default";
+
+    public static EditStickerFontStyleManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Asks the font panel for its fonts; FontListDownloadListener registers each one. */
+    public void init(Context context) {
+        final FontListDownloadListener listener = new FontListDownloadListener(this);
+        EditStickerManager.getFontEffectPlatform().fetchChannelEffects(EditStickerManager.getTextConfig().getFontPanel(), false, false, new EffectResultListener() {
+            @Override
+            public void onSuccess(Object response) {
+                listener.onSuccess(response);
+            }
+
+            @Override
+            public void onFailure(EffectTaskError error) {
+                listener.onFail(error);
+            }
+        });
+    }
+
+    /** Reads the font's config from the effect's extra JSON; null when it carries none. */
+    public FontConfig loadFontConfig(Effect effect) {
+        FontConfig config;
+        try {
+            config = StickerEnvironment.getGson().fromJson(effect.getExtra(), FontConfig.class);
+        } catch (Exception e) {
+            StickerEnvironment.getLog().logError(e);
+            return null;
+        }
+        if (config == null || config.fontFileName == null) {
+            return null;
+        }
+        config.effect = effect;
+        if (EditStickerManager.getFontEffectPlatform().isEffectDownloaded(effect)) {
+            config.status = 1;
+            config.localPath = effect.getUnzipPath();
+        }
+        fontConfigMap.put(config.fontFileName, config);
+        return config;
+    }
+
+    public static void notifyDownloadResult(FontConfig config, boolean success, String detail) {
+        StickerEnvironment.getLog().log("textFontDownload " + config.fontFileName + " success=" + success + " " + detail);
+    }
+
+    public String getFontName(int styleType) {
+        return styleType == 1 ? glayFontName : selectedFontName;
+    }
+
+    public void setFontName(String name, int styleType) {
+        if (styleType == 1) {
+            glayFontName = name;
+        } else {
+            selectedFontName = name;
+        }
+    }
+
+    public String getGlayFontName() {
+        return glayFontName;
+    }
+}

@@ -1,0 +1,79 @@
+package com.ss.android.ugc.aweme.editSticker.text.view
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerTextWrap
+import com.ss.android.ugc.aweme.editSticker.text.font.FontConfig
+import com.ss.android.ugc.aweme.editSticker.text.gesture.TextStickerContentListener
+import java.io.File
+
+/**
+ * The text sticker's input: an edit box whose lines are the sticker's text, with the style,
+ * colour and font choices around it. Its click listeners tell the editor through the listeners.
+ */
+class TextStickerInputLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs), TextStickerContentListener {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    interface StyleSwitchListener {
+        fun onStyleSwitched(styleOn: Boolean)
+    }
+
+    interface TextChangeListener {
+        fun onTextChanged(textWraps: List<TextStickerTextWrap>)
+    }
+
+    interface GradientListener {
+        fun onGradientChanged(enabled: Boolean)
+    }
+
+    @JvmField
+    var styleSwitchListener: StyleSwitchListener? = null
+
+    @JvmField
+    var textChangeListener: TextChangeListener? = null
+
+    @JvmField
+    var gradientListener: GradientListener? = null
+
+    @JvmField
+    val editText = EditText(context).also { addView(it) }
+
+    @JvmField
+    var gradientButton: View = View(context)
+
+    /** The picked one of the style, colour and font tabs. */
+    fun selectView(view: View?) {
+        for (i in 0 until childCount) {
+            getChildAt(i).isSelected = getChildAt(i) === view
+        }
+    }
+
+    fun getTextWrapList(): List<TextStickerTextWrap> =
+        editText.text.toString().split("\n").map { TextStickerTextWrap(it) }
+
+    override fun setText(string: String) = editText.setText(string)
+
+    override fun setTextWraps(wrap: List<TextStickerTextWrap>) = setText(wrap.joinToString("\n") { it.text })
+
+    override fun setTextFont(fontConfig: FontConfig) {
+        val path = fontConfig.localPath
+        editText.typeface = if (path != null && File(path).isFile) Typeface.createFromFile(path) else Typeface.DEFAULT
+    }
+
+    override fun setTextSize(textSize: Int) {
+        editText.textSize = textSize.toFloat()
+    }
+
+    override fun setTextColor(textColor: Int) = editText.setTextColor(textColor)
+}

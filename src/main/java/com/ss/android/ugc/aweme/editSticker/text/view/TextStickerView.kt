@@ -1,0 +1,105 @@
+package com.ss.android.ugc.aweme.editSticker.text.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.View
+import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData
+
+/**
+ * A text sticker on the editor's canvas: its lines are drawn around (centerX, centerY), scaled and
+ * rotated; helpRect is the box around them, outlined while showHelpBox is set. The bounds limiter
+ * and the presenter's animators move it through applyScale/applyRotation/moveBy/rotateBy/scaleBy.
+ */
+class TextStickerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : View(context, attrs) {
+    var data: TextStickerData? = null
+        set(value) {
+            field = value
+            invalidate()
+        }
+    var centerX = 0f
+    var centerY = 0f
+    var stickerScale = 1f
+        private set
+    var stickerRotation = 0f
+        private set
+    var showHelpBox = false
+        set(value) {
+            field = value
+            invalidate()
+        }
+    var isAnimating = false
+    val helpRect = RectF()
+
+    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        textSize = 28f * context.resources.displayMetrics.density
+        textAlign = Paint.Align.CENTER
+    }
+    private val boxPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        style = Paint.Style.STROKE
+        strokeWidth = context.resources.displayMetrics.density
+    }
+
+    fun applyScale(scale: Float) {
+        stickerScale = scale
+    }
+
+    fun applyRotation(rotation: Float, notify: Boolean) {
+        stickerRotation = rotation
+        if (notify) invalidate()
+    }
+
+    fun moveBy(dx: Float, dy: Float) {
+        centerX += dx
+        centerY += dy
+        invalidate()
+    }
+
+    fun rotateBy(degrees: Float) = applyRotation(stickerRotation + degrees, true)
+
+    fun scaleBy(factor: Float) {
+        applyScale(stickerScale * factor)
+        invalidate()
+    }
+
+    fun activeRefresh() = invalidate()
+
+    fun finishAnimation() {
+        isAnimating = false
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val lines = data?.textWrapList?.map { it.text }.orEmpty()
+        val lineHeight = textPaint.fontSpacing
+        val width = lines.maxOfOrNull { textPaint.measureText(it) } ?: 0f
+        val height = lineHeight * lines.size
+        val scaledHalfWidth = width * stickerScale / 2
+        val scaledHalfHeight = height * stickerScale / 2
+        helpRect.set(centerX - scaledHalfWidth, centerY - scaledHalfHeight, centerX + scaledHalfWidth, centerY + scaledHalfHeight)
+        canvas.save()
+        canvas.rotate(stickerRotation, centerX, centerY)
+        canvas.scale(stickerScale, stickerScale, centerX, centerY)
+        var baseline = centerY - height / 2 - textPaint.ascent()
+        for (line in lines) {
+            canvas.drawText(line, centerX, baseline, textPaint)
+            baseline += lineHeight
+        }
+        canvas.restore()
+        if (showHelpBox) {
+            canvas.save()
+            canvas.rotate(stickerRotation, centerX, centerY)
+            canvas.drawRect(helpRect, boxPaint)
+            canvas.restore()
+        }
+    }
+}
