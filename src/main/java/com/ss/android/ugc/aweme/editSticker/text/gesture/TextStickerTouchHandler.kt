@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.editSticker.text.gesture
 
 import android.graphics.PointF
 import android.graphics.RectF
-import com.ss.android.ugc.aweme.editSticker.interact.EditStickerLocation
+import com.ss.android.ugc.aweme.editSticker.interact.EditStickerLocationData
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
 
 /**
@@ -27,7 +27,7 @@ interface TextStickerTouchHandler {
         sticker: TextStickerView,
         targetRect: RectF,
         event: TextStickerEvent,
-        location: EditStickerLocation
+        location: EditStickerLocationData
     )
 
     /**
