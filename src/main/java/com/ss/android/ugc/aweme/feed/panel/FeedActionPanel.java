@@ -183,7 +183,7 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
         return holder == null ? null : holder.getVideoView();
     }
 
-    /** The view over the page (its cover while the video loads); made when create asks for it. */
+    /** The view over the page (its cover while the video loads), from the panel's layout. */
     View getCoverView(boolean create) {
         return this.coverView;
     }
