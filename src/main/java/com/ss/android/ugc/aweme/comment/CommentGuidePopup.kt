@@ -4,7 +4,8 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.ies.dmt.ui.a.b
+import android.widget.PopupWindow
+import com.bytedance.ies.dmt.ui.popup.DropdownPopup
 import com.bytedance.keva.Keva
 import com.bytedance.router.SmartRouter
 
@@ -15,7 +16,7 @@ class CommentGuidePopup {
     @JvmField var activity: Activity? = null
     @JvmField var anchorView: View? = null
     internal var recyclerView: RecyclerView? = null
-    internal var popup: b? = null
+    internal var popup: DropdownPopup? = null
     @JvmField var schemaUrl: String? = null
     @JvmField var dismissedByScroll = false
 
@@ -52,12 +53,12 @@ class CommentGuidePopup {
     /**
      * 跳转监听
      */
-    class OpenRouteListener(private val guidePopup: CommentGuidePopup) : b.c {
+    class OpenRouteListener(private val guidePopup: CommentGuidePopup) : DropdownPopup.OnClickListener {
 
         /**
          * Does nothing when schemaUrl is null or empty.
          */
-        override fun a() {
+        override fun onClick() {
             if (!TextUtils.isEmpty(guidePopup.schemaUrl)) {
                 SmartRouter.buildRoute(guidePopup.activity!!, guidePopup.schemaUrl).open()
             }
@@ -68,12 +69,12 @@ class CommentGuidePopup {
     /**
      * 记录引导已展示
      */
-    class GuideShownListener : b.e {
+    class GuideShownListener : DropdownPopup.OnShowListener {
 
         /**
          * Persists the shown flag in the "COMMENT_GUIDE_SP" repo under GUIDE_SHOWN_KEY.
          */
-        override fun a() {
+        override fun onShow() {
             guideRepo.storeBoolean(GUIDE_SHOWN_KEY, true)
         }
 
@@ -83,9 +84,9 @@ class CommentGuidePopup {
      * Sets dismissedByScroll, which GuideScrollListener checks to stop showing and repositioning
      * the popup.
      */
-    class ScrollDismissListener(private val guidePopup: CommentGuidePopup) : b.d {
+    class ScrollDismissListener(private val guidePopup: CommentGuidePopup) : PopupWindow.OnDismissListener {
 
-        override fun a() {
+        override fun onDismiss() {
             // 弹窗关闭后不再显示
             guidePopup.dismissedByScroll = true
         }

@@ -3,7 +3,8 @@ package com.ss.android.ugc.aweme.comment
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils
-import com.bytedance.ies.dmt.ui.a.b
+import android.widget.PopupWindow
+import com.bytedance.ies.dmt.ui.popup.DropdownPopup
 import com.ss.android.ugc.aweme.R
 
 class GuideScrollListener(private val guidePopup: CommentGuidePopup) : RecyclerView.OnScrollListener() {
@@ -42,7 +43,7 @@ class GuideScrollListener(private val guidePopup: CommentGuidePopup) : RecyclerV
                 }
                 if (guidePopup.popup == null && guidePopup.activity != null) {
                     // Created once, on the first scroll that gets this far.
-                    guidePopup.popup = b.a(guidePopup.activity!!).a(500L).b(5000L).c(false).b(true).e(0).f(0).b(R.layout.comment_guide_pop).a(false).a(CommentGuidePopup.OpenRouteListener(guidePopup) as b.c).a(CommentGuidePopup.GuideShownListener() as b.e).a(CommentGuidePopup.ScrollDismissListener(guidePopup) as b.d).a()
+                    guidePopup.popup = DropdownPopup.Builder(guidePopup.activity!!).setDuration(5000L).setFocusable(false).setAutoDismiss(true).setContentLayout(R.layout.comment_guide_pop).setOnClickListener(CommentGuidePopup.OpenRouteListener(guidePopup)).setOnShowListener(CommentGuidePopup.GuideShownListener()).setOnDismissListener(CommentGuidePopup.ScrollDismissListener(guidePopup) as PopupWindow.OnDismissListener).build()
                 }
                 if (guidePopup.anchorView == null) {
                     return
@@ -50,10 +51,10 @@ class GuideScrollListener(private val guidePopup: CommentGuidePopup) : RecyclerV
                 val dropdownPopup = guidePopup.popup
                 if (dropdownPopup != null) {
                     val view = guidePopup.anchorView!!
-                    // x offset = anchor width / 2 - d() / 2, e.g. 50 - 200 = -150. y offset =
-                    // -(c() + 8dp), with 8dp = 24px at density 3.
-                    val halfPopupWidth = guidePopup.popup!!.d() / 2
-                    dropdownPopup.update(view, 0 - (halfPopupWidth - guidePopup.anchorView!!.width / 2), 0 - guidePopup.popup!!.c() - UIUtils.dip2Px(guidePopup.activity, 8f).toInt(), -1, -1)
+                    // x offset = anchor width / 2 - popup width / 2, e.g. 50 - 200 = -150. y offset =
+                    // -(popup height + 8dp), with 8dp = 24px at density 3.
+                    val halfPopupWidth = guidePopup.popup!!.getPopupWidth() / 2
+                    dropdownPopup.update(view, 0 - (halfPopupWidth - guidePopup.anchorView!!.width / 2), 0 - guidePopup.popup!!.getPopupHeight() - UIUtils.dip2Px(guidePopup.activity, 8f).toInt(), -1, -1)
                 }
             }
         }

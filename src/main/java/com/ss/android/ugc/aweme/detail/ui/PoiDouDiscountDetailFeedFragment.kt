@@ -177,9 +177,9 @@ class PoiDouDiscountDetailFeedFragment : DetailPageFragment(), JediView, an<Refl
             .findViewById(R.id.stub_poi_dou_info)
         poiDouInfoLayout = poiDouInfoStub.inflate() as ViewGroup
         poiDouDiscountInfoWidget = PoiDouDiscountInfoWidget(poiDouInfoLayout)
-        com.bytedance.widget.a.e
-            .a(this, poiDouInfoLayout)
-            .a(poiDouDiscountInfoWidget)
+        com.bytedance.widget.binder.WidgetBinder
+            .of(this, poiDouInfoLayout)
+            .bind(poiDouDiscountInfoWidget)
         // inDetailPanel tracks both true and false, but only true changes the UI here.
         getPoiDouDiscountViewModel().a(PoiDouDiscountState::showDiscountPage) { show ->
             inDetailPanel = show
