@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme.thread;
+
+/** The kind of pool TaskExecutors makes: a fixed count of worker threads. */
+public enum ThreadPoolType {
+    FIXED
+}
