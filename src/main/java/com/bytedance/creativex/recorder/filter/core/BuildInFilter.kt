@@ -9,3 +9,8 @@ internal const val BUILD_IN_FILTER_NAME = "build_in"
  * A source counts as build-in by its name alone, whatever its repository holds.
  */
 val FilterSourceData.isBuildIn: Boolean get() = name == BUILD_IN_FILTER_NAME
+
+/**
+ * An applied filter counts as build-in when its source does.
+ */
+val FilterApplyData.isBuildIn: Boolean get() = source.isBuildIn
