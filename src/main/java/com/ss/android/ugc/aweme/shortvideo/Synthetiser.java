@@ -5,6 +5,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 /**
  * Holds only the static patch redirect and has no other members.
  */
-public final class SynthetiseRedirectHolder {
+public final class Synthetiser {
     public static ChangeQuickRedirect patchRedirect;
 }
