@@ -29,7 +29,7 @@ class IconProviderRegistry : Toolbar {
         iconProviders[14] = { state -> if (state == 1) R.drawable.record_btn_camera_switch else R.drawable.record_btn_camera_switch_off }
     }
 
-    override fun getIconResId(type: Int, state: Int): Int {
+    override fun getIcon(type: Int, state: Int): Int {
         // Types outside 0–14 throw rather than fall back, so callers may pass only registered
         // types.
         return iconProviders[type]?.invoke(state) ?: throw IllegalStateException("No IconProvider registered for given type $type")
