@@ -136,7 +136,7 @@ class StatusBackgroundScene : Scene() {
                             mVEVideoPublishEditViewModel.previewMusicParams.value = musicParams
                         }
                         mVEVideoPublishEditViewModel.volumeChangeOpLiveData.value = volumeOp ?: VEVolumeChangeOp.ofMusic(0.5f)
-                        editor.seek(0, VEEditor.f.EDITOR_SEEK_FLAG_LastSeek)
+                        editor.seek(0, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
                         editor.play()
                     }
                 }

@@ -34,7 +34,7 @@ class LyricDownloadCallback(private val scene: EditLyricStickerScene,
       }
     } else {
       if (type == 2) {
-        com.bytedance.ies.dmt.ui.e.c.b(scene.l_3 as Context, 2131561514).a()
+        com.bytedance.ies.dmt.ui.toast.ToastUtils.makeToast(scene.l_3 as Context, 2131561514).show()
         MonitorReporter.reportEvent("aweme_type_download_lyric_rate", 1,
                 EventParamsBuilder.newBuilder()
                         .addParam("duration", System.currentTimeMillis() - startTime)
