@@ -1,9 +1,13 @@
 package com.ss.android.ugc.gamora.editor.sticker.core
 
 import android.content.Intent
+import com.bytedance.als.ApiCenter
 import com.bytedance.view.factory.GestureService
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.gamora.editor.R
+import com.ss.android.ugc.gamora.editor.sticker.info.InfoStickerManager
+import com.ss.android.ugc.gamora.editor.sticker.lyric.LyricStickerComponent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -28,5 +32,25 @@ class EditStickerSceneTest {
         assertSame(activity.publishModel, scene.getEditModel())
         assertNotNull(EditStickerScene.getTextView(scene))
         assertSame(scene.findViewById(R.id.edit_text_sticker_input_container), scene.getTextStickerInputLayout())
+    }
+
+    @Test
+    fun onlyAPositiveLyricCountReachesTheInfoStickerLayer() {
+        val activity = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java, Intent().putExtra("creation_id", "c-3")).setup().get()
+        val scene: EditStickerScene = activity.editRootScene.findSceneByTag("EditStickerScene")
+        val counts = mutableListOf<Int>()
+        var lyricCount = 0
+        ApiCenter.of(activity).register(object : InfoStickerManager {
+            override fun resetStickers() {}
+            override fun updateCount(count: Int) { counts.add(count) }
+        })
+        ApiCenter.of(activity).register(object : LyricStickerComponent {
+            override fun getCount(): Int = lyricCount
+        })
+
+        InitObserver6(scene).onChanged(1)
+        lyricCount = 2
+        InitObserver6(scene).onChanged(1)
+        assertEquals(listOf(2), counts)
     }
 }
