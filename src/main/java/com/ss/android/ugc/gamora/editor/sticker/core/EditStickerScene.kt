@@ -1,6 +1,7 @@
 package com.ss.android.ugc.gamora.editor.sticker.core
 
 import com.ss.android.ugc.gamora.editor.sticker.info.InfoStickerManager
+import com.ss.android.ugc.gamora.editor.sticker.poi.EditPoiStickerInterface
 import com.ss.android.ugc.gamora.editor.sticker.lyric.LyricStickerComponent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,10 +57,12 @@ class EditStickerScene : GroupScene(), BaseJediView {
     /** The text sticker component's api, from the activity's api center. */
     fun getTextStickerBridge(): TextStickerBridge = ApiCenter.of(requireActivity()).get(TextStickerBridge::class.java)
 
-    /** The info and lyric sticker layers' apis, from the activity's api center. */
+    /** The info, lyric and poi sticker layers' apis, from the activity's api center. */
     fun getInfoStickerApi(): InfoStickerManager = ApiCenter.of(requireActivity()).get(InfoStickerManager::class.java)
 
     fun getLyricStickerApi(): LyricStickerComponent = ApiCenter.of(requireActivity()).get(LyricStickerComponent::class.java)
+
+    fun getPoiStickerApi(): EditPoiStickerInterface = ApiCenter.of(requireActivity()).get(EditPoiStickerInterface::class.java)
 
     /** Where the text sticker's input layout goes; null before the view is made. */
     fun getTextStickerInputLayout(): ViewGroup? = view?.findViewById(R.id.edit_text_sticker_input_container)

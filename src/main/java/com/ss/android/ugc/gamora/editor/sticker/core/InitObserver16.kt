@@ -15,7 +15,7 @@ class InitObserver16 internal constructor(
         // stickers, in that order.
         if (it != null) {
             scene.getInfoStickerApi().resetStickers()
-            scene.getPoiStickerApi().clearPoiSticker()
+            scene.getPoiStickerApi().clearState()
         }
     }
 
