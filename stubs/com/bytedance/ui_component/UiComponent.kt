@@ -3,11 +3,13 @@
 // when its UI properties turn visible it shows its view (m, attach, attachScene, onAttach,
 // onShow, onEnter, onPrompted, showPanel, in that chain), when they turn from visible to not it
 // hides it (n, detach, detachScene, onHide, onExit). At creation it runs cd_, onCreate, onInit, then
-// onPrepare, and adds its scenes (addChildScenes) once; at destruction clearBindings. The
-// container (it is the ContainerApi of its component), parent scene and view-model factory are
-// given under one of the names the callers use; each name hands on to the next.
+// onPrepare, and adds its scenes (addChildScenes) once; at destruction clearBindings. Its view
+// model's lifecycle follows its own. The container (it is the ContainerApi of its component),
+// parent scene and view-model factory are given under one of the names the callers use; each
+// name hands on to the next.
 package com.bytedance.ui_component
 
+import androidx.lifecycle.LifecycleEventObserver
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LogicComponent
 import com.bytedance.objectcontainer.ContainerApi
@@ -87,6 +89,9 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent(), 
     open fun onStop() {}
 
     override fun create() {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            viewModel.lifecycleRegistry.handleLifecycleEvent(event)
+        })
         super.create()
         cd_()
         onPrepare()
