@@ -89,13 +89,13 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent(), 
     open fun onStop() {}
 
     override fun create() {
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            viewModel.lifecycleRegistry.handleLifecycleEvent(event)
-        })
         super.create()
         cd_()
         onPrepare()
         viewModel.onCreate()
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            viewModel.lifecycleRegistry.handleLifecycleEvent(event)
+        })
         addChildScenes()
         subscription = viewModel.stateObservable().subscribe { state ->
             val visible = state.ui is VisibleUiState
