@@ -43,6 +43,15 @@ class StickingPointCutter(var editor: VEEditor?) {
         (Task.callInBackground(DurationCallable(this, includeEnd)) as Task<Int>)
             .continueWith(DurationResultContinuation(listener), Task.UI_THREAD_EXECUTOR)
 
+    /**
+     * Cuts the timeline down to start..end (ms), then prepares and refreshes; on success the stage
+     * becomes 3 at position before the listener hears the code.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun trim(start: Int, end: Int, position: Int, listener: StickPointListener?): Task<Any?> =
+        (Task.callInBackground(TrimCallable(this, start, end)) as Task<Int>)
+            .continueWith(TrimResultContinuation(this, listener, position), Task.UI_THREAD_EXECUTOR)
+
     /** Seeks to position (ms) with mode. */
     fun seekStage(mode: VEEditor.SeekFlag, position: Int, listener: StickPointListener?): Task<Any?> =
         Task.callInBackground(Callable { editor?.seek(position, mode) ?: -1 })

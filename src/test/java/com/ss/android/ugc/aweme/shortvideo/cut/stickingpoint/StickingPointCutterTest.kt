@@ -66,4 +66,18 @@ class StickingPointCutterTest {
         assertEquals(0, cutter.stage)
         assertEquals(0, editor.curPosition)
     }
+
+    @Test
+    fun trimCutsTheTimelineAndMarksTheTrimStage() {
+        cutter.export(listOf(clip("/a.mp4", 3000L), clip("/b.mp4", 2000L)), 2, 0, listener)
+        awaitOutcome()
+        outcomes.clear()
+
+        cutter.trim(1000, 4000, 2500, listener)
+        awaitOutcome()
+
+        assertEquals(listOf("success 0"), outcomes)
+        assertEquals(3000, editor.duration)
+        assertEquals(3 to 2500, cutter.stage to cutter.stageValue)
+    }
 }
