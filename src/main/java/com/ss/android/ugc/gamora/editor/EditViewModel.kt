@@ -17,6 +17,12 @@ class EditViewModel : JediViewModel<EditState>() {
     /** Length of the edited video, in milliseconds. */
     fun getVideoDuration(): Long = editSession.videoLength
 
+    /** The session being edited; throws while EditRootScene has not handed it in yet. */
+    fun getEditModel(): EditSession = editSession
+
+    /** The session to publish, the same one being edited. */
+    fun publishEditModel(): EditSession = editSession
+
     /** Starts the editor's shared state over, as on a fresh edit. */
     fun resetState() {
         setState { defaultState() }

@@ -17,7 +17,7 @@ class CustomStickerPrompt(
     private val activity: FragmentActivity,
     private val toolBarViewMap: MutableMap<Int, View>,
     private val editViewModel: EditViewModel) : PromptController {
-    override fun shouldShow(): Boolean {
+    override val shouldShow: Boolean get() {
         // If a patch registered in patchRedirect supports this call, its result is returned
         // instead of running the body.
         val result = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 205821)

@@ -16,7 +16,7 @@ class DonationStickerPrompt(
     private val activity: FragmentActivity,
     private val toolBarViewMap: MutableMap<Int, View>,
     private val editViewModel: EditViewModel) : PromptController {
-    override fun shouldShow(): Boolean {
+    override val shouldShow: Boolean get() {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 205823)
         if (result.isSupported) {
             return result.result as Boolean

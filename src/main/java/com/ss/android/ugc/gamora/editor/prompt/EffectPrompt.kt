@@ -16,7 +16,7 @@ class EffectPrompt(
     private val activity: FragmentActivity,
     private val toolBarViewMap: MutableMap<Int, View>,
     private val editViewModel: EditViewModel) : PromptController {
-    override fun shouldShow(): Boolean {
+    override val shouldShow: Boolean get() {
         return true
     }
 

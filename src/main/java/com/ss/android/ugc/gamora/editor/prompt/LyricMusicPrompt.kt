@@ -18,7 +18,7 @@ class LyricMusicPrompt(
     private val editViewModel: EditViewModel) : PromptController {
     override fun getPromptType() = PromptTypeHelper.PromptType.STICKER_LYRIC_MUSIC
 
-    override fun shouldShow(): Boolean {
+    override val shouldShow: Boolean get() {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 205827)
         if (result.isSupported) {
             return result.result as Boolean

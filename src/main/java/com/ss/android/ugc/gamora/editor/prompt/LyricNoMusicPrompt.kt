@@ -16,7 +16,7 @@ class LyricNoMusicPrompt(
     private val activity: FragmentActivity,
     private val toolBarViewMap: Map<Int, View>,
     private val editViewModel: EditViewModel) : PromptController {
-    override fun shouldShow(): Boolean {
+    override val shouldShow: Boolean get() {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 205829)
         if (result.isSupported) {
             return result.result as Boolean

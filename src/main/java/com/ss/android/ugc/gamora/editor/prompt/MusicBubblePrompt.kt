@@ -296,7 +296,7 @@ class MusicBubblePrompt(
         }
     }
 
-    override fun shouldShow(): Boolean {
+    override val shouldShow: Boolean get() {
 
         val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 205840)
         if (proxyResult.isSupported) return proxyResult.result as Boolean

@@ -9,7 +9,7 @@ interface PromptController {
 
     fun show(onShow: () -> Unit)
 
-    fun shouldShow(): Boolean
+    val shouldShow: Boolean
 
     fun dismiss()
 }
