@@ -2,6 +2,7 @@ package com.ss.android.ugc.gamora.editor
 
 import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.jedi.arch.JediViewModel
+import com.ss.android.ugc.aweme.property.EditPageUIAdjustment
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 
 /**
@@ -22,6 +23,16 @@ class EditViewModel : JediViewModel<EditState>() {
 
     /** The session to publish, the same one being edited. */
     fun publishEditModel(): EditSession = editSession
+
+    /**
+     * Whether the toolbar stands at the side of the page: STYLE_2, or simple shoot mode unless
+     * STYLE_1, the layouts in which MusicBubblePrompt puts its bubble to the RIGHT.
+     */
+    fun isToolbarOnSide(): Boolean {
+        val style = EditPageUIAdjustment.value
+        return style != EditPageUIAdjustment.STYLE_1 &&
+            (style == EditPageUIAdjustment.STYLE_2 || editSession.isSimpleShootMode)
+    }
 
     /** Starts the editor's shared state over, as on a fresh edit. */
     fun resetState() {
