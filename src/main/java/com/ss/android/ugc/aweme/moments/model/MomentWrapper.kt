@@ -11,6 +11,10 @@ class MomentWrapper private constructor(
     @JvmField var selected: Boolean,
     @JvmField var checked: Boolean = false
 ) {
+    /** The moment itself, as the moment list and its diff read it. */
+    val moment: MomentInfo
+        get() = epMoment
+
     companion object {
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null

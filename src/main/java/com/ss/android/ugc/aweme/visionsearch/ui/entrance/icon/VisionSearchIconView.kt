@@ -122,11 +122,11 @@ class VisionSearchIconView @JvmOverloads constructor(context: Context, attrs: At
     companion object {
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
-        private var viewRadius = DpUtils.dpToPx(14.5)
-        private var strokeWidth = DpUtils.dpToPx(5.0)
-        private var shadowRadius = DpUtils.dpToPx(2.0)
-        private var maxRadius = DpUtils.dpToPx(16.765)
-        private var maxStrokeWidth = DpUtils.dpToPx(5.8)
+        private var viewRadius = DpUtils.dpToPx(14.5).toFloat()
+        private var strokeWidth = DpUtils.dpToPx(5.0).toFloat()
+        private var shadowRadius = DpUtils.dpToPx(2.0).toFloat()
+        private var maxRadius = DpUtils.dpToPx(16.765).toFloat()
+        private var maxStrokeWidth = DpUtils.dpToPx(5.8).toFloat()
         const val defaultAlpha = 0.9f
         const val minAlpha = 0.75f
     }
