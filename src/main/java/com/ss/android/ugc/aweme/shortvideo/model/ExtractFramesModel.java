@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.shortvideo.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Frames extracted from a video for upload, grouped by segment, with the directory they were
+ * written to and the sticker ids used in the video.
+ */
+public class ExtractFramesModel {
+    public String extractFramesDir;
+    private String stickerIds;
+    private final List<List<String>> segmentFrames = new ArrayList<>();
+
+    public void setStickerIds(String stickerIds) {
+        this.stickerIds = stickerIds;
+    }
+
+    /** Appends a frame path to the last segment, opening the first segment when there is none. */
+    public void addFrameAtLastSegment(String framePath) {
+        if (segmentFrames.isEmpty()) {
+            segmentFrames.add(new ArrayList<>());
+        }
+        segmentFrames.get(segmentFrames.size() - 1).add(framePath);
+    }
+}
