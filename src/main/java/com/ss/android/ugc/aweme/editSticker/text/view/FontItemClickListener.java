@@ -10,9 +10,9 @@ import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.editSticker.EditStickerManager;
 import com.ss.android.ugc.aweme.editSticker.StickerEnvironment;
 import com.ss.android.ugc.aweme.editSticker.text.font.EditStickerFontStyleManager;
-import com.ss.android.ugc.aweme.editSticker.text.font.EditStickerFontStyleManager$3;
+import com.ss.android.ugc.aweme.editSticker.text.font.FontDownloadListener;
 import com.ss.android.ugc.aweme.editSticker.text.font.FontConfig;
-import com.ss.android.ugc.aweme.shortvideo.net.NetUtils;
+import com.ss.android.common.util.NetworkUtils;
 
 /**
  * Tap on a font item. The font is reported only if already downloaded; otherwise the tap refreshes
@@ -66,7 +66,7 @@ public final class FontItemClickListener implements View.OnClickListener {
               // A download is already in progress, so a repeated tap only refreshes the item.
               fontItem.refreshState();
             }
-            else if (!NetUtils.isNetworkAvailable(fontItem.getContext())) {
+            else if (!NetworkUtils.isNetworkAvailable(fontItem.getContext())) {
               // When offline, only a toast is shown. The status is unchanged, so a later tap tries
               // again.
               StickerEnvironment.getToast().show(fontItem.getContext(), 2131561676, 1);
@@ -77,9 +77,8 @@ public final class FontItemClickListener implements View.OnClickListener {
               FontConfig fontConfig = fontItem.fontConfig;
               if (!PatchProxy.proxy(new Object[]{context, fontConfig, fontItem}, manager,
                   EditStickerFontStyleManager.changeQuickRedirect, false, 92233).isSupported && context != null) {
-                // The download result is delivered to EditStickerFontStyleManager$3 together with
-                // this item.
-                EditStickerManager.getFontEffectPlatform().downloadEffect(fontConfig.effect, new EditStickerFontStyleManager$3(manager, fontItem));
+                // The download result is delivered to this item through FontDownloadListener.
+                EditStickerManager.getFontEffectPlatform().downloadEffect(fontConfig.effect, new FontDownloadListener(manager, fontItem));
               }
               // Status becomes 3 even when the download call was skipped by a patch or a null
               // context.
