@@ -14,6 +14,8 @@ public final class SharePrefCache {
     private final SharePrefCacheItem<String> uploadContactsPolicyPic = new SharePrefCacheItem<>("upload_contacts_policy_pic", "");
     private final SharePrefCacheItem<String> uploadContactsPolicyCaption = new SharePrefCacheItem<>("upload_contacts_policy_caption", "");
     private final SharePrefCacheItem<String> uploadContactsPolicyText = new SharePrefCacheItem<>("upload_contacts_policy_text", "");
+    private final SharePrefCacheItem<Boolean> videoPreload = new SharePrefCacheItem<>("video_preload", Boolean.TRUE);
+    private final SharePrefCacheItem<Integer> weakNetPreLoadSwitch = new SharePrefCacheItem<>("weak_net_pre_load_switch", 0);
 
     public static SharePrefCache inst() {
         return INSTANCE;
@@ -35,6 +37,16 @@ public final class SharePrefCache {
 
     public SharePrefCacheItem<String> getUploadContactsPolicyText() {
         return this.uploadContactsPolicyText;
+    }
+
+    /** Whether videos are preloaded. */
+    public SharePrefCacheItem<Boolean> getVideoPreload() {
+        return this.videoPreload;
+    }
+
+    /** 1 lets videos preload on a weak network too. */
+    public SharePrefCacheItem<Integer> getWeakNetPreLoadSwitch() {
+        return this.weakNetPreLoadSwitch;
     }
 
     /** One kept value, read and written through the preferences (its default without a context). */
@@ -73,6 +85,8 @@ public final class SharePrefCache {
             }
             if (value instanceof Boolean) {
                 prefs.edit().putBoolean(this.key, (Boolean) value).apply();
+            } else if (value instanceof Integer) {
+                prefs.edit().putInt(this.key, (Integer) value).apply();
             } else {
                 prefs.edit().putString(this.key, String.valueOf(value)).apply();
             }

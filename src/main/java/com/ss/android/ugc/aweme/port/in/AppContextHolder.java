@@ -16,6 +16,8 @@ public final class AppContextHolder {
     public static final AppServices services = AppServices.get();
     /** The filter service, which fetches the filter resources. */
     public static final FilterService resourceManager = services.getFilterService();
+    /** Reads media file durations. */
+    public static final DurationService durationService = new DurationService();
 
     private AppContextHolder() {
     }
