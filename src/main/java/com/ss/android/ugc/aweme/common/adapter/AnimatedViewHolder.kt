@@ -21,7 +21,10 @@ abstract class AnimatedViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(i
     private var attached = false
     private var animationEnabled = true
 
-    abstract fun bindData(data: T?, position: Int)
+    /** Binds [data], shown at [position]; the base keeps it as [item]. */
+    open fun bindData(data: T?, position: Int) {
+        item = data
+    }
 
     override fun setAttached(attached: Boolean) {
         this.attached = attached
