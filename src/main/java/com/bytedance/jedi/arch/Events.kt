@@ -45,3 +45,6 @@ class UiProperty(value: Int) : MultiEvent<Int>(value)
 
 /** A flag that a view shows, read by each subscriber; a new one is a change even where the flag is the same. */
 class BooleanUiProperty(value: Boolean) : MultiEvent<Boolean>(value)
+
+/** A click on an editor toolbar item: that it happened is all its subscribers read. */
+class ToolBarClickEvent : Event<Unit>(Unit)
