@@ -32,7 +32,7 @@ public final class FFMpegManager {
     }
 
     /** The audio file's duration in ms, or a negative number when it cannot be read. */
-    public long getAudioDuration(String path) {
+    public int getAudioDuration(String path) {
         if (path == null || !new File(path).isFile()) {
             return -1;
         }
@@ -40,7 +40,7 @@ public final class FFMpegManager {
         try {
             r.setDataSource(path);
             String d = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return d == null ? 0 : Long.parseLong(d);
+            return d == null ? 0 : Integer.parseInt(d);
         } catch (RuntimeException e) {
             return -1;
         } finally {
