@@ -1,11 +1,13 @@
 package com.ss.android.ugc.aweme.profile.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 import java.io.Serializable;
 
 /**
- * A user as the server describes one: the ids that profile links and the publish page read.
+ * A user as the server describes one: the ids that profile links and the publish page read, and
+ * the name and avatar that user lists show.
  */
 public class User implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -15,6 +17,12 @@ public class User implements Serializable {
 
     @SerializedName("sec_uid")
     private String secUid;
+
+    @SerializedName("nickname")
+    private String nickname;
+
+    @SerializedName("avatar_thumb")
+    private UrlModel avatarThumb;
 
     public String getUid() {
         return uid;
@@ -30,5 +38,17 @@ public class User implements Serializable {
 
     public void setSecUid(String secUid) {
         this.secUid = secUid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public UrlModel getAvatarThumb() {
+        return avatarThumb;
     }
 }
