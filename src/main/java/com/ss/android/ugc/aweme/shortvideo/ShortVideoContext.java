@@ -12,6 +12,8 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public String enterFrom;
     public String videoTitle;
     public int shootMode;
+    /** A special shoot goes to quick shoot only in shoot mode 15, whatever its shoot way. */
+    public boolean isSpecialShoot;
     public int recordMode;
     public int mvType;
     public boolean isMv;
