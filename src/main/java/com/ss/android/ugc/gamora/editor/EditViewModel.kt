@@ -34,6 +34,12 @@ class EditViewModel : JediViewModel<EditState>() {
             (style == EditPageUIAdjustment.STYLE_2 || editSession.isSimpleShootMode)
     }
 
+    /** Whether stickers can be added, as the sticker layer last reported it. */
+    fun isStickerEnabled(): Boolean = withState { it.stickerEnabled }
+
+    /** The sticker prompt points at the sticker item, so it shows only while stickers can be added. */
+    fun shouldShowStickerPrompt(): Boolean = isStickerEnabled()
+
     /** Starts the editor's shared state over, as on a fresh edit. */
     fun resetState() {
         setState { defaultState() }

@@ -28,7 +28,7 @@ class CustomStickerPrompt(
         return CustomStickerExperiment.hitTest() && !AppServices.inst().customStickerService().isDisabled()
     }
 
-    override fun getPromptType() = PromptTypeHelper.PromptType.CUSTOM_STICKER
+    override val promptType = PromptTypeHelper.PromptType.CUSTOM_STICKER
 
     /**
      * A new popup is built on every call and closes itself after 5000 ms. No reference is kept, so
@@ -38,7 +38,7 @@ class CustomStickerPrompt(
         if (PatchProxy.proxy(arrayOf<Any>(onShow), this, patchRedirect, false, 205820).isSupported) {
             return
         }
-        val anchor = toolBarViewMap[getPromptType().anchor]
+        val anchor = toolBarViewMap[promptType.anchor]
 
         val dialog = DropdownPopup.Builder(activity)
             .setText(R.string.afp)

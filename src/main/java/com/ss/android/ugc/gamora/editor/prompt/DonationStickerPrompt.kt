@@ -25,7 +25,7 @@ class DonationStickerPrompt(
         return editViewModel.isStickerEnabled() && EnableDonationSticker.getValue()
     }
 
-    override fun getPromptType() = PromptTypeHelper.PromptType.STICKER_DONATION
+    override val promptType = PromptTypeHelper.PromptType.STICKER_DONATION
 
     /**
      * Builds a fresh 5000 ms auto-dismissing popup per call. Nothing is kept, which is why
@@ -35,7 +35,7 @@ class DonationStickerPrompt(
         if (PatchProxy.proxy(arrayOf<Any>(onShow), this, patchRedirect, false, 205822).isSupported) {
             return
         }
-        val anchor = toolBarViewMap[getPromptType().anchor]
+        val anchor = toolBarViewMap[promptType.anchor]
 
         val dialog = DropdownPopup.Builder(activity)
             .setText(R.string.anw)

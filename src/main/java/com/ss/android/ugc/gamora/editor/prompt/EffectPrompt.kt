@@ -20,7 +20,7 @@ class EffectPrompt(
         return true
     }
 
-    override fun getPromptType() = PromptTypeHelper.PromptType.EFFECT
+    override val promptType = PromptTypeHelper.PromptType.EFFECT
 
     private var promptDialog: DropdownPopup? = null
 
@@ -29,10 +29,10 @@ class EffectPrompt(
             return
         }
         // Without an anchor view, nothing is shown or reported, and onShow is not called.
-        val anchor = toolBarViewMap[getPromptType().anchor] ?: return
+        val anchor = toolBarViewMap[promptType.anchor] ?: return
         // The popup is built once and reused, which lets dismiss() close it later.
         if (promptDialog == null) promptDialog = DropdownPopup.Builder(activity)
-            .setText(R.string.b8o)
+            .setText(R.string.edit_effect_prompt)
             .setDuration(5000L)
             .setAutoDismiss(true)
             .build()

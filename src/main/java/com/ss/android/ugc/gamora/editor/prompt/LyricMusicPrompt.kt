@@ -16,7 +16,7 @@ class LyricMusicPrompt(
     private val activity: FragmentActivity,
     private val toolBarViewMap: Map<Int, View>,
     private val editViewModel: EditViewModel) : PromptController {
-    override fun getPromptType() = PromptTypeHelper.PromptType.STICKER_LYRIC_MUSIC
+    override val promptType = PromptTypeHelper.PromptType.STICKER_LYRIC_MUSIC
 
     override val shouldShow: Boolean get() {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 205827)
@@ -38,7 +38,7 @@ class LyricMusicPrompt(
         if (PatchProxy.proxy(arrayOf<Any>(onShow), this, patchRedirect, false, 205826).isSupported) {
             return
         }
-        val anchor = toolBarViewMap[getPromptType().anchor]
+        val anchor = toolBarViewMap[promptType.anchor]
 
         val dialog = DropdownPopup.Builder(activity)
             .setText(R.string.act)

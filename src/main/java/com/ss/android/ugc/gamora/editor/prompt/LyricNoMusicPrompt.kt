@@ -27,7 +27,7 @@ class LyricNoMusicPrompt(
                 && PublishManager.inst().getCurMusic() == null
     }
 
-    override fun getPromptType() = PromptTypeHelper.PromptType.STICKER_LYRIC_NO_MUSIC
+    override val promptType = PromptTypeHelper.PromptType.STICKER_LYRIC_NO_MUSIC
 
     /**
      * Uses the same text, the same 3000 ms duration and the same placement as LyricMusicPrompt. A
@@ -37,7 +37,7 @@ class LyricNoMusicPrompt(
         if (PatchProxy.proxy(arrayOf<Any>(onShow), this, patchRedirect, false, 205828).isSupported) {
             return
         }
-        val anchor = toolBarViewMap[getPromptType().anchor]
+        val anchor = toolBarViewMap[promptType.anchor]
 
         val dialog = DropdownPopup.Builder(activity)
             .setText(R.string.act)

@@ -57,63 +57,63 @@ class PromptManager(
             promptList.add(
                 StickerPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 LyricMusicPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 LyricNoMusicPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 DonationStickerPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 MusicBubblePrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 VoicePrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 EffectPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 TextPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 CustomStickerPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
