@@ -8,7 +8,7 @@ class FilterIntensityProvider(
     /**
      * Reads the presenter's store on every call; nothing is cached here.
      */
-    override fun getFilterIntensity(filterPath: String): Float {
+    override fun getFilterValue(filterPath: String): Float {
         return component.mPresenter.mFilterIntensityStore.getIntensity(filterPath)
     }
 }

@@ -56,7 +56,7 @@ class QuickPublishPrompt(
                     popup.show(toolbarView, Gravity.TOP, true)
                 }
                 // 埋点
-                EditEventReporter.reportFastShootBubbleShow(editViewModel.model)
+                EditEventReporter.reportFastShootBubbleShow(editViewModel.getEditModel())
             }
             // Called whenever the anchor exists, so the prompt counts as shown even when the proxy
             // handled the display.
@@ -70,10 +70,10 @@ class QuickPublishPrompt(
             if (result.isSupported) {
                 return result.result as Boolean
             }
-            if (!EditPageUIAdjustment.isStoryStyle()) {
+            if (!EditPageUIAdjustment.isStoryStyle) {
                 return false
             }
-            return !editViewModel.model.isSimpleShootMode
+            return !editViewModel.getEditModel().isSimpleShootMode
         }
 
     override fun dismiss() {

@@ -63,7 +63,7 @@ class StatusBackgroundPrompt(
 
             // Reporting and onShow happen only when the anchor exists. A missing anchor leaves the
             // prompt pending.
-            EditEventReporter.reportBubbleShow(editViewModel.model, "status_background")
+            EditEventReporter.reportBubbleShow(editViewModel.getEditModel(), "status_background")
             onShow()
         }
     }

@@ -32,6 +32,7 @@ import com.ss.android.ugc.gamora.recorder.status.StatusBackgroundTabAdapter
 import com.ss.android.ugc.gamora.recorder.status.StatusImageResizer
 import com.ss.android.ugc.gamora.recorder.status.StatusPathResolver
 import com.ss.android.vesdk.VEEditor
+import dmt.av.video.VEVideoPublishEditViewModel
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar

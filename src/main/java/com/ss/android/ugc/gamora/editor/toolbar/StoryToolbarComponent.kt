@@ -34,7 +34,7 @@ class StoryToolbarComponent(
             add(bottomBarSceneId, StoryEditBottomBarScene(getDiContainer()), "StoryEditBottomBarScene")
             // The save-to-local scene is added only when both the experiment and the record config
             // allow it; otherwise saveVideoSceneId stays empty.
-            if (EnableSaveLocalInQuickPublishExperiment.isEnable()
+            if (EnableSaveLocalInQuickPublishExperiment.isEnable
                 && RecordConfig.shouldSaveUploadVideo()
             ) {
                 add(
