@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class PromptManager(
     private val activity: FragmentActivity,
-    private val toolbarViewMap: Map<Int, View>,
+    private val toolbarViewMap: MutableMap<Int, View>,
     private val editViewModel: EditViewModel,
     private val toolbarViewModel: EditToolbarViewModel
 ) {
@@ -214,7 +214,7 @@ class PromptManager(
                         val showPrompt = promptShouldShowList[0]
                         // showPrompt is captured now, so the delayed show uses it even if
                         // promptList changes meanwhile.
-                        DelayUtils.postDelayed {
+                        DelayUtils.runDelayed {
                             if (!PatchProxy.proxy(
                                     arrayOf(), this,
                                     changeQuickRedirect,

@@ -3,18 +3,19 @@ package com.ss.android.ugc.gamora.editor.story
 import android.view.View
 import com.bytedance.jedi.arch.ClearAudioEffectAction
 import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.jedi.arch.ToolBarClickEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class VisibilitySubscriber(private val scene: EnhanceAddTextScene) : Function4<IdentitySubscriber, ToolBarClickEvent?, ClearAudioEffectAction?, ClearAudioEffectAction?, Unit> {
+class VisibilitySubscriber(private val scene: EnhanceAddTextScene) : Function4<IdentitySubscriber, ToolBarClickEvent?, ClearAudioEffectAction?, JediUnitEvent?, Unit> {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun invoke(p1: IdentitySubscriber, p2: ToolBarClickEvent?, p3: ClearAudioEffectAction?, p4: ClearAudioEffectAction?) {
+    override fun invoke(p1: IdentitySubscriber, p2: ToolBarClickEvent?, p3: ClearAudioEffectAction?, p4: JediUnitEvent?) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(p1, p2, p3, p4),
                 this,

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.ui_component.LifecycleAwareViewModel
 import com.bytedance.ui_component.UiProperties
 import com.ss.android.ugc.gamora.editor.ToolbarItem
@@ -9,6 +10,12 @@ import com.ss.android.ugc.gamora.editor.ToolbarItem
  * rest of EditToolbarState.
  */
 class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
+
+    /** The id of each toolbar item clicked, as the title bar tells it. */
+    val toolbarClickEvent = MutableLiveData<Int>()
+
+    /** Told once the title bar's item views are laid out. */
+    val toolbarReadyEvent = MutableLiveData<Unit>()
 
     override fun createInitialState(): EditToolbarState = EditToolbarState(UiProperties.UiPropertiesDefault())
 
