@@ -223,9 +223,9 @@ class MusicBubblePrompt(
         // A value of 1 gives TOP in any mode, and 2 gives RIGHT in any mode. Any other value gives
         // RIGHT in simple shoot mode and BOTTOM otherwise; BOTTOM uses the else branch of the
         // caller's when.
-        return if (EditPageUIAdjustment.getValue() == 1) {
+        return if (EditPageUIAdjustment.value == 1) {
             PromptSide.TOP
-        } else if (EditPageUIAdjustment.getValue() != 2 && !isSimpleShootMode) {
+        } else if (EditPageUIAdjustment.value != 2 && !isSimpleShootMode) {
             PromptSide.BOTTOM
         } else {
             PromptSide.RIGHT

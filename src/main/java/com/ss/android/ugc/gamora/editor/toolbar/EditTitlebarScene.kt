@@ -19,8 +19,10 @@ import com.ss.android.ugc.gamora.editor.ToolbarItem
 /**
  * The edit page's title bar: one EditToolbarItemView per item that the subclass loads
  * (loadToolbarItems), in display order. A click on an item tells the toolbar view model its id
- * (toolbarClickEvent); once the items are laid out the title bar binds its prompts (bindPrompts)
- * and tells that the toolbar is ready (toolbarReadyEvent).
+ * (toolbarClickEvent), and an item shows while the view model's visibility for its id allows it.
+ * Once the items are made the music item's icon is set (updateMusicIcon); once they are laid out
+ * the title bar binds its prompts (bindPrompts) and tells that the toolbar is ready
+ * (toolbarReadyEvent).
  */
 abstract class EditTitlebarScene(protected val diContainer: ObjectContainer) : GroupScene(), BaseJediView {
 
@@ -65,7 +67,11 @@ abstract class EditTitlebarScene(protected val diContainer: ObjectContainer) : G
             itemView.setOnClickListener { toolbarViewModel().toolbarClickEvent.value = item.id }
             layout.addView(itemView)
             itemViews[item.id] = itemView
+            toolbarViewModel().getItemVisibility(item.id).observe(this) { visible ->
+                itemView.visibility = if (visible) View.VISIBLE else View.GONE
+            }
         }
+        updateMusicIcon()
         layout.post {
             bindPrompts()
             toolbarViewModel().toolbarReadyEvent.value = Unit

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.ui_component.LifecycleAwareViewModel
 import com.bytedance.ui_component.UiProperties
@@ -17,9 +18,22 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
     /** Told once the title bar's item views are laid out. */
     val toolbarReadyEvent = MutableLiveData<Unit>()
 
+    private val itemVisibility = HashMap<Int, MutableLiveData<Boolean>>()
+
     override fun createInitialState(): EditToolbarState = EditToolbarState(UiProperties.UiPropertiesDefault())
 
     fun setToolbarItems(items: List<ToolbarItem>) {
         setState(SetListValueA(items))
+    }
+
+    /** Whether the item with this id shows; the title bar and the bottom bar follow it. */
+    fun getItemVisibility(id: Int): MutableLiveData<Boolean> = itemVisibility.getOrPut(id) { MutableLiveData() }
+
+    fun setItemVisible(id: Int, visible: Boolean) {
+        getItemVisibility(id).value = visible
+    }
+
+    fun setMusicIcon(icon: Drawable) {
+        setState(SetDrawableValue(icon))
     }
 }

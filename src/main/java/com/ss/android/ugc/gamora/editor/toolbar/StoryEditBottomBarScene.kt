@@ -93,7 +93,7 @@ class StoryEditBottomBarScene(private val diContainer: ObjectContainer) :
             if (proxyResult.isSupported) {
                 return proxyResult.result as Int
             }
-            return EditPageUIAdjustment.getValue()
+            return EditPageUIAdjustment.value
         }
 
     /**
@@ -263,7 +263,7 @@ class StoryEditBottomBarScene(private val diContainer: ObjectContainer) :
         if (toolbarViews.isEmpty()) return
         // With the music entrance enabled and the UI adjustment not 2, this waits until the music
         // prompt view is known.
-        if (editViewModel.isMusicEntranceEnabled() && EditPageUIAdjustment.getValue() != 2 && pendingView == null) return
+        if (editViewModel.isMusicEntranceEnabled() && EditPageUIAdjustment.value != 2 && pendingView == null) return
         // Copied so that adding keys 1 and 15 leaves toolbarViews unchanged.
         val views = toolbarViews.toMutableMap()
         pendingView?.let {

@@ -31,7 +31,7 @@ class StoryEditToolbarScene(diContainer: ObjectContainer) : EditTitlebarScene(di
         val toolbarItems = ArrayList<ToolbarItem>()
         // With value 2 the music item lives in the toolbar. With value 1 a separate
         // StoryChooseMusicScene is added in onViewCreated instead.
-        if (EditPageUIAdjustment.getValue() == 2) {
+        if (EditPageUIAdjustment.value == 2) {
             toolbarItems.add(ToolbarItem(1, IconResolver.getIconResId(1, 2), 2131565720))
         }
         val isSingleRecord = editViewModel().isSingleRecord()
@@ -73,7 +73,7 @@ class StoryEditToolbarScene(diContainer: ObjectContainer) : EditTitlebarScene(di
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (EditPageUIAdjustment.getValue() == 1) {
+        if (EditPageUIAdjustment.value == 1) {
             if (editViewModel().canChooseMusic()) {
                 add(R.id.edit, StoryChooseMusicScene(diContainer), "StoryChooseMusicScene")
             }
@@ -155,7 +155,7 @@ class StoryEditToolbarScene(diContainer: ObjectContainer) : EditTitlebarScene(di
     override fun updateMusicIcon() {
         super.updateMusicIcon()
         // Item 1 exists in the toolbar only when the value is 2.
-        if (EditPageUIAdjustment.getValue() == 2) {
+        if (EditPageUIAdjustment.value == 2) {
             toolbarViewModel().updateMusicItem()
         }
         // Variant 1 of the icon is used when music is on, variant 2 otherwise.
