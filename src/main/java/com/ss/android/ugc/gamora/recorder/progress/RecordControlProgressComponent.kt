@@ -16,7 +16,7 @@ import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.objectcontainer.lazy
 import com.bytedance.objectcontainer.lazyOrNull
 import com.bytedance.scene.group.GroupScene
-import com.ss.android.ugc.aweme.shortvideo.MusicInfo
+import com.ss.android.ugc.aweme.shortvideo.RecordMusic
 import com.ss.android.ugc.aweme.shortvideo.RecordDurationConfig
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel
@@ -50,7 +50,7 @@ class RecordControlProgressComponent(
     private val progressPairData = TrackedValueHolder<Pair<List<TimeSpeedModelExtension>, Long>>(null)
     private val progressTripleData = TrackedValueHolder<Triple<List<TimeSpeedModelExtension>, Long, TimeSpeedModelExtension>>(null)
     private val stateData = TrackedValueHolder<Int>(-1)
-    private val recordStateData = TrackedValueHolder<MusicInfo>(null)
+    private val recordStateData = TrackedValueHolder<RecordMusic>(null)
     private val stitchProgressPairData = TrackedValueHolder<Pair<List<TimeSpeedModelExtension>, Long>>(null)
     private val stitchProgressTripleData = TrackedValueHolder<Triple<List<TimeSpeedModelExtension>, Long, TimeSpeedModelExtension>>(null)
     private val activity: FragmentActivity = diContainer.get(FragmentActivity::class.java, null)
@@ -333,7 +333,7 @@ class RecordControlProgressComponent(
         }
     }
 
-    override fun setMusic(musicInfo: MusicInfo) {
+    override fun setMusic(musicInfo: RecordMusic?) {
         recordStateData.setValue(musicInfo)
     }
 
