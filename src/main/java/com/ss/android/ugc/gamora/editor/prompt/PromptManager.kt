@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class PromptManager(
     private val activity: FragmentActivity,
-    private val toolbarViewMap: Map<Int, View>,
+    private val toolbarViewMap: MutableMap<Int, View>,
     private val editViewModel: EditViewModel,
     private val toolbarViewModel: EditToolbarViewModel
 ) {
@@ -57,63 +57,63 @@ class PromptManager(
             promptList.add(
                 StickerPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 LyricMusicPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 LyricNoMusicPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 DonationStickerPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 MusicBubblePrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 VoicePrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 EffectPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 TextPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
             promptList.add(
                 CustomStickerPrompt(
                     activity = activity,
-                    toolbarViewMap = toolbarViewMap,
+                    toolBarViewMap = toolbarViewMap,
                     editViewModel = editViewModel
                 )
             )
@@ -214,7 +214,7 @@ class PromptManager(
                         val showPrompt = promptShouldShowList[0]
                         // showPrompt is captured now, so the delayed show uses it even if
                         // promptList changes meanwhile.
-                        DelayUtils.postDelayed {
+                        DelayUtils.runDelayed {
                             if (!PatchProxy.proxy(
                                     arrayOf(), this,
                                     changeQuickRedirect,

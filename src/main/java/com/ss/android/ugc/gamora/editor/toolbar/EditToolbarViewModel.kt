@@ -1,5 +1,7 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.ui_component.LifecycleAwareViewModel
 import com.bytedance.ui_component.UiProperties
 import com.ss.android.ugc.gamora.editor.ToolbarItem
@@ -10,9 +12,28 @@ import com.ss.android.ugc.gamora.editor.ToolbarItem
  */
 class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
 
+    /** The id of each toolbar item clicked, as the title bar tells it. */
+    val toolbarClickEvent = MutableLiveData<Int>()
+
+    /** Told once the title bar's item views are laid out. */
+    val toolbarReadyEvent = MutableLiveData<Unit>()
+
+    private val itemVisibility = HashMap<Int, MutableLiveData<Boolean>>()
+
     override fun createInitialState(): EditToolbarState = EditToolbarState(UiProperties.UiPropertiesDefault())
 
     fun setToolbarItems(items: List<ToolbarItem>) {
         setState(SetListValueA(items))
+    }
+
+    /** Whether the item with this id shows; the title bar and the bottom bar follow it. */
+    fun getItemVisibility(id: Int): MutableLiveData<Boolean> = itemVisibility.getOrPut(id) { MutableLiveData() }
+
+    fun setItemVisible(id: Int, visible: Boolean) {
+        getItemVisibility(id).value = visible
+    }
+
+    fun setMusicIcon(icon: Drawable) {
+        setState(SetDrawableValue(icon))
     }
 }
