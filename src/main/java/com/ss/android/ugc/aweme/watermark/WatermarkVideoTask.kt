@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.watermark
 import android.graphics.Color
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.shortvideo.util.watermark.ExportCallback
 import com.ss.android.vesdk.VEEditor
 import com.ss.android.vesdk.VEVideoEncodeSettings
 import com.ss.android.vesdk.VEWatermarkParam
@@ -15,7 +16,7 @@ class WatermarkVideoTask(
     val watermarkParam: VEWatermarkParam?,
     @JvmField
     var encodeSettings: VEVideoEncodeSettings,
-    listener: WatermarkListener? = null
+    listener: ExportCallback? = null
 ) : BaseVideoTask(inputMediaPath, outputMediaPath, null) {
     @JvmField
     var videoRatio = VEEditor.VIDEO_RATIO.VIDEO_OUT_RATIO_ORIGINAL
@@ -52,7 +53,7 @@ class WatermarkVideoTask(
      * Assigned from the constructor argument in the init block below.
      */
     @JvmField
-    var listener: WatermarkListener?
+    var listener: ExportCallback?
 
     companion object {
         @JvmField
