@@ -15,7 +15,7 @@ class IndexComparator<T> : Comparator<T> {
      * ClassCastException.
      */
     override fun compare(o1: T, o2: T): Int {
-        val result = PatchProxy.proxy(arrayOf(o1, o2), this, changeQuickRedirect, false, 180039)
+        val result = PatchProxy.proxy(arrayOf<Any?>(o1, o2), this, changeQuickRedirect, false, 180039)
         return if (result.isSupported) {
             result.result as Int
         } else compareValues((o1 as IndexedSubtitle).index, (o2 as IndexedSubtitle).index)

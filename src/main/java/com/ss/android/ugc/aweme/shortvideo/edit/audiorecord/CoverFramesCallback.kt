@@ -5,8 +5,8 @@ import com.ss.android.ugc.aweme.shortvideo.mvtemplate.cover.MvChooseCoverAdapter
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.cover.MvCoverListListener
 
 internal class CoverFramesCallback(private val adapter: MvChooseCoverAdapter) : MvCoverListListener {
-    override fun onFramesLoaded(frames: List<Bitmap>) {
+    override fun onCoversLoaded(covers: List<Bitmap>) {
         // Passes each loaded frame list straight to the adapter.
-        adapter.updateFrames(frames)
+        adapter.setCovers(covers)
     }
 }
