@@ -11,7 +11,7 @@ public final class InteractStickerPathProvider extends StickerPathProvider {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public final String buildStickerPath(String rootDir, int stickerIndex) {
+    public final String getStickerFilePath(String rootDir, int stickerIndex) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootDir, Integer.valueOf(stickerIndex)}, this, patchRedirect, false, 175796);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
