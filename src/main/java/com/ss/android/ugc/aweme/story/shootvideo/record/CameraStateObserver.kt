@@ -7,14 +7,14 @@ import com.ss.android.ugc.aweme.story.shootvideo.record.base.CameraState
 class CameraStateObserver(val fragment: StoryRecordFragment) : Observer<CameraState>{
 
     override fun onChanged(state: CameraState?) {
-        // Null states are ignored; states other than START and CLOSE do nothing.
+        // Null states are ignored; states other than STATE_OPEN and STATE_CLOSED do nothing.
         when(state?: return) {
-            CameraState.START -> {
+            CameraState.STATE_OPEN -> {
                 fragment.setRecording(true)
                 fragment.showRecordViews()
             }
             // Without a context no dialog is shown; both dialog choices close the page.
-            CameraState.CLOSE -> fragment.context?.run {
+            CameraState.STATE_CLOSED -> fragment.context?.run {
                 ConfirmDialogManager.showConfirmDialog(this, { fragment.closeRecordPage() }, { fragment.closeRecordPage() })
             }
             else -> {

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.utils.AbstractClickListener
 class CloseRecordClickListener(val fragment: StoryRecordFragment) :
     AbstractClickListener() {
 
-    override fun onClick(v: View) {
+    override fun doClick(v: View) {
         fragment.closeRecordPage()
     }
 }

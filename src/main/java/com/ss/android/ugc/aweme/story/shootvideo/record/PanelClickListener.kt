@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.utils.AbstractClickListener
  * Every click opens the panel; the clicked view is not inspected.
  */
 class PanelClickListener(val fragment: StoryRecordFragment) : AbstractClickListener() {
-    override fun onClick(v: View) {
+    override fun doClick(v: View) {
         fragment.showPanel()
     }
 }

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 class SettingEntranceClickListener(val fragment: StoryRecordFragment) :
     AbstractClickListener() {
 
-    override fun onClick(v: View) {
+    override fun doClick(v: View) {
         val shortVideoContext = fragment.shortVideoContextViewModel.shortVideoContext
         // Logged before launching, so the event is sent even if the launch fails.
         EventLogger.logEvent<Any>(

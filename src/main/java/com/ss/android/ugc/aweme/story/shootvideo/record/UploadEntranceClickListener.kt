@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 
 class UploadEntranceClickListener(val fragment: StoryRecordFragment) :
     AbstractClickListener() {
-    override fun onClick(v: View) {
+    override fun doClick(v: View) {
         val shortVideoContext = fragment.shortVideoContextViewModel.shortVideoContext
         // The session is prepared before logging, so the event is sent only if prepare returns
         // without throwing.

@@ -1,0 +1,74 @@
+package com.ss.android.ugc.aweme.story.shootvideo.record
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+
+/**
+ * The story record screen: the camera surface with a cover over it, and the side buttons (close)
+ * above. The observers, listeners and runnables of this package drive it.
+ */
+class StoryRecordFragment : Fragment() {
+    lateinit var surfaceCover: View
+    lateinit var buttonsContainer: ViewGroup
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = FrameLayout(context)
+        surfaceCover = View(context).apply { setBackgroundColor(Color.BLACK) }
+        root.addView(surfaceCover, FrameLayout.LayoutParams(-1, -1))
+        buttonsContainer = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            visibility = View.GONE
+            addView(TextView(context).apply {
+                text = "Close"
+                setTextColor(Color.WHITE)
+                setPadding(24, 24, 24, 24)
+                setOnClickListener(CloseRecordClickListener(this@StoryRecordFragment))
+            })
+        }
+        root.addView(buttonsContainer, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        return root
+    }
+
+    /** The screen stays on while a clip is being recorded. */
+    fun setRecording(recording: Boolean) {
+        view?.keepScreenOn = recording
+    }
+
+    /** Camera ready: the side buttons fade in and the cover fades off the surface. */
+    fun showRecordViews() {
+        showPanel()
+        surfaceCover.animate().alpha(0f).setDuration(ANIMATION_MS)
+            .withEndAction(RecordLayoutAlphaRunnable(this, false)).start()
+    }
+
+    /** Fades the side buttons in. */
+    fun showPanel() {
+        buttonsContainer.animate().alpha(1f).setDuration(ANIMATION_MS)
+            .withStartAction(ShowButtonsRunnable(this, true))
+            .withEndAction(ButtonsAlphaRunnable(this, true)).start()
+    }
+
+    /** While preview is off (a clip plays back) the cover hides the camera surface. */
+    fun setPreviewEnabled(enabled: Boolean) {
+        surfaceCover.animate().cancel()
+        surfaceCover.alpha = 1f
+        surfaceCover.visibility = if (enabled) View.GONE else View.VISIBLE
+    }
+
+    fun closeRecordPage() {
+        activity?.finish()
+    }
+
+    companion object {
+        const val ANIMATION_MS = 200L
+    }
+}
