@@ -4,4 +4,7 @@ package com.ss.android.ugc.aweme.story.shootvideo.record
  * The story recorder's shooting state: the common shooting context plus what the story record
  * screen tracks of the clip being recorded.
  */
-open class ShortVideoContext : com.ss.android.ugc.aweme.shortvideo.ShortVideoContext()
+open class ShortVideoContext : com.ss.android.ugc.aweme.shortvideo.ShortVideoContext() {
+    /** Total time recorded so far, in milliseconds. */
+    var recordTime = 0L
+}

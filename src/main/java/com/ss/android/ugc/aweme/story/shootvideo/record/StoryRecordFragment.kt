@@ -10,14 +10,19 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 
 /**
- * The story record screen: the camera surface with a cover over it, and the side buttons (close)
- * above. The observers, listeners and runnables of this package drive it.
+ * The story record screen: the camera surface with a cover over it, the record button and the
+ * side buttons (close) above. The observers, listeners and runnables of this package drive it.
  */
 class StoryRecordFragment : Fragment() {
     lateinit var surfaceCover: View
     lateinit var buttonsContainer: ViewGroup
+    lateinit var recordLayout: StoryRecordLayout
+    val shortVideoContextViewModel: StoryShortVideoContextViewModel by lazy {
+        ViewModelProviders.of(requireActivity()).get(StoryShortVideoContextViewModel::class.java)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -35,6 +40,9 @@ class StoryRecordFragment : Fragment() {
             })
         }
         root.addView(buttonsContainer, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        recordLayout = StoryRecordLayout(context)
+        val buttonSize = (72 * resources.displayMetrics.density).toInt()
+        root.addView(recordLayout, FrameLayout.LayoutParams(buttonSize, buttonSize, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         return root
     }
 
