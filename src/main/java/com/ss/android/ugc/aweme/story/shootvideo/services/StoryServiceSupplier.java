@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.story.shootvideo.services;
 
-import com.google.common.a.p;
+import com.google.common.base.Supplier;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -8,9 +8,9 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Stateless, with a private constructor, so the single shared instance is used.
  */
-public final class StoryServiceSupplier implements p {
+public final class StoryServiceSupplier implements Supplier {
 
-    static final p instance = new StoryServiceSupplier();
+    static final Supplier instance = new StoryServiceSupplier();
 
     private StoryServiceSupplier() {
     }

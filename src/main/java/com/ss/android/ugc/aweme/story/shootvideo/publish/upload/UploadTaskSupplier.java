@@ -42,7 +42,7 @@ public final class UploadTaskSupplier implements Supplier {
         // through this supplier. Its result is returned without calling synthesize.
         PatchProxyResult synthesizeResult = PatchProxy.proxy(new Object[]{extra, creation, synthResult}, synthesizer, PhotoSynthesizer.changeRedirect, false, 189958);
         if (synthesizeResult.isSupported) {
-            return (com.google.common.util.concurrent.m) synthesizeResult.result;
+            return (com.google.common.util.concurrent.ListenableFuture) synthesizeResult.result;
         }
         return synthesizer.synthesize(extra, creation, synthResult);
     }

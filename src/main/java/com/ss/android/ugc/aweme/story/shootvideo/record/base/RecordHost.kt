@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import com.bytedance.creativex.recorder.gesture.DefaultGesturePresenter
-import com.google.common.a.p
+import com.google.common.base.Supplier
 import com.ss.android.ugc.aweme.filter.module.FilterModule
 import com.ss.android.ugc.aweme.story.shootvideo.record.StoryShortVideoContextViewModel
 import com.ss.android.ugc.aweme.story.shootvideo.record.RecordModule
@@ -25,7 +25,7 @@ interface RecordHost {
     /**
      * Hands out a supplier rather than a built JSONObject.
      */
-    fun getJsonSupplier(): p<JSONObject>
+    fun getJsonSupplier(): Supplier<JSONObject>
     fun getPreviewContainer(): FrameLayout
     fun getRecordModule(): RecordModule
     fun getContextViewModel(): StoryShortVideoContextViewModel?

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.common.a.p
+import com.google.common.base.Supplier
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
 import com.ss.android.ugc.aweme.sticker.StickerWrapper
 
-class StorySceneRecyclerAdapter(private val effectPlatform: p<EffectPlatform>,
+class StorySceneRecyclerAdapter(private val effectPlatform: Supplier<EffectPlatform>,
                                 @JvmField val recyclerView: RecyclerView, private val onStickerDownload: (Int) -> Unit) : RecyclerView.Adapter<StorySceneItemHolder>() {
 
     /**
