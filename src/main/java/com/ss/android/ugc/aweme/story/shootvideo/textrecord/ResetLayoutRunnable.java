@@ -34,7 +34,7 @@ public final class ResetLayoutRunnable implements Runnable {
             layout.textController.clear();
             // The preset index is reset before the background refresh below, so the refresh starts
             // from index 0.
-            GradientPresets.getInstance().currentIndex = 0;
+            GradientPresets.getInstance().index = 0;
             layout.refreshBackground(true);
             layout.edited = false;
             // Clearing the last tap time and enabling taps lets the very next tap register at

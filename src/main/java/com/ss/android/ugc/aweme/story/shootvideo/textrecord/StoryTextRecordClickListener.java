@@ -32,7 +32,7 @@ public final class StoryTextRecordClickListener implements OnClickListener {
         ClickAgent.onClick(view);
         if (!PatchProxy.proxy(new Object[]{view}, layout, StoryTextRecordLayout.patchRedirect, false,
                 190954).isSupported) {
-            GradientPresets.getInstance().moveToNext();
+            GradientPresets.getInstance().next();
             // Passes false here, while the reset path passes true.
             layout.refreshBackground(false);
         }
