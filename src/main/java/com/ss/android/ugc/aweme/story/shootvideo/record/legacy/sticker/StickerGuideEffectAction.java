@@ -35,7 +35,7 @@ public final class StickerGuideEffectAction implements Function1 {
         }
         // A null presenter skips the guide. The effect is passed on without any null check.
         if (presenter != null) {
-            presenter.showGuide(effect);
+            presenter.show(effect);
         }
         return null;
     }
