@@ -14,68 +14,36 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailActivity;
 import com.ss.android.ugc.aweme.discover.model.HotSearchItem;
+import com.ss.android.ugc.aweme.feed.LocalServer;
 import com.ss.android.ugc.aweme.feed.param.FeedParam;
 import com.ss.android.ugc.aweme.hotsearch.adapter.RankingListWordAdapter;
 import com.ss.android.ugc.aweme.hotsearch.utils.HotSearchViewUtils;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The hot-search board loads its words from the server (a local one here) and shows them ranked; a tapped word opens its hot-spot page. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingListActivityTest {
-    private HttpServer server;
-    private final AtomicReference<String> asked = new AtomicReference<>();
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            asked.set(exchange.getRequestURI().getPath());
-            byte[] bytes = ("{\"status_code\":0,\"data\":{\"active_time\":\"10:30\",\"word_list\":["
-                    + "{\"word\":\"first word\",\"position\":1,\"hot_value\":1234567},"
-                    + "{\"word\":\"second word\",\"position\":2,\"hot_value\":987}]}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty("network.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        com.ss.android.ugc.aweme.port.in.AppServices.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("network.base_url");
-    }
+    @Rule
+    public final LocalServer server = new LocalServer((path, query) -> "{\"status_code\":0,\"data\":{\"active_time\":\"10:30\",\"word_list\":["
+            + "{\"word\":\"first word\",\"position\":1,\"hot_value\":1234567},"
+            + "{\"word\":\"second word\",\"position\":2,\"hot_value\":987}]}}");
 
     @Test
     public void theBoardShowsPlaceholdersThenTheLoadedWordsInRankOrderAndATapOpensTheWordsPage() throws Exception {
         RankingListActivity activity = Robolectric.buildActivity(RankingListActivity.class).setup().get();
         RankingListWordAdapter adapter = activity.getAdapter();
 
-        for (int i = 0; i < 200 && !"first word".equals(wordAt(adapter, 0)); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("/aweme/v1/hot/search/list/", asked.get());
+        LocalServer.waitFor(() -> "first word".equals(wordAt(adapter, 0)));
+        assertTrue(server.lastAsked().startsWith("/aweme/v1/hot/search/list/?"));
         assertEquals(4, adapter.getItemCount()); // update time, two words, footer
         assertEquals("10:30", adapter.updateTime);
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.discover.hotspot;
 
+import static com.ss.android.ugc.aweme.feed.LocalServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -17,12 +18,11 @@ import com.bytedance.jedi.arch.Success;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.discover.hotspot.list.HotSpotListDialog;
+import com.ss.android.ugc.aweme.feed.LocalServer;
 import com.ss.android.ugc.aweme.feed.param.FeedParam;
 import com.ss.android.ugc.aweme.hotsearch.RankingListActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The hot-spot page shows a spot's videos from the server (a local one here) and switches spots from
@@ -46,56 +40,28 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotSpotDetailActivityTest {
-    private HttpServer server;
-    private final List<String> asked = new ArrayList<>();
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String query = exchange.getRequestURI().getQuery();
-            synchronized (asked) {
-                asked.add(path + "?" + query);
+    @Rule
+    public final LocalServer server = new LocalServer((path, query) -> {
+        if (path.startsWith("/aweme/v1/hot/search/video/list/")) {
+            String word = query.replaceAll(".*hotword=([^&]*).*", "$1");
+            if (query.contains("hotword=pushed")) {
+                // a pushed spot without videos here, whose top video the server names
+                return "{\"status_code\":0,\"has_more\":false,\"aweme_list\":[],\"hot_search_item\":{\"word\":\"pushed\",\"top_aweme_id\":\"top1\"}}";
+            } else if (query.contains("hotword=gone")) {
+                return "{\"status_code\":0,\"has_more\":false,\"aweme_list\":[]}";
             }
-            String body;
-            if (path.startsWith("/aweme/v1/hot/search/video/list/")) {
-                String word = query.replaceAll(".*hotword=([^&]*).*", "$1");
-                if (query.contains("hotword=pushed")) {
-                    // a pushed spot without videos here, whose top video the server names
-                    body = "{\"status_code\":0,\"has_more\":false,\"aweme_list\":[],\"hot_search_item\":{\"word\":\"pushed\",\"top_aweme_id\":\"top1\"}}";
-                } else if (query.contains("hotword=gone")) {
-                    body = "{\"status_code\":0,\"has_more\":false,\"aweme_list\":[]}";
-                } else {
-                    body = "{\"status_code\":0,\"has_more\":false,\"cursor\":2,\"aweme_list\":["
-                            + "{\"aweme_id\":\"" + word + "-1\",\"desc\":\"" + word + " first\"},"
-                            + "{\"aweme_id\":\"" + word + "-2\",\"desc\":\"" + word + " second\"}]}";
-                }
-            } else {
-                // w1 has five related words, the latest first once sorted
-                StringBuilder related = new StringBuilder();
-                for (int i = 1; i <= 5; i++) {
-                    related.append(i == 1 ? "" : ",").append("{\"word\":\"r").append(i).append("\",\"event_time\":").append(1000 - i).append("}");
-                }
-                body = "{\"status_code\":0,\"data\":{\"word_list\":["
-                        + "{\"word\":\"w1\",\"hot_value\":10,\"related_words\":[" + related + "]},{\"word\":\"w2\",\"hot_value\":5}]}}";
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty("network.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        com.ss.android.ugc.aweme.port.in.AppServices.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("network.base_url");
-    }
+            return "{\"status_code\":0,\"has_more\":false,\"cursor\":2,\"aweme_list\":["
+                    + "{\"aweme_id\":\"" + word + "-1\",\"desc\":\"" + word + " first\"},"
+                    + "{\"aweme_id\":\"" + word + "-2\",\"desc\":\"" + word + " second\"}]}";
+        }
+        // w1 has five related words, the latest first once sorted
+        StringBuilder related = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            related.append(i == 1 ? "" : ",").append("{\"word\":\"r").append(i).append("\",\"event_time\":").append(1000 - i).append("}");
+        }
+        return "{\"status_code\":0,\"data\":{\"word_list\":["
+                + "{\"word\":\"w1\",\"hot_value\":10,\"related_words\":[" + related + "]},{\"word\":\"w2\",\"hot_value\":5}]}}";
+    });
 
     private static HotSpotDetailActivity launch(String hotWord) {
         return launch(new FeedParam().setHotSearch(hotWord));
@@ -105,13 +71,6 @@ public class HotSpotDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSpotDetailActivity.class)
                 .putExtra(DetailActivity.EXTRA_FEED_PARAM, param);
         return Robolectric.buildActivity(HotSpotDetailActivity.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static HotSpotDetailPageFragment page(HotSpotDetailActivity activity) {
@@ -131,9 +90,8 @@ public class HotSpotDetailActivityTest {
         assertEquals("w1", title(activity));
         assertEquals("w1 first", page.currentAweme().getDesc());
         assertEquals("w1-1", page.getMainViewModel().getState().getCurAweme().getAid());
-        synchronized (asked) {
-            assertTrue(asked.toString(), asked.stream().anyMatch(q -> q.startsWith("/aweme/v1/hot/search/video/list/") && q.contains("hotword=w1") && q.contains("cursor=0")));
-        }
+        List<String> asked = server.asked();
+        assertTrue(asked.toString(), asked.stream().anyMatch(q -> q.startsWith("/aweme/v1/hot/search/video/list/") && q.contains("hotword=w1") && q.contains("cursor=0")));
 
         // The bottom bar offers the other spot.
         waitFor(() -> "w2".equals(((TextView) activity.findViewById(R.id.spot_b)).getText().toString()));

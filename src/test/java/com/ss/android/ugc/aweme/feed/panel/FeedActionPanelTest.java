@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.feed.panel;
 
+import static com.ss.android.ugc.aweme.feed.LocalServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,13 +14,12 @@ import com.ss.android.ugc.aweme.detail.panel.DetailFragmentPanel;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailActivity;
 import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailPageFragment;
+import com.ss.android.ugc.aweme.feed.LocalServer;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.param.FeedParam;
 import com.ss.android.ugc.aweme.video.VideoPlayerManager;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The feed pager panel, as the hot-spot page hosts it: the page selected plays through the shared
@@ -44,40 +39,11 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedActionPanelTest {
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String body = path.startsWith("/aweme/v1/hot/search/video/list/")
-                    ? "{\"status_code\":0,\"has_more\":false,\"cursor\":3,\"aweme_list\":[{\"aweme_id\":\"a1\",\"desc\":\"first\"},"
-                    + "{\"aweme_id\":\"a2\",\"desc\":\"second\"},{\"aweme_id\":\"a3\",\"desc\":\"third\"}]}"
-                    : "{\"status_code\":0,\"data\":{\"word_list\":[{\"word\":\"w1\",\"hot_value\":10}]}}";
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        System.setProperty("network.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        com.ss.android.ugc.aweme.port.in.AppServices.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("network.base_url");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-    }
+    @Rule
+    public final LocalServer server = new LocalServer((path, query) -> path.startsWith("/aweme/v1/hot/search/video/list/")
+            ? "{\"status_code\":0,\"has_more\":false,\"cursor\":3,\"aweme_list\":[{\"aweme_id\":\"a1\",\"desc\":\"first\"},"
+            + "{\"aweme_id\":\"a2\",\"desc\":\"second\"},{\"aweme_id\":\"a3\",\"desc\":\"third\"}]}"
+            : "{\"status_code\":0,\"data\":{\"word_list\":[{\"word\":\"w1\",\"hot_value\":10}]}}");
 
     private static String playing() {
         return VideoPlayerManager.getInstance().isPlaying() ? VideoPlayerManager.getInstance().getPlayingAweme().getAid() : null;
