@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.hotsearch.utils
 import android.content.Context
 import android.widget.TextView
 import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.discover.hotspot.HotSpotLabelHelper
 
 /**
  * How the ranking list shows ranks and heat.
@@ -25,6 +26,12 @@ object HotSearchViewUtils {
     @JvmStatic
     fun bindHotValue(view: TextView, hotValue: Long) {
         view.text = formatHotValue(hotValue)
+    }
+
+    /** The word's label badge after its text, or none. */
+    @JvmStatic
+    fun bindLabel(context: Context, view: TextView, label: Int) {
+        view.setCompoundDrawablesWithIntrinsicBounds(null, null, HotSpotLabelHelper.getLabelImageCallback(false, false, label, context), null)
     }
 
     @JvmStatic

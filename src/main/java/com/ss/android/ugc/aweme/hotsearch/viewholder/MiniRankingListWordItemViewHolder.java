@@ -103,19 +103,19 @@ public class MiniRankingListWordItemViewHolder extends RecyclerView.ViewHolder i
             // Trending items get no rank number, and their count is hidden further down even
             // though setHotValue still runs.
             if (!item.isTrending()) {
-                HotSearchViewUtils.setRankNumber(itemView.getContext(), mNumView, num);
+                HotSearchViewUtils.bindRankText(itemView.getContext(), mNumView, num, true);
             }
             if (item != null && !item.isPlaceholder()) {
-                HotSearchViewUtils.setHotValue(mCountView, item.getHotValue());
+                HotSearchViewUtils.bindHotValue(mCountView, item.getHotValue());
                 if (item.getType() == 0) {
                     if (DiscoverModeHelper.isDiscoverMode()) {
                         HotSearchViewUtils.bindLabel(itemView.getContext(), mContentView, item.getLabel());
                     } else {
                         if (icon != null) {
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) icon.getLayoutParams();
-                            params.width = (int) UIUtils.dip2Px(itemView.getContext(), ((HotSpotLabelHelper.HotSpotTagStyle) null).getIconWidth(item.getLabel(), true, false));
+                            params.width = (int) UIUtils.dip2Px(itemView.getContext(), ((HotSpotLabelHelper.HotSpotTagStyle) null).getTagWidth(item.getLabel(), true, false));
                             icon.setLayoutParams(params);
-                            Drawable drawable = HotSpotLabelHelper.HotSpotLabelRenderer.getLabelDrawable(false, false, item.getLabel(), itemView.getContext());
+                            Drawable drawable = HotSpotLabelHelper.getLabelImageCallback(false, false, item.getLabel(), itemView.getContext());
 
                             if (drawable != null) {
                                 icon.setVisibility(View.VISIBLE);
