@@ -47,11 +47,10 @@ public class MiniRankingListStarItemViewHolder extends RecyclerView.ViewHolder i
     private HotSearchStarItem starItem;
 
     @Override
-    public final void bind(Object obj, int i) {
-        HotSearchStarItem hotSearchStarItem = (HotSearchStarItem) obj;
+    public final void bind(HotSearchStarItem hotSearchStarItem, int i) {
         if (!PatchProxy.proxy(new Object[]{hotSearchStarItem, Integer.valueOf(i)}, this, patchRedirect, false, 115769).isSupported) {
             // Rank styling is applied to every row, placeholders included.
-            HotSearchViewUtils.bindRankStyle(this.itemView.getContext(), this.mNumView, i);
+            HotSearchViewUtils.bindRankText(this.itemView.getContext(), this.mNumView, i, true);
             // The count text is updated only for real items. A placeholder leaves the previous
             // text in the hidden content.
             if (hotSearchStarItem != null && !hotSearchStarItem.isPlaceholder()) {

@@ -1,11 +1,13 @@
 package com.ss.android.ugc.aweme.profile.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 import java.io.Serializable;
 
 /**
- * A user as the server describes one: the ids that profile links and the publish page read.
+ * A user as the server describes one: the ids that profile links and the publish page read, the
+ * name and avatar that lists show.
  */
 public class User implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -15,6 +17,24 @@ public class User implements Serializable {
 
     @SerializedName("sec_uid")
     private String secUid;
+
+    @SerializedName("nickname")
+    private String nickname;
+
+    @SerializedName("avatar_thumb")
+    private UrlModel avatarThumb;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public UrlModel getAvatarThumb() {
+        return avatarThumb;
+    }
 
     public String getUid() {
         return uid;
