@@ -18,13 +18,14 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A server on this machine that the network stand-in is pointed at for a test ("network.base_url"):
- * it answers each request with the JSON that {@code answer} makes of its path and query, and keeps
- * what was asked ("path?query").
+ * it answers each request with the JSON that {@code answer} makes of its path and query (or, with
+ * another {@link #status} than 200, with that status alone), and keeps what was asked ("path?query").
  */
 public class LocalServer extends ExternalResource {
     private final BiFunction<String, String, String> answer;
     private final List<String> asked = new ArrayList<>();
     private HttpServer server;
+    public volatile int status = 200;
 
     public LocalServer(BiFunction<String, String, String> answer) {
         this.answer = answer;
@@ -40,9 +41,12 @@ public class LocalServer extends ExternalResource {
                 asked.add(path + "?" + query);
             }
             byte[] bytes = answer.apply(path, query).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            int answered = status;
+            exchange.sendResponseHeaders(answered, answered == 200 ? bytes.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+                if (answered == 200) {
+                    out.write(bytes);
+                }
             }
         });
         server.start();

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.poi.nearby.ui;
 
+import static com.ss.android.ugc.aweme.feed.LocalServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.ss.android.ugc.aweme.R;
-import com.sun.net.httpserver.HttpServer;
+import com.ss.android.ugc.aweme.feed.LocalServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,49 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The POI ranking boards (both pages) load a city district's places from the server (a local one here). */
 @RunWith(RobolectricTestRunner.class)
 public class JediPoiRankActivityTest {
-    private HttpServer server;
-    private final List<String> asked = new CopyOnWriteArrayList<>();
-    private volatile int status = 200;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String query = exchange.getRequestURI().getQuery();
-            asked.add(exchange.getRequestURI().getPath() + "?" + query);
-            byte[] bytes = (query.contains("district_code=110108")
-                    ? "{\"status_code\":0,\"rank_list\":[{\"poi_id\":\"p3\",\"poi_name\":\"Book shop\",\"rank\":1}]}"
-                    : "{\"status_code\":0,\"rank_list\":[{\"poi_id\":\"p1\",\"poi_name\":\"Tea house\",\"rank\":1},"
-                    + "{\"poi_id\":\"p2\",\"poi_name\":\"Noodle bar\",\"rank\":2}],"
-                    + "\"city_option\":{\"code\":\"110000\",\"name\":\"City\",\"district_options\":["
-                    + "{\"code\":\"110108\",\"name\":\"North\"},{\"code\":\"110105\",\"name\":\"East\"}]}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, status == 200 ? bytes.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (status == 200) {
-                    out.write(bytes);
-                }
-            }
-        });
-        server.start();
-        System.setProperty("network.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        com.ss.android.ugc.aweme.port.in.AppServices.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-        System.clearProperty("network.base_url");
-    }
+    @Rule
+    public final LocalServer server = new LocalServer((path, query) -> query.contains("district_code=110108")
+            ? "{\"status_code\":0,\"rank_list\":[{\"poi_id\":\"p3\",\"poi_name\":\"Book shop\",\"rank\":1}]}"
+            : "{\"status_code\":0,\"rank_list\":[{\"poi_id\":\"p1\",\"poi_name\":\"Tea house\",\"rank\":1},"
+            + "{\"poi_id\":\"p2\",\"poi_name\":\"Noodle bar\",\"rank\":2}],"
+            + "\"city_option\":{\"code\":\"110000\",\"name\":\"City\",\"district_options\":["
+            + "{\"code\":\"110108\",\"name\":\"North\"},{\"code\":\"110105\",\"name\":\"East\"}]}}");
 
     @Test
     public void showsThePlacesInRankOrderAndNarrowsThemToAChosenDistrict() throws Exception {
@@ -76,10 +45,7 @@ public class JediPoiRankActivityTest {
         JediPoiRankActivity activity = Robolectric.buildActivity(JediPoiRankActivity.class, intent).setup().get();
         DmtStatusView statusView = activity.findViewById(R.id.status_view);
 
-        for (int i = 0; i < 300 && !activity.isListInitialized(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(activity::isListInitialized);
         RecyclerView list = activity.findViewById(R.id.poi_rank_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -88,6 +54,7 @@ public class JediPoiRankActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("1. Tea house", ((TextView) list.getChildAt(0).findViewById(R.id.type_name)).getText().toString());
         assertEquals(View.GONE, statusView.getVisibility());
+        List<String> asked = server.asked();
         assertTrue(asked.get(0), asked.get(0).startsWith("/aweme/v1/poi/rank/list/?"));
         assertTrue(asked.get(0), asked.get(0).contains("city_code=110000") && asked.get(0).contains("district_code=110105"));
 
@@ -110,6 +77,7 @@ public class JediPoiRankActivityTest {
         }
         assertEquals("1. Book shop", firstRow(list));
         assertEquals("North", district.getText().toString());
+        asked = server.asked();
         assertTrue(asked.get(1), asked.get(1).contains("city_code=110000") && asked.get(1).contains("district_code=110108"));
     }
 
@@ -120,15 +88,12 @@ public class JediPoiRankActivityTest {
 
     @Test
     public void theNewPageShowsTheErrorWhenTheBoardFailsToLoad() throws Exception {
-        status = 500;
+        server.status = 500;
         JediPoiNewRankActivity activity = Robolectric.buildActivity(JediPoiNewRankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JediPoiNewRankActivity.class)
                         .putExtra(JediPoiRankActivity.EXTRA_CITY_CODE, "110000")).setup().get();
         DmtStatusView statusView = activity.findViewById(R.id.status_view);
-        for (int i = 0; i < 300 && statusView.getStatus() != DmtStatusView.STATUS_ERROR; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> statusView.getStatus() == DmtStatusView.STATUS_ERROR);
         assertEquals(DmtStatusView.STATUS_ERROR, statusView.getStatus());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.poi_rank_list)).getAdapter().getItemCount());
     }
