@@ -28,10 +28,6 @@ public class User implements Serializable {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public UrlModel getAvatarThumb() {
         return avatarThumb;
     }
