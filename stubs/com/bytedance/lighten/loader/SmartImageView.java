@@ -11,6 +11,7 @@ import com.bytedance.lighten.core.ImageInfo;
 import com.bytedance.lighten.core.ImageTarget;
 import com.bytedance.lighten.core.listener.ImageDisplayListener;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -53,5 +54,14 @@ public class SmartImageView extends SimpleDraweeView implements ImageTarget {
                 .setControllerListener(told)
                 .setOldController(getController())
                 .build());
+    }
+
+    // Whether the image is in the user's sight: an animated image that leaves it stops playing.
+    public void setUserVisibleHint(boolean visible) {
+        Animatable animatable = getController() instanceof AbstractDraweeController
+                ? ((AbstractDraweeController<?, ?>) getController()).getAnimatable() : null;
+        if (!visible && animatable != null && animatable.isRunning()) {
+            animatable.stop();
+        }
     }
 }

@@ -43,7 +43,7 @@ class MvViewHolder(itemView: View) : AnimatedViewHolder<MvItem>(itemView) {
         // With no bound item the cover is left as it was.
         if (item == null) return
         val mv = item as MvItem
-        val cover = mv.video.cover
+        val cover = mv.video.cover!!
         val coverUrl: String
         // Reset on every load because the holder is rebound to other items. It turns true only on
         // the dynamic branch.
@@ -90,7 +90,7 @@ class MvViewHolder(itemView: View) : AnimatedViewHolder<MvItem>(itemView) {
     class CoverClickListener(private val holder: MvViewHolder, private val listener: OnCoverClickListener,
             private val position: Int) : AbstractClickListener() {
 
-        override fun onClick(view: View?) {
+        override fun doClick(view: View?) {
             if (PatchProxy.proxy(arrayOf<Any?>(view), this, redirectTarget, false, 193897).isSupported) return
             // Reports the position captured at construction. It is not re-read from the holder.
             listener.onCoverClick(position, holder.mCoverView)
