@@ -75,6 +75,6 @@ class DuetEnvironmentImpl(
             }
             // This is returned straight from the camera component, so observers follow that
             // component's value.
-            return this.cameraApiComponent.boolStateV
+            return this.cameraApiComponent.boolFlowY
         }
 }

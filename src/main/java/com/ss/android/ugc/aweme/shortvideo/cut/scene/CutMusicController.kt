@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
+import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.callback.StickPointMusicCallback
 
 interface CutMusicController {
 
@@ -14,7 +15,7 @@ interface CutMusicController {
 
     fun getStickPointAdapter(): IAnotherMusicService.IStickPointMusicAdapter?
 
-    fun setMusicCallback(callback: MusicCallback)
+    fun setMusicCallback(callback: StickPointMusicCallback)
 
     fun clearMusic()
 
