@@ -28,11 +28,11 @@ class MvSelectionObserver(private val isAdd: Boolean,
             if (isAdd) {
                 // When liveData is null no event is posted, but the collector and callback still
                 // run.
-                CutSameMvCache.liveData?.value = LoadResultEvent(LoadType.ADD, listOf(item))
+                CutSameMvCache.getLiveData()?.value = LoadResultEvent(LoadType.ADD, listOf(item))
             } else {
-                CutSameMvCache.liveData?.value = LoadResultEvent(LoadType.REMOVE, listOf(item))
+                CutSameMvCache.getLiveData()?.value = LoadResultEvent(LoadType.REMOVE, listOf(item))
             }
-            MvDetailCollector.collect(item.itemId, isAdd)
+            MvDetailCollector.collect(item.id, isAdd)
             callback(true)
         } else {
             callback(false)

@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.tools.cutsamemv.cache
+
+import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
+
+/**
+ * Logs how the MV feed's requests ended: each with its status (0 success, 1 failure), the item
+ * it concerns and the error's message.
+ */
+object MvLogger {
+    /** A collect or uncollect request for [item]. */
+    @JvmStatic
+    fun report(success: Boolean, item: MvItem? = null, error: Throwable? = null) {
+        EventLogger.logEvent(
+            "mv_collect_result",
+            CutsameMvTracker.builder().put("status", if (success) 0 else 1).put("template_id", item?.id)
+                .put("error_msg", error?.message).params
+        )
+    }
+}
