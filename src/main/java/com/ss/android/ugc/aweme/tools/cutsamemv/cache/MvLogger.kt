@@ -17,4 +17,13 @@ object MvLogger {
                 .put("error_msg", error?.message).params
         )
     }
+
+    /** A detail request (usage amounts and collect states) for a page of MV effects. */
+    @JvmStatic
+    fun reportDetailResult(success: Boolean, error: Throwable?) {
+        EventLogger.logEvent(
+            "mv_detail_result",
+            CutsameMvTracker.builder().put("status", if (success) 0 else 1).put("error_msg", error?.message).params
+        )
+    }
 }
