@@ -26,4 +26,14 @@ object MvLogger {
             CutsameMvTracker.builder().put("status", if (success) 0 else 1).put("error_msg", error?.message).params
         )
     }
+
+    /** A page of the collected templates' feed, with the server's status code. */
+    @JvmStatic
+    fun log(success: Boolean, statusCode: Int?, error: Throwable? = null) {
+        EventLogger.logEvent(
+            "mv_feed_result",
+            CutsameMvTracker.builder().put("status", if (success) 0 else 1).put("status_code", statusCode)
+                .put("error_msg", error?.message).params
+        )
+    }
 }

@@ -43,7 +43,7 @@ interface MvApi {
         @Query("longitude") longitude: Double?,
         @Query("latitude") latitude: Double?,
         @Query("city_code") cityCode: String?,
-        @Query("effect_sdk_version") effectSdkVersion: String,
+        @Query("effect_sdk_version") effectSdkVersion: String?,
     ) : Observable<MergedCollectionListResponse>
 
     /**

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.tools.cutsamemv.data
 
+import com.ss.android.ugc.aweme.feed.model.Video
+import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -13,4 +15,7 @@ data class UlikeInfo(
     val url: String? = null,
     @SerializedName("zip_url")
     val zipUrl: String? = null,
-)
+) {
+    /** The feed's item of this template: a cut-same one (kind 1). */
+    fun toMvItem() = MvItem(1, id, Video())
+}

@@ -11,7 +11,7 @@ data class UlikeMergedTemplateStruct(
     @SerializedName("template_type")
     val templateType: Int = -1,
     @SerializedName("ulike_info")
-    val cutsameInfo: UlikeInfo? = null,
+    val ulikeInfo: UlikeInfo? = null,
     @SerializedName("url_prefix")
     val urlPrefix: List<String> = mutableListOf(),
     @SerializedName("mv_data")

@@ -53,17 +53,17 @@ class CutsameFeedLoader(val key: String, val activity: Activity) : ListenableLoa
         }
         // The location may be null, in which case longitude, latitude and cityCode are all sent as
         // null.
-        val location = CutSameMvManager.getService()?.getMvData(activity)
+        val location = CutSameMvManager.service?.getMvData(activity)
         val startTime = SystemClock.uptimeMillis()
         // Needs a service that supplies a retrofit instance; otherwise the `!!` throws before any
         // request is sent.
-        val retrofit: IRetrofit? = CutSameMvManager.getService()?.getRetrofit()
+        val retrofit: IRetrofit? = CutSameMvManager.service?.getRetrofit()
         val api = retrofit!!.create(MvApi::class.java)
         // Asks for 10 items starting at the current page. The request runs on the io scheduler and
         // the callbacks run on the main thread.
-        api.requestMergedCollectionTemplateList(CutSameMvManager.getVersion(), page, 10,
+        api.requestMergedCollectionTemplateList(CutSameMvManager.version, page, 10,
                 location?.longitude, location?.latitude, location?.cityCode,
-                CutSameMvManager.getAppChannel())
+                CutSameMvManager.appChannel)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object: Observer<MergedCollectionListResponse> {
                     override fun onComplete() {
                     }
