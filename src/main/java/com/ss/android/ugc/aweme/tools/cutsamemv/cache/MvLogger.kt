@@ -36,4 +36,13 @@ object MvLogger {
                 .put("error_msg", error?.message).params
         )
     }
+
+    /** The category list request of the MV feed. */
+    @JvmStatic
+    fun reportCategoryListResult(success: Boolean, error: Throwable?) {
+        EventLogger.logEvent(
+            "mv_category_list_result",
+            CutsameMvTracker.builder().put("status", if (success) 0 else 1).put("error_msg", error?.message).params
+        )
+    }
 }

@@ -38,7 +38,7 @@ class CategoryListObserver(private val manager: CutsameCategoryManager) : Observ
             // The collection tab is inserted first, with id 0 and type 2, ahead of the server
             // categories.
             cateList.add(0, MvCategory(
-                id = 0,
+                categoryId = 0,
                 categoryName = collectionTabName,
                 categoryType = 2
             ))

@@ -76,7 +76,7 @@ class CutsameCategoryManager(val activity: FragmentActivity) {
      * Offline, an empty list is published at once instead of making a request.
      */
     private fun requestCategoryList() {
-        LogUtils.d("cutsame sdk support max draft version: ${CutSameMvManager.getVersion()}")
+        LogUtils.d("cutsame sdk support max draft version: ${CutSameMvManager.version}")
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             viewModel.categoryList().value = listOf()
             return
@@ -88,12 +88,12 @@ class CutsameCategoryManager(val activity: FragmentActivity) {
             return
         }
 
-        val location = CutSameMvManager.getService()?.getMvData(activity)
+        val location = CutSameMvManager.service?.getMvData(activity)
         // Results are observed on the main thread, because CategoryListObserver sets LiveData
         // values directly.
-        CutSameMvManager.getService()?.getRetrofit()!!.create(MvApi::class.java)
+        CutSameMvManager.service?.getRetrofit()!!.create(MvApi::class.java)
             .requestCategoryList(
-                CutSameMvManager.getVersion(),
+                CutSameMvManager.version,
                 location?.longitude,
                 location?.latitude,
                 location?.cityCode
