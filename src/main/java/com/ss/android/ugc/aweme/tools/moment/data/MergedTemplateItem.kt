@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.model.MvModel
-import com.ss.android.ugc.aweme.tools.cutsamemv.data.j
+import com.ss.android.ugc.aweme.tools.cutsamemv.data.UlikeInfo
 
 /**
  * 单个剪同/MV 模板对象，（融合接口中按模板类型的拆分）
@@ -19,7 +19,7 @@ data class MergedTemplateItem private constructor(
     val templateType: Int = -1,
 
     @SerializedName("ulike_info")
-    val cutsameInfo: j? = null,
+    val cutsameInfo: UlikeInfo? = null,
 
     @SerializedName("mv_info")
     val mvInfo: MvModel? = null,
