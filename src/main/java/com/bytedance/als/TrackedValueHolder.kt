@@ -1,7 +1,7 @@
 package com.bytedance.als
 
 open class TrackedValueHolder<T>(t: T): ObservableValue<T>(t) {
-    override fun setValue(t: T) {
+    public override fun setValue(t: T) {
 		Tracker.track()
 		super.setValue(t)
     }

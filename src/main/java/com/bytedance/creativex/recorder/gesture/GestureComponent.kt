@@ -16,8 +16,8 @@ interface GestureComponent : ComponentApi {
     fun addListener(listener: GestureHandler)
     fun addListenerWithMode(listener: GestureHandler, mode: Int)
 
-    fun getScaleDetectorData(): ObservableValue<ScaleGestureDetector>
-    fun getGestureLayoutData(): ObservableValue<VideoRecordGestureLayout.GestureLayoutListener>
+    fun getScaleDetectorData(): ObservableValue<ScaleGestureDetector?>
+    fun getGestureLayoutData(): ObservableValue<VideoRecordGestureLayout.GestureLayoutListener?>
     fun getGestureEvents(): SafeLiveData<GestureEvent>
 
 }

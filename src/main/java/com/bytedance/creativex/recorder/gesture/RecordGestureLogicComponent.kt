@@ -104,7 +104,7 @@ class RecordGestureLogicComponent(private val parentScene: GroupScene, private v
         scaleDetectorHandler = handler
     }
 
-    private val gestureLayoutData = TrackedValueHolder<VideoRecordGestureLayout.GestureLayoutListener>(null)
+    private val gestureLayoutData = TrackedValueHolder<VideoRecordGestureLayout.GestureLayoutListener?>(null)
 
     override fun setEnabled(enabled: Boolean) {
         presenter.value.enabled = enabled
@@ -120,15 +120,15 @@ class RecordGestureLogicComponent(private val parentScene: GroupScene, private v
         presenter.value.setHandler(2, listener)
     }
 
-    override fun getScaleDetectorData(): ObservableValue<ScaleGestureDetector> {
+    override fun getScaleDetectorData(): ObservableValue<ScaleGestureDetector?> {
         return scaleDetectorData
     }
 
-    override fun getGestureLayoutData(): ObservableValue<VideoRecordGestureLayout.GestureLayoutListener> {
+    override fun getGestureLayoutData(): ObservableValue<VideoRecordGestureLayout.GestureLayoutListener?> {
         return gestureLayoutData
     }
 
-    private val scaleDetectorData = TrackedValueHolder<ScaleGestureDetector>(null)
+    private val scaleDetectorData = TrackedValueHolder<ScaleGestureDetector?>(null)
 
     override fun getGestureEvents(): SafeLiveData<GestureEvent> {
         return gestureEvents

@@ -9,6 +9,7 @@ import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
+import com.ss.android.ugc.aweme.R
 
 class RecordGestureLogicComponentFactory(
     private val descriptor: ComponentDescriptor,

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bytedance.scene.group.GroupScene
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordGestureLayout
 
 /**
  * The record screen's root scene. VideoRecordNewActivity makes it and hands it to the scene
@@ -13,6 +14,11 @@ import com.ss.android.ugc.aweme.R
  */
 open class PlanC : GroupScene() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
-        return FrameLayout(inflater.context).apply { id = R.id.record_root }
+        // The gesture layout covers the root; the camera puts its preview beneath it.
+        return FrameLayout(inflater.context).apply {
+            id = R.id.record_root
+            addView(VideoRecordGestureLayout(inflater.context).apply { id = R.id.gesture_layout },
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
     }
 }

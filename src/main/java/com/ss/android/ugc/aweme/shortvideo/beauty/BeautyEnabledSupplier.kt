@@ -4,10 +4,10 @@ import com.google.common.base.Supplier
 import com.ss.android.ugc.aweme.tools.beauty.manager.BeautyManager
 
 /**
- * Reads BeautyManager.isRecording on every get, so callers always see the current state.
+ * Reads BeautyManager.recording on every get, so callers always see the current state.
  */
 object BeautyEnabledSupplier : Supplier<Boolean> {
     override fun get(): Boolean {
-        return BeautyManager.isRecording
+        return BeautyManager.recording
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Stores mainReuseModel in modelEvent, wrapped in a new Event per call. Copy keeps the other state
+ * Stores mainReuseModel in addDataEvent, wrapped in a new Event per call. Copy keeps the other state
  * fields.
  */
 class BindModelReducer(private val mainReuseModel: MainReuseModel) : (MainReuseViewState) -> MainReuseViewState {
@@ -16,7 +16,7 @@ class BindModelReducer(private val mainReuseModel: MainReuseModel) : (MainReuseV
             return result.result as MainReuseViewState
         }
         return state.copy(
-                modelEvent = Event(mainReuseModel)
+                addDataEvent = Event(mainReuseModel)
         )
     }
     companion object {

@@ -11,10 +11,10 @@ object SetComponentAReducer : (MainReuseViewState) -> MainReuseViewState {
         if (result.isSupported) {
             return result.result as MainReuseViewState
         }
-        // Resets uiProperties to the default variant. SetComponentBReducer switches it to
+        // Resets ui to the default variant. SetComponentBReducer switches it to
         // UiPropertiesB instead, and each call builds a new instance.
         return state.copy(
-                uiProperties = UiProperties.UiPropertiesDefault()
+                ui = UiProperties.UiPropertiesDefault()
         )
     }
     @JvmField

@@ -11,10 +11,10 @@ object SetComponentBReducer : (MainReuseViewState) -> MainReuseViewState {
         if (result.isSupported) {
             return result.result as MainReuseViewState
         }
-        // Switches uiProperties to UiPropertiesB, and SetComponentAReducer restores the default.
+        // Switches ui to UiPropertiesB, and SetComponentAReducer restores the default.
         // Other fields are untouched.
         return state.copy(
-                uiProperties = UiProperties.UiPropertiesB()
+                ui = UiProperties.UiPropertiesB()
         )
     }
     @JvmField

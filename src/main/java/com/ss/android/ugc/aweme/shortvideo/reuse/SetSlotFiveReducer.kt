@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.reuse
 
-import com.bytedance.jedi.arch.ClearAudioEffectAction
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
@@ -12,10 +12,10 @@ object SetSlotFiveReducer : (MainReuseViewState) -> MainReuseViewState {
         if (result.isSupported) {
             return result.result as MainReuseViewState
         }
-        // A new ClearAudioEffectAction is built per call rather than reusing one, and only
-        // slotFive changes.
+        // A new JediUnitEvent is built per call rather than reusing one, and only
+        // relayoutBottomMargin changes.
         return state.copy(
-                slotFive = ClearAudioEffectAction()
+                relayoutBottomMargin = JediUnitEvent()
         )
     }
     @JvmField

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.reuse
 
-import com.bytedance.jedi.arch.ClearAudioEffectAction
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
@@ -14,9 +14,9 @@ object SetSlotThreeReducer : (MainReuseViewState) -> MainReuseViewState {
         if (result.isSupported) {
             return result.result as MainReuseViewState
         }
-        // Only slotThree changes, and a new action instance is built per call.
+        // Only removeScene changes, and a new action instance is built per call.
         return state.copy(
-                slotThree = ClearAudioEffectAction()
+                removeScene = JediUnitEvent()
         )
     }
     @JvmField

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.reuse
 
-import com.bytedance.jedi.arch.ClearAudioEffectAction
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
@@ -12,10 +12,10 @@ object SetSlotTwoReducer : (MainReuseViewState) -> MainReuseViewState {
         if (result.isSupported) {
             return result.result as MainReuseViewState
         }
-        // Replaces slotTwo with a fresh ClearAudioEffectAction. Copy leaves every other field of
+        // Replaces addScene with a fresh JediUnitEvent. Copy leaves every other field of
         // the state as it was.
         return state.copy(
-                slotTwo = ClearAudioEffectAction()
+                addScene = JediUnitEvent()
         )
     }
     @JvmField

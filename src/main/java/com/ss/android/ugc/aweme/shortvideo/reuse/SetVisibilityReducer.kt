@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.reuse
 
-import com.bytedance.jedi.arch.BooleanEvent
+import com.bytedance.jedi.arch.JediBooleanEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Writes show into visibility as a new BooleanEvent, so setting the same value twice still yields
+ * Writes show into speedLayoutShow as a new JediBooleanEvent, so setting the same value twice still yields
  * a new event object.
  */
 class SetVisibilityReducer(private val show: Boolean) : (MainReuseViewState) -> MainReuseViewState {
@@ -16,7 +16,7 @@ class SetVisibilityReducer(private val show: Boolean) : (MainReuseViewState) -> 
             return result.result as MainReuseViewState
         }
         return state.copy(
-                visibility = BooleanEvent(show)
+                speedLayoutShow = JediBooleanEvent(show)
         )
     }
     companion object {

@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import com.ss.android.ugc.asve.gesture.zoom.ZoomDetector;
-import com.ss.android.ugc.asve.gesture.zoom.ZoomResult;
+import com.ss.android.ugc.asve.gesture.detector.ZoomGestureDetector;
+import com.ss.android.ugc.asve.gesture.detector.ZoomGestureState;
 
 /**
  * Gesture listener with do-nothing defaults. Every boolean callback returns false and every void
@@ -70,19 +70,19 @@ public abstract class VideoRecordGestureAdapter implements GestureLayoutListener
    public void onTouchCancel(MotionEvent motionEvent) {
    }
 
-   public boolean onZoomStart(ZoomDetector detector) {
+   public boolean onZoomStart(ZoomGestureDetector detector) {
       return false;
    }
 
-   public boolean onZoomMove(ZoomDetector detector, float f, float f1) {
+   public boolean onZoomMove(ZoomGestureDetector detector, float f, float f1) {
       return false;
    }
 
-   public boolean onZoomEnd(ZoomResult result) {
+   public boolean onZoomEnd(ZoomGestureState result) {
       return false;
    }
 
-   public void onZoomFinished(ZoomDetector detector) {
+   public void onZoomFinished(ZoomGestureDetector detector) {
    }
 
    /**

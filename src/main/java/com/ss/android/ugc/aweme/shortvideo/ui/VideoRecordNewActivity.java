@@ -15,8 +15,12 @@ import com.bytedance.creativex.recorder.filter.core.FilterLogicComponent;
 import com.bytedance.creativex.recorder.filter.core.FilterRecorder;
 import com.bytedance.creativex.recorder.filter.swipe.FilterSwipeLogicComponent;
 import com.bytedance.creativex.recorder.filter.swipe.SwipeView;
+import com.bytedance.creativex.recorder.gesture.GestureComponent;
+import com.bytedance.creativex.recorder.gesture.RecordGestureLogicComponent;
+import com.bytedance.objectcontainer.ObjectContainerBuilder;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.record.RecordGestureLogicComponentFactory;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
@@ -84,6 +88,13 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         logic.getComponentRegistry().bind(FilterSwipeLogicComponent.class, new FilterSwipeComponentFactory(new ComponentDescriptor()))
                 .alias(SwipeView.class);
         logic.getComponentClasses().add(FilterSwipeLogicComponent.class);
+        // The gestures on the record root's gesture layout: taps, touch focus and pinch zoom to the
+        // camera, swipes to the filter swipe. The factory makes it from the logic container; the
+        // outer container it also takes goes unused, so an empty one is given.
+        logic.getComponentRegistry().bind(RecordGestureLogicComponent.class,
+                new RecordGestureLogicComponentFactory(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
+                .alias(GestureComponent.class);
+        logic.getComponentClasses().add(RecordGestureLogicComponent.class);
         recordLogic.attach();
     }
 }

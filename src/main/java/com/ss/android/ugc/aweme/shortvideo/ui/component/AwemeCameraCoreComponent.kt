@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveState
+import com.bytedance.als.ObservableValue
+import com.bytedance.creativex.recorder.gesture.GestureHandler
 import com.bytedance.creativex.recorder.filter.core.FilterData
 import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
@@ -21,6 +23,7 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
     override val cameraView: ASCameraView get() = recorder
     override val boolFlowY = LiveState(true)
     override val zoomFlow = LiveState(1f)
+    override val gestureEvent = ObservableValue<GestureHandler>(null)
     override var flagB = false
     override var cameraIndex = false
 

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.ui.component
 import android.view.ScaleGestureDetector
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.ObservableValue
+import com.bytedance.creativex.recorder.gesture.GestureHandler
 import com.bytedance.creativex.recorder.filter.core.FilterData
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
 
@@ -17,6 +18,9 @@ interface CameraComponent : ComponentApi {
     var cameraIndex: Boolean
     val cameraView: ASCameraView
     val zoomFlow: ObservableValue<Float>
+
+    /** Gesture handlers the camera hands to the record gesture component (null until one comes). */
+    val gestureEvent: ObservableValue<GestureHandler>
 
     /** Focuses at a touch point, in view pixels. */
     fun floatPairB(x: Float, y: Float)
