@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.toolbar
 
+import com.ss.android.ugc.aweme.R
 import java.util.HashMap
 
 class IconProviderRegistry : Toolbar {
