@@ -7,7 +7,7 @@ import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.shortvideo.record.RecordSettings
+import dmt.av.video.encode.EncodeSettings
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 
 class RecordSatCameraComponent(
@@ -36,7 +36,7 @@ class RecordSatCameraComponent(
         super.create()
 
         // The camera scene is only added when the record setting enables it.
-        if (RecordSettings.isSatCameraEnabled()) {
+        if (EncodeSettings.isSatCameraEnabled()) {
             // With the setting on, a CameraComponent must be registered in the container, or this
             // line throws.
             groupScene.a(R.id.record_controller_container, RecordSatCameraScene(uiComponent!!.zoomFlow), "RecordSatCameraScene")
