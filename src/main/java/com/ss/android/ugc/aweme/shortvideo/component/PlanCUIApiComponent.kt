@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.shortvideo.component
+
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.ObservableValue
+
+/**
+ * The record page's UI as the other record components see it (found in the container under this
+ * type): whether its controls show, the parts of it that follow, and the MV template's looping.
+ */
+interface PlanCUIApiComponent : ComponentApi {
+    /** Whether the page's controls show. */
+    fun getShowState(): ObservableValue<Boolean>
+
+    /** Whether the reuse bar may show (its scenes' visible data). */
+    fun stickerSceneParam(): ObservableValue<Boolean>
+
+    /** Whether the bubble sticker panel may show. */
+    fun observableState(): ObservableValue<Boolean>
+
+    /** Whether the record progress bar may show. */
+    fun progressShowData(): ObservableValue<Boolean>
+
+    /** Whether the record controls (confirm and delete) may show. */
+    fun controlShowData(): ObservableValue<Boolean>
+
+    /** Whether the intro covers the page (the confirm button stays off then). */
+    fun isIntroVisible(): Boolean
+
+    /** Whether the MV template plays in a loop. */
+    fun loopingState(): ObservableValue<Boolean>
+}
