@@ -26,7 +26,7 @@ fun EffectDataHost.checkEffectDownloaded(
 ): Boolean {
     // Stickers also need an EffectCache entry or a cached music path; null was rejected above, so
     // !! holds.
-    return checkEffectExist(effect) && if (!ShortVideoStickerUtils.isSticker(effect)) true else EffectCache
+    return checkEffectExist(effect) && if (!ShortVideoStickerUtils.isStickerEffect(effect)) true else EffectCache
         .hasEffect(effect!!.effectId)
             || getMusicPath(effect) != null
 }
