@@ -4,7 +4,7 @@ import android.content.Context
 import com.ss.android.ugc.aweme.feed.model.Video
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
 import com.ss.android.ugc.aweme.tools.moment.data.MomentTemplateData
-import com.ss.android.ugc.asve.coroutine.ScopeSource
+import com.ss.android.ugc.asve.context.ScopeSource
 import com.ss.android.ugc.cut_ui.CompressResultMeta
 import com.ss.android.ugc.cut_ui.CutSource
 import com.ss.android.ugc.cut_ui.MediaItem

@@ -8,7 +8,7 @@ import android.util.Log
 import com.bytedance.jedi.arch.ak
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.asve.scope.ScopeSource
+import com.ss.android.ugc.asve.context.ScopeSource
 import com.ss.android.ugc.aweme.editSticker.StickerEnvironment
 import com.ss.android.ugc.aweme.editSticker.text.bean.InnerEffectTextConfig
 import kotlinx.coroutines.withContext
