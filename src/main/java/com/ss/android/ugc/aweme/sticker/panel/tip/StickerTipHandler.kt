@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.sticker.panel.tip
 
 import android.view.View
 import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerSession
+import com.ss.android.ugc.aweme.sticker.view.MvClipConverter
 
 interface StickerTipHandler {
     fun attach(stickerView: View)
