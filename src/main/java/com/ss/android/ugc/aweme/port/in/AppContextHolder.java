@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.port.in;
 import android.app.Application;
 import android.content.Context;
 
+import com.ss.android.ugc.aweme.property.VideoConfig;
+
 /**
  * Holds the application for code that reads it as a field; {@link AppServices#init} fills it.
  */
@@ -18,6 +20,8 @@ public final class AppContextHolder {
     public static final FilterService resourceManager = services.getFilterService();
     /** Reads media file durations. */
     public static final DurationService durationService = new DurationService();
+    /** The record video size. */
+    public static final VideoConfig videoConfig = new VideoConfig();
 
     private AppContextHolder() {
     }

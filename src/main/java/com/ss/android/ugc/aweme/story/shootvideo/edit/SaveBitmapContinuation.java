@@ -8,7 +8,7 @@ import bolts.Task;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.tools.utils.BitmapUtils;
+import com.ss.android.ugc.aweme.utils.BitmapUtils;
 
 import java.io.File;
 
@@ -39,10 +39,10 @@ public final class SaveBitmapContinuation implements Continuation {
         if (!task.isFaulted() && task.getResult() != null) {
             // The file is always written as JPEG at quality 100, whatever name the output file
             // has.
-            boolean saved = BitmapUtils.compressToFile((Bitmap) task.getResult(),
+            boolean saved = BitmapUtils.saveBitmap((Bitmap) task.getResult(),
                     new File(editor.editModel.getOutputFile()), 100, Bitmap.CompressFormat.JPEG);
             // The bitmap is recycled straight after compression, so later steps must not read it.
-            BitmapUtils.recycle((Bitmap) task.getResult());
+            BitmapUtils.recycleBitmap((Bitmap) task.getResult());
             editor.dumpToFile(editor.editModel.getOutputFile(), "/sdcard/Download/photo.png");
             return saved;
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.sticker.story.StickerSaver;
-import com.ss.android.ugc.tools.utils.BitmapUtils;
+import com.ss.android.ugc.aweme.utils.BitmapUtils;
 
 import java.util.concurrent.Callable;
 
@@ -55,7 +55,7 @@ public final class StickerBitmapCallable implements Callable {
                 canvas.save();
                 // The sticker bitmap is recycled once drawn. Only the frame, which now holds both
                 // layers, is returned.
-                BitmapUtils.recycle(stickerBitmap);
+                BitmapUtils.recycleBitmap(stickerBitmap);
             }
         }
         return bitmap;

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.port.in.AppContextHolder;
-import com.ss.android.ugc.aweme.sticker.story.StoryStickerUtils;
+import com.ss.android.ugc.aweme.sticker.story.StickerSaver;
 
 import java.util.concurrent.Callable;
 
@@ -37,7 +37,7 @@ public final class BackgroundBitmapCallable implements Callable {
         // gives a 720 by 1280 bitmap.
         int videoWidth = AppContextHolder.videoConfig.getVideoWidth();
         int videoHeight = AppContextHolder.videoConfig.getVideoHeight();
-        return StoryStickerUtils.renderBitmap(layout.recordView.getBgView(), videoWidth, videoHeight);
+        return StickerSaver.renderStickers(layout.recordView.getBgView(), videoWidth, videoHeight);
     }
 
     public static ChangeQuickRedirect patchRedirect;

@@ -9,7 +9,7 @@ import bolts.Task;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.tools.utils.BitmapUtils;
+import com.ss.android.ugc.aweme.utils.BitmapUtils;
 
 import java.io.File;
 

@@ -68,4 +68,9 @@ public class StoryTextRecordLayout extends FrameLayout {
             edited = true;
         }
     }
+
+    /** The view that paints the page's gradient. */
+    public View getBgView() {
+        return backgroundView;
+    }
 }
