@@ -2,6 +2,7 @@ package com.ss.android.ugc.asve.editor
 
 import com.ss.android.vesdk.VEEditor
 import com.ss.android.vesdk.VEListener
+import com.ss.android.vesdk.u
 import com.ss.android.vesdk.clipparam.VEClipTimelineParam
 import com.ss.android.vesdk.filterparam.VEBaseFilterParam
 
@@ -94,4 +95,45 @@ open class VideoEditor(val workspace: String) {
     fun stopGetFrames() = veEditor.stopGetFrames()
 
     fun destroy() = veEditor.destroy()
+
+    // The brush: strokes drawn over the preview, from touches given in fractions of the view.
+    // The engine is a stand-in, so the editor keeps the brush settings and counts the strokes.
+    private var brushColorValue = -1
+    private var brushWidthValue = 0f
+    private var brushSizeValue = 0f
+    private var strokeStarted = false
+    private var brushStrokes = 0
+
+    fun setBrushColor(color: Int) {
+        brushColorValue = color
+    }
+
+    fun setBrushWidth(width: Float) {
+        brushWidthValue = width
+    }
+
+    fun setBrushSize(size: Float) {
+        brushSizeValue = size
+    }
+
+    fun handleTouchDown(x: Float, y: Float, gesture: u) {
+        strokeStarted = true
+    }
+
+    fun handleTouchMove(x: Float, y: Float, dx: Float, dy: Float, factor: Float) {}
+
+    /** A stroke that was started ends here and counts. */
+    fun handleTouchUp(x: Float, y: Float, gesture: u) {
+        if (strokeStarted) {
+            strokeStarted = false
+            brushStrokes++
+        }
+    }
+
+    fun getBrushStrokeCount(): Int = brushStrokes
+
+    fun isBrushEmpty(): Boolean = brushStrokes == 0
+
+    /** Each stroke is one undo step. */
+    fun getUndoStackSize(): Int = brushStrokes
 }

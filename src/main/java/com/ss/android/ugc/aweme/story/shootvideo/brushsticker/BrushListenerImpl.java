@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.sticker.text.StickerTextEvents;
+import com.ss.android.ugc.aweme.sticker.text.TextStickerEventParams;
 import com.ss.android.ugc.aweme.common.EventLogger;
 
 /**
@@ -66,13 +66,13 @@ public final class BrushListenerImpl
     // Logged even without an editor, so the event can record a size that was never applied.
     EventLogger.INSTANCE.onEvent(
       "select_brush_style",
-      StickerTextEvents.buildEventParams(
+      TextStickerEventParams.create(
         controller.enterFrom,
         controller.shootId,
         controller.isFromStory,
         controller.isReshoot,
         true
-       ).appendParam("brush_style", String.valueOf(brushStyle)).params);
+       ).add("brush_style", String.valueOf(brushStyle)).getParams());
 
   }
 
@@ -132,13 +132,13 @@ public final class BrushListenerImpl
     // Logged as unsigned hex of the int color, so -1 becomes "ffffffff".
     EventLogger.INSTANCE.onEvent(
       "select_brush_color",
-      StickerTextEvents.buildEventParams(
+      TextStickerEventParams.create(
         controller.enterFrom,
         controller.shootId,
         controller.isFromStory,
         controller.isReshoot,
         true
-       ).appendParam("color", Integer.toHexString(color)).params);
+       ).add("color", Integer.toHexString(color)).getParams());
   }
 
   @Override
