@@ -14,7 +14,7 @@ class TextStickerEventParams private constructor() {
 
     companion object {
         @JvmStatic
-        fun create(shootWay: String, creationId: String, isDuet: Boolean, isStory: Boolean,
+        fun create(shootWay: String?, creationId: String?, isDuet: Boolean, isStory: Boolean,
                    isDraft: Boolean): TextStickerEventParams =
             TextStickerEventParams()
                 .add("shoot_way", shootWay)
