@@ -2,12 +2,11 @@ package com.ss.android.ugc.aweme.story.shootvideo.edit;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.shortvideo.view.BaseLoadingDialog;
 import com.ss.android.ugc.aweme.shortvideo.view.LoadingDialog;
-import com.ss.android.ugc.aweme.shortvideo.view.LoadingDialog2;
 
 /**
- * Dismisses the loading dialog it was built with. The dialog must really be a LoadingDialog2, or
- * the cast on dismiss throws ClassCastException.
+ * Dismisses the loading dialog it was built with.
  */
 public final class DialogDismissRunnable implements Runnable {
     public static ChangeQuickRedirect robustRedirect;
@@ -23,6 +22,6 @@ public final class DialogDismissRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, robustRedirect, false, 189629).isSupported) {
             return;
         }
-        ((LoadingDialog2) dialog).dismiss();
+        ((BaseLoadingDialog) dialog).dismiss();
     }
 }
