@@ -63,7 +63,7 @@ public final class MediaFile implements Parcelable {
     }
 
     /**
-     * Name-based mode: resultPath is derived from result by buildPath, so the same result name
+     * Name-based mode: resultPath is derived from result by getCachePath, so the same result name
      * always maps to the same path.
      */
     public static MediaFile createWithNames(String result, String audioResult, String resultPrefix, String audioResultPrefix) {
@@ -77,7 +77,7 @@ public final class MediaFile implements Parcelable {
         source.audioResult = audioResult;
         source.resultPrefix = resultPrefix;
         source.audioResultPrefix = audioResultPrefix;
-        source.resultPath = buildPath(result);
+        source.resultPath = getCachePath(result);
         MediaFile file = new MediaFile(source);
         source.mediaFile = file;
         return file;
@@ -87,7 +87,7 @@ public final class MediaFile implements Parcelable {
      * Deterministic: prefix plus the 32 lowercase hex digits of the MD5 of name. Two equal names
      * give equal paths, and the name itself never appears in the path.
      */
-    public static String buildPath(String name) {
+    public static String getCachePath(String name) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{name}, null, changeQuickRedirect, true, 171142);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;

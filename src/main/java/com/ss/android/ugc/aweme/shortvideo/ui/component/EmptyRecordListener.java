@@ -15,7 +15,7 @@ public final class EmptyRecordListener implements RecordCallback {
     }
 
     @Override
-    public final void onCallback() {
+    public final void onRecordEvent() {
         boolean isSupported = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 181848).isSupported;
     }
 }
