@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.shortvideo.transition.VideoCoverBitmapHolder;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
-import com.ss.android.ugc.aweme.splash.util.SplashIntentHelper;
+import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper;
 import com.ss.android.ugc.aweme.ThrottledClickListener;
 
 import java.io.Serializable;
@@ -75,7 +75,7 @@ public final class VideoPublishFragment$12 extends ThrottledClickListener {
 					new Pair[]{Pair.create(coverView, "transition_view_v1"), Pair.create(transitionView, "transition_view_v2")}).toBundle();
 			if (!PatchProxy.proxy(new Object[]{activity, intent, bundle}, null, VEVideoPublishPreviewActivity$2.changeQuickRedirect, true, 181317).isSupported) {
 				// The intent goes through SplashIntentHelper before every start on this path.
-				SplashIntentHelper.beforeStartActivity(intent);
+				SplashIntentHelper.processIntent(intent);
 				activity.startActivity(intent, bundle);
 			}
 		}

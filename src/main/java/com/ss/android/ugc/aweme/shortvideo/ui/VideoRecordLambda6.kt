@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.ExitRecordEvent
 import com.ss.android.ugc.aweme.shortvideo.ui.action.RecordAction
 import com.ss.android.ugc.aweme.shortvideo.ui.action.RecordComponentConfig
-import com.ss.android.ugc.aweme.splash.helper.SplashIntentHelper
+import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper
 
 /**
  * May open the draft box, return to main and set the result, then dispatches exactly one of save
@@ -61,7 +61,7 @@ class VideoRecordLambda6 internal constructor(private val activity: VideoRecordN
             try {
                 if (!PatchProxy.proxy(arrayOf<Any?>(activity, intent), null, `RecordExitHelper$1`.redirect,
                                 true, 181715).isSupported) {
-                    SplashIntentHelper.prepareIntent(intent)
+                    SplashIntentHelper.processIntent(intent)
                     activity.startActivity(intent)
                 }
             } catch (e: Exception) {
