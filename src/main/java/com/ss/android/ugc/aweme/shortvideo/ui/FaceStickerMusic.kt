@@ -16,6 +16,6 @@ fun FaceStickerBean.forceBindMusic(): AVMusic? {
     return if (result.isSupported) {
         result.result as AVMusic?
     } else {
-        EffectCache.instance.getEffect(stickerId.toString()) as? AVMusic
+        EffectCache.getEffect(stickerId.toString()) as? AVMusic
     }
 }
