@@ -34,9 +34,9 @@ object StitchTiming {
 
     @JvmStatic
     fun computeStitchTiming(stitchParams: StitchParams, musicPath: String?, music: AVMusic?, maxDuration: Long): Triple<Long, Long, Long> {
-        val musicLength = AppContextHolder.mediaService.getDuration(musicPath)
+        val musicLength = AppContextHolder.durationService.getDuration(musicPath)
         // With no music, the full length of the file at musicPath is used as the shoot duration.
-        val shootDuration = music?.shootDuration ?: musicLength
+        val shootDuration = music?.shootDuration?.toLong() ?: musicLength
         val (videoStart, videoEnd) = computeClipRange(stitchParams, maxDuration, musicLength, shootDuration)
         return Triple(musicLength, videoStart, videoEnd)
     }
