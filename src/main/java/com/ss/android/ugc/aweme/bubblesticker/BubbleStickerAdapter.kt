@@ -91,7 +91,7 @@ class BubbleStickerAdapter(val shortVideoContext: ShortVideoContext, private val
                     // pending.
                     val presenter = diContainer?.getOrNull(StickerCore::class.java)
                     if (presenter != null) {
-                        (presenter as StickerCore).getStickerPresenter()?.selectEffectId(effect.effectId)
+                        (presenter as StickerCore).stickerPresenter().selectEffectId(effect.effectId)
                     }
                 }
             }

@@ -23,7 +23,7 @@ class LiveSettingHandler<TTaskResult, TContinuationResult> constructor(
             if (controller.liveEnabled) {
                 val tabHost = container.get(BottomTabHost::class.java)
                 // Inserting at tabCount() appends the live tab after every existing tab.
-                tabHost.addTab(tabHost.tabCount(), LiveTabScene())
+                tabHost.addTab(tabHost.getTabCount(), LiveTabScene())
             }
         } else controller.liveEnabled = false
         // Nothing is handed on to a chained continuation.

@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.tools.beauty.service.impl.BeautyServiceImpl
  */
 fun create(parent: GroupScene, diContainer: ObjectContainer): RecordBeautyPanelComponent {
     val parameter = diContainer.get(ShortVideoContext::class.java).avetParameter
-    val service = BeautyServiceImpl(parameter)
+    val service = BeautyServiceImpl()
     val callback: BeautyDialogCallback = BeautyDialogCallbackImpl()
     return object : RecordBeautyPanelComponent(parent, diContainer) {
         override fun createScene(objectContainer: ObjectContainer): RecordBeautyScene {

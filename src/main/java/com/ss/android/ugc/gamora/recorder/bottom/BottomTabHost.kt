@@ -1,0 +1,33 @@
+package com.ss.android.ugc.gamora.recorder.bottom
+
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.LiveEvent
+
+/**
+ * The recorder's bottom tab bar as the record page's other parts reach it through the container:
+ * its tabs, the tab switches, and the live tab's state.
+ */
+interface BottomTabHost : ComponentApi {
+    fun hasRecordLiveTab(): Boolean
+
+    fun isRecordLiveTabRecording(): Boolean
+
+    fun isRecordLiveTabActive(): Boolean
+
+    fun setTabIndex(tabIndex: Int)
+
+    fun setTabType(tabType: Int)
+
+    fun selectTab(tag: String)
+
+    fun postTabIndex(index: Int)
+
+    fun getTabChangeEvent(): LiveEvent<TabEvent>
+
+    fun getTabCount(): Int
+
+    fun getCurrentTag(): String
+
+    /** A tab added without a step is added as one step. */
+    fun addTab(index: Int, bottomTab: BottomTab, step: Int = 1)
+}
