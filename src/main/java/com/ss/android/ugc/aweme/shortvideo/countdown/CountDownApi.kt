@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme.shortvideo.countdown
+
+import com.bytedance.als.ComponentApi
+
+/** The record page's countdown as the registrar binds it. */
+interface CountDownApi : ComponentApi
