@@ -40,6 +40,12 @@ class EditViewModel : JediViewModel<EditState>() {
     /** The sticker prompt points at the sticker item, so it shows only while stickers can be added. */
     fun shouldShowStickerPrompt(): Boolean = isStickerEnabled()
 
+    /** Whether the clips hold their own recorded sound. */
+    fun hasOriginalSound(): Boolean = editSession.audioPaths != null
+
+    /** The voice prompt points at the voice effect item, which changes the recorded sound: it shows only when there is one. */
+    fun shouldShowVoicePrompt(): Boolean = hasOriginalSound()
+
     /** Starts the editor's shared state over, as on a fresh edit. */
     fun resetState() {
         setState { defaultState() }
