@@ -19,7 +19,7 @@ class RecordSatCameraProvider(
     override fun provide(containerProxy: ObjectContainer): LogicComponent {
         return RecordSatCameraComponent(
             groupScene = groupScene,
-            objectContainerProxy = containerProxy
+            diContainer = containerProxy
         )
     }
 }
