@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.discover.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,10 +17,16 @@ public class HotSearchListResponse implements Serializable {
     private Data data;
     @SerializedName("log_pb")
     private Object logPb;
+    @SerializedName("banner_dark")
+    private UrlModel bannerDark;
+    @SerializedName("banner_light")
+    private UrlModel bannerLight;
 
     public Data getData() { return data; }
     public void setData(Data data) { this.data = data; }
     public Object getLogPb() { return logPb; }
+    public UrlModel getBannerDark() { return bannerDark; }
+    public UrlModel getBannerLight() { return bannerLight; }
 
     public static class Data implements Serializable {
         @SerializedName("word_list")
