@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.feed.adapter;
 
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,18 @@ public class FeedAdapter extends PagerAdapter {
     public void addItems(List<Aweme> awemes) {
         this.items.addAll(awemes);
         notifyDataSetChanged();
+    }
+
+    /** Takes the aweme with this aid out of the list; false when none has it. */
+    public boolean removeAweme(String aid) {
+        for (int i = 0; i < this.items.size(); i++) {
+            if (TextUtils.equals(aid, this.items.get(i).getAid())) {
+                this.items.remove(i);
+                notifyDataSetChanged();
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

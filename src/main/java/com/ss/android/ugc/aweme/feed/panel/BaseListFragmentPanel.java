@@ -71,6 +71,13 @@ public class BaseListFragmentPanel extends FeedActionPanel {
         }
     }
 
+    /** The pager goes back to the current page (after the list was made again under it). */
+    void restorePanel() {
+        if (this.currentIndex < this.feedAdapter.getCount() && this.viewPager.getCurrentItem() != this.currentIndex) {
+            this.viewPager.setCurrentItem(this.currentIndex, false);
+        }
+    }
+
     Fragment getCurrentFragment() {
         return getFragment();
     }

@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.feed.panel;
 
+import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +50,8 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
     final PlayerPageHelper backgroundHelper = new PlayerPageHelper();
     final PageRecorder pageRecorder = new PageRecorder();
     GuideController guideController;
+    /** The dialog shown while one of the panel's requests runs. */
+    Dialog progressDialog;
     FollowGuideHelper guideHelper;
     /** Live items selected so far, by aid. */
     final Map<String, Boolean> liveAidMap = new HashMap<>();
@@ -326,6 +330,52 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
     void focusCurrentItem() {
         if (this.pager != null) {
             this.pager.requestFocus();
+        }
+    }
+
+    /** Hides the progress dialog of a request, when one shows. */
+    void dismissProgress() {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        this.progressDialog = null;
+    }
+
+    /** The pages are made again from the list, and the current one plays. */
+    void reloadPanel() {
+        this.feedAdapter.notifyDataSetChanged();
+        startPlayback();
+    }
+
+    /** The current page shows again in place: cover and bottom bar over it, its video playing. */
+    void refreshPanel() {
+        adjustLayout();
+        startPlayback();
+    }
+
+    /** An aweme that changed status (deleted, made private) leaves the feed; its playback stops. */
+    void onAwemeStatusChanged(String aid) {
+        Aweme playing = getPlayerManager().getPlayingAweme();
+        if (playing != null && TextUtils.equals(aid, playing.getAid())) {
+            getPlayerManager().stop();
+        }
+        if (this.feedAdapter.removeAweme(aid)) {
+            updateCurrentAweme(this.feedAdapter.getAwemeAt(this.currentIndex));
+        }
+    }
+
+    /** The current aweme is bound again (its data changed): the panel's copy follows. */
+    void refreshCurrentItem() {
+        updateCurrentAweme(this.feedAdapter.getAwemeAt(this.currentIndex));
+    }
+
+    /** Gets the page showing aweme ready before it is reached. */
+    void preloadAweme(Aweme aweme) {
+        for (int i = 0; i < this.feedAdapter.getCount(); i++) {
+            if (this.feedAdapter.getAwemeAt(i) == aweme) {
+                prepareItemAt(i);
+                return;
+            }
         }
     }
 
