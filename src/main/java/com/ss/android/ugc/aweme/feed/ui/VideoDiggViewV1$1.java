@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.feed.ui;
+
+import android.view.View;
+
+import com.ss.android.ugc.aweme.account.AccountService;
+
+/**
+ * The digg button's tap: diggs when signed in, else asks to sign in and diggs when that ends OK.
+ */
+public final class VideoDiggViewV1$1 implements View.OnClickListener {
+    final VideoDiggViewV1 diggView;
+
+    VideoDiggViewV1$1(VideoDiggViewV1 diggView) {
+        this.diggView = diggView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AccountService.getUserService().isLogin()) {
+            digg(view);
+        } else {
+            this.diggView.requestLogin(new DiggV1ResultCallback(this, view));
+        }
+    }
+
+    void digg(View view) {
+        this.diggView.toggleDigg(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.feed.ui;
+
+import android.view.View;
+
+import com.ss.android.ugc.aweme.base.component.ActivityResultCallback;
+
+/**
+ * The digg (like) button of a feed page: a tap diggs or takes the digg back (the button's selected
+ * state). A signed-out user is asked to sign in first, and the tap is made again when that ends OK.
+ * Sign-in is a stand-in here: it always ends cancelled.
+ */
+public class VideoDiggViewV1 {
+    final View diggView;
+
+    public VideoDiggViewV1(View diggView) {
+        this.diggView = diggView;
+        diggView.setOnClickListener(new VideoDiggViewV1$1(this));
+    }
+
+    /** Asks the user to sign in; the sign-in stand-in ends cancelled. */
+    void requestLogin(ActivityResultCallback callback) {
+        callback.onResultCancelled(null);
+    }
+
+    void toggleDigg(View view) {
+        view.setSelected(!view.isSelected());
+    }
+}
