@@ -12,6 +12,6 @@ object EffectSelectedHandler : (Effect) -> Unit {
     override fun invoke(effect: Effect) {
         // The StickerInfo is fresh and carries only the effect id; none of its other fields are
         // filled.
-        EventBus.a().e(StickerEventMessage(StickerInfo().also { info -> info.id = effect.id }))
+        EventBus.getDefault().post(StickerEventMessage(StickerInfo().also { info -> info.id = effect.id }))
     }
 }

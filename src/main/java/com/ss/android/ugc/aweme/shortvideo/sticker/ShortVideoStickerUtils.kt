@@ -28,4 +28,18 @@ object ShortVideoStickerUtils {
      */
     @JvmStatic
     fun isStickerEffect(effect: Effect?): Boolean = StickerUtils.hasTag(TAG_STICKER, effect)
+
+    /**
+     * A sticker that must be unlocked before use: one of its tags names a lock ("share:lock:tag").
+     */
+    @JvmStatic
+    fun isLockSticker(effect: Effect?): Boolean = effect?.tags?.any { "lock" in it.split(':') } == true
+
+    /**
+     * A lock sticker that its tags already mark unlocked.
+     */
+    @JvmStatic
+    fun isStickerUnlocked(effect: Effect?): Boolean = StickerUtils.hasTag(TAG_UNLOCKED, effect)
+
+    const val TAG_UNLOCKED = "unlocked"
 }

@@ -2,14 +2,16 @@ package com.ss.android.ugc.aweme.sticker.panel
 
 /**
  * The sticker panel's settings: its height (0: the default), whether it offers search, the
- * duration of its show and hide animation (ms), what it shows while loading and what it calls.
+ * duration of its show and hide animation (ms), what it shows while loading and what it calls,
+ * and whether locked stickers must be unlocked before use.
  */
 data class StickerPanelState(
     val params: StickerPanelParams? = null,
     val panelHeight: Int = 0,
     val enableSearch: Boolean = false,
     val duration: Long = 490L,
-    val loadingParams: StickerLoadingParams? = null
+    val loadingParams: StickerLoadingParams? = null,
+    val lockEnabled: Boolean = true
 )
 
 /**

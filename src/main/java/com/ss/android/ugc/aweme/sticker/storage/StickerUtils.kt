@@ -22,6 +22,11 @@ val Effect.isPendingDown: Boolean
 fun isSingleEffect(effect: Effect?): Boolean = !StickerUtils.isParentEffect(effect)
 
 /**
+ * A sticker of a paid promotion (tagged so): the sticker panel shows the promotion's tip with it.
+ */
+fun isDPlusITypeSticker(effect: Effect?): Boolean = StickerUtils.hasTag(StickerUtils.TAG_DPLUS_I_TYPE, effect)
+
+/**
  * What the panel, the dock and the apply handlers ask of a sticker. Most answers come from the
  * sticker's tags, its types and the keys of its extra JSON.
  */
@@ -37,6 +42,7 @@ object StickerUtils {
     const val TAG_HIDE_PANEL = "hide_panel"
     const val TAG_NO_NOTICE = "no_notice"
     const val TAG_GUIDE = "guide"
+    const val TAG_DPLUS_I_TYPE = "dplus_i_type"
     const val KEY_SAVE_PHOTO_HINT = "hint_for_saving_captured_image"
 
     @JvmStatic

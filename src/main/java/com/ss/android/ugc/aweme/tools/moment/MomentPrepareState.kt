@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.tools.moment
 
 import cn.everphoto.template.model.EpTemplate
 import com.bytedance.jedi.arch.ClearAudioEffectAction
-import com.bytedance.jedi.arch.ProgressEvent
+import com.bytedance.jedi.arch.JediIntEvent
 import com.bytedance.jedi.arch.ViewState
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.shortvideo.Challenge2
@@ -21,7 +21,7 @@ data class MomentPrepareState(
     val epTemplate: EpTemplate? = null,
     val templateItem: MvItem? = null,
     val templateContent: Pair<List<MediaItem>, List<CompressResultMeta>>? = null,
-    val prepareProgress: ProgressEvent? = null,
+    val prepareProgress: JediIntEvent? = null,
     val prepareFail: String? = null,
     val challenge: Challenge2? = null
 ): ViewState{

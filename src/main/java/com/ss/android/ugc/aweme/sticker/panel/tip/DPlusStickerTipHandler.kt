@@ -15,8 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerSession
 import com.ss.android.ugc.aweme.sticker.storage.isDPlusITypeSticker
+import com.ss.android.ugc.aweme.sticker.view.MvClipConverter
 import com.ss.android.ugc.tools.image.bind
-import com.ss.android.ugc.tools.utils.dpToPx
+import com.ss.android.ugc.tools.utils.DimenUtils.dpToPx
 
 class DPlusStickerTipHandler : StickerTipHandler {
     override fun getPriority() = StickerTipPriority.DPlusStickerInfoHandlerPriority
