@@ -18,6 +18,8 @@ public final class AppContextHolder {
     public static final FilterService resourceManager = services.getFilterService();
     /** Reads media file durations. */
     public static final DurationService durationService = new DurationService();
+    /** The service lookup under the name the tools' dialogs use. */
+    public static final AppServices serviceHub = services;
 
     private AppContextHolder() {
     }

@@ -46,7 +46,7 @@ public class VEVideoPublishEditActivity$1
         // Paths are set before reverse mode is enabled and the preview refreshed.
         videoEditor.setReverseMode(true);
         if (this.this$0.publishModel.isFastImport || this.this$0.publishModel.isCutSameVideoType()) {
-          this.this$0.editorViewModel.getVolumeChangeData().setValue(VEVolumeChangeOp.ofVoice(this.this$0.publishModel.voiceVolume));
+          this.this$0.editorViewModel.getVolumeChangeOpLiveData().setValue(VEVolumeChangeOp.ofVoice(this.this$0.publishModel.voiceVolume));
         }
         videoEditor.refreshPreview();
       }
