@@ -14,12 +14,12 @@ public final class AppContextHolder {
     public static final PropertyStore shared = AppServices.get().getPropertyStore();
     /** The service lookup itself. */
     public static final AppServices services = AppServices.get();
+    /** The service lookup under the name the tools' dialogs use. */
+    public static final AppServices serviceHub = services;
     /** The filter service, which fetches the filter resources. */
     public static final FilterService resourceManager = services.getFilterService();
     /** Reads media file durations. */
     public static final DurationService durationService = new DurationService();
-    /** The service lookup under the name the tools' dialogs use. */
-    public static final AppServices serviceHub = services;
 
     private AppContextHolder() {
     }

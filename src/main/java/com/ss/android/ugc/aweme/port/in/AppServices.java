@@ -178,6 +178,8 @@ public final class AppServices {
         return SETTINGS;
     }
 
+    private static final ConfirmHandler CONFIRM = new ConfirmHandler();
+
     /** What the host does on a confirm of the tools' shared confirm dialog. */
     public ConfirmHandler getConfirmHandler() {
         return CONFIRM;
@@ -192,7 +194,6 @@ public final class AppServices {
     private static final ApplicationService APPLICATION = new ApplicationService();
     private static final AppConfig CONFIG = new AppConfig();
     private static final SettingsProvider SETTINGS = new SettingsProvider();
-    private static final ConfirmHandler CONFIRM = new ConfirmHandler();
 
     /** The language the application shows its text in. */
     public static final class LanguageService {
