@@ -4,7 +4,7 @@ package com.ss.android.ugc.aweme.shortvideo;
  * What the recording and editing contexts share: the seven business-data strings that
  * ShortVideoContextSetters and PhotoMovieDataHolder read and write by StructKey.
  */
-public class BaseShortVideoContext {
+public class BaseShortVideoContext implements java.io.Serializable {
     private String mainBusinessData;
     public String socialData;
     public String poiData;

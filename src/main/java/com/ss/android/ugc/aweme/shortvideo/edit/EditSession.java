@@ -5,9 +5,14 @@ import com.bytedance.creativex.editor.EditorParams;
 import com.bytedance.creativex.editor.RecordData;
 import com.bytedance.creativex.editor.StitchParams;
 import com.ss.android.ugc.aweme.draft.model.VideoCategoryParam;
+import com.ss.android.ugc.aweme.editSticker.model.CoverPublishModel;
+import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel;
 import com.ss.android.ugc.aweme.media.MediaSelectionParams;
+import com.ss.android.ugc.aweme.property.AIMusicPanelLyricsStickerStrategy;
+import com.ss.android.ugc.aweme.shortvideo.BaseShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.StatusCreateVideoData;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.vesdk.EditorModel;
 import java.io.Serializable;
@@ -18,9 +23,10 @@ import java.util.List;
  * The state of one edit, from the editor to publishing and drafts: where the video came from,
  * what it is, what the editor made of it and what the publish page set. The editor, publish flow
  * and draft code read and write these fields directly. The editor opens its timeline from it as its
- * {@link EditorParams}: the preview clips, each with its cut, speed and rotation.
+ * {@link EditorParams}: the preview clips, each with its cut, speed and rotation. It is the editing
+ * context, so it carries the business data that it shares with the recording context.
  */
-public class EditSession implements Serializable, EditorParams {
+public class EditSession extends BaseShortVideoContext implements Serializable, EditorParams {
     /** The folder the editor works in; the editor page sets it. */
     public String workspace;
 
@@ -53,11 +59,17 @@ public class EditSession implements Serializable, EditorParams {
     public int mWatermarkVideoHeight;
     public long maxDuration;
     public EditPreviewInfo previewInfo;
+    /** Set for a status video only: what it is made from. */
+    public StatusCreateVideoData statusCreateVideoData;
+    /** The shoot's separately recorded audio, if any; it goes with the upload's files. */
+    public String mWavFile;
     // what the editor made of it
     public float voiceVolume;
     public float musicVolume;
     public String mStickerID;
     public CompileProbeResult compileProbeResult;
+    public InfoStickerModel infoStickerModel;
+    public CoverPublishModel coverPublishModel = new CoverPublishModel();
     // what the publish page set
     public String title;
     public int isPrivate;
@@ -67,7 +79,6 @@ public class EditSession implements Serializable, EditorParams {
     public String poiName;
     public String latitude;
     public String longitude;
-    public String commerceData;
     public String shopDraftId;
     public String sentenceId;
     public boolean isFromShortCutPublish;
@@ -100,6 +111,27 @@ public class EditSession implements Serializable, EditorParams {
 
     public boolean isSaveLocal() {
         return isSaveLocal;
+    }
+
+    public boolean isStatusVideoType() {
+        return statusCreateVideoData != null;
+    }
+
+    public boolean hasInfoStickers() {
+        return infoStickerModel != null && infoStickerModel.stickers != null && !infoStickerModel.stickers.isEmpty();
+    }
+
+    public CoverPublishModel getCoverPublishModel() {
+        return coverPublishModel;
+    }
+
+    public String getWavFile() {
+        return mWavFile;
+    }
+
+    /** Lyric stickers are offered unless the lyric sticker strategy hides their entrance. */
+    public boolean enableLyricSticker() {
+        return AIMusicPanelLyricsStickerStrategy.getValue() != AIMusicPanelLyricsStickerStrategy.STYLE_3;
     }
 
     // EditorParams: what the editor opens. A session holds no saved engine model, stitch, record
