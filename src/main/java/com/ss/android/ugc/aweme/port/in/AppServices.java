@@ -178,6 +178,13 @@ public final class AppServices {
         return SETTINGS;
     }
 
+    private static final ConfirmHandler CONFIRM = new ConfirmHandler();
+
+    /** What the host does on a confirm of the tools' shared confirm dialog. */
+    public ConfirmHandler getConfirmHandler() {
+        return CONFIRM;
+    }
+
     public AppConfig config() {
         return CONFIG;
     }
