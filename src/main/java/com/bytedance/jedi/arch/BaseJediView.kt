@@ -16,11 +16,12 @@ interface BaseJediView : JediView {
     }
 
     /**
-     * Subscribe to a property of JediViewModel, skipping null values.
+     * Subscribe to a property of JediViewModel, skipping null values: the subscriber gets the
+     * property's non-null type.
      */
     fun <S : ViewState, A> JediViewModel<S>.selectNonNullSubscribe(
-        prop1: KProperty1<S, A>,
-        config: SubscribeConfig<ConfigResult<A>> = SubscribeConfig(),
+        prop1: KProperty1<S, A?>,
+        config: SubscribeConfig<ConfigResult<A?>> = SubscribeConfig(),
         subscriber: BaseJediView.(A) -> Unit
     ) {
         selectSubscribe(prop1, config) {
@@ -44,7 +45,7 @@ interface BaseJediView : JediView {
      * Subscribe to a property containing one event of JediViewModel.
      */
     fun <S : ViewState, A> JediViewModel<S>.subscribeEvent(
-        prop1: KProperty1<S, Event<A>>,
+        prop1: KProperty1<S, Event<A>?>,
         config: SubscribeConfig<ConfigResult<Event<A>>> = SubscribeConfig(),
         subscriber: BaseJediView.(A) -> Unit
     ) {
@@ -62,7 +63,7 @@ interface BaseJediView : JediView {
      * Subscribe to a property containing multiple events of JediViewModel.
      */
     fun <S : ViewState, A> JediViewModel<S>.subscribeMultiEvent(
-        prop1: KProperty1<S, MultiEvent<A>>,
+        prop1: KProperty1<S, MultiEvent<A>?>,
         config: SubscribeConfig<ConfigResult<MultiEvent<A>>> = SubscribeConfig(),
         subscriber: BaseJediView.(A) -> Unit
     ) {

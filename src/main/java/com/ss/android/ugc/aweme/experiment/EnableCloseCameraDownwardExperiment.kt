@@ -16,6 +16,6 @@ object EnableCloseCameraDownwardExperiment {
     /**
      * Read once at first use, and true only when the quick-shoot experiment is also on.
      */
-    val isEnable = EnableQuickShootExperiment.isEnable && ABMockManager.getInstance().getBooleanValue(EnableCloseCameraDownwardExperiment::class.java, true, "enable_close_camera_downwards_pan_ges", 31744, false)
+    val isEnable = EnableQuickShootExperiment.isEnable() && ABMockManager.getInstance().getBooleanValue(EnableCloseCameraDownwardExperiment::class.java, true, "enable_close_camera_downwards_pan_ges", 31744, false)
 
 }

@@ -16,6 +16,7 @@ object EnableQuickShootExperiment {
     /**
      * Read once at first use; later changes to the experiment value are not seen.
      */
-    val isEnable = ABMockManager.getInstance().getBooleanValue(EnableQuickShootExperiment::class.java, true, "enable_story_tab_in_recorder", 31744, false)
+    private val enabled = ABMockManager.getInstance().getBooleanValue(EnableQuickShootExperiment::class.java, true, "enable_story_tab_in_recorder", 31744, false)
 
+    fun isEnable() = enabled
 }

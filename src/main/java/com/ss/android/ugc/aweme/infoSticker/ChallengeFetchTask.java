@@ -34,7 +34,7 @@ public final class ChallengeFetchTask {
         if (PatchProxy.proxy(new Object[]{challengeCallback, mvpResult}, null, patchRedirect, true, 126901).isSupported || mvpResult == null) {
             return;
         }
-        switch (mvpResult.status) {
+        switch (mvpResult.state) {
             case SUCCESS:
                 // The data is cast without a check, so whatever the result carries, including
                 // null, reaches the callback.

@@ -16,7 +16,7 @@ fun getQuickShootMode(): Int = if (QuickShootModeExperiment.isMode1) 1000 else 1
  * condition 4 : current shoot way is fast shoot way or has remembered landing result or landing mode experiment
  */
 fun isQuickShootAllowed(shortVideoContext: ShortVideoContext): Boolean {
-    if (!EnableQuickShootExperiment.isEnable) return false
+    if (!EnableQuickShootExperiment.isEnable()) return false
     // Special shoots skip every shoot-way check. Only shoot mode 15 qualifies.
     if (shortVideoContext.isSpecialShoot) {
         return shortVideoContext.shootMode == 15

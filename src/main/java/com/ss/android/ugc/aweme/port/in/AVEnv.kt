@@ -9,4 +9,8 @@ object AVEnv {
     @JvmStatic
     val application: Application
         get() = AppServices.getApplication()
+
+    /** The experiment values the tools read (AppContextHolder's). */
+    @JvmField
+    val AB_SERVICE: ABService = AppContextHolder.AB_SERVICE
 }

@@ -18,6 +18,10 @@ public final class AppContextHolder {
     public static final FilterService resourceManager = services.getFilterService();
     /** Reads media file durations. */
     public static final DurationService durationService = new DurationService();
+    /** The size videos are recorded at. */
+    public static final VideoConfig videoConfig = services.getVideoConfig();
+    /** The experiment values the tools read. */
+    public static final ABService AB_SERVICE = new ABService();
 
     private AppContextHolder() {
     }

@@ -182,11 +182,43 @@ public final class AppServices {
         return CONFIG;
     }
 
+    /** The size videos are recorded at. */
+    public VideoConfig getVideoConfig() {
+        return VIDEO_CONFIG;
+    }
+
+    /** The record tools' stored settings. */
+    public com.ss.android.ugc.aweme.property.BeautySettings getBeautySettings() {
+        return BEAUTY_SETTINGS;
+    }
+
+    public EffectConfig getEffectConfig() {
+        return EFFECT_CONFIG;
+    }
+
+    public Environment getEnvironment() {
+        return ENVIRONMENT;
+    }
+
     private static final LanguageService LANGUAGE = new LanguageService();
     private static final PropertyStore PROPERTIES = new PropertyStore();
     private static final ApplicationService APPLICATION = new ApplicationService();
     private static final AppConfig CONFIG = new AppConfig();
     private static final SettingsProvider SETTINGS = new SettingsProvider();
+    private static final VideoConfig VIDEO_CONFIG = new VideoConfig();
+    private static final com.ss.android.ugc.aweme.property.BeautySettings BEAUTY_SETTINGS =
+            new com.ss.android.ugc.aweme.property.BeautySettings();
+    private static final EffectConfig EFFECT_CONFIG = new EffectConfig();
+    private static final Environment ENVIRONMENT = new Environment();
+
+    /** Where the tools keep their files. */
+    public static final class Environment {
+        private final FileProvider fileProvider = new FileProvider();
+
+        public FileProvider getFileProvider() {
+            return fileProvider;
+        }
+    }
 
     /** The language the application shows its text in. */
     public static final class LanguageService {

@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.port.in;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bytedance.ies.abmock.SettingsManager;
+
 /**
  * The tools' stored properties (camera position, duration mode, size and bitrate categories ...),
  * each under the name of its key (an enum constant such as BeautySettings.PropertyKey.X), in the
@@ -69,5 +71,10 @@ public final class PropertyStore {
 
     public String getStringProperty(Enum<?> key) {
         return getString(key);
+    }
+
+    /** The quick-publish bubble's text from the server settings; null where they give none. */
+    public String getQuickPublishBubbleText() {
+        return SettingsManager.getInstance().getStringValue(PropertyStore.class, "quick_publish_bubble_text", null);
     }
 }
