@@ -21,14 +21,14 @@ import com.ss.android.ugc.aweme.bp.music.PanelConfig
 import com.ss.android.ugc.aweme.bp.music.PlayListener
 import com.ss.android.ugc.aweme.bp.music.StringPairListener
 import com.ss.android.ugc.aweme.discover.model.Challenge
-import com.ss.android.ugc.aweme.music.edit.model.MediaModel
+import com.ss.android.ugc.aweme.music.media.model.MediaModel
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.AudioWaveData
 import com.ss.android.ugc.aweme.shortvideo.Challenge2
 import com.ss.android.ugc.aweme.shortvideo.model.ExtractFramesModel
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 import com.ss.android.ugc.asve.editor.VideoEditor
-import com.ss.android.ugc.tools.view.adapter.AVLoadMoreRecyclerViewAdapter
+import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import io.reactivex.Observable
 import java.io.File
 import java.io.Serializable
@@ -277,7 +277,7 @@ interface IAnotherMusicService : MusicService {
         fun forEachMusic(step: Int,  consumer: (AVMusic) -> Unit)
         fun setItemChecked(position: Int, checked: Boolean)
         fun setPageIndex(firstVisibleItem: Int)
-        fun setLoadMoreListener(listener: AVLoadMoreRecyclerViewAdapter.LoadMoreListener)
+        fun setLoadMoreListener(listener: LoadMoreRecyclerViewAdapter.ILoadMore)
         fun getMusicItem(position: Int): MusicModel
         fun scrollToTop()
         fun setItemFocused(position: Int, selected: Boolean)
