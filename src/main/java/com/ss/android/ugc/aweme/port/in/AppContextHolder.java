@@ -3,8 +3,6 @@ package com.ss.android.ugc.aweme.port.in;
 import android.app.Application;
 import android.content.Context;
 
-import com.ss.android.ugc.aweme.property.VideoConfig;
-
 /**
  * Holds the application for code that reads it as a field; {@link AppServices#init} fills it.
  */
@@ -22,8 +20,10 @@ public final class AppContextHolder {
     public static final FilterService resourceManager = services.getFilterService();
     /** Reads media file durations. */
     public static final DurationService durationService = new DurationService();
-    /** The record video size. */
-    public static final VideoConfig videoConfig = new VideoConfig();
+    /** The size videos are recorded at. */
+    public static final VideoConfig videoConfig = services.getVideoConfig();
+    /** The experiment values the tools read. */
+    public static final ABService AB_SERVICE = new ABService();
 
     private AppContextHolder() {
     }
