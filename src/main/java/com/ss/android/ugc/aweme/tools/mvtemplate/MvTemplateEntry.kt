@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.tools.cutsamemv.data.MvItemProvider
 import com.ss.android.ugc.aweme.tools.cutsamemv.data.MvOperationResult
 import com.ss.android.ugc.aweme.tools.cutsamemv.detail.MvDetailActivity
 import com.ss.android.ugc.aweme.tools.cutsamemv.feed.MvViewModel
-import com.ss.android.ugc.aweme.tools.cutsamemv.model.CutSameCategoryManager
+import com.ss.android.ugc.aweme.tools.cutsamemv.model.CutsameCategoryManager
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
 import com.ss.android.ugc.aweme.tools.mvtemplate.cutsame.CutSameManager2
 import com.ss.android.ugc.effectmanager.effect.model.Effect
@@ -41,7 +41,7 @@ internal object MvTemplateEntry {
       // The same key is used for the selected pair and the loader lookup, so both refer to one
       // category.
       val key = MvCategory(88, "经典", 0)
-      val categoryManager = CutSameCategoryManager(context)
+      val categoryManager = CutsameCategoryManager(context)
       val viewModel = ViewModelProviders.of(context).get(MvViewModel::class.java)
       // The service is set before the detail page starts so that page has a controller for this
       // context.

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.tools.cutsamemv.cache
 
 import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.tools.cutsamemv.data.MvCategory
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
 
 /**
@@ -34,6 +35,16 @@ object MvLogger {
             "mv_feed_result",
             CutsameMvTracker.builder().put("status", if (success) 0 else 1).put("status_code", statusCode)
                 .put("error_msg", error?.message).params
+        )
+    }
+
+    /** A page of a category's templates, with the server's status code. */
+    @JvmStatic
+    fun log(success: Boolean, category: MvCategory?, statusCode: Int?, error: Throwable? = null) {
+        EventLogger.logEvent(
+            "mv_feed_result",
+            CutsameMvTracker.builder().put("status", if (success) 0 else 1).put("category_id", category?.categoryId)
+                .put("status_code", statusCode).put("error_msg", error?.message).params
         )
     }
 

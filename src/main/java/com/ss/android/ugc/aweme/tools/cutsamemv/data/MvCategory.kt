@@ -26,6 +26,10 @@ data class MvCategory(
         parcel.readInt()
     )
 
+    /** The name that the feed's first-page timing is logged under. */
+    val key: String
+        get() = categoryName
+
     override fun equals(other: Any?): Boolean {
         // A null argument passes this check but still returns false, because null?.categoryId
         // never equals an Int.
