@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.utils.MediaPathUtils
 import com.ss.android.ugc.aweme.utils.MediaType
 
 /**
- * Both overloads pass the path through MediaPathUtils.makeOf as a video before the base init sees
+ * Both overloads pass the path through MediaPathUtils.resolvePath as a video before the base init sees
  * it, so the base class never gets the caller's path unchanged.
  */
 class CoverEffectThumb : EffectThumb() {
@@ -22,7 +22,7 @@ class CoverEffectThumb : EffectThumb() {
         return if (proxy.isSupported)
             proxy.result as Int
         else
-            super.init(MediaPathUtils.makeOf(path, MediaType.VIDEO))
+            super.init(MediaPathUtils.resolvePath(path, MediaType.VIDEO))
     }
 
     /**
@@ -40,6 +40,6 @@ class CoverEffectThumb : EffectThumb() {
         return if (proxy.isSupported)
             proxy.result as Int
         else
-            super.init(MediaPathUtils.makeOf(path, MediaType.VIDEO), startTime, endTime, Scale)
+            super.init(MediaPathUtils.resolvePath(path, MediaType.VIDEO), startTime, endTime, Scale)
     }
 }
