@@ -52,12 +52,12 @@ public final class ThumbnailCallable implements Callable {
         // Stays 0 unless the cut info has a positive rotation. When it does, file rotation plus
         // cut rotation, e.g. 90 + 90 = 180.
         int rotate = 0;
-        if (segment.getVideoCutInfo() != null) {
+        if (segment.videoCutInfo != null) {
             //videoCutInfo获取度数前得做判断，可能会导致空指针异常
-            if (segment.getVideoCutInfo().getRotate() > 0) {
-                rotate = VideoFileUtils.getVideoRotation(segment.getVideoPath());
-                if (segment.getVideoCutInfo() != null) {
-                    rotate = rotate + segment.getVideoCutInfo().getRotate();
+            if (segment.videoCutInfo.getRotate() > 0) {
+                rotate = VideoFileUtils.getVideoRotation(segment.videoPath);
+                if (segment.videoCutInfo != null) {
+                    rotate = rotate + segment.videoCutInfo.getRotate();
                 }
 
             }
