@@ -30,6 +30,11 @@ public class MvpResult<T> {
         return result;
     }
 
+    /** An error result; the throwable may be null when the failure carries none. */
+    public static <T> MvpResult<T> ofError(ResultState state, Throwable throwable) {
+        return of(state, throwable);
+    }
+
     public static <T> MvpResult<T> create(ResultState state, T data) {
         return of(state, data);
     }
