@@ -8,7 +8,7 @@ import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
-import com.ss.android.ugc.aweme.shortvideo.widget.animation.CubicBezierInterpolator
+import com.ss.android.ugc.aweme.shortvideo.widget.interpolator.CubicBezierInterpolator
 import com.ss.android.ugc.gamora.recorder.toolbar.ToolbarItem
 
 class ToolbarRotateListener(

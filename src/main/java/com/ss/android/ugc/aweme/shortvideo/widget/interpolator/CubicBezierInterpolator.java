@@ -1,4 +1,4 @@
-package com.ss.android.ugc.aweme.shortvideo.widget.animation;
+package com.ss.android.ugc.aweme.shortvideo.widget.interpolator;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
  * 三阶贝塞尔曲线
  */
 
-public final class BezierInterpolator implements Interpolator {
+public final class CubicBezierInterpolator implements Interpolator {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected PointF pointA = new PointF();
     protected PointF pointB = new PointF();
@@ -29,7 +29,7 @@ public final class BezierInterpolator implements Interpolator {
      * Bezier curve.
      *
      */
-    public BezierInterpolator(float startX, float startY, float endX, float endY) {
+    public CubicBezierInterpolator(float startX, float startY, float endX, float endY) {
         this(new PointF(startX, startY), new PointF(endX, endY));
     }
 
@@ -41,7 +41,7 @@ public final class BezierInterpolator implements Interpolator {
      * @throws IllegalArgumentException Thrown when x values are outside of the range [0, 1] for a
      * Bezier curve.
      */
-    public BezierInterpolator(PointF start, PointF end) throws IllegalArgumentException {
+    public CubicBezierInterpolator(PointF start, PointF end) throws IllegalArgumentException {
         // x(t) stays non-decreasing only if both control x values are in [0, 1]; that lets each
         // input map to a single t. Y values are not checked, so the output may leave [0, 1].
         if (start.x < 0 || start.x > 1) {
@@ -59,7 +59,7 @@ public final class BezierInterpolator implements Interpolator {
      * Gives the x coordinate of the curve at parameter value, used when solving for t.
      */
     private float bezierX(float value) {
-        ChangeQuickRedirect changeQuickRedirect = BezierInterpolator.changeQuickRedirect;
+        ChangeQuickRedirect changeQuickRedirect = CubicBezierInterpolator.changeQuickRedirect;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 183685);
         if (result.isSupported) {
             return (Float) result.result;
@@ -73,7 +73,7 @@ public final class BezierInterpolator implements Interpolator {
      * s0=0.25, s1=0.75, t=0.5 gives 0.125, 0.5, 0.875, then 0.3125, 0.6875, then 0.5.
      */
     private float cubicBezier(float t, float s0, float s1) {
-        ChangeQuickRedirect changeQuickRedirect = BezierInterpolator.changeQuickRedirect;
+        ChangeQuickRedirect changeQuickRedirect = CubicBezierInterpolator.changeQuickRedirect;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{t, s0, s1}, this, changeQuickRedirect, false, 183688);
         if (result.isSupported) {
             return (Float) result.result;
@@ -101,7 +101,7 @@ public final class BezierInterpolator implements Interpolator {
      * returns the last t even if the 1e-6 tolerance was not reached.
      */
     private float solveT(float x) {
-        ChangeQuickRedirect changeQuickRedirect = BezierInterpolator.changeQuickRedirect;
+        ChangeQuickRedirect changeQuickRedirect = CubicBezierInterpolator.changeQuickRedirect;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{x}, this, changeQuickRedirect, false, 183689);
         if (result.isSupported) {
             return (Float) result.result;
@@ -167,7 +167,7 @@ public final class BezierInterpolator implements Interpolator {
 
     @Override
     public final float getInterpolation(float input) {
-        ChangeQuickRedirect changeQuickRedirect = BezierInterpolator.changeQuickRedirect;
+        ChangeQuickRedirect changeQuickRedirect = CubicBezierInterpolator.changeQuickRedirect;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{input}, this, changeQuickRedirect, false, 183687);
         if (result.isSupported) {
             return (Float) result.result;
@@ -175,7 +175,7 @@ public final class BezierInterpolator implements Interpolator {
         // The input is first mapped to the curve parameter t, and y is then taken at that t.
         float t = solveT(input);
         // The y evaluation has its own patch redirect, separate from the one for the whole call.
-        PatchProxyResult yResult = PatchProxy.proxy(new Object[]{t}, this, BezierInterpolator.changeQuickRedirect, false, 183686);
+        PatchProxyResult yResult = PatchProxy.proxy(new Object[]{t}, this, CubicBezierInterpolator.changeQuickRedirect, false, 183686);
         if (yResult.isSupported) {
             return (Float) yResult.result;
         }
