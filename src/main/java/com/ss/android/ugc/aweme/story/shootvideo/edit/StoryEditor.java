@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.story.shootvideo.edit;
+
+import android.util.Size;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * The story photo editor: the sticker layer, the canvas it is drawn at and the model that names
+ * the output file, read by the save steps beside it.
+ */
+public final class StoryEditor {
+    public static ChangeQuickRedirect robustRedirect;
+    public StickerContainer stickerContainer;
+    public Size canvasSize;
+    public StoryEditModel editModel;
+
+    /** Copies the saved image at path to dumpPath, as a copy to look at; a failed copy is ignored. */
+    public final void dumpToFile(String path, String dumpPath) {
+        try {
+            Files.copy(new File(path).toPath(), new File(dumpPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException | RuntimeException ignored) {
+        }
+    }
+}
