@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.story.shootvideo.edit;
 import android.util.Size;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.interact.poi.PoiInteractor;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,12 +11,14 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * The story photo editor: the sticker layer, the canvas it is drawn at and the model that names
- * the output file, read by the save steps beside it.
+ * The story photo editor: the preview, the sticker layer, the poi, the canvas the stickers are
+ * drawn at and the model that names the output file, read by the save steps beside it.
  */
 public final class StoryEditor {
     public static ChangeQuickRedirect robustRedirect;
+    public StoryPreviewView previewView;
     public StickerContainer stickerContainer;
+    public PoiInteractor poiInteractor;
     public Size canvasSize;
     public StoryEditModel editModel;
 
