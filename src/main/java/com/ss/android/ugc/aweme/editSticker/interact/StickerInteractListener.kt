@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.editSticker.interact
 
-internal interface StickerInteractListener {
+interface StickerInteractListener {
     /**
      * Both adjust methods return the coordinate to use for the given layer.
      */
