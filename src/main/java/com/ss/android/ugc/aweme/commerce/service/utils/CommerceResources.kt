@@ -12,5 +12,7 @@ object CommerceResources {
 
     class Helper {
         fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+        fun getString(context: Context, stringRes: Int, vararg args: Any): String = context.getString(stringRes, *args)
     }
 }
