@@ -24,6 +24,10 @@ public class InteractStickerView extends FrameLayout {
         this.context = context;
     }
 
+    public View getContentView() {
+        return contentView;
+    }
+
     public void translate(float dx, float dy) {
         setTranslationX(getTranslationX() + dx);
         setTranslationY(getTranslationY() + dy);
