@@ -14,7 +14,15 @@ public class PublishManager {
         return INSTANCE;
     }
 
+    public static PublishManager inst() {
+        return INSTANCE;
+    }
+
     public AVMusic getCurrentMusic() {
+        return currentMusic;
+    }
+
+    public AVMusic getCurMusic() {
         return currentMusic;
     }
 
