@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.tools.beauty.manager
 
 import android.content.Context
+import com.ss.android.ugc.aweme.tools.beauty.core.action.BeautyAction
 import com.ss.android.ugc.aweme.tools.beauty.manager.callback.BeautyCallback
 import com.ss.android.ugc.aweme.tools.beauty.manager.callback.BeautyToaster
 import com.ss.android.ugc.aweme.tools.beauty.manager.callback.DialogCallback
@@ -41,4 +42,7 @@ object BeautyManager {
     @JvmStatic var ready: Boolean = false
     @JvmStatic var context: Context? = null
     @JvmStatic var effectManager: BeautyEffectManager? = null
+
+    /** Runs a beauty action (from the record beauty panel) against this manager. */
+    @JvmStatic fun applyAction(action: BeautyAction) = action.apply(this)
 }
