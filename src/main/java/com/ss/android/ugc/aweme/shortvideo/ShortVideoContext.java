@@ -19,6 +19,8 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public boolean isMv;
     public boolean isPhoto;
     public boolean isMusicHidden;
+    /** Whether the toolbar's wobble has been shown in this session. */
+    public boolean toolbarAnimationPlayed;
     public int stickerSourceType;
     /** Longest a video of this session may last, in ms. */
     public long maxDuration;
@@ -33,6 +35,10 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public int musicLength;
     public int musicStart;
     public AudioWaveData audioData;
+
+    public boolean isPhotoMode() {
+        return isPhoto;
+    }
 
     public Integer getLongVideoMode() {
         return longVideoMode;
