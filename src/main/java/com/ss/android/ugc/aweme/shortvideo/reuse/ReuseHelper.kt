@@ -13,7 +13,7 @@ object ReuseHelper {
         // Checks stop at the first failing condition, so later service queries are skipped when
         // moments are unsupported.
         if (!momentsService.supportMoments()) return false
-        if (momentsService.isRecordMomentsTipsShow) return false
+        if (momentsService.isRecordMomentsTipsShow()) return false
         if (momentsService.isMomentsDisableByHand) return false
         return true
     }
@@ -22,7 +22,7 @@ object ReuseHelper {
     fun shouldShowUploadTip(shortVideoContext: ShortVideoContext): Boolean {
         // A missing "upload_tip_show" key reads as false; once stored true, the tip never shows
         // again.
-        val shouldStore = PhotoMvTipStore().storage.getBoolean("upload_tip_show", false)
+        val shouldStore = PhotoMvTipStore().repo.getBoolean("upload_tip_show", false)
         if (shouldStore) return false
 
         // Duet, split and react shoot ways never get the upload tip.
