@@ -46,6 +46,9 @@ class EditViewModel : JediViewModel<EditState>() {
     /** The voice prompt points at the voice effect item, which changes the recorded sound: it shows only when there is one. */
     fun shouldShowVoicePrompt(): Boolean = hasOriginalSound()
 
+    /** The status background item belongs to status videos, so its prompt shows only for one. */
+    fun isStatusBackgroundAvailable(): Boolean = editSession.isStatusVideoType
+
     /** Starts the editor's shared state over, as on a fresh edit. */
     fun resetState() {
         setState { defaultState() }
