@@ -12,6 +12,8 @@ public final class AppContextHolder {
     public static Context context;
     /** The stored properties, the store AppServices hands out. */
     public static final PropertyStore shared = AppServices.get().getPropertyStore();
+    /** The same store, under the name that values kept by a plain name are read from. */
+    public static final PropertyStore preferences = shared;
     /** The service lookup itself. */
     public static final AppServices services = AppServices.get();
     /** The service lookup under the name the tools' dialogs use. */

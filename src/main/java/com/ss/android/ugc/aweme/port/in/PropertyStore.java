@@ -37,6 +37,15 @@ public final class PropertyStore {
         prefs().edit().putInt(key.name(), value).apply();
     }
 
+    /** A value stored under a plain name rather than a key. */
+    public int getInt(String name, int defaultValue) {
+        return prefs().getInt(name, defaultValue);
+    }
+
+    public void putInt(String name, int value) {
+        prefs().edit().putInt(name, value).apply();
+    }
+
     public long getLong(Enum<?> key) {
         return prefs().getLong(key.name(), 0L);
     }
