@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.sticker.presenter
 
 import com.ss.android.ugc.aweme.sticker.data2.StickerView
 import com.ss.android.ugc.aweme.sticker.repository.contract.EffectRequest
+import com.ss.android.ugc.aweme.sticker.repository.contract.StickerRepository
 import com.ss.android.ugc.aweme.sticker.repository.contract.StickerResultListener
 import com.ss.android.ugc.effectmanager.effect.listener.BaseEffectListener
 import com.ss.android.ugc.effectmanager.effect.listener.EffectListener
@@ -82,4 +83,6 @@ interface StickerPresenter : StickerView, StickerResultListener {
     val state: StickerState2
 
     fun getStickerConfigure(): StickerConfigure
+
+    fun repository(): StickerRepository
 }
