@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.tools.beauty.adapter
 
 import android.view.View
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.beauty.ComposerBeauty
 import com.ss.android.ugc.aweme.tools.beauty.manager.BeautyManager
