@@ -85,4 +85,8 @@ interface StickerPresenter : StickerView, StickerResultListener {
     fun getStickerConfigure(): StickerConfigure
 
     fun repository(): StickerRepository
+
+    fun updateParentEffect(effect: Effect)
+
+    fun isChildPanelShown(): Boolean
 }

@@ -37,7 +37,7 @@ class EffectFetchCallback(
             if (stickerView.dataManager.isChildPanelShown()) {
                 preloadCallback?.onChildrenLoaded(children, parentEffect)
             } else {
-                stickerView.statsTracker.applyRequest(
+                stickerView.statsTracker.request(
                     effect.createSelectedRequest(
                         -1,
                         RequestSource.MANUAL_SET,
