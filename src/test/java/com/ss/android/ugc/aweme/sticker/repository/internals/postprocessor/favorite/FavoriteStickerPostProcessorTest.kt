@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.sticker.repository.internals.postprocessor.favorite
 
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.sticker.repository.contract.StickerEffectRepository
 import com.ss.android.ugc.aweme.sticker.repository.internals.postprocessor.favorite.fetcher.FavoriteFetcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,6 +23,8 @@ class FavoriteStickerPostProcessorTest {
             override fun refresh() {
                 refreshed++
             }
+
+            override fun stickerRepository(): StickerEffectRepository = throw AssertionError("not read")
         }
         val context = RuntimeEnvironment.getApplication()
         val processor = FavoriteStickerPostProcessor(fetcher, context)
