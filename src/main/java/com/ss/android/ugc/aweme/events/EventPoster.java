@@ -21,7 +21,7 @@ public final class EventPoster {
    public static void postStoryRefresh() {
       // Robust hot-patch hook: a loaded patch replaces this body
       if (!PatchProxy.proxy(new Object[0], (Object)null, quickRedirect, true, 144774).isSupported) {
-         EventBus.getDefault().e(new StoryRefreshEvent());
+         EventBus.getDefault().post(new StoryRefreshEvent());
       }
    }
 
@@ -29,26 +29,26 @@ public final class EventPoster {
       // Same hook as above, with a null receiver because the method is static.
       if (!PatchProxy.proxy(new Object[]{intent}, (Object)null, quickRedirect, true, 144773).isSupported) {
          // The intent is wrapped as given; a null intent is not checked here.
-         EventBus.getDefault().e(new MainIntentEvent(intent));
+         EventBus.getDefault().post(new MainIntentEvent(intent));
       }
    }
 
    // The argument is ignored; the event always carries false.
    public static void postStoryToggle(boolean show) {
       if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)0)}, (Object)null, quickRedirect, true, 144775).isSupported) {
-         EventBus.getDefault().e(new StoryRefreshEvent(false));
+         EventBus.getDefault().post(new StoryRefreshEvent(false));
       }
    }
 
    public static void postStoryCompletion() {
       if (!PatchProxy.proxy(new Object[0], (Object)null, quickRedirect, true, 144777).isSupported) {
-         EventBus.getDefault().e(new StoryDetailEvent());
+         EventBus.getDefault().post(new StoryDetailEvent());
       }
    }
 
    public static void postStoryDetail() {
       if (!PatchProxy.proxy(new Object[0], (Object)null, quickRedirect, true, 144776).isSupported) {
-         EventBus.getDefault().e(new StoryCompletionEvent());
+         EventBus.getDefault().post(new StoryCompletionEvent());
       }
    }
 }

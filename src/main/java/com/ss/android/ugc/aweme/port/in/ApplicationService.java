@@ -2,13 +2,14 @@ package com.ss.android.ugc.aweme.port.in;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity;
 
 /**
  * Facts about the installed application: the channel it was distributed through (this build is
- * not distributed through a store channel, so its channel is "local"), its version code and the
- * activity it starts on.
+ * not distributed through a store channel, so its channel is "local"), its version code, the
+ * platform (Android API level) it runs on and the activity it starts on.
  */
 public final class ApplicationService {
     static final String LOCAL_CHANNEL = "local";
@@ -24,6 +25,10 @@ public final class ApplicationService {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    public int getPlatformCode() {
+        return Build.VERSION.SDK_INT;
     }
 
     public Class<? extends Activity> getMainActivityClass() {
