@@ -26,6 +26,8 @@ public final class AppContextHolder {
     public static final VideoConfig videoConfig = services.getVideoConfig();
     /** The experiment values the tools read. */
     public static final ABService AB_SERVICE = new ABService();
+    /** Opens the app's own pages, such as a video's detail page. */
+    public static final AppRouter router = new AppRouter();
 
     private AppContextHolder() {
     }
