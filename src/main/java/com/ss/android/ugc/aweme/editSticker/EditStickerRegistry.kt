@@ -3,7 +3,9 @@ package com.ss.android.ugc.aweme.editSticker
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.editSticker.callback.EditStickerPanel
+import com.ss.android.ugc.aweme.editSticker.callback.LoadCallback
 import com.ss.android.ugc.tools.effect.platform.EffectDataHost
+import com.ss.android.ugc.tools.view.StickerView
 
 object EditStickerRegistry {
 
@@ -20,6 +22,22 @@ object EditStickerRegistry {
     var stickerFlag: Int = 0
 
     var stickerEnabled = false
+
+    /**
+     * Registers the cover text sticker: the text sticker's own values go on to EditStickerManager
+     * (which keeps its first ones), the cover's config, platform, panel and flag are kept here.
+     */
+    @JvmStatic
+    fun init(textConfig: EditTextStickerConfig, fontPlatform: EffectDataHost, stickerView: StickerView?,
+             loadCallback: LoadCallback?, effectConfig: EditEffectTextStickerConfig,
+             effectPlatform: EffectDataHost, callback: EditStickerPanel?, flag: Int) {
+        EditStickerManager.init(textConfig, fontPlatform, stickerView, loadCallback)
+        this.effectTextConfig = effectConfig
+        this.fontEffectPlatform = effectPlatform
+        this.stickerPanel = callback
+        this.stickerFlag = flag
+        this.stickerEnabled = true
+    }
 
     @JvmStatic
     fun getStickerPanel(): EditStickerPanel? = stickerPanel

@@ -26,7 +26,7 @@ class StickerEffectInitializer : StickerInitializer {
             EditStickerManager.getTextConfig(),
             EditStickerManager.getFontEffectPlatform(),
             EditStickerManager.getStickerView(),
-            EditStickerManager.getLoadCallback(),
+            EditStickerManager.getStickerPanel(),
             effectConfig,
             effectPlatform,
             callback,
