@@ -20,7 +20,7 @@ class EffectToastObserver(val adapter: SearchStickerAdapter) : Observer<Event<Ef
                 return@consume
             }
             // Fixed string resource, shown with type 0.
-            Tips.factory.ofWithType(adapter.context, 2131562554, 0).show()
+            Tips.ofWithType(adapter.context, 2131562554, 0)?.show()
         }
     }
 
