@@ -9,12 +9,12 @@ fun calculatePosition(
     width: Int,
     height: Int
 ): IntArray {
-    EditStickerManager.stickerView?.placeView(view, width, height)
+    EditStickerManager.getStickerView()?.placeView(view, width, height)
     val viewLayoutParams = view.layoutParams
 
     // With no sticker view, both offsets fall back to 0.
-    val bottomInset = EditStickerManager.stickerView?.bottomInset ?: 0
-    val topMargin = EditStickerManager.stickerView?.topMargin ?: 0
+    val bottomInset = EditStickerManager.getStickerView()?.bottomInset ?: 0
+    val topMargin = EditStickerManager.getStickerView()?.topMargin ?: 0
 
     // Wider than about 9:16 centers vertically, otherwise horizontally. For 1080x1920, 17280 is
     // not above 17299.2, so it is centered horizontally.

@@ -30,16 +30,16 @@ class EffectShowReporter(
         if (patchRedirect.isSupported) return
 
         // 特殊处理：position 为 0 且面板为 xssticker 时，直接返回
-        if (position == 0 && stickerDataManager.listPresenter.panelName == "xssticker") {
+        if (position == 0 && stickerDataManager.getStickerConfigure().panelName == "xssticker") {
             return
         }
 
         // 记录停留时长并重置计时
-        if (stickerDataManager.timestamp != -1L) {
+        if (stickerDataManager.getTimeStamp() != -1L) {
             val currentTime = System.currentTimeMillis()
-            val stayDuration = currentTime - stickerDataManager.timestamp
+            val stayDuration = currentTime - stickerDataManager.getTimeStamp()
             stickerMobHelper.logStayDuration(stayDuration, position)
-            stickerDataManager.timestamp = -1L
+            stickerDataManager.setTimeStamp(-1L)
         }
     }
 
