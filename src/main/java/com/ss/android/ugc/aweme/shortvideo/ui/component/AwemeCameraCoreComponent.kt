@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.ui.component
 
+import android.hardware.Camera
 import android.view.ScaleGestureDetector
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +12,7 @@ import com.bytedance.creativex.recorder.filter.core.FilterData
 import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.tools.FrontRearChangeEvent
 
 /**
  * The record screen's camera component: it puts the preview view under the record root and takes
@@ -29,6 +31,9 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
 
     /** True between a pinch's first scale step and resetState; touches then do not refocus. */
     private var scaling = false
+
+    /** The camera in use; the record screen opens on the front one. */
+    private var facing = Camera.CameraInfo.CAMERA_FACING_FRONT
 
     override fun provideApi(): ComponentApi = this
 
@@ -72,4 +77,10 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
         val position = if (fraction > 0) 1 - fraction else -fraction
         cameraView.setFilter(from.filter.filterFilePath, to.filter.filterFilePath, position, from.intensity, to.intensity)
     }
+
+    override fun applyToolEvent(event: FrontRearChangeEvent) {
+        facing = if (event.isFront) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK
+    }
+
+    override fun queryCameraIndex(): Int = facing
 }

@@ -6,6 +6,7 @@ import com.bytedance.als.ObservableValue
 import com.bytedance.creativex.recorder.gesture.GestureHandler
 import com.bytedance.creativex.recorder.filter.core.FilterData
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
+import com.ss.android.ugc.aweme.tools.FrontRearChangeEvent
 
 /**
  * The record screen's camera as its components see it: the preview view, whether it takes taps,
@@ -39,4 +40,10 @@ interface CameraComponent : ComponentApi {
      * in widths: right is positive) has brought them.
      */
     fun rePlayVideo(from: FilterData, to: FilterData, fraction: Float)
+
+    /** Switches to the front or the rear camera, as the event asks. */
+    fun applyToolEvent(event: FrontRearChangeEvent)
+
+    /** The camera in use: Camera.CameraInfo's facing (1 front, 0 rear). */
+    fun queryCameraIndex(): Int
 }

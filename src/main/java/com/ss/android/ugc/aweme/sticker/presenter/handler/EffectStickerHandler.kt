@@ -26,7 +26,7 @@ class EffectStickerHandler(
         effectController.setCallback(null)
     }
 
-    override fun onPositionChanged(code: Int, position: Int, index: Int, label: String) {
+    override fun onPositionChanged(code: Int, position: Int, index: Int, label: String?) {
         // Only code 52 updates matter, and only while the current effect needs effect control.
         if (!StickerUtils.needsEffectControl(effect)) {
             return
