@@ -61,6 +61,14 @@ class Tips private constructor(
     }
 
     /**
+     * Display approximate Toast(By id) for [duration], like Toast.makeText
+     */
+    @JvmStatic
+    fun makeText(context: Context?, resId: Int, duration: Int): Tips {
+      return factory.fromResource(context, resId, duration)
+    }
+
+    /**
      * Display approximate Toast(By text)
      *
      * @param context  Context
