@@ -35,7 +35,7 @@ class EditFilterIndicatorScene : Scene(), BaseJediView {
         }
     }
 
-    internal lateinit var filterManager: Filter
+    internal var filterManager: Filter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, bundle: Bundle?): View {
         val result = PatchProxy.proxy(
