@@ -21,6 +21,8 @@ import com.bytedance.view.factory.GestureServiceImpl
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.gamora.editor.corner.CornerService
 import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
+import com.ss.android.ugc.gamora.editor.filter.indicator.EditFilterIndicatorComponent
+import com.ss.android.ugc.gamora.editor.filter.indicator.EditFilterIndicatorView
 import com.ss.android.ugc.gamora.editor.gesture.EditGestureComponent
 import com.ss.android.ugc.gamora.editor.gesture.GestureApi
 import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutActions
@@ -66,7 +68,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     var gestureService: GestureService? = null
 
     /**
-     * The editor's logic components (preview, corner, sticker layer, gesture layer, music-cut and volume panels, ...): made from the container above once the views
+     * The editor's logic components (preview, corner, sticker layer, gesture layer, music-cut and volume panels, filter indicator, ...): made from the container above once the views
      * exist, each putting its scene into this scene's containers, and moved with this scene's
      * lifecycle.
      */
@@ -110,6 +112,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditGestureComponent::class.java, GestureComponentProvider(ComponentDescriptor(), this), GestureApi::class.java)
         module(components, EditMusicCutComponent::class.java, MusicCutComponentProvider(ComponentDescriptor(), this), EditMusicCutActions::class.java)
         module(components, EditVolumeComponent::class.java, VolumeComponentProvider(ComponentDescriptor(), this), VolumeService::class.java)
+        module(components, EditFilterIndicatorComponent::class.java, EditFilterIndicatorComponentFactory(ComponentDescriptor(), this), EditFilterIndicatorView::class.java)
         logicContainer = components
         components.attach()
     }
