@@ -35,6 +35,8 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public int musicLength;
     public int musicStart;
     public AudioWaveData audioData;
+    /** Whether this session may show the exposed prop; EnableExposePropStyle decides the rest. */
+    public boolean exposePropSupported = true;
 
     public boolean isPhotoMode() {
         return isPhoto;
@@ -54,5 +56,9 @@ public class ShortVideoContext extends BaseShortVideoContext {
 
     public int getMusicStart() {
         return musicStart;
+    }
+
+    public boolean isExposePropSupported() {
+        return exposePropSupported;
     }
 }

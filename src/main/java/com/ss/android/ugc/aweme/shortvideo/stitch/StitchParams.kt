@@ -7,11 +7,14 @@ import java.io.Serializable
 /**
  * What a stitch starts from: the clip taken from the original video, and the music that goes on
  * under the new recording from [musicStart] ms (negative: none chosen), with whether that music
- * is the original's PGC track.
+ * is the original's PGC track. As the editor's StitchParams, [duration] is the clip's length.
  */
 class StitchParams(
     val videoSegment: EditVideoSegment? = null,
-    val musicStart: Int = -1,
+    override val musicStart: Int = -1,
     val music: AVMusic? = null,
-    val isPGCMusic: Boolean = false
-) : Serializable
+    override val isPGCMusic: Boolean = false
+) : Serializable, com.bytedance.creativex.editor.StitchParams {
+    override val duration: Long
+        get() = videoSegment?.videoFileInfo?.duration ?: 0L
+}
