@@ -2,12 +2,17 @@ package dmt.av.video
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.ss.android.ugc.aweme.filter.event.FilterEvent
 import com.ss.android.ugc.aweme.services.video.VEVolumeChangeOp
 
 /**
  * The edit page's shared state for its player: the volume changes posted for the voice and
- * music tracks, the latest one last.
+ * music tracks, the latest one last, and the filters posted to it.
  */
 class VEVideoPublishEditViewModel : ViewModel() {
     val volumeChangeOpLiveData = MutableLiveData<VEVolumeChangeOp>()
+
+    private val filterLiveData = MutableLiveData<FilterEvent>()
+
+    fun getFilterLiveData(): MutableLiveData<FilterEvent> = filterLiveData
 }

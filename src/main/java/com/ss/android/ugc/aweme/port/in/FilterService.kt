@@ -5,6 +5,7 @@ import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
 import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.filter.api.FilterManager
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
+import com.ss.android.ugc.aweme.filter.repository.internal.FilterCategoryModel
 import com.ss.android.ugc.aweme.filter.repository.internal.main.DefaultFilterRepository
 import com.ss.android.ugc.aweme.port.FilterRefreshCallback
 import java.io.File
@@ -29,6 +30,8 @@ class FilterService(private val repository: FilterRepository = DefaultFilterRepo
     fun getFilterManager(): FilterManager = this
 
     fun getFilterSource(): FilterService = this
+
+    fun getCategoryModel(): FilterCategoryModel = repository.getCategoryModel()
 
     fun getEffectPlatform(): EffectPlatform = platform
 

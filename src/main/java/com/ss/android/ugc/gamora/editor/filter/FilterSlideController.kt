@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.filter.event.FilterEvent
-import com.ss.android.ugc.aweme.filter.repository.model.util.FilterIndexHelper
+import com.ss.android.ugc.aweme.filter.repository.api.util.FilterIndexHelper
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.gamora.editor.filter.indicator.EditFilterIndicatorView
 import dmt.av.video.VEVideoPublishEditViewModel
@@ -100,7 +100,7 @@ class FilterSlideController(owner: LifecycleOwner, internal val mGestureService:
 
         val filterRepository = AppServices.get().getFilterService().getFilterManager()
         val filterCategory = AppServices.get().getFilterService().getFilterSource().getCategoryModel()
-        val currentFilterIndex = FilterIndexHelper.getFilterIndex(filterCategory, currentFilter)
+        val currentFilterIndex = FilterIndexHelper.indexOf(filterCategory, currentFilter)
 
         val fromFilterIndex: Int
         val toFilterIndex: Int
@@ -117,7 +117,7 @@ class FilterSlideController(owner: LifecycleOwner, internal val mGestureService:
             fromFilterIndex = currentFilterIndex
 
             val newIndex = currentFilterIndex + 1
-            val max = filterRepository.filters.size
+            val max = filterRepository.getFilters().size
             // This is clamped to the last index, so on the last filter the swipe has no next
             // filter to reach.
             toFilterIndex = if (newIndex >= max) {
@@ -179,17 +179,17 @@ class FilterSlideController(owner: LifecycleOwner, internal val mGestureService:
             // which is 270 ms. At 2000 px/s the result would be 540 ms, capped to 400.
             duration = Math.min(((containerWidth * Math.abs(fraction)).toLong() / (Math.abs(velocity) / 1000f / 2)).toLong(), 400L)
         } else if (velocity >= 1e-5f) {
-            val currentFilterIndex = FilterIndexHelper.getFilterIndex(filterCategory, currentFilter)
+            val currentFilterIndex = FilterIndexHelper.indexOf(filterCategory, currentFilter)
             // A positive velocity moves to the previous filter, clamped at index 0, and animates
             // toward -1.
             pendingFilter = filterRepository.getFilter(Math.max(0, currentFilterIndex - 1))
             animator = ValueAnimator.ofFloat(fraction, -1f)
             duration = Math.min(((containerWidth * (1 - Math.abs(fraction))).toLong() / (Math.abs(velocity) / 1000f / 2)).toLong(), 400L)
         } else {
-            val currentFilterIndex = FilterIndexHelper.getFilterIndex(filterCategory, currentFilter)
+            val currentFilterIndex = FilterIndexHelper.indexOf(filterCategory, currentFilter)
             // This branch moves to the next filter, clamped to the last index, and animates toward
             // 1.
-            pendingFilter = filterRepository.getFilter(Math.min(filterRepository.filters.size - 1, currentFilterIndex + 1))
+            pendingFilter = filterRepository.getFilter(Math.min(filterRepository.getFilters().size - 1, currentFilterIndex + 1))
             animator = ValueAnimator.ofFloat(fraction, 1f)
             duration = Math.min(((containerWidth * (1 - Math.abs(fraction))).toLong() / (Math.abs(velocity) / 1000f / 2)).toLong(), 400L)
         }

@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.port.`in`.AppServices
  * Accumulates horizontal drag as a share of the view width and hands it to the controller. A fling
  * passes the accumulated fraction on and then resets it.
  */
-class GestureListener(private val mGestureAdapter: FilterSlideController, private val mView: View) : GestureHandler.OnGestureListener {
+class GestureListener(private val mGestureAdapter: FilterSlideController, private val mView: View) : com.bytedance.gesture.view.factory.GestureHandler.GestureListener {
 
     private val touchSlop: Int
     /**

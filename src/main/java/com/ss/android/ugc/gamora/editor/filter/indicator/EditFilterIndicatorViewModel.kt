@@ -11,7 +11,7 @@ class EditFilterIndicatorViewModel : LifecycleAwareViewModel<EditFilterIndicator
 
     override fun createInitialState(): EditFilterIndicatorState = EditFilterIndicatorState()
 
-    override fun updateFilter(isAutoUse: Boolean, filter: FilterBean) {
+    override fun updateFilter(isAutoUse: Boolean, filter: FilterBean?) {
         setState(SetFilterUpdate(isAutoUse, filter))
     }
 
