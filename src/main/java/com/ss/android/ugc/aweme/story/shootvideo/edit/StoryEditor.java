@@ -21,6 +21,14 @@ public final class StoryEditor {
     public PoiInteractor poiInteractor;
     public Size canvasSize;
     public StoryEditModel editModel;
+    /** Told once the edit is finished (saved, or published). */
+    public Runnable finishListener;
+
+    public final void onEditFinished() {
+        if (finishListener != null) {
+            finishListener.run();
+        }
+    }
 
     /** Copies the saved image at path to dumpPath, as a copy to look at; a failed copy is ignored. */
     public final void dumpToFile(String path, String dumpPath) {
