@@ -1,27 +1,44 @@
 package com.ss.android.ugc.aweme.story.shootvideo.record
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.ss.android.ugc.aweme.story.StoryRecordActivity
+import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StoryRecordFragmentTest {
 
+    /** The story service launches the record screen; its activity hosts the fragment. */
     private fun start(): Pair<FragmentActivity, StoryRecordFragment> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = StoryRecordFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity to fragment
+        val app = RuntimeEnvironment.getApplication()
+        AVStoryServiceImpl().launchRecord(app, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(StoryRecordActivity::class.java, intent).setup().get()
+        return activity to activity.supportFragmentManager.fragments.single() as StoryRecordFragment
+    }
+
+    @Test
+    fun finishingActivityLaunchesNoRecordScreen() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        caller.finish()
+        AVStoryServiceImpl().launchRecord(caller, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(caller).nextStartedActivity)
     }
 
     @Test
