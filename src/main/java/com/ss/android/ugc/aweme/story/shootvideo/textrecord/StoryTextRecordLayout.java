@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.editSticker.text.bean.GradientPresets;
 import com.ss.android.ugc.aweme.editSticker.text.bean.GradientStyle;
@@ -29,6 +32,14 @@ public class StoryTextRecordLayout extends FrameLayout {
     float touchDownY;
 
     final View backgroundView;
+    /** The typed page's layer over the gradient, shown once something is typed. */
+    final FrameLayout contentView;
+    /** Holds the page's text views. */
+    final FrameLayout textContainer;
+    /** The text view being typed, if any. */
+    View currentItem;
+    /** The texts typed on the page, in order. */
+    final List<CharSequence> textController = new ArrayList<>();
     final TextView hintView;
     final TextView backgroundButton;
 
@@ -40,6 +51,11 @@ public class StoryTextRecordLayout extends FrameLayout {
         super(context, attrs);
         backgroundView = new View(context);
         addView(backgroundView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        contentView = new FrameLayout(context);
+        contentView.setVisibility(GONE);
+        textContainer = new FrameLayout(context);
+        contentView.addView(textContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         hintView = new TextView(context);
         hintView.setText("Tap to type");
         hintView.setTextSize(24);
