@@ -20,7 +20,7 @@ internal class RecordMVViewModel : BaseJediViewModel<RecordMVState>() {
   /**
    * Starts from a fresh default state.
    */
-  override fun a(): RecordMVState {
+  override fun defaultState(): RecordMVState {
     return RecordMVState()
   }
 }
