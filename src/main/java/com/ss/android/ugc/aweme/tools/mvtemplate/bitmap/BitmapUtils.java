@@ -423,6 +423,45 @@ public final class BitmapUtils {
         return true;
     }
 
+    /**
+     * Writes the picture at srcPath to dstPath, scaled down (aspect kept) to fit maxWidth x
+     * maxHeight and compressed at the given quality; false when it cannot be read or written.
+     */
+    public static boolean resizeBitmap(String srcPath, String dstPath, int maxWidth, int maxHeight, int quality, Bitmap.CompressFormat format) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(srcPath, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return false;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= maxWidth
+                && options.outHeight / (options.inSampleSize * 2) >= maxHeight) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(srcPath, options);
+        if (bitmap == null) {
+            return false;
+        }
+        float scale = Math.min(1f, Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight()));
+        Bitmap scaled = scale < 1f ? Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true) : bitmap;
+        OutputStream out = null;
+        try {
+            out = new BufferedOutputStream(new FileOutputStream(dstPath));
+            return scaled.compress(format, quality, out);
+        } catch (Exception e) {
+            return false;
+        } finally {
+            closeQuietly(out);
+            if (scaled != bitmap) {
+                recycleBitmap(scaled);
+            }
+            recycleBitmap(bitmap);
+        }
+    }
+
     public static int[] getImageSize(String imagePath) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{imagePath}, null, patchRedirect, true, 196495);
         if (proxyResult.isSupported) {

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import com.ss.android.ugc.aweme.keva.KevaRepo
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.tools.mvtemplate.EffectSelection
+import android.graphics.BitmapFactory
 import java.io.File
 import java.util.UUID
 
@@ -19,6 +20,15 @@ object MvTemplateCleaner {
         val dir = File(AppServices.getApplication().cacheDir, "mvtheme" + File.separator + name)
         dir.mkdirs()
         return dir.absolutePath
+    }
+
+    /** The picture's size as its header gives it, or null when [path] is not a picture. */
+    @JvmStatic
+    fun getBitmapOptions(path: String): BitmapFactory.Options? {
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(path, options)
+        return if (options.outWidth > 0 && options.outHeight > 0) options else null
     }
 
     /** A file name no earlier call gave, ending in [suffix]. */

@@ -94,7 +94,7 @@ class PhotoMvGenerator(
     fun resizeAndPrepareMedia(params: MediaSelectionParams, maxWidth: Int, maxHeight: Int, quality: Int) {
         Task.callInBackground(Callable<Unit> {
             val resultPaths = ArrayList<String>()
-            val tmpDir = "${BitmapUtils.getCacheDir("resize_bitmap_tmp")}${File.separator}"
+            val tmpDir = "${MvTemplateCleaner.getDirPath("resize_bitmap_tmp")}${File.separator}"
             for (path in params.selectMediaList) {
                 if (VideoFileUtils.checkFileExists(path)) {
                     // Reuses an earlier resize of the same source. Paths whose file does not exist
@@ -108,7 +108,7 @@ class PhotoMvGenerator(
                         resultPaths.add(path)
                         continue
                     }
-                    val outPath = tmpDir + BitmapUtils.generateFileName(".bmp")
+                    val outPath = tmpDir + MvTemplateCleaner.buildFileName(".bmp")
                     if (BitmapUtils.resizeBitmap(path, outPath, maxWidth, maxHeight, quality, Bitmap.CompressFormat.JPEG)) {
                         resizedPaths[path] = outPath
                         resultPaths.add(outPath)
