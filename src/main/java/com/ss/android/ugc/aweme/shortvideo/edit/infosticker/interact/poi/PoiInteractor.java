@@ -1,13 +1,16 @@
 package com.ss.android.ugc.aweme.shortvideo.edit.infosticker.interact.poi;
 
+import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
 import com.ss.android.ugc.aweme.sticker.data.PoiStruct;
 
 /**
- * Holds the poi chosen for a poi sticker and the id of the sticker's effect.
+ * Holds the poi chosen for a poi sticker, the id of the sticker's effect and the sticker's struct
+ * once it is applied.
  */
 public class PoiInteractor {
     public String effectId;
     private PoiStruct poi;
+    public InteractStickerStruct stickerStruct;
 
     public void setPoi(PoiStruct poi) {
         this.poi = poi;
@@ -15,5 +18,9 @@ public class PoiInteractor {
 
     public boolean hasPoi() {
         return poi != null;
+    }
+
+    public void applyStickerStruct(InteractStickerStruct struct) {
+        this.stickerStruct = struct;
     }
 }
