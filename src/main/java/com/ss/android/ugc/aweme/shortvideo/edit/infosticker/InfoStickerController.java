@@ -1,0 +1,61 @@
+package com.ss.android.ugc.aweme.shortvideo.edit.infosticker;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * The info-sticker editor on the edit page: the area stickers are laid out in (bounds and the
+ * video's offsets on screen), the hit view whose nearby touches are forwarded to it, and the
+ * toggled panel view whose state goes to {@link InfoStickerViewState}.
+ */
+public class InfoStickerController {
+    public static ChangeQuickRedirect patchRedirect;
+
+    /** Told when the panel is clicked; the controller's own flips the panel view. */
+    public interface OnToggleListener {
+        void onToggle();
+    }
+
+    final Context context;
+    final View hitView;
+    final View toggleView;
+    final InfoStickerViewState viewState;
+    Rect bounds;
+    int offsetX;
+    int offsetY;
+    OnToggleListener toggleListener;
+
+    public InfoStickerController(Context context, View hitView, View toggleView, InfoStickerViewState viewState) {
+        this.context = context;
+        this.hitView = hitView;
+        this.toggleView = toggleView;
+        this.viewState = viewState;
+        this.toggleListener = new VisibilityToggleListener(this);
+        toggleView.setOnClickListener(new HideToggleClickListener(this));
+        hitView.setOnTouchListener(new HitRectTouchListener(this));
+    }
+
+    public void setToggleListener(OnToggleListener listener) {
+        this.toggleListener = listener;
+    }
+
+    /** The panel was clicked: the toggle listener shows or hides it. */
+    void handlePanelClick() {
+        if (toggleListener != null) {
+            toggleListener.onToggle();
+        }
+    }
+
+    /** A click on the overlay outside any sticker leaves the selected sticker. */
+    void onOverlayClick(View view) {
+        viewState.stickerSelected.setValue(Boolean.FALSE);
+    }
+
+    /** A click on a sticker's view selects it. */
+    void onStickerClick(View view) {
+        viewState.stickerSelected.setValue(Boolean.TRUE);
+    }
+}
