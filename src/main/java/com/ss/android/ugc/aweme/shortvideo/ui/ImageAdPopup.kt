@@ -46,7 +46,7 @@ class ImageAdPopup(var activity: Activity, val awemeId: String, val imageUrl: St
         // contentView must be set before initView, which looks up its children from it.
         contentView = LayoutInflater.from(activity).inflate(2131691413, null)
         initView(contentView)
-        backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         initPopupWindow()
     }
 
