@@ -33,9 +33,14 @@ class PoiStreetFeedActivity : AppCompatActivity(), JediView {
     fun viewModel(): PoiStreetFeedsViewModel =
         JediViewModelProviders.of(this).get(PoiStreetFeedsViewModel::class.java)
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        PreDrawDispatcher.dispatchPreDraw(this)
+    }
+
+    /** The page's own set-up, which PreDrawDispatcher runs before it forces the first pre-draw pass. */
+    @Suppress("UNCHECKED_CAST")
+    fun callOriginal() {
         setContentView(R.layout.poi_street_feed_activity)
         streetInfo = StreetInfo(
             city = intent.getStringExtra(EXTRA_CITY) ?: "",
