@@ -11,10 +11,10 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 class SyncIconViewHolder(itemView: View, var onIconClickListener: SyncIconListener) : RecyclerView.ViewHolder (itemView) {
     private val primaryIcon by lazy { itemView.findViewById<RemoteImageView>(R.id.iv_sync_icon) }
 
-    private val secondaryIcon by lazy { itemView.findViewById<RemoteImageView>(R.id.iv_sync_mask) }
+    private val secondaryIconView by lazy { itemView.findViewById<RemoteImageView>(R.id.iv_sync_mask) }
 
     fun getSecondaryIcon(): RemoteImageView {
-        return secondaryIcon
+        return secondaryIconView
     }
 
     /**
