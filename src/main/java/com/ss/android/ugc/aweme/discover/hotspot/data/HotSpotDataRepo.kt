@@ -10,9 +10,14 @@ import io.reactivex.Single
 class HotSpotDataRepo(type: Int = HotSpotTypeIds.getBillboardType()) {
     private val listRepository = HotSearchListRepository(type)
 
+    /** The hot word of the list asked for last (empty for the plain list); null before any. */
+    var hotSearch: String? = null
+
     /** The list answer to the request, once. */
-    fun getHotSpotList(request: HotSearchRequest): Single<HotSearchListResponse> =
-        listRepository.a(request).firstOrError()
+    fun getHotSpotList(request: HotSearchRequest): Single<HotSearchListResponse> {
+        hotSearch = request.hotword
+        return listRepository.a(request).firstOrError()
+    }
 
     /** The plain hot search list (the default request). */
     fun fetchHotSpots(): Single<HotSearchListResponse> = getHotSpotList(HotSearchRequest())

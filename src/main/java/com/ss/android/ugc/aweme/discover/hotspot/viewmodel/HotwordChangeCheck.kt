@@ -14,7 +14,7 @@ class HotwordChangeCheck(private val viewModel: HotSpotMainViewModel, private va
         }
         // The hotword was captured when this check was built, so any later change in the
         // repository sets the flag.
-        if (viewModel.repository.hotSearch != hotword) {
+        if (viewModel.hotSpotRepository.hotSearch != hotword) {
             viewModel.setState { copy(pushChange = true) }
         }
     }
