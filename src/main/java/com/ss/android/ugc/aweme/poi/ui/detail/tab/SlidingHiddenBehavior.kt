@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.poi.ui.detail.widget.CoordinatorLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
