@@ -29,6 +29,8 @@ for d in "$aars"/*/; do
   d="${d%/}"
   if [ -f "$d/classes.jar" ] && [ ! -f "$d/.unpacked" ]; then
     unzip -qo "$d/classes.jar" -d "$classes" -x 'META-INF/*'
+    # Kotlin finds an AAR's top-level functions (core-ktx's extensions) through its module file
+    unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$classes" -x 'META-INF/*'; done
     touch "$d/.unpacked"
   fi
