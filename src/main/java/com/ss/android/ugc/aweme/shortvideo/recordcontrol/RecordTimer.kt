@@ -9,10 +9,10 @@ class RecordTimer {
 
     fun markStart() {
         // The copy keeps end unchanged, so markStart does not clear a previous end.
-        timeRange = timeRange.copy(start = System.currentTimeMillis())
+        timeRange = timeRange.copy(concatFinishTime = System.currentTimeMillis())
     }
 
     fun markEnd() {
-        timeRange = timeRange.copy(end = System.currentTimeMillis())
+        timeRange = timeRange.copy(enterEditTime = System.currentTimeMillis())
     }
 }
