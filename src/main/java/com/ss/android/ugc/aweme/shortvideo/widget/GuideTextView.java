@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
@@ -9,6 +11,14 @@ import com.meituan.robust.PatchProxyResult;
 
 public class GuideTextView extends DmtTextView {
     public static ChangeQuickRedirect patchRedirect;
+
+    public GuideTextView(Context context) {
+        super(context);
+    }
+
+    public GuideTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public boolean onTouchEvent(MotionEvent event) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 183325);
