@@ -35,6 +35,22 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public int musicLength;
     public int musicStart;
     public AudioWaveData audioData;
+    /** Whether this shoot records beside another video (a duet). */
+    public boolean duet;
+    /** Whether the camera is recording now. */
+    public boolean recording;
+
+    public boolean isDuet() {
+        return duet;
+    }
+
+    public boolean isRecording() {
+        return recording;
+    }
+
+    public boolean isIdle() {
+        return !recording;
+    }
 
     public boolean isPhotoMode() {
         return isPhoto;

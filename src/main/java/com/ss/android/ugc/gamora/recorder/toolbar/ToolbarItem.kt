@@ -19,6 +19,9 @@ class ToolbarItem(
     var needsAnimation: Boolean = false
     var isDisabled: Boolean = false
     var isSelected: Boolean = false
+    var isEnabled: Boolean = true
+    var isVisible: Boolean = true
+    var isFlagged: Boolean = false
 
     /** Set on the stored instance when a manager replaces it with an updated copy. */
     var isReplaced: Boolean = false
@@ -43,6 +46,9 @@ class ToolbarItem(
         it.needsAnimation = needsAnimation
         it.isDisabled = isDisabled
         it.isSelected = isSelected
+        it.isEnabled = isEnabled
+        it.isVisible = isVisible
+        it.isFlagged = isFlagged
         it.rotationAction = rotationAction
     }
 

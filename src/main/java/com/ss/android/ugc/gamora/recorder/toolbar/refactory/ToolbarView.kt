@@ -10,6 +10,7 @@ interface ToolbarView : ComponentApi {
     fun setItemLimit(maxCount: Int)
     fun setEnabled(enabled: Boolean)
     fun showItems(items: List<ToolbarItem>)
+    fun setExpanded(expanded: Boolean)
 
     fun onSelectionChanged(item: ToolbarItem)
     fun onItemAdded(item: ToolbarItem)
