@@ -26,7 +26,7 @@ class ToolbarFrontRearObserver(private val binder: ToolbarBinder, private val mo
 
         val flip = modelFactory.getFlipItem()
         // drawable resource id of the flip icon
-        flip.iconRes = 2130840575
+        flip.icon = 2130840575
         diContainer.get(ToolbarView::class.java).onSelectionChanged(flip)
 
         val item = modelFactory.getItem()

@@ -4,6 +4,10 @@ package com.ss.android.ugc.aweme.tools
  * Asks the camera to switch to the front or to the rear lens.
  */
 class FrontRearChangeEvent private constructor(val isFront: Boolean) {
+    /** The flash has no light on the front lens, so its toolbar item is disabled there. */
+    val isDisabled: Boolean
+        get() = isFront
+
     companion object {
         @JvmStatic
         fun toFront() = FrontRearChangeEvent(true)
