@@ -24,7 +24,7 @@ class LightCameraToolbarComponentFactory(private val descriptor: ComponentDescri
         // A new launcher is made for every call.
         val toolbarLauncher = ToolbarLauncher()
         // The flag is checked on each call, so the registry follows its current value.
-        val toolbar: Toolbar = if (EnableLightCameraExperiment.isEnable()) ToolbarIconRegistry() else IconProviderRegistry()
+        val toolbar: Toolbar = if (EnableLightCameraExperiment.isEnable) ToolbarIconRegistry() else IconProviderRegistry()
         // This uses the same registry choice as RecordToolbarComponentFactory, but the component
         // comes from ToolbarLauncher.launch instead of StoryToolbarBinder.bind.
         return toolbarLauncher.launch(scene, container, toolbar)

@@ -29,7 +29,7 @@ class RecordToolbarComponentFactory(private val descriptor: ComponentDescriptor,
         val toolbarBinder = StoryToolbarBinder()
         // The light-camera flag is read on every call, so the registry type follows the flag at
         // that moment, not at factory construction.
-        val toolbar: Toolbar = if (EnableLightCameraExperiment.isEnable()) ToolbarIconRegistry() else IconProviderRegistry()
+        val toolbar: Toolbar = if (EnableLightCameraExperiment.isEnable) ToolbarIconRegistry() else IconProviderRegistry()
         return toolbarBinder.bind(scene, container, toolbar)
       }
     }

@@ -17,7 +17,7 @@ class ShootToolbarMoreComponent(
     val diContainer: ObjectContainer,
     val showIndicator: Boolean,
     iconProvider: Toolbar
-) : BaseToolbarComponent(diContainer, showIndicator, iconProvider) {
+) : BaseToolbarComponent(diContainer, showIndicator, iconProvider), StoryToolbarModelFactory {
 
     companion object {
         @JvmStatic
@@ -52,7 +52,7 @@ class ShootToolbarMoreComponent(
             }
     }
 
-    fun getToolbarModel(): ToolbarItem {
+    override fun getToolbarModel(): ToolbarItem {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, toolbarModelRedirect, false, 191835)
         return if (result.isSupported) {
             result.result as ToolbarItem
@@ -65,7 +65,7 @@ class ShootToolbarMoreComponent(
             return result.result as ToolbarItem
         }
         // The icon resource depends on the experiment flag; the item id stays 13 either way.
-        val res = if (EnableLightCameraExperiment.isEnable()) 2130840555 else 2130840087
+        val res = if (EnableLightCameraExperiment.isEnable) 2130840555 else 2130840087
         return ToolbarItem(13, res, object : ToolbarClickHandler {
             override fun shouldShow(model: ToolbarItem): Boolean {
                 return false
