@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.toolbar
 
-import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 
 /**
@@ -10,14 +9,10 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 class ToolbarLauncher {
     val state = ToolbarIconState()
     var isLocked = false
-    lateinit var recorder: ShortVideoContext
-    private var toolbar: Toolbar = IconProviderRegistry()
 
-    fun setUp(container: ObjectContainer, toolbar: Toolbar) {
-        this.toolbar = toolbar
-        recorder = container.get(ShortVideoContext::class.java)
-        state.isDuet = recorder.isDuet
-    }
+    /** The shoot's context and the icon registry, both handed in by `launch` (still to write). */
+    lateinit var recorder: ShortVideoContext
+    var toolbar: Toolbar = IconProviderRegistry()
 
     /** The toolbar acts only while the shoot is not recording. */
     fun isAllowed(recorder: ShortVideoContext): Boolean = !recorder.isRecording
