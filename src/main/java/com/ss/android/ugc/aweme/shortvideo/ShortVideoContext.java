@@ -37,6 +37,22 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public AudioWaveData audioData;
     /** Whether this session may show the exposed prop; EnableExposePropStyle decides the rest. */
     public boolean exposePropSupported = true;
+    /** Whether this shoot records beside another video (a duet). */
+    public boolean duet;
+    /** Whether the camera is recording now. */
+    public boolean recording;
+
+    public boolean isDuet() {
+        return duet;
+    }
+
+    public boolean isRecording() {
+        return recording;
+    }
+
+    public boolean isIdle() {
+        return !recording;
+    }
 
     public boolean isPhotoMode() {
         return isPhoto;
