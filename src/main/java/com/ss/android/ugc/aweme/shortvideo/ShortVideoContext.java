@@ -21,6 +21,10 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public boolean isMusicHidden;
     /** Whether the toolbar's wobble has been shown in this session. */
     public boolean toolbarAnimationPlayed;
+    /** Whether this shoot records beside another video (a duet). */
+    public boolean duet;
+    /** Whether the camera is recording now. */
+    public boolean recording;
     public int stickerSourceType;
     /** Longest a video of this session may last, in ms. */
     public long maxDuration;
@@ -35,22 +39,6 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public int musicLength;
     public int musicStart;
     public AudioWaveData audioData;
-    /** Whether this shoot records beside another video (a duet). */
-    public boolean duet;
-    /** Whether the camera is recording now. */
-    public boolean recording;
-
-    public boolean isDuet() {
-        return duet;
-    }
-
-    public boolean isRecording() {
-        return recording;
-    }
-
-    public boolean isIdle() {
-        return !recording;
-    }
 
     public boolean isPhotoMode() {
         return isPhoto;
@@ -62,6 +50,18 @@ public class ShortVideoContext extends BaseShortVideoContext {
 
     public boolean isLongVideoEnabled() {
         return longVideoEnabled;
+    }
+
+    public boolean isDuet() {
+        return duet;
+    }
+
+    public boolean isRecording() {
+        return recording;
+    }
+
+    public boolean isIdle() {
+        return !recording;
     }
 
     public String getmMusicPath() {
