@@ -203,6 +203,26 @@ public final class AppServices {
         return EFFECT_CONFIG;
     }
 
+    private static final MusicFileService MUSIC_FILES = new MusicFileService();
+    private com.ss.android.ugc.aweme.tools.music.AnotherMusicServiceImpl musicService;
+
+    /** Where music files are kept. */
+    public MusicFileService getMusicFileService() {
+        return MUSIC_FILES;
+    }
+
+    /** The music service, under both names its callers use. */
+    public synchronized com.ss.android.ugc.aweme.tools.music.AnotherMusicServiceImpl getMusicService() {
+        if (musicService == null) {
+            musicService = new com.ss.android.ugc.aweme.tools.music.AnotherMusicServiceImpl(MUSIC_FILES);
+        }
+        return musicService;
+    }
+
+    public com.ss.android.ugc.aweme.tools.music.AnotherMusicServiceImpl musicService() {
+        return getMusicService();
+    }
+
     public Environment getEnvironment() {
         return ENVIRONMENT;
     }

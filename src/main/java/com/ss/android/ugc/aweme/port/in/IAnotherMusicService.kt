@@ -179,20 +179,20 @@ interface IAnotherMusicService : MusicService {
     /**
      * getMusicList and searchMusicList both take the page as a String, not as a number.
      */
-    fun getMusicList(musicType: Int, page: String): MutableList<AVMusic>
+    fun getMusicList(musicType: Int, page: String?): MutableList<AVMusic>
 
     fun searchMusicList(
         musicType: Int,
-        specifiedList: String,
+        specifiedList: String?,
         keyword: String,
-        page: String
+        page: String?
     ): MutableList<AVMusic>
 
     /**
      * The out projection lets callers pass lists of MusicModel subtypes, and the result is
      * read-only.
      */
-    fun convertMusicList(full: MutableList<out MusicModel>): List<AVMusic>
+    fun convertMusicList(full: List<out MusicModel>): List<AVMusic>
 
     fun chooseMusic(
         activity: Activity,

@@ -1,0 +1,273 @@
+package com.ss.android.ugc.aweme.tools.music
+
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.Context
+import android.media.MediaPlayer
+import androidx.appcompat.app.AppCompatActivity
+import com.ss.android.ugc.asve.editor.VideoEditor
+import com.ss.android.ugc.aweme.base.model.UrlModel
+import com.ss.android.ugc.aweme.bp.music.BridgeRequest
+import com.ss.android.ugc.aweme.bp.music.FilterParams
+import com.ss.android.ugc.aweme.bp.music.MusicChangeListener
+import com.ss.android.ugc.aweme.bp.music.MusicResult
+import com.ss.android.ugc.aweme.bp.music.MusicSelectionListener
+import com.ss.android.ugc.aweme.bp.music.PanelConfig
+import com.ss.android.ugc.aweme.common.download.FileDownloadCallback
+import com.ss.android.ugc.aweme.discover.model.Challenge
+import com.ss.android.ugc.aweme.port.IAnotherMusicService
+import com.ss.android.ugc.aweme.port.`in`.AIMusicService
+import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.MusicActionListener
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.MusicCallback
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.MusicFilterBuilder
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.MusicListView
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.MusicLoadCallback
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.MusicPanel
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.MusicReportCallback
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.MusicResultCallback
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.IStickPointMusicAdapter
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.ResponseHandler
+import com.ss.android.ugc.aweme.port.`in`.MusicFileService
+import com.ss.android.ugc.aweme.port.`in`.MusicService.MusicDownloadCallback
+import com.ss.android.ugc.aweme.port.`in`.PlayCallback
+import com.ss.android.ugc.aweme.services.download.AVDownloadServiceImpl
+import com.ss.android.ugc.aweme.shortvideo.AVMusic
+import com.ss.android.ugc.aweme.shortvideo.AudioWaveData
+import com.ss.android.ugc.aweme.shortvideo.Challenge2
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
+import org.json.JSONArray
+import java.io.File
+import java.io.Serializable
+
+/**
+ * The app's music service: a local music library (the music that was downloaded or made here,
+ * kept in SharedPreferences by id), its files in the music directory, downloads through the
+ * download service and playback through MediaPlayer. Music lists come from that library: there is
+ * no music server in this build. The panel and list views are the music library's UI, which this
+ * build does not have; nothing calls those factories.
+ */
+class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnotherMusicService {
+
+    private val aiMusicService = AIMusicService()
+    private val selected = mutableListOf<MusicModel>()
+    private val callbacks = mutableListOf<MusicCallback>()
+    private val downloading = mutableSetOf<String>()
+    private var player: MediaPlayer? = null
+    private var currentPath = ""
+
+    private val store
+        get() = AppServices.getContext().getSharedPreferences("music_library", Context.MODE_PRIVATE)
+
+    fun getAIMusicService(): AIMusicService = aiMusicService
+
+    /** Keeps the music in the library, so that queryMusic and the lists find it. */
+    fun saveMusic(music: AVMusic) {
+        store.edit().putString(idOf(music), AppServices.get().gson.toJson(music)).apply()
+    }
+
+    private fun library(): List<AVMusic> = store.all.values.mapNotNull {
+        (it as? String)?.let { json -> AppServices.get().gson.fromJson(json, AVMusic::class.java) }
+    }
+
+    private fun idOf(music: AVMusic): String =
+        music.musicId?.takeIf { it.isNotEmpty() } ?: music.mid?.takeIf { it.isNotEmpty() } ?: music.id.toString()
+
+    override fun queryMusic(musicId: String, withLyric: Boolean, retryCount: Int, source: Int): AVMusic? {
+        if (musicId.isEmpty()) return null
+        val json = store.getString(musicId, null) ?: return null
+        return AppServices.get().gson.fromJson(json, AVMusic::class.java)
+    }
+
+    override fun isReady(): Boolean = File(fileService.getMusicDir()).isDirectory
+
+    override fun getCacheDir(): String = fileService.getMusicDir()
+
+    override fun resolvePath(path: String): String =
+        if (File(path).isAbsolute) path else File(fileService.getMusicDir(), path).absolutePath
+
+    override fun getCurrentPath(): String = currentPath
+
+    override fun isPlaying(): Boolean = player?.isPlaying == true
+
+    override fun playMusic(path: String, callback: PlayCallback) {
+        release()
+        currentPath = resolvePath(path)
+        player = MediaPlayer().apply {
+            setDataSource(currentPath)
+            isLooping = true
+            prepare()
+            start()
+        }
+    }
+
+    override fun toMusicModel(music: AVMusic): MusicModel = MusicModel().apply {
+        name = getMusicName(music)
+        localPath = getMusicPath(music)
+    }
+
+    override fun toMusicPath(musicModel: MusicModel): String =
+        musicModel.localPath ?: resolvePath(musicModel.name ?: "")
+
+    override fun toAvMusic(musicModel: MusicModel): AVMusic {
+        val path = toMusicPath(musicModel)
+        return library().firstOrNull { getMusicPath(it) == path } ?: createMusic(path, false, 0, 0).apply {
+            musicName = musicModel.name
+            name = musicModel.name
+        }
+    }
+
+    override fun convertMusicList(full: List<out MusicModel>): List<AVMusic> = full.map { toAvMusic(it) }
+
+    override fun isDownloading(): Boolean = downloading.isNotEmpty()
+
+    override fun checkMusicValid(music: AVMusic, activity: Context, isAutoDownload: Boolean): Boolean =
+        getMusicPath(music) != null || !music.playUrl?.urlList.isNullOrEmpty()
+
+    override fun downloadMusic(activity: Context, music: AVMusic, startTime: Int, beatAlign: Boolean, callback: MusicDownloadCallback) {
+        val url = music.playUrl?.urlList?.firstOrNull()
+        if (url.isNullOrEmpty()) {
+            callback.onDownloadFailed(activity, music, IllegalArgumentException("music has no url"), false)
+            return
+        }
+        download(url, File(fileService.getMusicLocalPath(music)), object : FileDownloadCallback {
+            override fun onSuccess(url: String, filePath: String) {
+                saveMusic(music)
+                callback.onDownloadSuccess(filePath, false)
+            }
+
+            override fun onFailure(error: Exception?, message: String?, code: Int?) {
+                callback.onDownloadFailed(activity, music, error, false)
+            }
+        })
+    }
+
+    override fun downloadUrlMusic(activity: Context, path: String, urlList: UrlModel?, callback: MusicDownloadCallback) {
+        val music = AVMusic().apply { playUrl = urlList }
+        val url = urlList?.urlList?.firstOrNull()
+        if (url.isNullOrEmpty()) {
+            callback.onDownloadFailed(activity, music, null, false)
+            return
+        }
+        download(url, File(resolvePath(path)), object : FileDownloadCallback {
+            override fun onSuccess(url: String, filePath: String) = callback.onDownloadSuccess(filePath, false)
+            override fun onFailure(error: Exception?, message: String?, code: Int?) =
+                callback.onDownloadFailed(activity, music, error, false)
+        })
+    }
+
+    override fun downloadMusic(context: Context, name: String, callbackId: Int, loaded: Boolean,
+                               progressDialog: ProgressDialog, musicResultCallback: MusicResultCallback) {
+        val music = queryMusic(name, false, 0, callbackId)
+        if (music == null) {
+            musicResultCallback.onError(IllegalArgumentException("no music $name"))
+            return
+        }
+        downloadMusic(context, music, 0, false, object : MusicDownloadCallback {
+            override fun onDownloadFailed(activity: Context, music: AVMusic, ex: Exception?, isAutoDownload: Boolean) =
+                musicResultCallback.onError(ex ?: IllegalStateException("download failed"))
+
+            override fun onDownloadSuccess(path: String?, isAutoDownload: Boolean) =
+                musicResultCallback.onSuccess(path ?: "", music)
+        })
+    }
+
+    private fun download(url: String, target: File, callback: FileDownloadCallback) {
+        downloading.add(target.absolutePath)
+        AVDownloadServiceImpl().downloadFile(url, target.parent ?: fileService.getMusicDir(), target.name, object : FileDownloadCallback {
+            override fun onSuccess(url: String, filePath: String) {
+                downloading.remove(target.absolutePath)
+                callback.onSuccess(url, filePath)
+            }
+
+            override fun onFailure(error: Exception?, message: String?, code: Int?) {
+                downloading.remove(target.absolutePath)
+                callback.onFailure(error, message, code)
+            }
+        })
+    }
+
+    override fun cancelDownload(musicPath: String) {
+        downloading.remove(musicPath)
+    }
+
+    override fun release() {
+        player?.release()
+        player = null
+    }
+
+    override fun getMusicPath(music: AVMusic): String? =
+        fileService.getMusicLocalPath(music).takeIf { File(it).exists() }
+
+    override fun getMusicName(music: AVMusic): String = music.musicName ?: music.name ?: ""
+
+    override fun getSelectedMusicList(): MutableList<MusicModel> = selected
+
+    override fun refreshMusic() {
+        selected.retainAll { it.localPath == null || File(it.localPath!!).exists() }
+    }
+
+    override fun reloadMusic() {
+        selected.clear()
+        selected.addAll(library().map { toMusicModel(it) })
+    }
+
+    override fun clearMusic() {
+        selected.clear()
+    }
+
+    override fun hasMusicAt(i: Int): Boolean = i in selected.indices
+
+    override fun getMusicIndex(musicId: String): Int {
+        val path = queryMusic(musicId, false, 0, 0)?.let { fileService.getMusicLocalPath(it) } ?: return -1
+        return selected.indexOfFirst { it.localPath == path }
+    }
+
+    override fun getMusicCacheFile(): File? = File(fileService.getMusicDir()).takeIf { it.isDirectory }
+
+    override fun resolveUrl(localMusicFileUrlModel: Any): UrlModel = UrlModel().apply {
+        urlList = listOf(File(resolvePath(localMusicFileUrlModel.toString())).toURI().toString())
+    }
+
+    override fun createMusic(path: String, nativeVAD: Boolean, duration: Int, start: Int): AVMusic = AVMusic().apply {
+        val file = File(resolvePath(path))
+        musicId = file.nameWithoutExtension
+        name = file.nameWithoutExtension
+        musicName = file.nameWithoutExtension
+        this.duration = duration
+        playUrl = UrlModel().apply { urlList = listOf(file.toURI().toString()) }
+    }
+
+    override fun getMusicList(musicType: Int, page: String?): MutableList<AVMusic> = library().toMutableList()
+
+    override fun searchMusicList(musicType: Int, specifiedList: String?, keyword: String, page: String?): MutableList<AVMusic> =
+        library().filter { getMusicName(it).contains(keyword, ignoreCase = true) }.toMutableList()
+
+    override fun registerCallback(musicCallback: MusicCallback) {
+        callbacks.add(musicCallback)
+    }
+
+    override fun reportMusic(musicId: String, type: Int, callback: MusicReportCallback) {
+        // No music server to report to.
+        callback.onReport(-1, "no music server", JSONArray())
+    }
+
+    override fun getPlayerListener(): MusicActionListener = throw UnsupportedOperationException(NO_UI)
+    override fun createStickPointAdapter(musicList: List<AVMusic>, candidate: MusicChangeListener): IStickPointMusicAdapter =
+        throw UnsupportedOperationException(NO_UI)
+    override fun showMusicPanel(activity: AppCompatActivity, editor: VideoEditor, activityListener: PanelConfig,
+                                userScrollStartMusic: Boolean): MusicPanel = throw UnsupportedOperationException(NO_UI)
+    override fun createMusicListView(activityListener: MusicChangeListener, candidate: Boolean): MusicListView =
+        throw UnsupportedOperationException(NO_UI)
+    override fun createLoadCallback(callback: MusicLoadCallback): ResponseHandler = throw UnsupportedOperationException(NO_UI)
+    override fun createFilterBuilder(filterParams: FilterParams): MusicFilterBuilder = throw UnsupportedOperationException(NO_UI)
+    override fun chooseMusic(activity: Activity, requestCode: Int, listener: BridgeRequest,
+                             callback: (MusicResult) -> Unit, handler: () -> Unit) = throw UnsupportedOperationException(NO_UI)
+    override fun getChallengeMusic(challenge: Challenge): Challenge2 = throw UnsupportedOperationException(NO_UI)
+    override fun parseMusic(data: Serializable): AudioWaveData = throw UnsupportedOperationException(NO_UI)
+    override fun toMusicPayload(audioWaveData: AudioWaveData): Any = throw UnsupportedOperationException(NO_UI)
+
+    private companion object {
+        const val NO_UI = "the music library's UI is not part of this build"
+    }
+}
