@@ -223,6 +223,12 @@ public final class AppServices {
         return getMusicService();
     }
 
+    private static final CustomStickerService CUSTOM_STICKERS = new CustomStickerService();
+
+    public CustomStickerService customStickerService() {
+        return CUSTOM_STICKERS;
+    }
+
     public Environment getEnvironment() {
         return ENVIRONMENT;
     }
