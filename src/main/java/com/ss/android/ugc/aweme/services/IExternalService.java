@@ -11,6 +11,11 @@ public interface IExternalService {
 
     OpenPlatformRecordEventService openPlatformRecordEventService();
 
+    /** Told once the tools' services are loaded, with the time the load took (ms). */
+    interface AsyncServiceLoader {
+        void onLoad(AsyncAVService service, long loadTime);
+    }
+
     /** Hands the outcome of a recording that an outside app asked for back to that app. */
     interface OpenPlatformRecordEventService {
         void postOpenPlatformEvent(OpenPlatformEvent event);
