@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.port.`in`
 
-import com.ss.android.ugc.aweme.shortvideo.EditorParams
-import com.ss.android.ugc.aweme.shortvideo.ShortVideoEditor
+import com.bytedance.creativex.editor.EditorParams
+import dmt.av.video.editor.VideoEditorBase as ShortVideoEditor
 
 /**
  * Factory used to create [ShortVideoEditor]
