@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-import com.ss.android.ugc.aweme.app.ShortVideoApplication;
+import com.ss.android.ugc.aweme.app.TestShortVideoApplication;
 import com.ss.android.ugc.aweme.openplatform.event.OpenPlatformEvent;
 import com.ss.android.ugc.aweme.services.IExternalService;
 import com.ss.android.ugc.aweme.utils.EventBus2;
@@ -23,7 +23,7 @@ import java.util.List;
  * and moments stay off without their recognition engine.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShortVideoApplication.class)
+@Config(application = TestShortVideoApplication.class)
 public class AVExternalServiceImplTest {
     private final List<OpenPlatformEvent> received = new ArrayList<>();
 

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ss.android.ugc.aweme.app.ShortVideoApplication;
+import com.ss.android.ugc.aweme.app.TestShortVideoApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  * cancel icon tells the listener and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShortVideoApplication.class)
+@Config(application = TestShortVideoApplication.class)
 public class LoadingDialogTest {
     private int cancelled;
 

@@ -12,14 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.ss.android.ugc.aweme.app.ShortVideoApplication;
+import com.ss.android.ugc.aweme.app.TestShortVideoApplication;
 
 /**
  * The service lookup: the application hands itself to AppServices when the process starts, and
  * every name of the lookup reaches the same services.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShortVideoApplication.class)
+@Config(application = TestShortVideoApplication.class)
 public class AppServicesTest {
 
     @Test

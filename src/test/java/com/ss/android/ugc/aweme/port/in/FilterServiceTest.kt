@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.port.`in`
 
 import android.net.Uri
-import com.ss.android.ugc.aweme.app.ShortVideoApplication
+import com.ss.android.ugc.aweme.app.TestShortVideoApplication
 import com.ss.android.ugc.aweme.external.FilterServiceImpl
 import com.ss.android.ugc.aweme.filter.repository.api.FilterMeta
 import com.ss.android.ugc.aweme.filter.repository.internal.FilterPaths
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  * removing hides a filter until a refresh.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShortVideoApplication::class)
+@Config(application = TestShortVideoApplication::class)
 class FilterServiceTest {
     private val source = object : FilterRepository {
         override fun getFilterList() = mutableListOf(meta(-1, "Normal"), meta(-2, "Warm"))

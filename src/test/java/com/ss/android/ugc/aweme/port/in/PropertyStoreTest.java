@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ss.android.ugc.aweme.app.ShortVideoApplication;
+import com.ss.android.ugc.aweme.app.TestShortVideoApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
  * keyed by the key's name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShortVideoApplication.class)
+@Config(application = TestShortVideoApplication.class)
 public class PropertyStoreTest {
     enum Key { DurationMode, RecordUseSuccessCameraType, VideoSizeCategory }
 

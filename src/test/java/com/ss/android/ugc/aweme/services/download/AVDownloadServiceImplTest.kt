@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.services.download
 
-import com.ss.android.ugc.aweme.app.ShortVideoApplication
+import com.ss.android.ugc.aweme.app.TestShortVideoApplication
 import com.ss.android.ugc.aweme.common.download.FileDownloadCallback
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * reports a failed download as a failure. The server is a local one on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShortVideoApplication::class)
+@Config(application = TestShortVideoApplication::class)
 class AVDownloadServiceImplTest {
     @get:Rule
     val tmp = TemporaryFolder()

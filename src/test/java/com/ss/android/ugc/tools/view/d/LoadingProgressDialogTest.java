@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.ss.android.ugc.aweme.app.ShortVideoApplication;
+import com.ss.android.ugc.aweme.app.TestShortVideoApplication;
 import com.ss.android.ugc.tools.view.widget.CircularProgressView;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
  * ring to match.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShortVideoApplication.class)
+@Config(application = TestShortVideoApplication.class)
 public class LoadingProgressDialogTest {
 
     @Test
