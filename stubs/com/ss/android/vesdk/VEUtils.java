@@ -106,16 +106,21 @@ public final class VEUtils {
         return 0;
     }
 
-    /** Saves a frame image of the size given for each time, named prefix + index, into outputDir. */
-    public static int saveVideoFrames(String path, int[] timesMs, int size, int quality, boolean keepRatio, String outputDir, String prefix) {
+    /**
+     * Saves a frame image of the size given for each time, named prefix + index, into outputDir:
+     * a JPEG (".jpg") when format is 1, else a PNG (".png"). The stand-in decodes no video: each
+     * image is a blank frame.
+     */
+    public static int saveVideoFrames(String path, int[] timesMs, int size, int quality, boolean keepRatio, String outputDir, String prefix, int format) {
         if (path == null || !new File(path).isFile() || timesMs == null || size <= 0) {
             return ERROR_FILE;
         }
         new File(outputDir).mkdirs();
         Bitmap blank = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        boolean jpeg = format == 1;
         for (int i = 0; i < timesMs.length; i++) {
-            try (OutputStream os = new FileOutputStream(new File(outputDir, prefix + i + ".jpg"))) {
-                blank.compress(Bitmap.CompressFormat.JPEG, quality < 0 ? 90 : quality, os);
+            try (OutputStream os = new FileOutputStream(new File(outputDir, prefix + i + (jpeg ? ".jpg" : ".png")))) {
+                blank.compress(jpeg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, quality < 0 ? 90 : quality, os);
             } catch (IOException e) {
                 return ERROR_FILE;
             }

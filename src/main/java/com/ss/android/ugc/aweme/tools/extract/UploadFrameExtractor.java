@@ -34,8 +34,8 @@ public final class UploadFrameExtractor extends ExtractTaskBase {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{editVideoSegment}, this, redirect, false, 194596);
         if (result.isSupported) {
             return (int[]) result.result;
-        } else if (editVideoSegment.getVideoCutInfo() != null) {
-            VideoCutInfo videoCutInfo = editVideoSegment.getVideoCutInfo();
+        } else if (editVideoSegment.videoCutInfo != null) {
+            VideoCutInfo videoCutInfo = editVideoSegment.videoCutInfo;
             // Integer division drops any remainder under 500 ms. For example, a cut from 1200 to
             // 3100 gives 1900 / 500 = 3 frames, at 1200, 1700 and 2200. A cut shorter than 500 ms
             // gives an empty array.
@@ -48,7 +48,7 @@ public final class UploadFrameExtractor extends ExtractTaskBase {
         } else {
             // A duration of 2600 ms gives 5 frames, at 0, 500, 1000, 1500 and 2000. frameCount is
             // overwritten for each segment.
-            this.frameCount = (int) (editVideoSegment.getVideoFileInfo().getDuration() / 500);
+            this.frameCount = (int) (editVideoSegment.videoFileInfo.getDuration() / 500);
             int[] frameTimes = new int[this.frameCount];
             for (int i = 0; i < this.frameCount; i++) {
                 frameTimes[i] = i * 500;
@@ -67,7 +67,7 @@ public final class UploadFrameExtractor extends ExtractTaskBase {
             return (Void) result.result;
         }
         if (this.editInfo != null) {
-            if (this.editInfo.getVideoList().isEmpty()) {
+            if (this.editInfo.videoList.isEmpty()) {
                 return null;
             }
             String dirPath = ExtractPaths.framesDir;
@@ -80,10 +80,10 @@ public final class UploadFrameExtractor extends ExtractTaskBase {
             }
             String outputDir = dirPath;
             int i = 0;
-            for (EditVideoSegment editVideoSegment : this.editInfo.getVideoList()) {
+            for (EditVideoSegment editVideoSegment : this.editInfo.videoList) {
                 // The prefix carries the segment index, e.g. "0extract_frame" and
                 // "1extract_frame", so frames from different segments get distinct names.
-                VEUtils.saveVideoFrames(editVideoSegment.getVideoPath(), computeFrameTimes(editVideoSegment), ExtractFrameConfig.frameSizes[0], -1, false, outputDir, i + "extract_frame", 1);
+                VEUtils.saveVideoFrames(editVideoSegment.videoPath, computeFrameTimes(editVideoSegment), ExtractFrameConfig.frameSizes[0], -1, false, outputDir, i + "extract_frame", 1);
                 i++;
             }
             // Every file in the directory is added. listFiles gives no ordering guarantee and
@@ -122,7 +122,7 @@ public final class UploadFrameExtractor extends ExtractTaskBase {
         if (result.isSupported) {
             return (List) result.result;
         }
-        return ExtractSegmentUtils.fromEditSegments(this.editInfo.getVideoList());
+        return ExtractSegmentUtils.fromEditSegments(this.editInfo.videoList);
     }
 
     @Override
