@@ -79,7 +79,7 @@ class BubbleStickerAdapter(val shortVideoContext: ShortVideoContext, private val
                         }
                         val presenter = diContainer?.getOrNull(StickerCore::class.java)
                         if (presenter != null) {
-                            StickerUtils.applyStickers(presenter as StickerView, listOf(effect), true, true)
+                            StickerUtils.applySticker(presenter, effect)
                         }
                     }, 300L)
                     val builder = StickerDockLogHelper.buildParams(shortVideoContext!!, effect, "")

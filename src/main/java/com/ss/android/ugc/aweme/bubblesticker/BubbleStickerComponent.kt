@@ -56,6 +56,6 @@ class BubbleStickerComponent(val parentScene: GroupScene, val diContainer: Objec
     init {
         this.shortVideoComponent = diContainer?.getOrNull(PlanCUIApiComponent::class.java, null)
         this.stickerService = diContainer?.get(StickerCore::class.java, null)
-        this.scene = BubbleStickerScene(diContainer, stickerService, shortVideoComponent?.observableState())
+        this.scene = BubbleStickerScene(diContainer, stickerService!!, shortVideoComponent?.observableState())
     }
 }

@@ -245,11 +245,11 @@ class BubbleStickerScene(private val diContainer: ObjectContainer, private val r
         // Asks for five more stickers than will be shown, but only the first
         // GalleryStickerBubbleCount.getCount() are kept below. With a count of 3, eight are
         // requested and indices 0 to 2 are used.
-        recordStickerLogicComponent.stickerPresenter().stickerRepository().fetchHotStickers(HotStickerRequest(GalleryStickerBubbleCount.getCount() + 5, 0, false, null))
+        recordStickerLogicComponent.stickerPresenter().repository().fetchHotStickers(HotStickerRequest(GalleryStickerBubbleCount.getCount() + 5, 0, false, null))
         // Clears this scene's earlier observer first, so calling this again does not register a
         // second one and handle each result twice.
-        recordStickerLogicComponent.stickerPresenter().stickerRepository().stickerDataManager().hotStickerData().removeObservers(this)
-        recordStickerLogicComponent.stickerPresenter().stickerRepository().stickerDataManager().hotStickerData().observe(
+        recordStickerLogicComponent.stickerPresenter().repository().stickerRepository().getHotEffects().removeObservers(this)
+        recordStickerLogicComponent.stickerPresenter().repository().stickerRepository().getHotEffects().observe(
             this,
             object : androidx.lifecycle.Observer<MvpResult<FetchHotEffectResponse>> {
 
@@ -311,7 +311,7 @@ class BubbleStickerScene(private val diContainer: ObjectContainer, private val r
                 shortVideoContext, requireActivity(), getDiContainer(),
                 handler
             )
-            adapter.setItems(this.effects)
+            adapter.items = this.effects
             rv.adapter = adapter
             // Starts the first 5-second countdown once the list is shown. Scrolling pushes it
             // back.
