@@ -1,6 +1,9 @@
 package com.ss.android.ugc.aweme.sticker.presenter
 
 import com.ss.android.ugc.aweme.sticker.data2.StickerView
+import com.ss.android.ugc.aweme.sticker.fetch.callback.EffectFetchCallback
+import com.ss.android.ugc.aweme.sticker.fetch.callback.EffectLoadCallback
+import com.ss.android.ugc.aweme.sticker.repository.contract.FetchEffectTask
 import com.ss.android.ugc.aweme.sticker.repository.contract.EffectRequest
 import com.ss.android.ugc.aweme.sticker.repository.contract.StickerRepository
 import com.ss.android.ugc.aweme.sticker.repository.contract.StickerResultListener
@@ -37,6 +40,15 @@ interface StickerPresenter : StickerView, StickerResultListener {
     fun attachView(view: StickerView)
 
     fun fetchEffect(effect: Effect, listener: BaseEffectListener)
+
+    /** Loads the effect's package before it is applied, telling the listener when it starts and ends. */
+    fun fetchEffect(effect: Effect, listener: EffectLoadCallback)
+
+    /** True when the effect's package must be loaded before it can be applied. */
+    fun shouldFetch(effect: Effect): Boolean
+
+    /** Fetches the task's effect (its download), telling the callback if one is given. */
+    fun fetchTask(task: FetchEffectTask, callback: EffectFetchCallback?)
 
     fun downloadEffect(id: String, path: String, listener: EffectListener)
 

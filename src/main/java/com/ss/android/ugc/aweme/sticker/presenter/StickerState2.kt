@@ -23,7 +23,19 @@ class StickerState2 {
 
     var session: StickerSession? = null
 
-    fun setSelectedEffect(effect: Effect?) = publish(selectedEffect, effect)
+    /** The picked sticker's place in its list, -1 when not given. */
+    var selectedIndex = -1
+
+    fun setSelectedEffect(effect: Effect?) = setSelectedEffect(effect, -1)
+
+    fun setSelectedEffect(effect: Effect?, index: Int) {
+        selectedIndex = index
+        publish(selectedEffect, effect)
+    }
+
+    /** True when the effect is the one picked or the one applied (by id). */
+    fun containsEffect(effect: Effect?): Boolean = effect != null &&
+        (selectedEffect.value?.effectId == effect.effectId || currentEffect.value?.effectId == effect.effectId)
 
     fun setCurrentEffect(effect: Effect?) = publish(currentEffect, effect)
 
