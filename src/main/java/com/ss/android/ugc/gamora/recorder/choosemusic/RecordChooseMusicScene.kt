@@ -1,0 +1,28 @@
+package com.ss.android.ugc.gamora.recorder.choosemusic
+
+import android.app.Activity
+import com.ss.android.ugc.aweme.bp.music.BridgeRequest
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
+
+/**
+ * Opens the music chooser for the shoot from the record page's toolbar and choose-music button.
+ * The chooser is the music service's page (IAnotherMusicService.chooseMusic); the app hands its
+ * service in through [musicService]. While none is handed in, nothing opens.
+ */
+class RecordChooseMusicScene {
+    companion object {
+        /** The request code the chooser's result comes back with. */
+        const val REQUEST_CODE_CHOOSE_MUSIC = 1
+
+        @JvmStatic
+        var musicService: IAnotherMusicService? = null
+
+        /** Opens the chooser for the shoot [context] belongs to. */
+        @JvmStatic
+        fun show(activity: Activity, context: ShortVideoContext) {
+            val request = BridgeRequest(null, 0, false, true, null, "video_shoot_page", "click_button", false, false)
+            musicService?.chooseMusic(activity, REQUEST_CODE_CHOOSE_MUSIC, request, {}, {})
+        }
+    }
+}
