@@ -14,6 +14,7 @@ public class AVMusic implements Serializable {
     private String musicId;
     private String name;
     private String musicName;
+    private String singer;
     private UrlModel playUrl;
     private String lrcUrl;
     private int duration;
@@ -53,6 +54,14 @@ public class AVMusic implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getSinger() {
+        return singer;
+    }
+
+    public void setSinger(String singer) {
+        this.singer = singer;
     }
 
     public String getMusicName() {

@@ -24,5 +24,6 @@ data class EditState(
     val shortCutPublishEvent: JediUnitEvent? = null,
     val stickerEnabled: Boolean = true,
     val stickerVisible: Boolean = true,
-    val stickerEditing: Boolean = false
+    val stickerEditing: Boolean = false,
+    val showChooseMusicEvent: ValueEvent<Int>? = null
 ) : ViewState

@@ -1,6 +1,10 @@
 package com.ss.android.ugc.gamora.editor
 
+import com.ss.android.ugc.aweme.shortvideo.AVMusic
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
+import com.bytedance.creativex.editor.EditorParams
 import com.bytedance.jedi.arch.JediUnitEvent
+import com.bytedance.jedi.arch.ValueEvent
 import com.bytedance.jedi.arch.JediViewModel
 import com.ss.android.ugc.aweme.property.EditPageUIAdjustment
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
@@ -68,4 +72,46 @@ class EditViewModel : JediViewModel<EditState>() {
     fun shortCutPublish() {
         setState { copy(shortCutPublishEvent = JediUnitEvent()) }
     }
+
+    /** A single recorded clip: neither an upload nor a shoot of several clips. */
+    fun isSingleRecord(): Boolean = !editSession.isUploadVideo && editSession.videoPaths.size == 1
+
+    /** The clips can be cropped where their cut is supported. */
+    fun canCrop(): Boolean = editSession.clipSupportCut
+
+    /** The date sticker belongs to uploaded videos, which were shot on another day. */
+    fun canShowDate(): Boolean = editSession.isUploadVideo
+
+    /** Duet and stitch clips keep the other video's pace. */
+    fun canChangeSpeed(): Boolean = !editSession.isDuet && !editSession.isStitchMode
+
+    /** Several clips can be put in another order. */
+    fun canEditSequence(): Boolean = editSession.videoPaths.size > 1
+
+    fun canEditSegments(): Boolean = editSession.isUseMultiEdit
+
+    /** A background video lies under the clips as another layer. */
+    fun canEditLayers(): Boolean = editSession.containBackgroundVideo
+
+    /** Duet and stitch videos keep the other video's sound. */
+    fun canChooseMusic(): Boolean = !editSession.isDuet && !editSession.isStitchMode
+
+    /** Asks the music component to open the music chooser; [from] tells where the tap came from. */
+    fun showChooseMusic(from: Int) {
+        setState { copy(showChooseMusicEvent = ValueEvent(from)) }
+    }
+
+    fun isChooseMusicVisible(): Boolean = canChooseMusic()
+
+    /** An MV theme video keeps its theme's music, so the choose-music entry shows dimmed. */
+    fun isChooseMusicDimmed(): Boolean = editSession.isMvThemeVideoType
+
+    /** The editor's parameters for the session: its clips, music and canvas. */
+    fun editConfig(): EditorParams = editSession
+
+    /** The music chosen for the video, if any. */
+    fun currentMusic(): AVMusic? = PublishManager.inst().currentMusic
+
+    /** The music file the editor plays, if any. */
+    fun musicPath(): String? = editSession.musicPath
 }

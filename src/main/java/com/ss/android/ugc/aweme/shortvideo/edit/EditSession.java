@@ -117,6 +117,10 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
         return statusCreateVideoData != null;
     }
 
+    public boolean isMvThemeVideoType() {
+        return getMvCreateVideoData() != null;
+    }
+
     public boolean hasInfoStickers() {
         return infoStickerModel != null && infoStickerModel.stickers != null && !infoStickerModel.stickers.isEmpty();
     }

@@ -29,6 +29,9 @@ abstract class EditTitlebarScene(protected val diContainer: ObjectContainer) : G
     /** The item views by item id, in display order. */
     protected val itemViews: MutableMap<Int, View> = LinkedHashMap()
 
+    /** The title bar's camera item, where a subclass shows one. */
+    protected var cameraLayout: EditToolbarItemView? = null
+
     /** The binder of the current item views; released before the next one binds. */
     protected var currentPromptBinder: PromptBinder? = null
 

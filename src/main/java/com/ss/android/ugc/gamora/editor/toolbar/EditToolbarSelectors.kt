@@ -1,5 +1,7 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
+import com.ss.android.ugc.gamora.editor.music.EditMusicState
+
 /** The item views the prompts anchor to, as the title bar's PromptBinder hands them on. */
 val EditToolbarStatePromptTitleBarViewMapProperty = EditToolbarState::promptTitleBarViewMap
 
@@ -8,3 +10,5 @@ val EditToolbarStateChooseMusicHighlightAnimProperty = EditToolbarState::chooseM
 
 /** The same event, as the story toolbar subscribes to it. */
 val EditToolbarStateChooseMusicHighlightAnimAltProperty = EditToolbarState::chooseMusicHighlightAnim
+
+val EditMusicStateSelectMusicProperty = EditMusicState::selectMusic

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
+import android.view.View
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.ui_component.LifecycleAwareViewModel
@@ -31,6 +33,16 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
 
     fun setItemVisible(id: Int, visible: Boolean) {
         getItemVisibility(id).value = visible
+    }
+
+    /** Shows the chosen music's name on the music item; with none chosen the item keeps its own label. */
+    fun updateMusicItem() {
+        setState(SetStringValueB(PublishManager.inst().currentMusic?.name))
+    }
+
+    /** The choose-music entry, the music prompt's anchor. */
+    fun attachChooseMusicView(view: View) {
+        setState(SetViewValue(view))
     }
 
     fun setMusicIcon(icon: Drawable) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.als.ApiCenter
 import com.bytedance.als.Observer
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.JediViewModelProviders
@@ -31,7 +32,7 @@ class StoryChooseMusicScene(private val diContainer: ObjectContainer) : Scene(),
     lateinit var tvChooseMusic: TextView
         protected set
 
-    private val toolbarViewModel: EditToolbarViewModel by lazy { resolveViewModel(EditToolbarViewModel::class.java) }
+    private val toolbarViewModel: EditToolbarViewModel by lazy { ApiCenter.of(requireActivity()).get(EditToolbarViewModel::class.java) }
     private lateinit var musicViewModel: EditMusicViewModel
 
     lateinit var editViewModel: EditViewModel
@@ -79,7 +80,7 @@ class StoryChooseMusicScene(private val diContainer: ObjectContainer) : Scene(),
             }
         }
 
-        editViewModel.editSession().let {
+        editViewModel.editSession.let {
             if (EditUtils.canShowCurrentMusic(it, editViewModel.editConfig())) {
                 val music = PublishManager.getInstance().currentMusic
                 if (music != null) {
@@ -103,7 +104,7 @@ class StoryChooseMusicScene(private val diContainer: ObjectContainer) : Scene(),
         }
         // Observed against the activity's lifecycle; a null LiveData means no observer, and null
         // values are ignored.
-        toolbarViewModel.sceneVisibility(1)?.observe(activity as FragmentActivity, Observer<Boolean> {
+        toolbarViewModel.getItemVisibility(1).observe(activity as FragmentActivity, Observer<Boolean> {
             if (it != null) {
                 val parent = parentScene
                 if (parent != null && parent is GroupScene) {

@@ -125,7 +125,7 @@ class StoryEditToolbarScene(diContainer: ObjectContainer) : EditTitlebarScene(di
                 set.start()
             }
         }
-        toolbarViewModel().selectSubscribe(BottomHeightProperty) { bottomHeight ->
+        toolbarViewModel().selectSubscribe(EditToolbarState::bottomHeight) { bottomHeight ->
             if (bottomHeight == null) {
                 return@selectSubscribe
             }
@@ -171,7 +171,7 @@ class StoryEditToolbarScene(diContainer: ObjectContainer) : EditTitlebarScene(di
         super.bindPrompts()
         // The return exits bindPrompts after super.bindPrompts() has already run. The icon is
         // swapped only when iconView is an ImageView.
-        cameraLayout?.iconView?.let {
+        cameraLayout?.imageView?.let {
             if (it !is ImageView) {
                 return
             }
