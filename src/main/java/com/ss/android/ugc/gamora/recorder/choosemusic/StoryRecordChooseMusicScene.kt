@@ -244,7 +244,7 @@ class StoryRecordChooseMusicScene(
                 override fun onClick(view: View) {
                     if (DoubleClickChecker.isDoubleClick(view)) return
                     if (shortVideoContext.isEnableStitchFace()) return
-                    RecordChooseMusicScene.open(
+                    RecordChooseMusicScene.show(
                         activity!!, shortVideoContext)
                     EventLogger.log(
                         "change_music",
@@ -257,7 +257,7 @@ class StoryRecordChooseMusicScene(
                     )
                     // The click event is posted after the chooser is opened and the click is
                     // logged.
-                    states.chooseMusicClickEvent.postValue(Unit)
+                    states.chooseMusicClickEvent.post(Unit)
                 }
             })
         } else {
