@@ -1,0 +1,27 @@
+package com.ss.android.ugc.gamora.recorder.choosemusic
+
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.LogicComponent
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.scene.group.GroupScene
+
+/**
+ * The record page's choose-music component, served as [ChooseMusicApi]: it holds the states of the
+ * choose-music button and its events. [showButton] tells whether the page shows its own button
+ * (the toolbar carries the entry otherwise), [hideOnRecord] whether the button hides for a photo
+ * without music; the button's scene reads both.
+ */
+open class RecordChooseMusicComponent(
+    val parentScene: GroupScene,
+    val diContainer: ObjectContainer,
+    val showButton: Boolean,
+    val hideOnRecord: Boolean
+) : LogicComponent(), ChooseMusicApi {
+
+    /** Made on first use, on the main thread as its values need. */
+    private val states by lazy { ChooseMusicStates() }
+
+    override fun getState(): ChooseMusicStates = states
+
+    override fun provideApi(): ComponentApi = this
+}
