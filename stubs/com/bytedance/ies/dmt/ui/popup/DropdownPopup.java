@@ -84,6 +84,30 @@ public class DropdownPopup extends PopupWindow {
         return v.getMeasuredHeight();
     }
 
+    /** The popup's width once measured. */
+    public int popupWidth() {
+        return getPopupWidth();
+    }
+
+    /**
+     * Shows the popup at screen point (x, y), on the side of the anchor given by gravity; the
+     * arrow offset (from the popup's edge, where its pointer would sit) goes unused, as this
+     * stand-in draws no arrow.
+     */
+    public void show(View anchor, int gravity, int x, int y, int arrowOffset) {
+        if (anchor.getWindowToken() == null) {
+            return;
+        }
+        showAtLocation(anchor, Gravity.LEFT | Gravity.TOP, x, y);
+        if (showListener != null) {
+            showListener.onShow();
+        }
+        if (autoDismiss && dismissDelay > 0) {
+            handler.removeCallbacks(dismissRunnable);
+            handler.postDelayed(dismissRunnable, dismissDelay);
+        }
+    }
+
     /** Shows the popup on the side of the anchor given by gravity, moved by the offsets. */
     public void show(View anchor, int gravity, float xOffset, float yOffset) {
         int x = (int) xOffset;
