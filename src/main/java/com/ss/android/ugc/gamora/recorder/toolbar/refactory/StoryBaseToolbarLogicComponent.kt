@@ -29,8 +29,16 @@ open class StoryBaseToolbarLogicComponent(
     override val visibilityState: MutableValue<Boolean> = LiveState(true)
     override val clickEvent: MutableValue<Unit> = LiveState(Unit)
 
-    open val booleanEvent = SafeMutableLiveData<Boolean>()
-    open val unitEvent = SafeMutableLiveData<Unit>()
+    override val booleanEvent = SafeMutableLiveData<Boolean>()
+    override val unitEvent = SafeMutableLiveData<Unit>()
+
+    /** Record states the toolbar follows: a change of "to go record" to false resets it. */
+    val stateHolder = ToolbarStateHolder()
+
+    private val topMarginState = SafeMutableLiveData<Boolean>()
+
+    /** Tells the toolbar scene to keep below the status bar; nothing sets it yet. */
+    fun topMargin(): SafeMutableLiveData<Boolean> = topMarginState
 
     override fun bindObservers() {
         super.bindObservers()

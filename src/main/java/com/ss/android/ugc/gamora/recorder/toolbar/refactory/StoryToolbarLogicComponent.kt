@@ -64,7 +64,7 @@ class StoryToolbarLogicComponent(
                 setItemLimit(toolbarManager.items.size)
             }
         } else {
-            if (!toolComponent.F()) {
+            if (!toolComponent.isVisible) {
                 parentScene.d(toolComponent)
             }
         }
@@ -118,7 +118,7 @@ class StoryToolbarLogicComponent(
         super.bindObservers()
         // Applies the initial limit before the observers can fire.
         selectDefaultItem()
-        apiCenter().get(BottomTabHost::class.java).tabChangedEvent()
+        apiCenter().get(BottomTabHost::class.java).getTabChangeEvent()
                 .observe(this, onTopTabChanged)
 
         stateHolder.togoRecordState().observe(
