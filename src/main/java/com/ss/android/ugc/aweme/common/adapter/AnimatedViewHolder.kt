@@ -34,6 +34,11 @@ abstract class AnimatedViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(i
         animationEnabled = enabled
     }
 
+    override fun releaseAnimation() {
+        stopAnimation()
+        animationEnabled = false
+    }
+
     /** Plays the cover animation that has just loaded, if it may play now. */
     protected fun playCoverAnimation() {
         if (attached && animationEnabled) {

@@ -7,4 +7,7 @@ interface IAnimatedView {
     fun startAnimation()
 
     fun stopAnimation()
+
+    /** Stops the animation and keeps it from playing until it is enabled again. */
+    fun releaseAnimation()
 }

@@ -15,6 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.tools.cutsamemv.cache.MvReporter
 import com.ss.android.ugc.aweme.tools.cutsamemv.data.MvCategory
+import com.ss.android.ugc.aweme.tools.cutsamemv.feed.MvViewModel
 
 open class CutSameMvPresenter {
 

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.tools.cutsamemv.data
 
-import com.ss.android.ugc.aweme.feed.model.Video
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
 import com.google.gson.annotations.SerializedName
 
 /**
- * A cut-same template as the server lists it: its id, the template file's url and the url of its
- * zipped package.
+ * A cut-same template as the server lists it: its id, the template file's url, the url of its
+ * zipped package, its title and its cover.
  */
 data class UlikeInfo(
     @SerializedName("id")
@@ -15,7 +15,11 @@ data class UlikeInfo(
     val url: String? = null,
     @SerializedName("zip_url")
     val zipUrl: String? = null,
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("cover")
+    val cover: UrlModel? = null,
 ) {
-    /** The feed's item of this template: a cut-same one (kind 1). */
-    fun toMvItem() = MvItem(1, id, Video())
+    /** The feed's item of this template: a cut-same one (kind 1), with its title and cover. */
+    fun toMvItem() = MvItem(1, id, MvItem.videoOf(cover), title)
 }

@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.tools.cutsamemv.extension
 
-import com.ss.android.ugc.aweme.feed.model.Video
 import com.ss.android.ugc.aweme.tools.cutsamemv.data.MvCollectInfo
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
 
@@ -10,5 +9,5 @@ import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
  */
 object MvClipConverter {
     @JvmStatic
-    fun convert(mvData: MvCollectInfo, urlPrefix: List<String>): MvItem = MvItem(0, mvData.id, Video())
+    fun convert(mvData: MvCollectInfo, urlPrefix: List<String>): MvItem = MvItem(0, mvData.id, MvItem.videoOf(null))
 }

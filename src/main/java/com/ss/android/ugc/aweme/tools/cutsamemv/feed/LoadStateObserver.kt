@@ -14,7 +14,7 @@ class LoadStateObserver(val feedView: MvFeedView, val category: MvCategory) :
    */
   override fun onChanged(data: LoadResultEvent?) {
     if (data != null) {
-      feedView.statusView.c(true)
+      feedView.statusView.reset(true)
       if (data.loadType == LoadType.REFRESH) {
         feedView.swipeRefreshLayout.isRefreshing = false
       }

@@ -30,7 +30,7 @@ class MvFeedView(rootView: View, category: MvCategory, activity: FragmentActivit
   val emptyTextView = rootView.findViewById<TextView>(R.id.mv_tv_empty)
   val retryLayout = rootView.findViewById<RelativeLayout>(R.id.mv_rl_retry)
   val retryButton = rootView.findViewById<TextView>(R.id.mv_tv_retry)
-  val adapter = MvRecyclerViewAdapter(activity, category)
+  internal val adapter = MvRecyclerViewAdapter(activity, category)
   // Set while scrolling programmatically to the selected item; cleared once the user drags.
   @JvmField var pendingScroll = false
 
@@ -168,8 +168,13 @@ class MvFeedView(rootView: View, category: MvCategory, activity: FragmentActivit
     statusView.setBuilder(null)
   }
 
+  /** The page is shown in the pager: it shows loading until its category's first result comes. */
+  fun bind() {
+    showLoading()
+  }
+
   fun showLoading() {
-    statusView.i()
+    statusView.showLoading()
   }
 
   /**

@@ -53,8 +53,10 @@ internal class MvRecyclerViewAdapter(activity: FragmentActivity,
             if (it == null) {
                 return@Observer
             }
+            // The loaders tell a next page as LOAD_MORE and a first page as REFRESH (ADD and
+            // REMOVE are the collection's changes, below).
             when (it.type) {
-                LoadType.ADD -> {
+                LoadType.LOAD_MORE -> {
                     isEnd = it.isEnd
                     if (it.list.isEmpty()) {
                         return@Observer
@@ -76,10 +78,10 @@ internal class MvRecyclerViewAdapter(activity: FragmentActivity,
                         }
                     })
                 }
-                LoadType.REMOVE -> {
+                LoadType.REFRESH -> {
                     isEnd = it.isEnd
                     val ref = recyclerViewRef ?: return@Observer
-                    // A REMOVE result replaces the whole list rather than removing single entries.
+                    // A REFRESH result replaces the whole list.
                     ref.get()?.post(object : Runnable {
                         override fun run() {
                             val cnt = items.size
@@ -105,6 +107,7 @@ internal class MvRecyclerViewAdapter(activity: FragmentActivity,
                     })
 
                 }
+                else -> {}
             }
 
         })
@@ -171,6 +174,13 @@ internal class MvRecyclerViewAdapter(activity: FragmentActivity,
             }
         }
         return newItem
+    }
+
+    /** Reports the templates at [first]..[last] (the page's visible cells) as shown; the footer has none. */
+    fun report(first: Int, last: Int) {
+        for (position in maxOf(first, 0)..minOf(last, items.size - 1)) {
+            MvReporter.reportShow(items[position].id, items[position].trackType(), category = category)
+        }
     }
 
     override fun onCoverClick(position: Int, coverView: View) {

@@ -36,6 +36,15 @@ class MvViewHolder(itemView: View) : AnimatedViewHolder<MvItem>(itemView) {
         fun onCoverClick(position: Int, view: View)
     }
 
+    /** Shows [mv] at [position]: its title, description and cover; a tap on the cover goes to [listener]. */
+    fun bind(position: Int, mv: MvItem, listener: OnCoverClickListener) {
+        bindData(mv, position)
+        titleView.text = mv.title
+        descView.text = mv.description
+        loadCover()
+        mCoverView.setOnClickListener(CoverClickListener(this, listener, position))
+    }
+
     fun loadCover() {
         // If a registered Robust patch handles this call, the body is skipped.
         if (PatchProxy.proxy(arrayOf<Any?>(), this, redirectTarget, false, 193899).isSupported) return

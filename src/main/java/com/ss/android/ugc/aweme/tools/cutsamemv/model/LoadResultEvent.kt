@@ -10,4 +10,10 @@ data class LoadResultEvent(
     val hasMore: Boolean = false,
     val isSuccess: Boolean = true,
     val emptyReason: EmptyReason? = null
-)
+) {
+    // The feed's list adapter reads the same values under these names; its isEnd is whether
+    // more pages follow (it requests the next page only while it is true).
+    val type get() = loadType
+    val list get() = items
+    val isEnd get() = hasMore
+}

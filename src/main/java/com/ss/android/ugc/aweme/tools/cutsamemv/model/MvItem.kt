@@ -1,9 +1,28 @@
 package com.ss.android.ugc.aweme.tools.cutsamemv.model
 
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.feed.model.Video
 
 /**
- * One MV template of the cut-same feed: its kind (-1 for a placeholder), its id and its video
- * (covers and play addresses).
+ * One MV template of the cut-same feed: its kind (-1 for a placeholder, 0 an MV, 1 a cut-same
+ * template), its id, its video (covers and play addresses), and the title and description that
+ * its feed cell shows.
  */
-data class MvItem(val mvType: Int, val id: Long, val video: Video)
+data class MvItem(
+    val mvType: Int,
+    val id: Long,
+    val video: Video,
+    val title: String? = null,
+    val description: String? = null
+) {
+    /** The content type that the feed's show events log for this kind. */
+    fun trackType() = if (mvType == 1) "jianying_mv" else "mv"
+
+    companion object {
+        /** The video of a feed item that has only [cover]; with none, an empty one (the cell shows its empty image). */
+        @JvmStatic
+        fun videoOf(cover: UrlModel?) = Video().apply {
+            this.cover = cover?.takeIf { it.urlList != null } ?: UrlModel().apply { urlList = emptyList() }
+        }
+    }
+}
