@@ -21,7 +21,7 @@ class FadeOutTransition(private val subtitleModule: SubtitleModule) : Transition
      * Hides the content and bottom layouts at once, then fades the tip layout out over 200 ms
      * while sliding it 40 dp down.
      */
-    override fun animateOut() {
+    override fun onExitStart() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 180139).isSupported) {
             return
         }

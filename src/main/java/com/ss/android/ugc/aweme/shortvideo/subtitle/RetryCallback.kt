@@ -5,6 +5,8 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 class RetryCallback(private val subtitleModule: SubtitleModule) : FutureCallback<Any> {
+    val module: SubtitleModule get() = subtitleModule
+
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.subtitle
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class RetryLambda(private val callback: SubtitleModule.RetryCallback) : Function0<Unit> {
+class RetryLambda(private val callback: RetryCallback) : Function0<Unit> {
 
     override fun invoke() {
         // An installed patch replaces the retry entirely.

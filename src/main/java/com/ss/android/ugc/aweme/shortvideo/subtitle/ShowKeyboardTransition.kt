@@ -9,7 +9,7 @@ internal class ShowKeyboardTransition(private val module: SubtitleModule) : Tran
     /**
      * The keyboard is shown only after the transition has finished, not when it starts.
      */
-    override fun onTransitionEnd() {
+    override fun onEnterEnd() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, redirectPatch, false, 180074).isSupported) return
         module.showKeyboard()
     }

@@ -1,0 +1,515 @@
+package com.ss.android.ugc.aweme.shortvideo.subtitle
+
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import bolts.Task
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
+import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import dmt.av.video.EditorState
+
+/**
+ * The subtitle panel of the video editor. It keeps the recognised subtitle list (the copy taken when
+ * the panel opened, so edits can be discarded), the edits on it (text, delete with the span merged
+ * into the previous line), the panel's views and what of them shows (loading, retry, empty, list,
+ * edit list), and follows the preview's position: while the preview plays the line under the play
+ * position is selected, and a selected line seeks the preview to its start.
+ * The members are those that the panel's listeners call; their names and types are read from those
+ * callers (README, shortvideo-edit).
+ */
+open class SubtitleModule {
+
+    // ---- state ----
+    lateinit var activity: FragmentActivity
+    lateinit var editModel: EditSession
+    val model: EditSession get() = editModel
+    val mSubtitleSticker: EditSession get() = editModel
+    val eventContext: EditSession get() = editModel
+    val mContext: Context get() = activity
+
+    /** The subtitle list as it stands now, and as it stood when the panel opened. */
+    val subtitleItems = ArrayList<SubtitleItem>()
+    val subtitles: List<SubtitleItem> get() = subtitleItems
+    private val originalItems = ArrayList<SubtitleItem>()
+    val isModified: Boolean get() = subtitleItems != originalItems
+
+    var videoPath: String? = null
+    var mMixedVideoPath: String? = null
+    var mVideoDuration: Int = 0
+    var api: SubtitleApiV2? = null
+    var retryCount = 2
+    var isSelecting = false
+    var mIsPlaying = false
+    var mIsDeleteMode = false
+    var mKeyboardShown = false
+    private var loaded = false
+    private val afterLoad = ArrayList<() -> Unit>()
+
+    /** The preview's play position in ms, set by the host that plays the preview. */
+    var playPosition: () -> Long = { 0L }
+    val mPreviewControlOpLiveData = MutableLiveData<EditorState>()
+    val mCurrentPositionSource = PositionSource()
+    val mSafeHandler = Handler(Looper.getMainLooper())
+    private val progressHandler = Handler(Looper.getMainLooper())
+    private val timeoutHandler = Handler(Looper.getMainLooper())
+    var mPlayRunnable: Runnable? = null
+    var mScrollRunnable: Runnable? = null
+
+    // ---- views ----
+    private lateinit var rootLayout: FrameLayout
+    private lateinit var contentLayout: LinearLayout
+    private lateinit var bottomLayout: LinearLayout
+    private lateinit var tipLayout: TextView
+    private lateinit var editLayout: LinearLayout
+    private lateinit var retryView: TextView
+    private lateinit var editText: EditText
+    lateinit var mLoadingProgress: TextView
+    lateinit var mSubtitleRecyclerView: RecyclerView
+    lateinit var mSubtitleLayoutManager: LinearLayoutManager
+    lateinit var mEditRecyclerView: RecyclerView
+    lateinit var mSubtitleAdapter: SubtitleAdapter
+    lateinit var mEditAdapter: EditAdapter
+    lateinit var styleView: StyleView
+    val scrollHelper = ScrollHelper()
+    var mSpaceItemDecoration: SpaceItemDecoration? = null
+
+    fun getContentLayout(): View = contentLayout
+    fun getBottomLayout(): View = bottomLayout
+    fun getTipLayout(): View = tipLayout
+    fun getSubtitleRecyclerView(): RecyclerView = mSubtitleRecyclerView
+    fun getRecyclerView(): RecyclerView = mSubtitleRecyclerView
+    fun requireContext(): Context = activity
+
+    /**
+     * Builds the panel in [container] for the edited video of [session]; the subtitles are then
+     * requested from [subtitleApi] for the video at [path].
+     */
+    fun attach(host: FragmentActivity, session: EditSession, container: ViewGroup, path: String?, durationMs: Int, subtitleApi: SubtitleApiV2?) {
+        activity = host
+        editModel = session
+        videoPath = path
+        mVideoDuration = durationMs
+        api = subtitleApi
+        rootLayout = FrameLayout(host)
+        contentLayout = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }
+        mLoadingProgress = TextView(host)
+        retryView = TextView(host).apply { text = "Retry"; visibility = View.GONE }
+        tipLayout = TextView(host).apply { visibility = View.INVISIBLE }
+        mSubtitleLayoutManager = LinearLayoutManager(host)
+        mSubtitleAdapter = SubtitleAdapter()
+        mSubtitleRecyclerView = RecyclerView(host).apply { layoutManager = mSubtitleLayoutManager }
+        scrollHelper.snapHelper.attachToRecyclerView(mSubtitleRecyclerView)
+        mSubtitleRecyclerView.addOnScrollListener(ScrollStateListener(this))
+        styleView = StyleView(host)
+        bottomLayout = LinearLayout(host)
+        bottomLayout.addView(styleView)
+        contentLayout.addView(mLoadingProgress)
+        contentLayout.addView(retryView)
+        contentLayout.addView(mSubtitleRecyclerView)
+        contentLayout.addView(bottomLayout)
+        mEditAdapter = EditAdapter()
+        mEditRecyclerView = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); adapter = mEditAdapter }
+        editText = EditText(host)
+        editLayout = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }
+        editLayout.addView(editText)
+        editLayout.addView(mEditRecyclerView)
+        rootLayout.addView(contentLayout)
+        rootLayout.addView(editLayout)
+        rootLayout.addView(tipLayout)
+        container.addView(rootLayout)
+        mPreviewControlOpLiveData.observe(host, PreviewControlOpObserver(this))
+        requestSubtitle()
+    }
+
+    // ---- loading and fetching ----
+
+    /** Asks the service again for the subtitles of the video, under the URL of an earlier submit. */
+    fun requestSubtitle() {
+        val subtitleApi = api
+        if (subtitleApi == null || cachedSubtitleUrl.isEmpty()) {
+            showRetry { onFetchError() }
+            return
+        }
+        showLoading()
+        loadSubtitles(subtitleApi, cachedSubtitleUrl)
+    }
+
+    fun loadSubtitles(subtitleApi: SubtitleApiV2, url: String) {
+        showLoading()
+        timeoutHandler.postDelayed(FallbackRunnable(this, null, subtitleApi), TIMEOUT_MS)
+        subtitleApi.query(url).continueWith(QueryResultContinuation(this, subtitleApi, url), Task.UI_THREAD_EXECUTOR)
+    }
+
+    /** Queries [url] again after a pause, while retries are left; then the retry prompt shows. */
+    fun retryWithApi(subtitleApi: SubtitleApiV2, url: String) {
+        if (retryCount <= 0) {
+            retryCount = 2
+            showRetry { onFetchError() }
+            return
+        }
+        retryCount--
+        timeoutHandler.postDelayed({ loadSubtitles(subtitleApi, url) }, RETRY_DELAY_MS)
+    }
+
+    fun onFetchError() = requestSubtitle()
+
+    fun onQueryError() = requestSubtitle()
+
+    fun onRetry() = showRetry { requestSubtitle() }
+
+    fun cancelTimeout() = timeoutHandler.removeCallbacksAndMessages(null)
+
+    fun executeAction(action: () -> Unit) {
+        mSafeHandler.post { action() }
+    }
+
+    fun runAfterLoad(action: () -> Unit) {
+        if (loaded) action() else afterLoad.add(action)
+    }
+
+    fun onSubtitleLoaded() {
+        loaded = true
+        val pending = ArrayList(afterLoad)
+        afterLoad.clear()
+        pending.forEach { it() }
+    }
+
+    fun showLoading() {
+        retryView.visibility = View.GONE
+        mLoadingProgress.visibility = View.VISIBLE
+        mLoadingProgress.text = activity.getString(R.string.loadout, 0)
+    }
+
+    fun hideLoading() {
+        mLoadingProgress.visibility = View.GONE
+    }
+
+    fun showRetry(action: () -> Unit) {
+        hideLoading()
+        retryView.visibility = View.VISIBLE
+        retryView.setOnClickListener {
+            retryView.visibility = View.GONE
+            action()
+        }
+    }
+
+    fun showEmptyState() {
+        tipLayout.text = activity.getString(R.string.subtitle_empty)
+        tipLayout.alpha = 1f
+        tipLayout.translationY = 0f
+        tipLayout.visibility = View.VISIBLE
+        mSubtitleRecyclerView.visibility = View.GONE
+    }
+
+    /** The recognised list becomes both the current and the opened list. */
+    fun showSubtitles(list: List<SubtitleItem>) {
+        hideLoading()
+        originalItems.clear()
+        originalItems.addAll(list.map { it.copy() })
+        subtitleItems.clear()
+        subtitleItems.addAll(list.map { it.copy() })
+        refreshSubtitleList()
+        onSubtitleLoaded()
+    }
+
+    fun reportStatus(status: String, message: String?) {
+        EventLogger.logEvent("subtitle_recognition_status", eventBuilder().appendParam("status", status).appendParam("error_msg", message ?: "").params)
+    }
+
+    fun logEvent(event: String, extra: String) {
+        EventLogger.logEvent(event, eventBuilder().appendParam("extra", extra).params)
+    }
+
+    fun eventBuilder(): EventMapBuilder = EventMapBuilder.newBuilder().appendParam("is_subtitle", 1)
+
+    // ---- the list and its edits ----
+
+    fun refresh() = refreshPanel()
+
+    fun refreshPanel() {
+        refreshSubtitleList()
+        val empty = subtitleItems.isEmpty()
+        mSubtitleRecyclerView.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+
+    fun refreshSubtitleList() {
+        mSubtitleAdapter.setData(subtitleItems)
+        if (mSubtitleRecyclerView.adapter == null) mSubtitleRecyclerView.adapter = mSubtitleAdapter
+    }
+
+    /** The adapter's list (after an edit or delete) becomes the current subtitles. */
+    fun refreshSubtitles() {
+        subtitleItems.clear()
+        subtitleItems.addAll(mSubtitleAdapter.listData)
+        updateSubtitleStyle()
+    }
+
+    fun updateSubtitles(list: ArrayList<*>) {
+        subtitleItems.clear()
+        list.filterIsInstanceTo(subtitleItems)
+    }
+
+    /** Writes the texts of the edit list into the subtitles of the same span. */
+    fun applyEditedSubtitles(list: ArrayList<SubtitleItem>) {
+        for (edited in list) {
+            subtitleItems.firstOrNull { it.startTime == edited.startTime && it.endTime == edited.endTime }?.text = edited.text
+        }
+    }
+
+    fun discardChanges() {
+        subtitleItems.clear()
+        subtitleItems.addAll(originalItems.map { it.copy() })
+    }
+
+    fun shouldRestore(): Boolean = originalItems.isNotEmpty()
+
+    fun restoreSubtitles() {
+        discardChanges()
+        refreshSubtitleList()
+    }
+
+    fun clearSubtitles() {
+        subtitleItems.clear()
+        refreshSubtitleList()
+    }
+
+    fun dismissPanel() {
+        pausePreview()
+        hideKeyboard()
+        rootLayout.visibility = View.GONE
+    }
+
+    /** Shows the style of the edited video's stickers on the list and the style row. */
+    fun updateSubtitleStyle() {
+        val sticker = editModel.infoStickerModel ?: return
+        styleView.updateStyle("", sticker.mBgMode, sticker.mColor, sticker.mAlign, sticker.mFontType, false)
+        mSubtitleAdapter.notifyDataSetChanged()
+    }
+
+    // ---- selection and preview ----
+
+    fun selectItem(item: SubtitleItem) {
+        val position = mSubtitleAdapter.listData.indexOf(item)
+        if (position != -1) selectItem(position, false)
+    }
+
+    /** Selects the line at [position] and seeks the preview to its start. */
+    fun selectItem(position: Int, smooth: Boolean) {
+        if (position !in mSubtitleAdapter.listData.indices) return
+        mSubtitleAdapter.updateSelection(position)
+        if (smooth) mSubtitleRecyclerView.smoothScrollToPosition(position) else mSubtitleLayoutManager.scrollToPosition(position)
+        mPreviewControlOpLiveData.value = EditorState.seekTo(mCurrentPositionSource.getPosition(mSubtitleAdapter.listData[position].startTime))
+    }
+
+    fun selectPosition(index: Int, smooth: Boolean) {
+        selectItem(index, smooth)
+        isSelecting = false
+    }
+
+    fun pausePreview() {
+        mPreviewControlOpLiveData.value = EditorState.pause()
+    }
+
+    fun resumePreview() {
+        mPreviewControlOpLiveData.value = EditorState.play()
+    }
+
+    fun onPreviewStopped() {
+        mPlayRunnable?.let { mSafeHandler.removeCallbacks(it) }
+        mPlayRunnable = null
+    }
+
+    fun clearScrollRunnable() {
+        mScrollRunnable?.let { mSafeHandler.removeCallbacks(it) }
+        mScrollRunnable = null
+    }
+
+    // ---- the edit list ----
+
+    /** Opens the edit list on a copy of the subtitles, with [item] at [position] selected. */
+    fun editItem(item: SubtitleItem, position: Int) {
+        mIsDeleteMode = false
+        mEditAdapter.setData(ArrayList(subtitleItems.map { it.copy() }))
+        mEditAdapter.selectedPosition = position
+        editText.setText(item.text)
+        contentLayout.visibility = View.INVISIBLE
+        editLayout.visibility = View.VISIBLE
+        showKeyboard()
+    }
+
+    /** Closes the edit list and selects the line that holds [startTime]. */
+    fun hideEditLayout(listener: PromptClickListener, startTime: Int) {
+        hideKeyboard()
+        editLayout.visibility = View.GONE
+        contentLayout.visibility = View.VISIBLE
+        bottomLayout.setOnClickListener(listener)
+        val position = mSubtitleAdapter.listData.indexOfFirst { startTime in it.startTime..it.endTime }
+        if (position != -1) selectItem(position, false)
+    }
+
+    fun showKeyboard() {
+        editText.requestFocus()
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(editText, 0)
+    }
+
+    private fun hideKeyboard() {
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(editText.windowToken, 0)
+    }
+
+    // ---- helper types ----
+
+    /** Maps a subtitle time onto the preview's timeline (the subtitles are timed on the video). */
+    class PositionSource {
+        fun getPosition(time: Int): Long = time.toLong()
+    }
+
+    /** The line the subtitle list settles on: the one the snap helper centres. */
+    inner class ScrollHelper {
+        val snapHelper = LinearSnapHelper()
+        val targetPosition: Int
+            get() = snapHelper.findSnapView(mSubtitleLayoutManager)?.let { mSubtitleLayoutManager.getPosition(it) } ?: -1
+    }
+
+    /** While the preview plays, selects the line under the play position. */
+    inner class PlayRunnable : Runnable {
+        override fun run() {
+            if (!mIsPlaying) return
+            val now = playPosition()
+            val position = mSubtitleAdapter.listData.indexOfFirst { now in it.startTime..it.endTime }
+            if (position != -1 && position != mSubtitleAdapter.selectedPosition) {
+                mSubtitleAdapter.updateSelection(position)
+                mSubtitleRecyclerView.smoothScrollToPosition(position)
+            }
+            mSafeHandler.postDelayed(this, FRAME_MS)
+        }
+    }
+
+    /** While the list is dragged, marks the line that would be settled on. */
+    inner class ScrollRunnable : Runnable {
+        override fun run() {
+            val position = scrollHelper.targetPosition
+            if (position != -1) mSubtitleAdapter.updateSelection(position)
+            mSafeHandler.postDelayed(this, FRAME_MS)
+        }
+    }
+
+    /** Space above the first and below the last line, so that they can be scrolled over the keyboard. */
+    inner class SpaceItemDecoration(private val top: Int, private val bottom: Int) : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            val position = parent.getChildAdapterPosition(view)
+            if (position == 0) outRect.top = top
+            if (position == (parent.adapter?.itemCount ?: 0) - 1) outRect.bottom = bottom
+        }
+    }
+
+    /** The style row: a sample line drawn in the chosen colour, background mode, alignment and font. */
+    class StyleView(context: Context) : TextView(context) {
+        fun updateStyle(text: String, bgMode: Int, color: Int, align: Int, fontType: String?, animate: Boolean) {
+            setText(text.ifEmpty { "Aa" })
+            if (bgMode == 0) { setTextColor(color); setBackgroundColor(0) } else { setTextColor(-1); setBackgroundColor(color) }
+            gravity = when (align) { 1 -> Gravity.START; 3 -> Gravity.END; else -> Gravity.CENTER_HORIZONTAL }
+            typeface = if (fontType.isNullOrEmpty()) Typeface.DEFAULT else Typeface.create(fontType, Typeface.NORMAL)
+        }
+    }
+
+    /** The subtitle list: one line a row, the selected row marked. */
+    inner class SubtitleAdapter : RecyclerView.Adapter<SubtitleAdapter.SubtitleViewHolder>() {
+        val module: SubtitleModule get() = this@SubtitleModule
+        val listData = ArrayList<SubtitleItem>()
+        var selectedPosition = -1
+
+        fun setData(list: List<SubtitleItem>) {
+            if (list !== listData) { listData.clear(); listData.addAll(list) }
+            if (selectedPosition >= listData.size) selectedPosition = listData.size - 1
+            notifyDataSetChanged()
+        }
+
+        fun updateSelection(position: Int) {
+            selectedPosition = position
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = listData.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SubtitleViewHolder(TextView(parent.context))
+
+        override fun onBindViewHolder(holder: SubtitleViewHolder, position: Int) {
+            holder.textView.text = listData[position].text
+            holder.textView.alpha = if (position == selectedPosition) 1f else 0.5f
+            holder.textView.setOnClickListener(SubtitleItemClickListener(this, holder))
+        }
+
+        inner class SubtitleViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+    }
+
+    /** The edit list: rows to retype, or in delete mode rows to mark for deletion. */
+    inner class EditAdapter : RecyclerView.Adapter<EditAdapter.EditViewHolder>() {
+        val listData = ArrayList<SubtitleItem>()
+        private val selectedItems = ArrayList<SubtitleItem>()
+        var selectedPosition = 0
+
+        fun setData(list: List<SubtitleItem>) {
+            listData.clear()
+            listData.addAll(list)
+            selectedItems.clear()
+            notifyDataSetChanged()
+        }
+
+        fun getSelectedStartTime(): Int = listData.getOrNull(selectedPosition)?.startTime ?: 0
+
+        fun getSelectedItems(): List<SubtitleItem> = selectedItems
+
+        override fun getItemCount() = listData.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = EditViewHolder(TextView(parent.context))
+
+        override fun onBindViewHolder(holder: EditViewHolder, position: Int) {
+            val item = listData[position]
+            holder.textView.text = item.text
+            holder.textView.alpha = if (item in selectedItems || position == selectedPosition) 1f else 0.5f
+            holder.textView.setOnClickListener {
+                selectedPosition = holder.adapterPosition
+                if (mIsDeleteMode) { if (!selectedItems.remove(item)) selectedItems.add(item) } else editText.setText(item.text)
+                notifyDataSetChanged()
+            }
+        }
+
+        inner class EditViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+    }
+
+    companion object {
+        @JvmField
+        var quickRedirect: ChangeQuickRedirect? = null
+
+        private const val TIMEOUT_MS = 15000L
+        private const val RETRY_DELAY_MS = 1000L
+        private const val FRAME_MS = 30L
+
+        /** The query URL of the last successful submit, kept for a later query of the same video. */
+        @JvmStatic
+        var cachedSubtitleUrl: String = ""
+
+        @JvmStatic
+        fun progressHandler(module: SubtitleModule): Handler = module.progressHandler
+
+        @JvmStatic
+        fun timeoutHandler(module: SubtitleModule): Handler = module.timeoutHandler
+    }
+}
