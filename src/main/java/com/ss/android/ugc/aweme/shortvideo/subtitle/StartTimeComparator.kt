@@ -11,14 +11,14 @@ class StartTimeComparator<T> : Comparator<T> {
     }
 
     /**
-     * Orders by ascending startTime. Both arguments must be SubtitleSegment, and a null or other
+     * Orders by ascending startTime. Both arguments must be SubtitleItem, and a null or other
      * type fails the cast.
      */
     override fun compare(o1: T?, o2: T?): Int {
-        val result = PatchProxy.proxy(arrayOf(o1, o2), this, changeQuickRedirect, false, 180129)
+        val result = PatchProxy.proxy(arrayOf<Any?>(o1, o2), this, changeQuickRedirect, false, 180129)
         if (result.isSupported) {
             return result.result as Int
         }
-        return compareValues((o1 as SubtitleSegment).startTime, (o2 as SubtitleSegment).startTime)
+        return compareValues((o1 as SubtitleItem).startTime, (o2 as SubtitleItem).startTime)
     }
 }

@@ -5,19 +5,19 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 
 /**
- * Provides [SubtitleApi] instance
+ * Provides [SubtitleApiV2] instance
  */
-object SubtitleApiProvider : () -> SubtitleApi {
+object SubtitleApiProvider : () -> SubtitleApiV2 {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     /**
-     * Each call asks the app's Retrofit service for a SubtitleApi. This object caches nothing, so
+     * Each call asks the app's Retrofit service for a SubtitleApiV2. This object caches nothing, so
      * callers should keep the result.
      */
-    override fun invoke(): SubtitleApi {
+    override fun invoke(): SubtitleApiV2 {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 180066)
         return if (result.isSupported) {
-            result.result as SubtitleApi
-        } else AppServices.getInstance().getRetrofitService().retrofitCreate("", SubtitleApi::class.java)
+            result.result as SubtitleApiV2
+        } else AppServices.getInstance().getRetrofitService().retrofitCreate("", SubtitleApiV2::class.java)
     }
 }

@@ -23,6 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.aweme.story.shootvideo.ui.keyboard.KeyboardObserver
 import dmt.av.video.EditorState
 
 /**
@@ -135,6 +136,7 @@ open class SubtitleModule {
         rootLayout.addView(tipLayout)
         container.addView(rootLayout)
         mPreviewControlOpLiveData.observe(host, PreviewControlOpObserver(this))
+        KeyboardObserver(rootLayout, SpaceDecorationListener(this)).start()
         requestSubtitle()
     }
 
