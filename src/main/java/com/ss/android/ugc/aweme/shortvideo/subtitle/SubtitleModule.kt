@@ -478,6 +478,12 @@ open class SubtitleModule {
 
         fun getSelectedItems(): List<SubtitleItem> = selectedItems
 
+        /** In delete mode, marks [item] for deletion or unmarks it. */
+        fun toggleSelected(item: SubtitleItem) {
+            if (!selectedItems.remove(item)) selectedItems.add(item)
+            notifyDataSetChanged()
+        }
+
         override fun getItemCount() = listData.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = EditViewHolder(TextView(parent.context))
@@ -488,8 +494,7 @@ open class SubtitleModule {
             holder.textView.alpha = if (item in selectedItems || position == selectedPosition) 1f else 0.5f
             holder.textView.setOnClickListener {
                 selectedPosition = holder.adapterPosition
-                if (mIsDeleteMode) { if (!selectedItems.remove(item)) selectedItems.add(item) } else editText.setText(item.text)
-                notifyDataSetChanged()
+                if (mIsDeleteMode) toggleSelected(item) else { editText.setText(item.text); notifyDataSetChanged() }
             }
         }
 
