@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.subtitle
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -18,10 +19,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import bolts.CancellationTokenSource
 import bolts.Task
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.shortvideo.LocalVideoCreation
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.story.shootvideo.ui.keyboard.KeyboardObserver
 import dmt.av.video.EditorState
@@ -55,6 +58,9 @@ open class SubtitleModule {
     var mMixedVideoPath: String? = null
     var mVideoDuration: Int = 0
     var api: SubtitleApiV2? = null
+    /** The server's upload settings for this video; without them no upload is made. */
+    var creation: LocalVideoCreation? = null
+    val loadingController = LoadingController()
     var retryCount = 2
     var isSelecting = false
     var mIsPlaying = false
@@ -68,6 +74,8 @@ open class SubtitleModule {
     val mPreviewControlOpLiveData = MutableLiveData<EditorState>()
     val mCurrentPositionSource = PositionSource()
     val mSafeHandler = Handler(Looper.getMainLooper())
+    /** Runs the loading label's percentage on while recognition goes on. */
+    val animator: ValueAnimator by lazy { ValueAnimator.ofFloat(0f, 1f).setDuration(TIMEOUT_MS).also { it.addUpdateListener(ProgressUpdateListener(it, this)) } }
     private val progressHandler = Handler(Looper.getMainLooper())
     private val timeoutHandler = Handler(Looper.getMainLooper())
     var mPlayRunnable: Runnable? = null
@@ -142,15 +150,22 @@ open class SubtitleModule {
 
     // ---- loading and fetching ----
 
-    /** Asks the service again for the subtitles of the video, under the URL of an earlier submit. */
+    /**
+     * Asks the service for the subtitles of the video: under the URL of an earlier submit if there
+     * is one, else the video is uploaded and submitted first.
+     */
     fun requestSubtitle() {
         val subtitleApi = api
-        if (subtitleApi == null || cachedSubtitleUrl.isEmpty()) {
-            showRetry { onFetchError() }
-            return
+        val upload = creation
+        when {
+            subtitleApi == null -> showRetry { onFetchError() }
+            cachedSubtitleUrl.isNotEmpty() -> loadSubtitles(subtitleApi, cachedSubtitleUrl)
+            upload != null && videoPath != null -> {
+                showLoading()
+                Task.forResult<Any?>(null).continueWith(SubtitleFetchContinuation(this, upload, subtitleApi, CancellationTokenSource().token))
+            }
+            else -> showRetry { onFetchError() }
         }
-        showLoading()
-        loadSubtitles(subtitleApi, cachedSubtitleUrl)
     }
 
     fun loadSubtitles(subtitleApi: SubtitleApiV2, url: String) {
@@ -197,9 +212,11 @@ open class SubtitleModule {
         retryView.visibility = View.GONE
         mLoadingProgress.visibility = View.VISIBLE
         mLoadingProgress.text = activity.getString(R.string.loadout, 0)
+        if (!animator.isStarted) animator.start()
     }
 
     fun hideLoading() {
+        animator.cancel()
         mLoadingProgress.visibility = View.GONE
     }
 
@@ -376,6 +393,13 @@ open class SubtitleModule {
     }
 
     // ---- helper types ----
+
+    /** Shows or hides the loading label. */
+    inner class LoadingController {
+        fun setLoading(loading: Boolean) {
+            if (loading) showLoading() else hideLoading()
+        }
+    }
 
     /** Maps a subtitle time onto the preview's timeline (the subtitles are timed on the video). */
     class PositionSource {

@@ -4,9 +4,12 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import bolts.Task
+import com.ss.android.ugc.aweme.shortvideo.LocalVideoCreation
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,18 +22,34 @@ class SubtitleModuleTest {
     private fun lines() = listOf(SubtitleItem("a", 0, 1000), SubtitleItem("b", 1000, 2000), SubtitleItem("c", 2000, 3000))
 
     /** The service answers status 0 with lines: the panel lists them and nothing counts as edited. */
-    private fun openPanel(): SubtitleModule {
+    private fun openPanel(cachedUrl: String = "query-key", upload: LocalVideoCreation? = null, video: String = "/video.mp4"): SubtitleModule {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val api = object : SubtitleApiV2 {
-            override fun submit(videoUrl: String, type: Int, maxLines: Int): Task<SubtitleQueryResponse> = Task.forError(IllegalStateException())
+            override fun submit(videoUrl: String, type: Int, maxLines: Int): Task<SubtitleQueryResponse> =
+                Task.forResult(SubtitleQueryResponse().apply { data.url = "key-of-$videoUrl" })
             override fun query(key: String): Task<SubtitleQueryResponse> =
-                Task.forResult(SubtitleQueryResponse().apply { data.url = key; data.subtitles = lines() })
+                Task.forResult(SubtitleQueryResponse().apply { data.url = key; data.subtitles = if (key.startsWith("key-of-") || key == "query-key") lines() else emptyList() })
         }
-        SubtitleModule.cachedSubtitleUrl = "query-key"
+        SubtitleModule.cachedSubtitleUrl = cachedUrl
         val module = SubtitleModule()
-        module.attach(activity, EditSession(), FrameLayout(activity), "/video.mp4", 3000, api)
+        module.creation = upload
+        module.attach(activity, EditSession(), FrameLayout(activity), video, 3000, api)
         shadowOf(Looper.getMainLooper()).idle()
         return module
+    }
+
+    /** No earlier submit: the video is uploaded, submitted and its query key kept. */
+    @Test
+    fun videoIsUploadedAndSubmittedFirst() {
+        val video = File.createTempFile("subtitle", ".mp4").apply { writeText("frames") }
+        val module = openPanel("", LocalVideoCreation(), video.path)
+        val deadline = System.currentTimeMillis() + 5000
+        while (module.mSubtitleAdapter.listData.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(lines(), module.mSubtitleAdapter.listData)
+        assertTrue(SubtitleModule.cachedSubtitleUrl.startsWith("key-of-"))
     }
 
     @Test
