@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.shortvideo.LocalVideoCreation
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.InfoStickerHelper
 import com.ss.android.ugc.aweme.story.shootvideo.ui.keyboard.KeyboardObserver
 import dmt.av.video.EditorState
 
@@ -38,7 +39,14 @@ import dmt.av.video.EditorState
  * The members are those that the panel's listeners call; their names and types are read from those
  * callers (README, shortvideo-edit).
  */
-open class SubtitleModule {
+open class SubtitleModule() {
+
+    /** The info-sticker helper of the edit page the panel is opened on (gamora's subtitle scene). */
+    var infoStickerHelper: InfoStickerHelper? = null
+
+    constructor(infoStickerHelper: InfoStickerHelper) : this() {
+        this.infoStickerHelper = infoStickerHelper
+    }
 
     // ---- state ----
     lateinit var activity: FragmentActivity
