@@ -178,6 +178,8 @@ open class SubtitleModule() {
 
     fun loadSubtitles(subtitleApi: SubtitleApiV2, url: String) {
         showLoading()
+        // One timeout at a time: a retry's query replaces the earlier query's.
+        cancelTimeout()
         timeoutHandler.postDelayed(FallbackRunnable(this, null, subtitleApi), TIMEOUT_MS)
         subtitleApi.query(url).continueWith(QueryResultContinuation(this, subtitleApi, url), Task.UI_THREAD_EXECUTOR)
     }
