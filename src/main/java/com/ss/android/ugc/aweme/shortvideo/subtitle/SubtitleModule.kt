@@ -27,6 +27,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.shortvideo.LocalVideoCreation
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.InfoStickerHelper
+import com.ss.android.ugc.aweme.shortvideo.thumb.CoverLayoutSink
 import com.ss.android.ugc.aweme.story.shootvideo.ui.keyboard.KeyboardObserver
 import dmt.av.video.EditorState
 
@@ -546,6 +547,33 @@ open class SubtitleModule() {
         /** The query URL of the last successful submit, kept for a later query of the same video. */
         @JvmStatic
         var cachedSubtitleUrl: String = ""
+
+        /**
+         * The cover page's player is prepared (called by ChooseCoverActivity's prepare-done observer
+         * after its presenter took the same params): the subtitle view over the cover is shown and
+         * the page's params go out with the subtitle flag.
+         */
+        @JvmStatic
+        fun bind(layoutSink: CoverLayoutSink?, context: Context, subtitleView: Any?, params: Map<String, *>?) {
+            (subtitleView as? View)?.visibility = View.VISIBLE
+            EventLogger.logEvent("subtitle_prepare_done", prepareParams(params, "cover"))
+        }
+
+        /**
+         * The publish preview's player is prepared (VEVideoPublishPreviewActivity's observer, with
+         * the params just filled from the edit model): only a video that carries subtitles reports it.
+         */
+        @JvmStatic
+        fun handlePrepareDone(subtitleData: Any?, context: Context, previewConfig: Any?, params: Map<String, *>?) {
+            if (subtitleData == null || (subtitleData as? Collection<*>)?.isEmpty() == true) return
+            EventLogger.logEvent("subtitle_prepare_done", prepareParams(params, "publish_preview"))
+        }
+
+        private fun prepareParams(params: Map<String, *>?, page: String): Map<String, String> {
+            val builder = EventMapBuilder.newBuilder().appendParam("is_subtitle", 1).appendParam("enter_from", page)
+            params?.forEach { (key, value) -> builder.appendParam(key, value) }
+            return builder.params
+        }
 
         @JvmStatic
         fun progressHandler(module: SubtitleModule): Handler = module.progressHandler
