@@ -1,0 +1,73 @@
+package com.ss.android.ugc.aweme.shortvideo.subtitle
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import bolts.Task
+import com.ss.android.ugc.aweme.shortvideo.LocalVideoCreation
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SubtitleModuleTest {
+
+    private fun lines() = listOf(SubtitleItem("a", 0, 1000), SubtitleItem("b", 1000, 2000), SubtitleItem("c", 2000, 3000))
+
+    /** The service answers status 0 with lines: the panel lists them and nothing counts as edited. */
+    private fun openPanel(cachedUrl: String = "query-key", upload: LocalVideoCreation? = null, video: String = "/video.mp4"): SubtitleModule {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val api = object : SubtitleApiV2 {
+            override fun submit(videoUrl: String, type: Int, maxLines: Int): Task<SubtitleQueryResponse> =
+                Task.forResult(SubtitleQueryResponse().apply { data.url = "key-of-$videoUrl" })
+            override fun query(key: String): Task<SubtitleQueryResponse> =
+                Task.forResult(SubtitleQueryResponse().apply { data.url = key; data.subtitles = if (key.startsWith("key-of-") || key == "query-key") lines() else emptyList() })
+        }
+        SubtitleModule.cachedSubtitleUrl = cachedUrl
+        val module = SubtitleModule()
+        module.creation = upload
+        module.attach(activity, EditSession(), FrameLayout(activity), video, 3000, api)
+        shadowOf(Looper.getMainLooper()).idle()
+        return module
+    }
+
+    /** No earlier submit: the video is uploaded, submitted and its query key kept. */
+    @Test
+    fun videoIsUploadedAndSubmittedFirst() {
+        val video = File.createTempFile("subtitle", ".mp4").apply { writeText("frames") }
+        val module = openPanel("", LocalVideoCreation(), video.path)
+        val deadline = System.currentTimeMillis() + 5000
+        while (module.mSubtitleAdapter.listData.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(lines(), module.mSubtitleAdapter.listData)
+        assertTrue(SubtitleModule.cachedSubtitleUrl.startsWith("key-of-"))
+    }
+
+    @Test
+    fun recognisedLinesAreListed() {
+        val module = openPanel()
+        assertEquals(lines(), module.mSubtitleAdapter.listData)
+        assertFalse(module.isModified)
+    }
+
+    @Test
+    fun deletedLineMergesIntoThePreviousOne() {
+        val module = openPanel()
+        val listData = ArrayList(module.mSubtitleAdapter.listData)
+        module.editItem(listData[1], 1)
+        module.mIsDeleteMode = true
+        module.mEditAdapter.toggleSelected(listData[1])
+        val edited = ArrayList(module.mEditAdapter.listData)
+        SaveSubtitleClickListener(module, edited, listData, PromptClickListener(module, edited, listData[1], 1L)).onClick(module.getContentLayout())
+        assertEquals(listOf(SubtitleItem("a", 0, 2000), SubtitleItem("c", 2000, 3000)), module.subtitleItems)
+    }
+}
