@@ -18,6 +18,6 @@ object QuickShootModeExperiment {
      */
     val isMode1 = !ABMockManager.getInstance().getBooleanValue(QuickShootModeExperiment::class.java, true, "story_mode_interaction", 31744, false)
 
-    val isMode2 = ABMockManager.getInstance().getBooleanValue(QuickShootModeExperiment::class.java, true, "story_mode_interaction", 31744, false)
+    fun isMode2() = ABMockManager.getInstance().getBooleanValue(QuickShootModeExperiment::class.java, true, "story_mode_interaction", 31744, false)
 
 }

@@ -19,11 +19,10 @@ object RecordPageUiAdjustmentExp {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     /**
-     * The getter re-reads the experiment on each access; only value 1 opens it, and any other
+     * Re-reads the experiment on each call; only value 1 opens it, and any other
      * value counts as off.
      */
-    val isExpOpen: Boolean
-        get() {
+    fun isExpOpen(): Boolean {
             // A hot patch that handles the call supplies the Boolean instead.
             val result = PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 94524)
             if (result.isSupported) {

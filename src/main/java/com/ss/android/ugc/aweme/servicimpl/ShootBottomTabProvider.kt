@@ -61,7 +61,7 @@ class ShootBottomTabProvider : BaseTabProvider(false) {
 
         // Outside photo-only contexts, the photo tab exists only in mode 2. Even then it needs a
         // fast shoot way or isPhotoTabAllowed().
-        if (QuickShootModeExperiment.isMode2) {
+        if (QuickShootModeExperiment.isMode2()) {
             val needShowPhotoTab = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 165758).let {
                 if (it.isSupported) {
                     it.result as Boolean

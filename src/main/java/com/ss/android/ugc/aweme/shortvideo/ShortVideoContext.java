@@ -26,6 +26,7 @@ public class ShortVideoContext extends BaseShortVideoContext {
     /** Whether the camera is recording now. */
     public boolean recording;
     public int stickerSourceType;
+    public String stickerSource;
     /** Longest a video of this session may last, in ms. */
     public long maxDuration;
     /** What the recorded segments last together, in ms. */

@@ -57,7 +57,7 @@ public final class MusicDownloadCallback implements IAnotherMusicService.MusicRe
         // The path is cached under musicKey and the priority is set before the music becomes
         // current. A "path" entry appears only when the music was applied; an empty Bundle means
         // it was skipped.
-        MusicPathCache.put(this.musicKey, path);
+        MusicPathCache.saveMusicPath(this.musicKey, path);
         aVMusic.setMusicPriority(this.priority);
         PublishManager.getInstance().setCurrentMusic(aVMusic);
         result.putString("path", path);
