@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.feed.model.TopViewLiveInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,21 @@ public class FeedAdapter extends PagerAdapter {
             }
         }
         return false;
+    }
+
+    /** Where the aweme stands in the list, -1 when it is not in it. */
+    public int indexOf(Aweme aweme) {
+        return this.items.indexOf(aweme);
+    }
+
+    /** The top-view aweme's author is live or not: that aweme shows as a live item or a video. */
+    public void bindTopViewLive(TopViewLiveInfo info) {
+        for (Aweme aweme : this.items) {
+            if (TextUtils.equals(info.awemeId, aweme.getAid()) && aweme.isLive() != info.isLiving) {
+                aweme.setLive(info.isLiving);
+                notifyDataSetChanged();
+            }
+        }
     }
 
     @Override

@@ -148,4 +148,13 @@ public interface IFeedViewHolder {
     void preload();
 
     void onAutoPlay();
+
+    /** The aweme bound to the page now (null before one is bound). */
+    Aweme getBoundAweme();
+
+    /** Puts each of the extras on the page, under the page's enter-from. */
+    void bindExtras(Map<String, String> extras, String enterFrom);
+
+    /** The vision search word for the page's video, null when none. */
+    void updateVisionSearch(String word);
 }

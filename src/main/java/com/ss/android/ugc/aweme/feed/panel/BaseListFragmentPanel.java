@@ -10,6 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.common.widget.VerticalViewPager;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.page.AwemeChangeCallBack;
+import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.util.List;
 
@@ -75,6 +76,16 @@ public class BaseListFragmentPanel extends FeedActionPanel {
     void restorePanel() {
         if (this.currentIndex < this.feedAdapter.getCount() && this.viewPager.getCurrentItem() != this.currentIndex) {
             this.viewPager.setCurrentItem(this.currentIndex, false);
+        }
+    }
+
+    /**
+     * A page was long pressed (for pressMillis): while it still shows that aweme, its share panel
+     * is offered. The author is the pressed page's.
+     */
+    void handleLongClick(Aweme aweme, int position, User author, Long pressMillis) {
+        if (position == this.currentIndex && this.feedAdapter.getAwemeAt(position) == aweme) {
+            this.viewPager.post(new PanelShareRunnable(this, aweme));
         }
     }
 

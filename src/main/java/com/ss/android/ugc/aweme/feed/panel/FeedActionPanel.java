@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.widget.VerticalViewPager;
 import com.ss.android.ugc.aweme.feed.adapter.FeedAdapter;
 import com.ss.android.ugc.aweme.feed.adapter.IFeedViewHolder;
+import com.ss.android.ugc.aweme.feed.event.FeedDataHelper;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.param.FeedParam;
 import com.ss.android.ugc.aweme.feed.widget.FeedSwipeRefreshLayout;
@@ -21,6 +22,8 @@ import com.ss.android.ugc.aweme.feed.widget.LoadMoreFrameLayout;
 import com.ss.android.ugc.aweme.framework.logging.FrameworkLog;
 import com.ss.android.ugc.aweme.video.VideoPlayerManager;
 import com.ss.android.ugc.playerkit.videoview.VideoViewComponent;
+
+import kotlin.Pair;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,6 +53,8 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
     final PlayerPageHelper backgroundHelper = new PlayerPageHelper();
     final PageRecorder pageRecorder = new PageRecorder();
     GuideController guideController;
+    /** Steps the bottom bar aside while a guide shows over the pages. */
+    FeedOverlayController overlayController;
     /** The dialog shown while one of the panel's requests runs. */
     Dialog progressDialog;
     FollowGuideHelper guideHelper;
@@ -103,6 +108,7 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
         this.bottomView = view.findViewById(R.id.feed_bottom);
         this.followGuideView = view.findViewById(R.id.feed_follow_guide);
         this.guideHelper = new FollowGuideHelper(this.followGuideView);
+        this.overlayController = new FeedOverlayController(this.bottomView);
         this.feedAdapter = new FeedAdapter();
         this.feedAdapter.registerDataSetObserver(new PanelDataSetObserver(this));
         this.pager.setAdapter(this.feedAdapter);
@@ -376,6 +382,32 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
                 prepareItemAt(i);
                 return;
             }
+        }
+    }
+
+    /** Where the aweme stands in the adapter's list (-1: not in it); run off the caller's thread. */
+    static Integer fetchAdapterResult(Aweme aweme, FeedAdapter adapter) {
+        return adapter.indexOf(aweme);
+    }
+
+    /** An extra (key, value) for the page at index: put on it while it still shows the aweme. */
+    void handlePair(Aweme aweme, IFeedViewHolder holder, int index, Pair<String, String> extra) {
+        if (holder != null && holder.getAweme() == aweme && this.feedAdapter.getAwemeAt(index) == aweme) {
+            holder.putExtra(extra.getFirst(), extra.getSecond());
+        }
+    }
+
+    /** The screen an action waited on returned OK: the action is made, and the page shows its result. */
+    void handleResult(Aweme aweme, String eventType, String eventLabel, FeedDataHelper dataHelper, int index) {
+        if (dataHelper != null) {
+            dataHelper.onActionAllowed(aweme, eventType, eventLabel, index);
+        }
+        IFeedViewHolder holder = this.feedAdapter.getHolderAt(index);
+        if (holder != null) {
+            holder.updateAweme(aweme);
+        }
+        if (index == this.currentIndex) {
+            refreshCurrentItem();
         }
     }
 
