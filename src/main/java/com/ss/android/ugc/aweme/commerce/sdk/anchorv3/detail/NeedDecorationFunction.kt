@@ -9,15 +9,14 @@ import kotlin.reflect.KDeclarationContainer
 // Bound reference to DecorationChecker.needDecoration(View).
 private class NeedDecorationFunction(receiver: StaggeredGridDoubleColumnDecoration.DecorationChecker) :
     FunctionReference(1, receiver),
-    Function1<View, Boolean> {
+    Function1<View, Any?> {
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(StaggeredGridDoubleColumnDecoration.DecorationChecker::class.java)
     }
 
-    override fun getName(): String {
-        return "needDecoration"
-    }
+    override val name: String
+        get() = "needDecoration"
 
     /**
      * JVM descriptor of one View parameter returning boolean (Z). Kotlin compares bound references
