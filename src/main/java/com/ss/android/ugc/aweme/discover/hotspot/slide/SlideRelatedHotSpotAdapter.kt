@@ -34,7 +34,7 @@ class SlideRelatedHotSpotAdapter(item: HotSearchItem, val mListener: SpotItemCal
         if (result.isSupported) {
             return result.result as RelatedHotSpotMoreViewHolder
         }
-        return RelatedHotSpotMoreViewHolder.factory.create(parent, RelatedExpandListener(this), 1)
+        return RelatedHotSpotMoreViewHolder.create(parent, RelatedExpandListener(this), 1)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -17,6 +17,7 @@ import com.ss.android.ugc.aweme.base.utils.ViewUtils
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.discover.hotspot.SpotChangeCallBack
 import com.ss.android.ugc.aweme.discover.hotspot.SpotCurWordChangeCallBack
+import com.ss.android.ugc.aweme.discover.hotspot.viewmodel.HotSpotListHelper
 import com.ss.android.ugc.aweme.discover.model.HotSearchItem
 import kotlin.TypeCastException
 
@@ -81,6 +82,26 @@ class SlideRelatedHotSpotViewHolder(itemView: View, @JvmField val listener: Spot
             // Building a holder fails when the item view's context does not resolve to an
             // activity, because the word-change observer below needs one.
             throw TypeCastException("null cannot be cast to non-null type androidx.fragment.app.FragmentActivity")
+        }
+    }
+
+    /** Shows the related word and when its event was; a null item leaves the row as it was. */
+    fun bind(item: HotSearchItem?) {
+        if (item == null) {
+            return
+        }
+        hotSearchItem = item
+        titleView.text = item.word
+        // Event time is in seconds.
+        timeView.text = HotSpotListHelper.formatDateLabel(itemView.context, (item.eventTime ?: 0L) * 1000L)
+        val activity = ViewUtils.getActivity(itemView.context) as FragmentActivity
+        updateBackground(SpotCurWordChangeCallBack.getCurWord(activity), SpotCurWordChangeCallBack.getParentWord(activity))
+    }
+
+    /** The row came into view: its word's show is logged. */
+    fun onShow() {
+        hotSearchItem?.let {
+            EventLogger.onEvent("trending_topic_show", SpotChangeCallBack.buildEventParams(itemView.context, it))
         }
     }
 
