@@ -31,6 +31,10 @@ class HotSpotDetailPageFragment : DetailPageFragment(), JediView {
     var isDetailShown = false
     private val operators by lazy(LazyThreadSafetyMode.NONE) { HotSpotDetailOperators(mainViewModel) }
 
+    private val spotPanelController by lazy(LazyThreadSafetyMode.NONE) { HotSpotPanelController(this) }
+
+    fun getPanelController(): HotSpotPanelController = spotPanelController
+
     override fun createPanel(): DetailFragmentPanel = HotSpotDetailFragmentPanel(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
