@@ -64,7 +64,7 @@ open class VisionSearchTransitionLayout @JvmOverloads constructor(
         startRadius: Float,
         enterVisionSearchInterface: EnterVisionSearchInterface
     ) {
-        iconView.setRadius(MorphCircleView.defaultRadius)
+        iconView.radius = MorphCircleView.defaultRadius
         iconView.visibility = VISIBLE
         delayAnim = {
             iconView.visibility = INVISIBLE
