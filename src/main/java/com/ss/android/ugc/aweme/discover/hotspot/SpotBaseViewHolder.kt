@@ -15,6 +15,9 @@ abstract class SpotBaseViewHolder(val itemView: View) : IdentitySubscriber {
     open val contentView: View
         get() = itemView
 
+    /** Called when the panel's views are bound; a panel fills its own views here. */
+    open fun onBindView() {}
+
     fun mainViewModel(): HotSpotMainViewModel =
         ViewModelProvider(ViewUtils.getActivity(itemView) as FragmentActivity).get(HotSpotMainViewModel::class.java)
 }

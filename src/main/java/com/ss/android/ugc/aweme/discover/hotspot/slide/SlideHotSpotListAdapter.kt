@@ -27,6 +27,12 @@ class SlideHotSpotListAdapter(val fragment: SpotSlidePanel) : RecyclerView.Adapt
      */
     var maxVisibleCount = 0
 
+    /** Shows the panel's list of spots. */
+    fun loadData(list: List<HotSearchItem>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
     // Comma-separated ids of the visible items below maxVisibleCount.
     fun getVisibleIds(): String {
         // When an installed patch supports this method, its result replaces the body below.
@@ -181,10 +187,10 @@ class SlideHotSpotListAdapter(val fragment: SpotSlidePanel) : RecyclerView.Adapt
         override fun bind(data: HotSearchItem?, position: Int) {
         }
 
-        override fun setPosition(position: Int) {
+        override fun bindPosition(position: Int) {
         }
 
-        override fun setVisible(visible: Boolean) {
+        fun setVisible(visible: Boolean) {
         }
 
         companion object {

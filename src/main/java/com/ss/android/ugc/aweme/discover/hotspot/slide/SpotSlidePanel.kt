@@ -25,6 +25,7 @@ import com.ss.android.ugc.aweme.discover.hotspot.viewmodel.HotSpotMainState
 import com.ss.android.ugc.aweme.discover.model.HotSearchItem
 import com.ss.android.ugc.aweme.discover.model.HotSearchListResponse
 import com.ss.android.ugc.aweme.main.service.ICommerceService
+import com.ss.android.ugc.aweme.experiment.HotSpotSlidePanelAb
 
 /**
  * Holder for the sliding hot-spot list panel: a vertical list whose overscroll glow is tinted, a
@@ -97,7 +98,7 @@ class SpotSlidePanel(parent: HotSpotDetailPageFragment,
     }
 
     fun selectSpot(item: HotSearchItem, visibleId: String) {
-        viewModel().updateCurSpot(item.word ?: "", item, visibleId)
+        mainViewModel().selectHotSpot(item.word ?: "", item, visibleId)
         scrollIntoViewIfNeeded(item.word)
     }
 
@@ -123,7 +124,7 @@ class SpotSlidePanel(parent: HotSpotDetailPageFragment,
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         adapter.items.forEachIndexed { index, item ->
-            if (!viewModel().isListHidden()) {
+            if (!mainViewModel().isListHidden()) {
                 if (index in firstVisible..lastVisible) {
                     EventLogger.logEvent("trending_topic_show",
                         SpotChangeCallBack
@@ -154,7 +155,7 @@ class SpotSlidePanel(parent: HotSpotDetailPageFragment,
     class MoreClickListener(private val panel: SpotSlidePanel) : View.OnClickListener {
         override fun onClick(v: View?) {
             ClickAgent.onClick(v)
-            panel.viewModel().showSlide()
+            panel.mainViewModel().showSlide()
             // This is set only when the panel was collapsed, so TrendingLogger reports "click"
             // rather than "slide".
             if (!panel.isExpanded) {
@@ -170,11 +171,11 @@ class SpotSlidePanel(parent: HotSpotDetailPageFragment,
             panel.adapter.loadData(list)
             // The observer looks words up in adapter.items, so it is registered after loadData
             // receives the list.
-            lifeCycle.withState(panel.viewModel(), StateObserver())
+            lifeCycle.withState(panel.mainViewModel(), StateObserver())
             // Without a requested hot search word, start with the first item of the list
-            if (TextUtils.isEmpty(panel.feedParam().hotSearch) && list.isNotEmpty()) {
+            if (TextUtils.isEmpty(panel.parentFragment.param.hotSearch) && list.isNotEmpty()) {
                 val item = list[0]
-                panel.viewModel().switchSpot(item.word, item)
+                panel.mainViewModel().switchSpot(item.word, item)
             }
         }
 
@@ -202,7 +203,7 @@ class SpotSlidePanel(parent: HotSpotDetailPageFragment,
     init {
         this.parentFragment = parent
         this.isEmbedded = isEmbedded
-        this.isEnabled = MvAlgorithmUtils.isEnabled()
+        this.isEnabled = HotSpotSlidePanelAb.useSlidePanel()
         // These casts throw ClassCastException if the layout puts other view types at these ids.
         rootView = itemView.findViewById<View>(R.id.hot_spot_slide_rootview) as SlideRecyclerViewContainer
         recyclerView = itemView.findViewById<View>(R.id.hot_spot_slide_recyclerview) as SlideRecyclerView
@@ -211,9 +212,9 @@ class SpotSlidePanel(parent: HotSpotDetailPageFragment,
             RecyclerView.VERTICAL,
             false)
         recyclerView.layoutManager = layoutManager
-        adapter.setLayoutManager(layoutManager)
+        adapter.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        adapter.setLayoutManager(recyclerView.layoutManager as LinearLayoutManager)
+        adapter.layoutManager = recyclerView.layoutManager as LinearLayoutManager
         recyclerView.setEdgeEffectFactory(object : RecyclerView.EdgeEffectFactory() {
             override fun createEdgeEffect(recyclerView: RecyclerView,
                                           direction: Int): EdgeEffect {

@@ -109,6 +109,15 @@ class HotSpotMainViewModel(
         }
     }
 
+    /** Opens the slide panel of spots. */
+    fun showSlide() {
+        setState { copy(showSlide = true) }
+        dispatchSlide()
+    }
+
+    /** Whether the slide panel's list of spots is out of sight (the slide not shown). */
+    fun isListHidden(): Boolean = !state.showSlide
+
     /** Runs the slide panel's callback for the state's showSlide. */
     fun dispatchSlide() {
         withState(ShowSlideObserver(this))
