@@ -121,6 +121,16 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
         return infoStickerModel != null && infoStickerModel.stickers != null && !infoStickerModel.stickers.isEmpty();
     }
 
+    /** The folder this edit's sticker files are kept in: its workspace. */
+    public String draftDir() {
+        return workspace;
+    }
+
+    /** The video's length in ms. */
+    public int getVideoLength() {
+        return (int) videoLength;
+    }
+
     public CoverPublishModel getCoverPublishModel() {
         return coverPublishModel;
     }

@@ -5,6 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.editSticker.text.gesture.EditInputListener;
 import com.ss.android.ugc.aweme.story.shootvideo.brushsticker.view.StoryBrushLayout;
+import com.ss.android.ugc.aweme.story.shootvideo.brushsticker.view.StoryBrushView;
 import com.ss.android.ugc.aweme.story.shootvideo.MvAlgorithmUtils;
 import com.ss.android.ugc.asve.editor.VideoEditor;
 
@@ -22,6 +23,8 @@ public final class BrushStickerController extends MvAlgorithmUtils {
   public VideoEditor videoEditor;
   public BrushCallback callback;
   public StoryBrushLayout brushLayout;
+  /** The view the drawing is saved from. */
+  public StoryBrushView brushView;
   public int viewWidth;
   public int viewHeight;
   public String enterFrom, shootId;

@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel;
-import com.ss.android.ugc.aweme.editSticker.model.StickerItemModel;
+import com.ss.android.ugc.aweme.editSticker.model.InfoSticker;
 import com.ss.android.ugc.aweme.port.PortServices;
 import com.ss.android.ugc.aweme.property.AppProperties;
-import com.ss.android.ugc.aweme.story.shootvideo.brushsticker.BrushStickerManager;
+import com.ss.android.ugc.aweme.story.shootvideo.brushsticker.BrushStickerController;
 import com.ss.android.ugc.aweme.story.shootvideo.publish.StoryPublisher;
 import com.ss.android.ugc.aweme.video.VideoFileUtils;
 
@@ -38,9 +38,9 @@ public final class PaintStickerCallable implements Callable {
         if (editorResult.isSupported) {
             return (Boolean) editorResult.result;
         }
-        BrushStickerManager brushManager = editor.brushStickerManager;
+        BrushStickerController brushManager = editor.brushStickerManager;
         PatchProxyResult brushResult = PatchProxy.proxy(new Object[]{path}, brushManager,
-                BrushStickerManager.robustRedirect, false, 189593);
+                BrushStickerController.patchRedirect, false, 189593);
         // A patched brush save returns an Integer that is ignored. The registration below runs
         // either way.
         if (brushResult.isSupported) {
@@ -60,7 +60,7 @@ public final class PaintStickerCallable implements Callable {
             }
             // The paint layer goes below the lowest existing one.
             int minLayerWeight = 1;
-            for (StickerItemModel sticker : publisher.model.infoStickerModel.stickers) {
+            for (InfoSticker sticker : publisher.model.infoStickerModel.stickers) {
                 if (sticker.layerWeight < minLayerWeight) {
                     minLayerWeight = sticker.layerWeight;
                 }
@@ -73,7 +73,7 @@ public final class PaintStickerCallable implements Callable {
             }
             // The minimum starts at 1, so the paint layer gets at most 0. For example, weights {3,
             // 7} give 0 and weights {-2, 5} give -3.
-            StickerItemModel paintSticker = new StickerItemModel("", path, "", minLayerWeight - 1, false, 0,
+            InfoSticker paintSticker = new InfoSticker("", path, "", minLayerWeight - 1, false, 0,
                     duration, 6);
             paintSticker.isImageStickerLayer = true;
             publisher.model.infoStickerModel.stickers.add(paintSticker);

@@ -16,6 +16,14 @@ public final class StickerContainer {
         this.stickerLayout = stickerLayout;
     }
 
+    /** Redraws the stickers, after one of them has changed. */
+    public final void refreshStickers() {
+        for (View sticker : getStickers()) {
+            sticker.invalidate();
+        }
+        stickerLayout.requestLayout();
+    }
+
     public final List<View> getStickers() {
         List<View> stickers = new ArrayList<>();
         for (int i = 0; i < stickerLayout.getChildCount(); i++) {

@@ -4,6 +4,8 @@ import android.util.Size;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.interact.poi.PoiInteractor;
+import com.ss.android.ugc.aweme.story.shootvideo.brushsticker.BrushStickerController;
+import com.ss.android.ugc.aweme.story.shootvideo.publish.StoryPublisher;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,6 +20,10 @@ public final class StoryEditor {
     public static ChangeQuickRedirect robustRedirect;
     public StoryPreviewView previewView;
     public StickerContainer stickerContainer;
+    /** The sticker layer that is refreshed when a sticker's state changes. */
+    public StickerContainer stickerView;
+    public BrushStickerController brushStickerManager;
+    public StoryPublisher publisher;
     public PoiInteractor poiInteractor;
     public Size canvasSize;
     public StoryEditModel editModel;

@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel;
-import com.ss.android.ugc.aweme.editSticker.model.StickerItemModel;
+import com.ss.android.ugc.aweme.editSticker.model.InfoSticker;
 import com.ss.android.ugc.aweme.port.PortServices;
 import com.ss.android.ugc.aweme.property.AppProperties;
 import com.ss.android.ugc.aweme.sticker.story.StickerSaver;
@@ -72,7 +72,7 @@ public final class TextStickerContinuation implements Continuation {
                             if (!iterator.hasNext()) {
                                 break;
                             }
-                            StickerItemModel sticker = (StickerItemModel) iterator.next();
+                            InfoSticker sticker = (InfoSticker) iterator.next();
                             if (sticker.layerWeight > weight) {
                                 weight = sticker.layerWeight;
                             }
@@ -92,13 +92,13 @@ public final class TextStickerContinuation implements Continuation {
                     // max + 1.
                     if (!StringUtils.isEmpty(effectId)) {
                         maxLayerWeight++;
-                        StickerItemModel poiSticker = new StickerItemModel(effectId, path, "", maxLayerWeight, false,
+                        InfoSticker poiSticker = new InfoSticker(effectId, path, "", maxLayerWeight, false,
                                 0, duration, 1);
                         publisher.model.infoStickerModel.stickers.add(poiSticker);
                     }
                     // With a maximum of 7, the poi sticker takes 8 and the text sticker 9, so the
                     // text sits above the poi. Both stickers point at the same file.
-                    StickerItemModel textSticker = new StickerItemModel("", path, "", maxLayerWeight + 1, false, 0,
+                    InfoSticker textSticker = new InfoSticker("", path, "", maxLayerWeight + 1, false, 0,
                             duration, 2);
                     textSticker.isImageStickerLayer = true;
                     publisher.model.infoStickerModel.stickers.add(textSticker);
@@ -119,7 +119,7 @@ public final class TextStickerContinuation implements Continuation {
                             if (!iterator.hasNext()) {
                                 break;
                             }
-                            StickerItemModel sticker = (StickerItemModel) iterator.next();
+                            InfoSticker sticker = (InfoSticker) iterator.next();
                             if (sticker.layerWeight > weight) {
                                 weight = sticker.layerWeight;
                             }
@@ -133,7 +133,7 @@ public final class TextStickerContinuation implements Continuation {
                     } else {
                         duration = publisher.model.getVideoLength();
                     }
-                    StickerItemModel textSticker = new StickerItemModel("", path, "", maxLayerWeight + 1, false, 0,
+                    InfoSticker textSticker = new InfoSticker("", path, "", maxLayerWeight + 1, false, 0,
                             duration, 2);
                     publisher.model.infoStickerModel.stickers.add(textSticker);
                     // The flag is set after the sticker is added to the list. It still applies,

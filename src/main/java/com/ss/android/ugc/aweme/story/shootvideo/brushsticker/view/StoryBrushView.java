@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.story.shootvideo.brushsticker.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.ss.android.ugc.aweme.sticker.story.StickerSaver;
 import com.ss.android.ugc.aweme.story.shootvideo.brushsticker.BrushStickerController;
 
 /**
@@ -71,6 +74,17 @@ public class StoryBrushView
     } else {
       return (Boolean) result.result;
     }
+  }
+
+  /** Saves what the view shows to path as an image; a view not laid out yet saves nothing. */
+  public void saveToFile(String path)
+  {
+    if (getWidth() <= 0 || getHeight() <= 0) {
+      return;
+    }
+    Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+    draw(new Canvas(bitmap));
+    StickerSaver.saveBitmap(bitmap, path);
   }
 
   public void setStoryBrushListener(BrushStickerController.BrushListener listener)

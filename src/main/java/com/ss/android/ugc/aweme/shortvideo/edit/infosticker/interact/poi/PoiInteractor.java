@@ -20,6 +20,13 @@ public class PoiInteractor {
         return poi != null;
     }
 
+    /** Forgets the poi, its effect and its sticker. */
+    public void reset() {
+        poi = null;
+        effectId = null;
+        stickerStruct = null;
+    }
+
     public void applyStickerStruct(InteractStickerStruct struct) {
         this.stickerStruct = struct;
     }
