@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.editSticker.text.view
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -51,6 +52,30 @@ class TextStickerInputLayout @JvmOverloads constructor(
 
     @JvmField
     var gradientButton: View = View(context)
+
+    /** The background mode and font type of the text being edited, as bindText set them. */
+    var bgMode = 0
+    var fontType: String? = null
+    /** Whether the text being edited is a new sticker rather than one already placed. */
+    var isNewText = false
+
+    /**
+     * Puts a sticker's text in the edit box with its style: background mode, colour, alignment
+     * (1 left, 2 centre, 3 right) and font type; isNew for a new sticker.
+     */
+    fun bindText(text: String, bgMode: Int, color: Int, align: Int, fontType: String?, isNew: Boolean) {
+        this.bgMode = bgMode
+        this.fontType = fontType
+        isNewText = isNew
+        setText(text)
+        editText.setSelection(editText.length())
+        setTextColor(color)
+        editText.gravity = when (align) {
+            1 -> Gravity.START or Gravity.CENTER_VERTICAL
+            3 -> Gravity.END or Gravity.CENTER_VERTICAL
+            else -> Gravity.CENTER
+        }
+    }
 
     /** The picked one of the style, colour and font tabs. */
     fun selectView(view: View?) {

@@ -32,7 +32,7 @@ public final class TextStickerApplyRunnable implements Runnable {
                 // Without text data, it binds empty text, mode 0, the current gradient colour and
                 // an empty font type. The last argument is true here and false when data exists.
                 if (activity.textData == null) {
-                    activity.inputView.bindText("", 0, GradientPresets.getInstance().getCurrent().color, 2, "",
+                    activity.inputView.bindText("", 0, GradientPresets.getInstance().getCurrent().textColor, 2, "",
                             true);
                     return;
                 }
