@@ -12,7 +12,7 @@ class SettingEntranceClickListener(val fragment: StoryRecordFragment) :
     override fun doClick(v: View) {
         val shortVideoContext = fragment.shortVideoContextViewModel.shortVideoContext
         // Logged before launching, so the event is sent even if the launch fails.
-        EventLogger.logEvent<Any>(
+        EventLogger.logEvent(
             "click_setting_entrance", ShortVideoParams.of(shortVideoContext).with("enter_from", "video_shoot_page").params
         )
         // The cast throws when the fragment is detached, because activity is then null.

@@ -7,4 +7,8 @@ package com.ss.android.ugc.aweme.story.shootvideo.record
 open class ShortVideoContext : com.ss.android.ugc.aweme.shortvideo.ShortVideoContext() {
     /** Total time recorded so far, in milliseconds. */
     var recordTime = 0L
+
+    /** The length recorded, as the record events read it: the total time recorded, in ms. */
+    val recordLength: Long
+        get() = recordTime
 }

@@ -11,6 +11,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
+import com.ss.android.ugc.aweme.story.shootvideo.record.base.StoryRecordController
+import com.ss.android.ugc.aweme.story.shootvideo.record.scene.RecordSceneController
+import java.io.File
 
 /**
  * The story record screen: the camera surface with a cover over it, the record button and the
@@ -23,6 +26,16 @@ class StoryRecordFragment : Fragment() {
     val shortVideoContextViewModel: StoryShortVideoContextViewModel by lazy {
         ViewModelProviders.of(requireActivity()).get(StoryShortVideoContextViewModel::class.java)
     }
+    val presenter: StoryRecordPresenter by lazy {
+        val controller = StoryRecordController()
+        StoryRecordPresenter(controller, StoryRecordPresenter.Session(File(requireContext().filesDir, "story"), controller),
+            shortVideoContextViewModel.shortVideoContext)
+    }
+    /** The record scene over the camera, once one is shown. */
+    var sceneController: RecordSceneController? = null
+    val recordModeTabHost = RecordModeTabHost()
+    /** The converter of the clip picked in the clip list, while one is picked. */
+    var clipConverter: ClipConverter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -44,6 +57,15 @@ class StoryRecordFragment : Fragment() {
         val buttonSize = (72 * resources.displayMetrics.density).toInt()
         root.addView(recordLayout, FrameLayout.LayoutParams(buttonSize, buttonSize, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        presenter.recordController().getRecordEvents().observe(viewLifecycleOwner, RecordEventObserver(this))
+        recordModeTabHost.indexData.observe(viewLifecycleOwner, TabIndexObserver(this))
+    }
+
+    fun updateRecordEnabled(enabled: Boolean) {
+        recordLayout.isEnabled = enabled
     }
 
     /** The screen stays on while a clip is being recorded. */

@@ -12,6 +12,6 @@ class UploadEntranceClickListener(val fragment: StoryRecordFragment) :
         // without throwing.
         fragment.presenter.session().prepare()
         // enter_from is always video_shoot_page, whichever view was clicked.
-        EventLogger.logEvent<Any>("click_upload_entrance", ShortVideoParams.of(shortVideoContext).with("enter_from", "video_shoot_page").params)
+        EventLogger.logEvent("click_upload_entrance", ShortVideoParams.of(shortVideoContext).with("enter_from", "video_shoot_page").params)
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.story.StoryRecordActivity
+import com.ss.android.ugc.aweme.story.shootvideo.record.base.StoryRecordController
 import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,5 +72,30 @@ class StoryRecordFragmentTest {
         assertTrue(fragment.recordLayout.isEnabled)
         RecordEnabledObserver(fragment).onChanged(null)
         assertFalse(fragment.recordLayout.isEnabled)
+    }
+
+    @Test
+    fun stoppedClipIsKeptOnlyWhenLongEnoughAndRestoreIsOffered() {
+        val (_, fragment) = start()
+        val controller = fragment.presenter.recordController() as StoryRecordController
+        controller.resetCamera()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, fragment.presenter.restoreShown.value)
+
+        fragment.recordLayout.isEnabled = true
+        controller.startRecording()
+        RecordTimeObserver(fragment).onChanged(500L)
+        controller.stopRecording()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.presenter.session().clips.isEmpty())
+        assertFalse(fragment.recordLayout.isEnabled)
+
+        controller.startRecording()
+        RecordTimeObserver(fragment).onChanged(2500L)
+        controller.stopRecording()
+        controller.resetCamera()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(2500L), fragment.presenter.session().clips)
+        assertEquals(true, fragment.presenter.restoreShown.value)
     }
 }

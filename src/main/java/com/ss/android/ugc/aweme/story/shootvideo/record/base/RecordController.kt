@@ -5,6 +5,8 @@ import com.ss.android.ugc.aweme.story.shootvideo.record.RecordComponent
 import com.ss.android.ugc.aweme.tools.RecordConfig
 
 interface RecordController : RecordComponent {
+    /** The record mode in use: the index of its tab. */
+    val mode: Int
     fun resetCamera()
     fun releaseCamera()
     fun setOutputPath(path: String)
