@@ -21,7 +21,7 @@ class EffectLoadCallback(private val viewModel: StorySceneViewModel, private val
         viewModel.effectsLiveData.value = MvpResult.create(MvpResult.ResultState.SUCCESS, response.allCategoryEffects)
     }
 
-    override fun onFailure(e: EffectTaskError) {
+    override fun onFail(e: EffectTaskError) {
         if (PatchProxy.proxy(arrayOf<Any?>(e), this, sChangeQuickRedirect, false, 190787).isSupported) {
             return
         }
