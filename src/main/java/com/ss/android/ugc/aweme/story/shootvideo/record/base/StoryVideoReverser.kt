@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.story.shootvideo.record.base
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Parcelable
 import bolts.Continuation
@@ -11,7 +13,23 @@ import com.ss.android.ugc.aweme.tools.extract.FrameExtractContract
 import com.ss.android.vesdk.VEEditor
 import java.util.concurrent.Callable
 
-class StoryVideoReverser {
+class StoryVideoReverser(private val activity: Activity) {
+    /** Shown while the clip is reversed; dismissed when it is done. */
+    var loadingDialog: Dialog? = null
+
+    /** Reverses the clip at videoPath in the background, then hands the result back through intent. */
+    fun reverse(editor: VEEditor, videoPath: String, intent: Intent) {
+        loadingDialog?.show()
+        Task.callInBackground(InitEditorCallable(editor, videoPath))
+            .continueWith(ReverseVideoContinuation(editor), Task.BACKGROUND_EXECUTOR)
+            .continueWith(PostReverseContinuation(this, videoPath, editor, intent), Task.UI_THREAD_EXECUTOR)
+    }
+
+    /** Hands the result back to the page that asked for it and closes this one. */
+    fun finishWithIntent(intent: Intent) {
+        activity.setResult(Activity.RESULT_OK, intent)
+        activity.finish()
+    }
 
     /**
      * Opens the one clip at its original aspect ratio and returns the editor's status code, which
