@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.sticker.repository.internals.postprocessor.favo
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.sticker.repository.contract.StickerEffectRepository
 import com.ss.android.ugc.aweme.sticker.repository.internals.postprocessor.favorite.fetcher.FavoriteFetcher
+import com.ss.android.ugc.aweme.sticker.repository.request.HotStickerRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,6 +26,8 @@ class FavoriteStickerPostProcessorTest {
             }
 
             override fun stickerRepository(): StickerEffectRepository = throw AssertionError("not read")
+
+            override fun fetchHotStickers(request: HotStickerRequest) = throw AssertionError("not asked")
         }
         val context = RuntimeEnvironment.getApplication()
         val processor = FavoriteStickerPostProcessor(fetcher, context)
