@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.shortvideo;
+
+/**
+ * What the editing of one video keeps while it runs: its music, the music's wave once loaded (reused
+ * while the music path stays the same) and the business data strings that travel with it.
+ */
+public class EditContext {
+    public AudioWaveData audioWaveData;
+    public final BusinessData businessData = new BusinessData();
+    public String musicPath;
+
+    public String getMusicPath() {
+        return musicPath;
+    }
+
+    /** The seven business data strings, keyed elsewhere by StructKey. */
+    public static class BusinessData {
+        public String mainBusinessData;
+        public String socialData;
+        public String poiData;
+        public String commerceData;
+        public String ugData;
+        public String techData;
+        public String globalData;
+    }
+}
