@@ -7,4 +7,8 @@ package com.ss.android.ugc.aweme.music.media.model
 open class MediaModel {
     /** The picked file on the device. */
     lateinit var filePath: String
+
+    /** The item's id where it has one (the device store's, for music). */
+    @JvmField
+    var id: String? = null
 }
