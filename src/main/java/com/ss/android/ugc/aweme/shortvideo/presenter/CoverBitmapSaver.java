@@ -36,8 +36,8 @@ public final class CoverBitmapSaver implements Callable {
         }
         String path = this.path;
         Bitmap bitmap = this.bitmap;
-        ChangeQuickRedirect presenterRedirect = VideoCoverPresenter.redirectSlot;
-        // Static patch point on VideoCoverPresenter. If a patch handles it, the patched result is
+        ChangeQuickRedirect presenterRedirect = VideoCoverLoader.redirectSlot;
+        // Static patch point on VideoCoverLoader. If a patch handles it, the patched result is
         // returned and nothing is written.
         PatchProxyResult saveResult = PatchProxy.proxy(new Object[]{path, bitmap}, null, presenterRedirect,
                 true, 178135);

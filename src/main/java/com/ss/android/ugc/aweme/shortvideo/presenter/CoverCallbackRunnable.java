@@ -30,8 +30,8 @@ public final class CoverCallbackRunnable implements Runnable {
         }
         IEffectService.OnVideoCoverCallback callback = this.callback;
         Bitmap bitmap = this.bitmap;
-        ChangeQuickRedirect presenterRedirect = VideoCoverPresenter.redirectSlot;
-        // Static patch point on VideoCoverPresenter. A null callback makes the step do nothing at
+        ChangeQuickRedirect presenterRedirect = VideoCoverLoader.redirectSlot;
+        // Static patch point on VideoCoverLoader. A null callback makes the step do nothing at
         // all.
         if (!PatchProxy.proxy(new Object[]{callback, bitmap}, null, presenterRedirect, true, 178134).isSupported
                 && callback != null) {

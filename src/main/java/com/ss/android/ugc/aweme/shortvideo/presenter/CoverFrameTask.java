@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.ss.android.medialib.FFMpegManager;
 import com.ss.android.medialib.model.CoverInfo;
 import com.ss.android.ugc.aweme.br.util.ThreadUtils;
-import com.ss.android.ugc.aweme.services.video.OnGetVideoCoverCallback;
+import com.ss.android.ugc.aweme.services.effect.IEffectService.OnVideoCoverCallback;
 
 /**
  * Pool-thread task that reads a frame at timeMs, requested at 256 by 256, and posts the bitmap to
@@ -18,10 +18,10 @@ public final class CoverFrameTask implements Runnable {
     public static ChangeQuickRedirect redirectSlot;
     private final String path;
     private final int timeMs;
-    private final OnGetVideoCoverCallback callback;
+    private final OnVideoCoverCallback callback;
 
     CoverFrameTask(String path, int timeMs,
-                   OnGetVideoCoverCallback callback) {
+                   OnVideoCoverCallback callback) {
         this.path = path;
         this.timeMs = timeMs;
         this.callback = callback;
@@ -35,7 +35,7 @@ public final class CoverFrameTask implements Runnable {
         }
         String path = this.path;
         int timeMs = this.timeMs;
-        OnGetVideoCoverCallback callback = this.callback;
+        OnVideoCoverCallback callback = this.callback;
         ChangeQuickRedirect loaderRedirect = VideoCoverLoader.redirectSlot;
         // Static patch point on VideoCoverLoader. A second patch point on the manager's frame call
         // follows; either one replaces the decode.
@@ -56,7 +56,7 @@ public final class CoverFrameTask implements Runnable {
             // success nor failure.
             if (coverInfo != null && coverInfo.getData() != null) {
                 // ARGB_8888 uses 4 bytes per pixel, so a 256 by 256 frame takes 262,144 bytes.
-                ThreadUtils.runOnMain(new CoverResultRunnable(callback,
+                ThreadUtils.runOnMainThread(new CoverResultRunnable(callback,
                         Bitmap.createBitmap(coverInfo.getData(), coverInfo.getWidth(), coverInfo.getHeight(),
                         Bitmap.Config.ARGB_8888)));
             }

@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.services.video.OnGetVideoCoverCallback;
+import com.ss.android.ugc.aweme.services.effect.IEffectService.OnVideoCoverCallback;
 
 /**
  * Main-thread delivery of a decoded cover.
  */
 public final class CoverResultRunnable implements Runnable {
     public static ChangeQuickRedirect redirectSlot;
-    final OnGetVideoCoverCallback callback;
+    final OnVideoCoverCallback callback;
     final Bitmap bitmap;
 
-    CoverResultRunnable(OnGetVideoCoverCallback callback, Bitmap bitmap) {
+    CoverResultRunnable(OnVideoCoverCallback callback, Bitmap bitmap) {
         this.callback = callback;
         this.bitmap = bitmap;
     }
@@ -25,7 +25,7 @@ public final class CoverResultRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 178148).isSupported) {
             return;
         }
-        OnGetVideoCoverCallback callback = this.callback;
+        OnVideoCoverCallback callback = this.callback;
         // With a null callback, the result is dropped. With a null bitmap, failure is reported
         // with -1.
         if (callback != null) {

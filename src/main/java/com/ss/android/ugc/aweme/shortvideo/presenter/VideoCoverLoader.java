@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.br.util.ThreadUtils;
-import com.ss.android.ugc.aweme.services.video.OnGetVideoCoverCallback;
+import com.ss.android.ugc.aweme.services.effect.IEffectService.OnVideoCoverCallback;
 
 public final class VideoCoverLoader {
     public static ChangeQuickRedirect redirectSlot;
@@ -13,7 +13,7 @@ public final class VideoCoverLoader {
     /**
      * Schedules one frame of the video at path to be read as a cover, on the pool thread.
      */
-    public static void loadCover(String path, int timeMs, OnGetVideoCoverCallback callback) {
+    public static void loadCover(String path, int timeMs, OnVideoCoverCallback callback) {
         ChangeQuickRedirect changeQuickRedirect = redirectSlot;
         if (PatchProxy.proxy(new Object[]{path, timeMs, callback},
                 null, changeQuickRedirect, true, 178150).isSupported) {

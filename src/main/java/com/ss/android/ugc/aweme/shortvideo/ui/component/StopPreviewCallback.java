@@ -29,7 +29,7 @@ public final class StopPreviewCallback implements Function1 {
         // The argument must be an Integer. Any other type throws ClassCastException.
         Integer num = (Integer) obj;
         // The callback body is a static method of the enclosing class with its own patch hook
-        PatchProxyResult staticResult = PatchProxy.proxy(new Object[]{num}, null, CameraLogicComponent$2.changeQuickRedirect, true, 181869);
+        PatchProxyResult staticResult = PatchProxy.proxy(new Object[]{num}, null, CameraLogicComponent.changeQuickRedirect, true, 181869);
         if (staticResult.isSupported) {
             return (Unit) staticResult.result;
         }
