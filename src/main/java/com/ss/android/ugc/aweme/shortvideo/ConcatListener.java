@@ -27,7 +27,7 @@ public final class ConcatListener implements RecordListener {
                 // The code is appended right after the word statusCode, with no separator.
                 StringBuilder builder = new StringBuilder("MultiEditLog: concat statusCode");
                 builder.append(genResult);
-                LogUtils.log(builder.toString());
+                LogUtils.logInfo(builder.toString());
                 PerfTracer.getInstance().step("av_video_edit", "concatEnd");
                 presenter2.onConcatResult(new ConcatResult(newPath, origin, media, genResult));
             }

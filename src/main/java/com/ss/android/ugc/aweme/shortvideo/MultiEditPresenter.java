@@ -1,11 +1,26 @@
 package com.ss.android.ugc.aweme.shortvideo;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.tools.ConcatResult;
+
+import io.reactivex.ObservableEmitter;
 
 /**
- * The multi-segment edit's presenter. Only its patch slot is named by the files here so far (the
- * absent wave emitter, the wave loading and the concat steps check it before they run).
+ * The multi-segment edit's presenter. Of it, the files here name its patch slot (the absent wave
+ * emitter, the wave loading and the concat steps check it before they run) and the end of a concat,
+ * which goes to the emitter waiting for it, if any.
  */
 public class MultiEditPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** Where the running concat's result goes; null while none waits. */
+    ObservableEmitter<ConcatResult> concatEmitter;
+
+    void onConcatResult(ConcatResult result) {
+        ObservableEmitter<ConcatResult> emitter = concatEmitter;
+        if (emitter != null) {
+            concatEmitter = null;
+            emitter.onNext(result);
+            emitter.onComplete();
+        }
+    }
 }

@@ -28,6 +28,8 @@ public final class AppContextHolder {
     public static final ABService AB_SERVICE = new ABService();
     /** Opens the app's own pages, such as a video's detail page. */
     public static final AppRouter router = new AppRouter();
+    /** Which server errors may fall back to another source. */
+    public static final ErrorPolicy errorPolicy = new ErrorPolicy();
 
     private AppContextHolder() {
     }
