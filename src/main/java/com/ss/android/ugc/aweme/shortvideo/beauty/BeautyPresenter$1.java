@@ -53,11 +53,11 @@ public class BeautyPresenter$1 implements Observer<List<BeautyData>> {
                     // With no filterStore, the current filter counts as absent, which routes a
                     // list with a filter entry to the split path. The short-circuit keeps
                     // filterStore from being dereferenced.
-                    FilterSourceData filterSourceData = this.this$0.filterStore == null ? null : (FilterSourceData) this.this$0.filterStore.getCurrentFilter().getValue();
+                    FilterSourceData filterSourceData = this.this$0.filterStore == null ? null : (FilterSourceData) this.this$0.filterStore.getCurrentFilterSource().getValue();
                     // Single-shot path: either there is no filter entry, or the current filter is
                     // already known to the store. Example: with ids [a, b], filterIndex is -1, so
                     // all items go through prepareItems at once.
-                    if (filterIndex < 0 || filterIndex >= beautyDataList.size() || filterSourceData != null && this.this$0.filterStore.containsFilter(filterSourceData.name)) {
+                    if (filterIndex < 0 || filterIndex >= beautyDataList.size() || filterSourceData != null && this.this$0.filterStore.containsFilter(filterSourceData.getName())) {
                         if (this.this$0.componentApi.canApplyBeauty()) {
                             this.this$0.operations.setItemList(this.this$0.prepareItems(beautyDataList), 10000);
                         }
