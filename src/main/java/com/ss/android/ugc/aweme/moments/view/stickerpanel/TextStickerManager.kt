@@ -19,7 +19,7 @@ class TextStickerManager(appCompatActivity: AppCompatActivity) {
     val textStickers = mutableListOf<EffectTextBean>()
     // Each text effect task loads the fonts it needs from the current font list.
     val textPresenter: CoroutineTaskHolder<EffectTextBean> by lazy {
-        CoroutineTaskHolder<EffectTextBean> { bean -> bean.loadFonts(activity, fontStickers) }
+        CoroutineTaskHolder<EffectTextBean> { bean -> bean.awaitFetchEffects(activity, fontStickers) }
     }
     @JvmField
     val stickerRepository: TextEffectRepository
@@ -106,10 +106,10 @@ class TextStickerManager(appCompatActivity: AppCompatActivity) {
                 for (item in effectList) {
                     // Effects that need no download load their fonts now from fontBeanList, not
                     // from the manager's font list. The rest are queued only when download is set.
-                    if (item.needsDownload()) {
+                    if (item.isReady()) {
                         list2.add(item)
                     } else {
-                        item.loadFonts(manager.activity, fontBeanList)
+                        item.awaitFetchEffects(manager.activity, fontBeanList)
                     }
                 }
                 // With download off, effects that need a download are still returned, but their
