@@ -12,6 +12,15 @@ public class RecordData {
     /** The files of the whole recording: its video and its audio. */
     public String videoPath;
     public String audioPath;
+    /** The part of the recording that plays, in microseconds of the file; an end of -1 plays to the end. */
+    public long playStartUs;
+    public long playEndUs = -1;
+
+    /** Sets the part that plays, [start, end] in microseconds. */
+    public void a(long start, long end) {
+        playStartUs = start;
+        playEndUs = end;
+    }
 
     public static class RecordSegment {
         public long duration;

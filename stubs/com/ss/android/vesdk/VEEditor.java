@@ -176,6 +176,53 @@ public class VEEditor {
         return init2(videoPaths, trimIns, trimOuts, transitions, audioPaths, audioTrimIns, audioTrimOuts, null, null, null, ratio);
     }
 
+    /**
+     * Puts the recording on the timeline: one clip a segment, laid end to end over its video file
+     * and cut to its play range, each at the speed its recorded and played lengths give; with
+     * withAudio its audio file as a track.
+     */
+    public int setRecordData(RecordData data, boolean withAudio) {
+        if (data == null || data.videoPath == null) {
+            return ERROR_PARAM;
+        }
+        clips.clear();
+        audioTracks.clear();
+        long from = data.playStartUs / 1000;
+        long to = data.playEndUs < 0 ? Long.MAX_VALUE : data.playEndUs / 1000;
+        long fileAt = 0;
+        for (RecordData.RecordSegment segment : data.segments) {
+            long in = Math.max(fileAt, from);
+            long out = Math.min(fileAt + segment.realDuration, to);
+            if (out > in) {
+                Clip clip = new Clip(data.videoPath, (int) in, (int) out);
+                if (segment.duration > 0) {
+                    clip.speed = (double) segment.realDuration / segment.duration;
+                }
+                clips.add(clip);
+            }
+            fileAt += segment.realDuration;
+        }
+        if (withAudio && data.audioPath != null) {
+            audioTracks.add(new AudioTrack(data.audioPath, 0, fileDuration(data.audioPath), 0, 1f));
+        }
+        state = j.IDLE;
+        return OK;
+    }
+
+    /** The part of the surface the preview is drawn in, in pixels: x, y, width, height. */
+    private final int[] previewRect = new int[4];
+
+    public int setPreviewRect(int x, int y, int width, int height) {
+        if (width <= 0 || height <= 0) {
+            return ERROR_PARAM;
+        }
+        previewRect[0] = x;
+        previewRect[1] = y;
+        previewRect[2] = width;
+        previewRect[3] = height;
+        return OK;
+    }
+
     /** The file's duration in ms as Android reads it, 0 when it cannot. */
     static int fileDuration(String path) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();

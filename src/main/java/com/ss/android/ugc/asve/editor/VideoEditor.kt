@@ -1,6 +1,7 @@
 package com.ss.android.ugc.asve.editor
 
 import com.ss.android.vesdk.VEEditor
+import com.ss.android.vesdk.RecordData
 import com.ss.android.vesdk.VEListener
 import com.ss.android.vesdk.u
 import com.ss.android.vesdk.clipparam.VEClipTimelineParam
@@ -31,6 +32,11 @@ open class VideoEditor(val workspace: String) {
         return veEditor.init2(timeline.videoPaths, timeline.startTimes, timeline.endTimes, null, null,
             null, null, timeline.speeds, null, timeline.rotate, VEEditor.VIDEO_RATIO.VIDEO_OUT_RATIO_ORIGINAL)
     }
+
+    /** Puts the recording's segments on the timeline; with [withAudio] its audio file too. */
+    fun setRecordData(data: RecordData, withAudio: Boolean): Int = veEditor.setRecordData(data, withAudio)
+
+    fun setPreviewRect(x: Int, y: Int, width: Int, height: Int): Int = veEditor.setPreviewRect(x, y, width, height)
 
     fun prepare(): Int = veEditor.prepare()
 
@@ -73,7 +79,7 @@ open class VideoEditor(val workspace: String) {
         veEditor.setTrackVolume(trackIndex, type, volume)
 
     /** Adds the music from [trimIn] for [duration] ms at full volume; answers its track index. */
-    fun addMusic(path: String, trimIn: Int, duration: Int, loop: Boolean): Int =
+    fun addMusic(path: String?, trimIn: Int, duration: Int, loop: Boolean): Int =
         veEditor.addAudioTrack(path, trimIn, trimIn + duration, 0, 100, loop)
 
     /** Plays the music's [trimIn, trimOut] over the timeline's [seqIn, seqOut]. */
