@@ -13,4 +13,14 @@ object EncodeSettingsHelper {
         source.mWatermarkVideoWidth = outVideoSize[0]
         source.mWatermarkVideoHeight = outVideoSize[1]
     }
+
+    /** The upload speed info the next encode is suited to; null while none is applied. */
+    @JvmStatic
+    var uploadSpeedInfo: String? = null
+        private set
+
+    @JvmStatic
+    fun applyUploadSpeed(info: String?) {
+        uploadSpeedInfo = info
+    }
 }

@@ -68,6 +68,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public float musicVolume;
     public String mStickerID;
     public CompileProbeResult compileProbeResult;
+    /** What the uploader measured of the upload speed, for the encode to suit it. */
+    public String uploadSpeedInfo;
     public InfoStickerModel infoStickerModel;
     public CoverPublishModel coverPublishModel = new CoverPublishModel();
     // what the publish page set
