@@ -1,12 +1,15 @@
 package com.ss.android.ugc.aweme.editSticker.text.font;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.editSticker.EditStickerManager;
 import com.ss.android.ugc.aweme.editSticker.StickerEnvironment;
 import com.ss.android.ugc.effectmanager.common.task.EffectTaskError;
 import com.ss.android.ugc.effectmanager.effect.listener.EffectResultListener;
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
+import java.io.File;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,6 +24,7 @@ public class EditStickerFontStyleManager {
     public final Map<String, FontConfig> fontConfigMap = new LinkedHashMap<>();
     public String selectedFontName = "default";
     private String glayFontName = "default";
+    private final Map<String, Typeface> typefaces = new HashMap<>();
 
     public static EditStickerFontStyleManager getInstance() {
         return INSTANCE;
@@ -81,5 +85,47 @@ public class EditStickerFontStyleManager {
 
     public String getGlayFontName() {
         return glayFontName;
+    }
+
+    /** Asks the font panel for its fonts again. */
+    public void loadFontList() {
+        init(null);
+    }
+
+    /** Picks the font for the style type, and downloads it when it is listed and not yet on disk. */
+    public void requestFont(String fontName, int styleType) {
+        setFontName(fontName, styleType);
+        FontConfig config = fontName == null ? null : fontConfigMap.get(fontName);
+        if (config != null && config.effect != null && !config.isDownloaded()) {
+            EditStickerManager.getFontEffectPlatform().downloadEffect(config.effect, new FontDownloadListener(this, null));
+        }
+    }
+
+    /** The downloaded font's typeface, read from its file in the font's folder; null until then. */
+    public Typeface getTypeface(String fontName) {
+        FontConfig config = fontName == null ? null : fontConfigMap.get(fontName);
+        if (config == null || !config.isDownloaded() || config.localPath == null) {
+            return null;
+        }
+        Typeface typeface = typefaces.get(fontName);
+        if (typeface == null) {
+            try {
+                typeface = Typeface.createFromFile(new File(config.localPath, config.fontFileName));
+            } catch (RuntimeException e) {
+                return null;
+            }
+            typefaces.put(fontName, typeface);
+        }
+        return typeface;
+    }
+
+    /** The name of the font a typeface was read from; "default" for any other typeface. */
+    public String getFontType(Typeface typeface) {
+        for (Map.Entry<String, Typeface> entry : typefaces.entrySet()) {
+            if (entry.getValue() == typeface) {
+                return entry.getKey();
+            }
+        }
+        return "default";
     }
 }
