@@ -1,6 +1,11 @@
 package com.ss.android.ugc.aweme.toolbar
 
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.OrderedToolbarManager
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseToolbarLogicComponent
 
 /**
  * The binder of the story record page: its checks read the shoot's context (the model) and the
@@ -13,4 +18,20 @@ class StoryToolbarBinder : ToolbarBinder() {
 
     /** The toolbar acts only while the shoot is not recording. */
     fun isAllowed(model: ShortVideoContext): Boolean = !model.isRecording
+
+    /**
+     * Makes the story toolbar component; once it selects its default item (the flash), [setUp]
+     * lists the items with icons from [toolbar].
+     */
+    fun bind(scene: GroupScene, container: ObjectContainer, toolbar: Toolbar): StoryBaseToolbarLogicComponent {
+        val model = BaseToolbarComponent(container, false, toolbar)
+        this.container = container
+        return StoryBaseToolbarLogicComponent(scene, container, R.id.GALLERY_SCENE, emptyList(), model.getItem(),
+            StoryToolbarSetUp(this, scene, container, model), MAX_COUNT, OrderedToolbarManager(), false)
+    }
+
+    companion object {
+        /** Visible slots before the "more" item folds the rest (a guess). */
+        const val MAX_COUNT = 4
+    }
 }
