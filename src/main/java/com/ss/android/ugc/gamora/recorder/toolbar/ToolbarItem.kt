@@ -29,6 +29,9 @@ class ToolbarItem(
     /** Turns the icon back to rest, e.g. the "more" item after the toolbar folds. */
     var rotationAction: RotationAction? = null
 
+    /** The latest setting pushed to the item. */
+    var config: com.ss.android.ugc.aweme.base.ItemConfig? = null
+
     /** The id the icon is looked up with. */
     val iconId: Int
         get() = type
@@ -50,6 +53,7 @@ class ToolbarItem(
         it.isVisible = isVisible
         it.isFlagged = isFlagged
         it.rotationAction = rotationAction
+        it.config = config
     }
 
     override fun compareTo(other: ToolbarItem): Int = type.compareTo(other.type)
