@@ -13,6 +13,9 @@ import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 class TextStickerEffectLoader(val context: Context?, effectPlatform: EffectDataHost) {
     val textEffectRepository = TextEffectRepository(effectPlatform)
 
+    /** What the text stickers made from this loader's panels are recorded under. */
+    val environment = TextStickerEnvironment()
+
     /**
      * The fonts of the last [loadFonts], which the templates are laid out with.
      */
