@@ -3,6 +3,9 @@ package com.ss.android.ugc.aweme.port.in;
 import android.app.Application;
 import android.content.Context;
 
+import com.ss.android.ugc.aweme.framework.services.IUserService;
+import com.ss.android.ugc.aweme.services.UserService;
+
 /**
  * Holds the application for code that reads it as a field; {@link AppServices#init} fills it.
  */
@@ -30,6 +33,8 @@ public final class AppContextHolder {
     public static final AppRouter router = new AppRouter();
     /** Which server errors may fall back to another source. */
     public static final ErrorPolicy errorPolicy = new ErrorPolicy();
+    /** The signed-in user, as the upload reads it. */
+    public static final IUserService accountUserService = (IUserService) UserService.createIUserServicebyMonsterPlugin(false);
 
     private AppContextHolder() {
     }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.gamora.recorder.toolbar
 
 import android.view.View
+import com.ss.android.ugc.aweme.base.ItemConfig
 
 /**
  * One item of the record toolbar. The type identifies the item: the toolbar managers keep one
@@ -22,6 +23,9 @@ class ToolbarItem(
     var isEnabled: Boolean = true
     var isVisible: Boolean = true
     var isFlagged: Boolean = false
+
+    /** The item's latest config, set as one is emitted. */
+    var config: ItemConfig? = null
 
     /** Set on the stored instance when a manager replaces it with an updated copy. */
     var isReplaced: Boolean = false
@@ -50,6 +54,7 @@ class ToolbarItem(
         it.isVisible = isVisible
         it.isFlagged = isFlagged
         it.rotationAction = rotationAction
+        it.config = config
     }
 
     override fun compareTo(other: ToolbarItem): Int = type.compareTo(other.type)
