@@ -101,13 +101,21 @@ public class DmtDialog {
         }
 
         public Builder setPositiveButton(int resId, DialogInterface.OnClickListener listener) {
-            positive = context.getString(resId);
+            return setPositiveButton(context.getString(resId), listener);
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            positive = text;
             positiveListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
-            negative = context.getString(resId);
+            return setNegativeButton(context.getString(resId), listener);
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            negative = text;
             negativeListener = listener;
             return this;
         }
