@@ -1,6 +1,7 @@
 package com.ss.android.ugc.gamora.recorder.toolbar
 
 import android.view.View
+import com.ss.android.ugc.aweme.base.ItemConfig
 
 /**
  * One item of the record toolbar. The type identifies the item: the toolbar managers keep one
@@ -23,14 +24,14 @@ class ToolbarItem(
     var isVisible: Boolean = true
     var isFlagged: Boolean = false
 
+    /** The item's latest config, set as one is emitted. */
+    var config: ItemConfig? = null
+
     /** Set on the stored instance when a manager replaces it with an updated copy. */
     var isReplaced: Boolean = false
 
     /** Turns the icon back to rest, e.g. the "more" item after the toolbar folds. */
     var rotationAction: RotationAction? = null
-
-    /** The latest setting pushed to the item. */
-    var config: com.ss.android.ugc.aweme.base.ItemConfig? = null
 
     /** The id the icon is looked up with. */
     val iconId: Int
