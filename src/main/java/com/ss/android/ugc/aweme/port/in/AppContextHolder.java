@@ -33,6 +33,8 @@ public final class AppContextHolder {
     public static final AppRouter router = new AppRouter();
     /** Which server errors may fall back to another source. */
     public static final ErrorPolicy errorPolicy = new ErrorPolicy();
+    /** The music service (the local music library), as the drafts and choosers read it. */
+    public static final com.ss.android.ugc.aweme.port.IAnotherMusicService anotherMusicService = services.getMusicService();
     /** The signed-in user, as the upload reads it. */
     public static final IUserService accountUserService = (IUserService) UserService.createIUserServicebyMonsterPlugin(false);
 

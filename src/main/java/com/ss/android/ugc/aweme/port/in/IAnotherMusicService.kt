@@ -55,7 +55,7 @@ interface IAnotherMusicService : MusicService {
 
     interface MusicLoadCallback {
         fun onFailure(e: Exception, loadPath: String)
-        fun onLoaded(list: List<AVMusic>, loadPath: String)
+        fun onLoaded(list: List<@JvmSuppressWildcards AVMusic>, loadPath: String)
     }
 
         /**

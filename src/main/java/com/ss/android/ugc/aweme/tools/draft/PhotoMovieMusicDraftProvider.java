@@ -16,7 +16,6 @@ import com.ss.android.ugc.aweme.port.IAnotherMusicService;
 import com.ss.android.ugc.aweme.shortvideo.AVMusic;
 import com.ss.android.ugc.aweme.shortvideo.route.PhotoMovieRouter;
 import com.ss.android.ugc.aweme.shortvideo.view.LoadingDialog;
-import com.ss.android.ugc.aweme.shortvideo.view.LoadingDialog2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
 public class PhotoMovieMusicDraftProvider implements LifecycleObserver, IAnotherMusicService.MusicLoadCallback {
     private Draft draft;
     private Context context;
-    private LoadingDialog2 ld2;
+    private LoadingDialog ld2;
     private IAnotherMusicService.ResponseHandler musicGetTask;
 
     public PhotoMovieMusicDraftProvider(Context context, Draft draft) {
@@ -37,7 +36,7 @@ public class PhotoMovieMusicDraftProvider implements LifecycleObserver, IAnother
         }
         // The task is created here but only started by startLoadingMusic. Its result arrives
         // through onLoaded or onFailure.
-        this.musicGetTask = AppContextHolder.anotherMusicService.createMusicTask(this);
+        this.musicGetTask = AppContextHolder.anotherMusicService.createLoadCallback(this);
     }
 
     public final void startLoadingMusic(){

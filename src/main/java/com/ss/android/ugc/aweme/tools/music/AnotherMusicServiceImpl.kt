@@ -28,6 +28,7 @@ import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.MusicReportCallba
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.MusicResultCallback
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.IStickPointMusicAdapter
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService.ResponseHandler
+import com.ss.android.ugc.aweme.port.`in`.MusicChoices
 import com.ss.android.ugc.aweme.port.`in`.MusicFileService
 import com.ss.android.ugc.aweme.port.`in`.MusicService.MusicDownloadCallback
 import com.ss.android.ugc.aweme.port.`in`.PlayCallback
@@ -55,6 +56,29 @@ class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnot
     private val downloading = mutableSetOf<String>()
     private var player: MediaPlayer? = null
     private var currentPath = ""
+
+    /** Loads the choosers' music lists: the local library, with the music directory. */
+    val proxy: MusicChoices = object : MusicChoices {
+        override fun createMusicChoices(callback: MusicChoices.MusicListCallback) = object : MusicChoices.VoidCallback {
+            private var done = false
+
+            override fun onResult(vararg args: Any?): Boolean {
+                if (done) return false
+                val list = try {
+                    library().toMutableList()
+                } catch (e: RuntimeException) {
+                    callback.onError(e, e.message ?: "")
+                    return true
+                }
+                callback.onMusicList(list, getCacheDir())
+                return true
+            }
+
+            override fun onDone() {
+                done = true
+            }
+        }
+    }
 
     private val store
         get() = AppServices.getContext().getSharedPreferences("music_library", Context.MODE_PRIVATE)
@@ -259,7 +283,7 @@ class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnot
                                 userScrollStartMusic: Boolean): MusicPanel = throw UnsupportedOperationException(NO_UI)
     override fun createMusicListView(activityListener: MusicChangeListener, candidate: Boolean): MusicListView =
         throw UnsupportedOperationException(NO_UI)
-    override fun createLoadCallback(callback: MusicLoadCallback): ResponseHandler = throw UnsupportedOperationException(NO_UI)
+    override fun createLoadCallback(callback: MusicLoadCallback): ResponseHandler = MusicChoiceDelegate(this, callback)
     override fun createFilterBuilder(filterParams: FilterParams): MusicFilterBuilder = throw UnsupportedOperationException(NO_UI)
     override fun chooseMusic(activity: Activity, requestCode: Int, listener: BridgeRequest,
                              callback: (MusicResult) -> Unit, handler: () -> Unit) = throw UnsupportedOperationException(NO_UI)

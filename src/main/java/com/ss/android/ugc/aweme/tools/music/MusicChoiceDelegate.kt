@@ -30,7 +30,7 @@ class MusicChoiceDelegate(private val manager: AnotherMusicServiceImpl,
         choices.onDone()
     }
 
-    override fun execute(vararg result: Any): Boolean {
+    override fun handleEvent(vararg result: Any): Boolean {
         // 透传的是长度为0的参数副本
         return choices.onResult(*result.copyOf(0))
     }

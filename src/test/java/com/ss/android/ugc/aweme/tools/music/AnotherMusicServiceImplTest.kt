@@ -1,16 +1,25 @@
 package com.ss.android.ugc.aweme.tools.music
 
+import android.app.Activity
 import android.content.Context
+import com.ss.android.ugc.aweme.draft.model.Draft
+import com.ss.android.ugc.aweme.photomovie.PhotoMovieContext
+import com.ss.android.ugc.aweme.photomovie.PhotoMoviePublishActivity
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.port.`in`.MusicService
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
+import com.ss.android.ugc.aweme.tools.draft.PhotoMovieMusicDraftProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import java.io.File
 
 /**
@@ -55,5 +64,26 @@ class AnotherMusicServiceImplTest {
         })
         assertTrue(failed)
         assertTrue(!service.isDownloading())
+    }
+
+    @Test
+    fun aPhotoMovieDraftReopensWithTheLibraryMusic() {
+        service.saveMusic(music("42", "Sunny Day"))
+        val draft = Draft().apply { photoMovieContext = PhotoMovieContext() }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        PhotoMovieMusicDraftProvider(activity, draft).startLoadingMusic()
+
+        val started = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(PhotoMoviePublishActivity::class.java.name, started.component?.className)
+        val movie = started.getSerializableExtra(PhotoMoviePublishActivity.EXTRA_PHOTO_MOVIE_CONTEXT) as PhotoMovieContext
+        assertEquals(listOf("Sunny Day"), movie.mMusicList.map { it.musicName })
+
+        val cancelled = service.createLoadCallback(object : IAnotherMusicService.MusicLoadCallback {
+            override fun onFailure(e: Exception, loadPath: String) {}
+            override fun onLoaded(list: List<AVMusic>, loadPath: String) {}
+        })
+        cancelled.onCancel()
+        assertFalse(cancelled.handleEvent())
     }
 }
