@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.story.shootvideo.edit;
 
 import android.util.Size;
+import android.view.ViewGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.interact.poi.PoiInteractor;
@@ -27,6 +28,8 @@ public final class StoryEditor {
     public PoiInteractor poiInteractor;
     public Size canvasSize;
     public StoryEditModel editModel;
+    /** Told when a chooser the editor opened (such as the poi chooser) is done. */
+    public Callback callback;
     /** Told once the edit is finished (saved, or published). */
     public Runnable finishListener;
 
@@ -36,11 +39,20 @@ public final class StoryEditor {
         }
     }
 
+    /** The layer stickers are placed in, or null before the sticker layer exists. */
+    public final ViewGroup getStickerHost() {
+        return stickerContainer == null ? null : stickerContainer.stickerLayout;
+    }
+
     /** Copies the saved image at path to dumpPath, as a copy to look at; a failed copy is ignored. */
     public final void dumpToFile(String path, String dumpPath) {
         try {
             Files.copy(new File(path).toPath(), new File(dumpPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException | RuntimeException ignored) {
         }
+    }
+
+    public interface Callback {
+        void onFinish();
     }
 }

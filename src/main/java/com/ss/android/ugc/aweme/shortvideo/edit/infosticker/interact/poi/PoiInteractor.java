@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.edit.infosticker.interact.poi;
 
+import android.view.ViewGroup;
+
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
 import com.ss.android.ugc.aweme.sticker.data.PoiStruct;
 
@@ -10,10 +12,22 @@ import com.ss.android.ugc.aweme.sticker.data.PoiStruct;
 public class PoiInteractor {
     public String effectId;
     private PoiStruct poi;
+    /** The layer the poi sticker is placed in. */
+    private ViewGroup host;
+    /** The unzipped effect that draws the poi sticker. */
+    private String effectPath;
     public InteractStickerStruct stickerStruct;
 
     public void setPoi(PoiStruct poi) {
         this.poi = poi;
+    }
+
+    public void setHost(ViewGroup host) {
+        this.host = host;
+    }
+
+    public void setEffectPath(String effectPath) {
+        this.effectPath = effectPath;
     }
 
     public boolean hasPoi() {
