@@ -251,6 +251,11 @@ public final class AppServices {
         public FileProvider getFileProvider() {
             return fileProvider;
         }
+
+        /** Whether the services are the staging ones: never, this build has the one server. */
+        public boolean isBoeEnabled() {
+            return false;
+        }
     }
 
     /** The language the application shows its text in. */

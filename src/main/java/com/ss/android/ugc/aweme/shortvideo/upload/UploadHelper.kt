@@ -22,7 +22,7 @@ object UploadHelper {
     @Throws(Exception::class)
     fun createUploader(config: LocalVideoCreation): TTVideoUploader {
         val uploader = VideoUploaderProvider.newUploader()
-        config.videoConfig.apply {
+        config.uploadVideoConfig.apply {
             uploader.setUserKey(userKey)
             uploader.setAuthorization(authorization)
             uploader.setEnableLogCallBack(enableLogCallBack)
@@ -53,21 +53,21 @@ object UploadHelper {
         val uploadSettingConfig: UploadSettingConfig = config.uploadSettingConfig
         UploadDnsConfigurator.applyDnsConfig(uploadSettingConfig)
 
-        applyServerParams(uploader, config.videoConfig)
+        applyServerParams(uploader, config.uploadVideoConfig)
 
-        uploader.setEnableHttps(config.videoConfig.enableHttps)
+        uploader.setEnableHttps(config.uploadVideoConfig.enableHttps)
 
         UploadEnvironment.setup()
 
         enableBoe(uploader)
 
-        applyExternNet(uploader, config.videoConfig)
+        applyExternNet(uploader, config.uploadVideoConfig)
 
         return uploader
     }
 
     private fun enableBoe(uploader: TTVideoUploader) {
-        val supported = AppServices.getInstance().getEnvironmentService().isBoeEnabled()
+        val supported = AppServices.getInstance().getEnvironment().isBoeEnabled()
         uploader.setOpenBoe(supported)
         LogUtils.log("TTVideoUploader enableBoe:$supported")
     }
