@@ -7,6 +7,8 @@ import android.content.ServiceConnection;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleObserver;
 
+import com.ss.android.ugc.aweme.shortvideo.record.callback.RecordCallback;
+
 /**
  * Extends RecordCallback, so implementations must also provide its methods.
  */

@@ -1,0 +1,5 @@
+package com.ss.android.ugc.aweme.common;
+
+/** What a publish starts from (PublishServiceExt). */
+public class PublishModel {
+}

@@ -1,0 +1,5 @@
+package com.ss.android.ugc.aweme.port.in;
+
+/** What a hashtag recommendation is asked for (RecommendHashService.createRequest). */
+public final class RecommendRequest {
+}
