@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.port.in;
 
 import com.ss.android.ugc.aweme.story.shootvideo.publish.export.StoryExporter;
+import com.ss.android.ugc.aweme.story.shootvideo.record.base.RecordEvent;
 
 public interface Recorder {
     boolean isRecording();
