@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.port.in;
 
 import com.ss.android.ugc.aweme.filter.Filter;
-import com.ss.android.ugc.aweme.port.internal.FilterManager;
+import com.ss.android.ugc.aweme.filter.api.FilterManager;
 
 public interface FilterController {
     void setFilterIndex(int index);
