@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.discover.api
 
 import com.bytedance.ies.ugc.aweme.network.IRetrofitFactory
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
+import com.ss.android.ugc.aweme.comment.model.CommentItemList
 import com.ss.android.ugc.aweme.discover.hotspot.data.HotSearchFeedResult
 import com.ss.android.ugc.aweme.discover.model.HotSearchListResponse
 import io.reactivex.Observable
@@ -43,6 +44,14 @@ interface HotSearchApi {
         @Query("cursor") cursor: Int,
         @Query("count") count: Int
     ): Single<HotSearchFeedResult>
+
+    /** A page of a video's comments (the hot-spot page's barrage). */
+    @GET("/aweme/v2/comment/list/")
+    fun getComments(
+        @Query("aweme_id") awemeId: String,
+        @Query("cursor") cursor: Int,
+        @Query("count") count: Int
+    ): Observable<CommentItemList>
 
     companion object {
         private const val API_HOST = "https://api.example/"

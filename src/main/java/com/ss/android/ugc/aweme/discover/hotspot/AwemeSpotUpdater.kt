@@ -39,7 +39,7 @@ class AwemeSpotUpdater(
         holder.isGuideDismissed = false
         holder.relatedSpotGuideView?.hide()
         //结束上一次的引导任务
-        holder.guideJob?.l()
+        holder.guideJob?.cancel()
         holder.spotPanel.reset()
         holder.spotPanel.clearSpot()
         // Set before refresh() so the refresh sees the new aweme.

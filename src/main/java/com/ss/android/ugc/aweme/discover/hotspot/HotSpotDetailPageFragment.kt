@@ -9,6 +9,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.jedi.arch.JediView
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.common.widget.VerticalViewPager
+import com.ss.android.ugc.aweme.discover.hotspot.slide.SpotSlidePanel
+import com.ss.android.ugc.aweme.experiment.HotSpotSlidePanelAb
+import kotlin.jvm.internal.Ref
 import com.ss.android.ugc.aweme.detail.operators.HotSpotDetailOperators
 import com.ss.android.ugc.aweme.detail.panel.DetailFragmentPanel
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment
@@ -29,6 +33,11 @@ class HotSpotDetailPageFragment : DetailPageFragment(), JediView {
     lateinit var mainViewModel: HotSpotMainViewModel
     var hotSpotListDialog: HotSpotListDialog? = null
     var isDetailShown = false
+    /** The spot info over the current video, and the one readied for the next spot's first video. */
+    lateinit var primaryHolder: SpotInfoAndBarrageViewHolder
+    lateinit var secondaryHolder: SpotInfoAndBarrageViewHolder
+    /** The list of spots at the page's side, where the slide panel experiment is on. */
+    var slidePanel: SpotSlidePanel? = null
     private val operators by lazy(LazyThreadSafetyMode.NONE) { HotSpotDetailOperators(mainViewModel) }
 
     private val spotPanelController by lazy(LazyThreadSafetyMode.NONE) { HotSpotPanelController(this) }
@@ -81,9 +90,13 @@ class HotSpotDetailPageFragment : DetailPageFragment(), JediView {
             // The bottom bar's words turn again once the list is closed.
             if (!showing) switcher.handleClick(false)
         }
+        primaryHolder = SpotInfoAndBarrageViewHolder(this, view.findViewById(R.id.spot_info_primary))
+        secondaryHolder = SpotInfoAndBarrageViewHolder(this, view.findViewById(R.id.spot_info_secondary))
+        primaryHolder.bind(this)
+        if (HotSpotSlidePanelAb.useSlidePanel()) bindSlidePanel(view.findViewById(R.id.hot_spot_slide_container))
+        AwemeChangeCallBack.observe(activity, this, HotSpotAwemeChangeListener(this, Ref.ObjectRef(), Ref.ObjectRef(), view))
         AwemeChangeCallBack.observe(activity, this, object : AwemeChangeCallBack.AwemeChangeListener {
             override fun onAwemeChanged(aweme: Aweme?) {
-                aweme?.let { mainViewModel.updateCurAweme(it) }
                 // The video last seen in its spot, where the spot picks up when shown again.
                 mainViewModel.withState(HotSpotMainViewModel.LastIndexUpdate(aweme))
             }
@@ -93,6 +106,31 @@ class HotSpotDetailPageFragment : DetailPageFragment(), JediView {
         mainViewModel.fetchHotSpotList(HotSearchRequest(keyword = word ?: ""))
         if (!word.isNullOrEmpty()) mainViewModel.switchSpot(word, null)
         withState(mainViewModel, EnterTrendingDetailLambda(this))
+    }
+
+    /** Builds the slide panel in container: it lists the spots loaded and shows while showSlide is set. */
+    private fun bindSlidePanel(container: ViewGroup) {
+        layoutInflater.inflate(R.layout.hot_spot_slide_panel, container, true)
+        val panel = SpotSlidePanel(this, container)
+        panel.onBindView()
+        slidePanel = panel
+        container.visibility = View.VISIBLE
+        mainViewModel.onSlideShown = { panel.isExpanded = true; panel.logVisibleItems() }
+        mainViewModel.onSlideHidden = { panel.isExpanded = false }
+        mainViewModel.asyncSubscribe(HotSpotMainState::hotSpotsList, onSuccess = { SpotSlidePanel.SearchListHandler(panel).invoke(this, it) })
+    }
+
+    /** Whether the sheet of all spots shows. */
+    fun isTrendingShowing(): Boolean = hotSpotListDialog?.isShowing == true
+
+    /** Stops (or lets again) the pager from being swiped to another video. */
+    fun setSlideLock(lock: Boolean) {
+        view?.findViewById<VerticalViewPager>(R.id.feed_pager)?.isScrollEnabled = !lock
+    }
+
+    fun dismissSlide() {
+        mainViewModel.setState(HotSpotMainViewModel.ClearStateReducer)
+        mainViewModel.dispatchSlide()
     }
 
     override fun onResume() {

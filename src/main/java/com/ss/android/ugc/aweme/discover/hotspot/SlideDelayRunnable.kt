@@ -31,7 +31,7 @@ internal class SlideDelayRunnable(
         val aweme = callback.fragment.currentAweme()
         // Live awemes skip the lock. Others are locked for 1000 ms and then unlocked on the main
         // thread.
-        if (!aweme.isLive()) {
+        if (aweme?.isLive != true) {
             callback.fragment.setSlideLock(true)
             callback.slideRef.element = Observable.just("")
                 .delay(1000, TimeUnit.MILLISECONDS)!!

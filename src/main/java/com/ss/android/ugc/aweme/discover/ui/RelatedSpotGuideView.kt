@@ -62,10 +62,10 @@ class RelatedSpotGuideView : LinearLayout {
                 // a child word that repeats its parent's word is opened as the parent
                 val item = if (target.parentWord != null
                         && TextUtils.equals(target.word, target.parentWord?.word)) target.parentWord!! else target
-                fragment?.getMainViewModel()?.selectHotSpot(item.word, item, "")
+                fragment?.mainViewModel?.selectHotSpot(item.word, item, "")
                 fragment?.hotSpotListDialog?.let { dialog ->
                     val dialogWord = if (!TextUtils.isEmpty(item.parentWord?.word)) item.parentWord?.word else item.word
-                    dialog.selectWord(dialogWord)
+                    dialog.setCurrentWord(dialogWord)
                 }
 
                 // hide itself

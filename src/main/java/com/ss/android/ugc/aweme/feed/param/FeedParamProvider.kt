@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.feed.param
 
+import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -10,8 +11,8 @@ class FeedParamProvider : ViewModel() {
 
     companion object {
         @JvmStatic
-        fun get(activity: FragmentActivity): FeedParam =
-            ViewModelProvider(activity).get(FeedParamProvider::class.java).param
+        fun get(activity: Activity): FeedParam =
+            ViewModelProvider(activity as FragmentActivity).get(FeedParamProvider::class.java).param
 
         @JvmStatic
         fun set(activity: FragmentActivity, param: FeedParam) {

@@ -10,14 +10,17 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.abmock.ABMockManager;
 import com.bytedance.jedi.arch.Success;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.discover.hotspot.list.HotSpotListDialog;
+import com.ss.android.ugc.aweme.discover.model.BarrageData;
 import com.ss.android.ugc.aweme.feed.LocalServer;
 import com.ss.android.ugc.aweme.feed.param.FeedParam;
 import com.ss.android.ugc.aweme.hotsearch.RankingListActivity;
@@ -42,6 +45,12 @@ import java.util.List;
 public class HotSpotDetailActivityTest {
     @Rule
     public final LocalServer server = new LocalServer((path, query) -> {
+        if (path.startsWith("/aweme/v2/comment/list/")) {
+            // the first video of a spot has two comments, one of them empty
+            return query.contains("aweme_id=w1-1")
+                    ? "{\"status_code\":0,\"comments\":[{\"cid\":\"c1\",\"text\":\"so hot\"},{\"cid\":\"c2\",\"text\":\"\"}]}"
+                    : "{\"status_code\":0,\"comments\":[]}";
+        }
         if (path.startsWith("/aweme/v1/hot/search/video/list/")) {
             String word = query.replaceAll(".*hotword=([^&]*).*", "$1");
             if (query.contains("hotword=pushed")) {
@@ -200,6 +209,36 @@ public class HotSpotDetailActivityTest {
         waitFor(() -> "r2 first".equals(page.currentAweme() == null ? null : page.currentAweme().getDesc()));
         assertEquals("r2", title(activity));
         assertEquals("r2 first", page.currentAweme().getDesc());
+    }
+
+    @Test
+    public void theSpotInfoOverTheVideoShowsItsSpotAndABarrageOfItsCommentsWithText() throws Exception {
+        HotSpotDetailActivity activity = launch("w1");
+        ViewGroup barrage = activity.findViewById(R.id.spot_info_primary).findViewById(R.id.barrage_container);
+        waitFor(() -> barrage.getChildCount() > 0);
+
+        assertEquals("w1", ((TextView) activity.findViewById(R.id.spot_info_primary).findViewById(R.id.spot_title)).getText().toString());
+        assertEquals(1, barrage.getChildCount());
+        assertEquals("so hot", ((TextView) barrage.getChildAt(0)).getText().toString());
+        assertEquals(1, BarrageData.commentMap.get("w1-1").size());
+    }
+
+    @Test
+    public void withTheSlidePanelOnTheSpotsListAtTheSideAndMoreOpensTheSlide() throws Exception {
+        ABMockManager.getInstance().setValue("hot_spot_slide_panel", 1);
+        try {
+            HotSpotDetailActivity activity = launch("w1");
+            HotSpotDetailPageFragment page = page(activity);
+            RecyclerView slide = activity.findViewById(R.id.hot_spot_slide_recyclerview);
+            waitFor(() -> slide.getAdapter().getItemCount() >= 2);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.hot_spot_slide_container).getVisibility());
+
+            activity.findViewById(R.id.more_container).performClick();
+            assertTrue(page.getMainViewModel().getState().getShowSlide());
+            assertTrue(page.getSlidePanel().isExpanded());
+        } finally {
+            ABMockManager.getInstance().clear();
+        }
     }
 
     private static void layOut(View view) {

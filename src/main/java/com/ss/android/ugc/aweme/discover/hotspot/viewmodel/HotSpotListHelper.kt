@@ -276,6 +276,11 @@ object HotSpotListHelper {
         }
     }
 
+    /** Marks each of a spot's related words as a child of that spot. */
+    fun attachParentWord(relatedWords: List<HotSearchItem>, parent: HotSearchItem) {
+        relatedWords.forEach { it.parentWord = parent }
+    }
+
     fun getPrevRelatedSpot(relatedSpots: ArrayList<HotSearchItem>?, item: HotSearchItem?)
         : HotSearchItem? {
         if (relatedSpots != null && item != null) {

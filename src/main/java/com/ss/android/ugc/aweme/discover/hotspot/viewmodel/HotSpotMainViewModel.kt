@@ -109,6 +109,19 @@ class HotSpotMainViewModel(
         }
     }
 
+    /** Runs block on the state and a video that the caller hands with it. */
+    fun <R> withState(aweme: Aweme?, block: (HotSpotMainState, Aweme?) -> R): R = block(state, aweme)
+
+    /**
+     * When aweme is the last of its spot in items and a video of another spot follows, hands that
+     * video to callback (for the holder that shows it next).
+     */
+    fun handleViewHolderIfNeeded(aweme: Aweme?, items: List<Aweme>, callback: (Aweme) -> Unit) {
+        val index = items.indexOf(aweme ?: return)
+        val next = (if (index < 0) null else items.getOrNull(index + 1)) ?: return
+        if (aweme.isLastInSpot || !TextUtils.equals(next.hotSpot, aweme.hotSpot)) callback(next)
+    }
+
     /** Opens the slide panel of spots. */
     fun showSlide() {
         setState { copy(showSlide = true) }
