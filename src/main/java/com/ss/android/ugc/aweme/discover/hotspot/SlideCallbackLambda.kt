@@ -16,7 +16,7 @@ internal class SlideCallbackLambda(listener: HotSpotAwemeChangeListener) : (HotS
 
     override fun invoke(state: HotSpotMainState, aweme: Aweme?) {
         val word = aweme?.hotSpot
-        if (word.isNullOrEmpty() || TextUtils.equals(word, state.curShowSpot?.word)) return
+        if (word.isNullOrEmpty() || TextUtils.equals(word, state.curShowSpot?.word ?: state.curSpotWord)) return
         val item = state.hotSpotsList()?.data?.list?.firstOrNull { TextUtils.equals(it.word, word) } ?: return
         itemRef.element?.dispose()
         view.post(SlideDelayRunnable(this, state.showSlide, item))
