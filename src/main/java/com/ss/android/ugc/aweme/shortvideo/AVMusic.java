@@ -23,6 +23,10 @@ public class AVMusic implements Serializable {
     private int shootDuration;
     private int musicPriority;
     private boolean commerceMusic;
+    /** The cover picture's url, medium size. */
+    private String picMedium;
+    /** Whether the editor adds this music's lyric sticker by itself. */
+    private boolean dmvAutoShow;
 
     public long getId() {
         return id;
@@ -126,5 +130,21 @@ public class AVMusic implements Serializable {
 
     public void setCommerceMusic(boolean commerceMusic) {
         this.commerceMusic = commerceMusic;
+    }
+
+    public String getPicMedium() {
+        return picMedium;
+    }
+
+    public void setPicMedium(String picMedium) {
+        this.picMedium = picMedium;
+    }
+
+    public boolean getDmvAutoShow() {
+        return dmvAutoShow;
+    }
+
+    public void setDmvAutoShow(boolean dmvAutoShow) {
+        this.dmvAutoShow = dmvAutoShow;
     }
 }

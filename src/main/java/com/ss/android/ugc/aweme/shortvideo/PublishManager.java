@@ -2,13 +2,40 @@ package com.ss.android.ugc.aweme.shortvideo;
 
 /**
  * The process-wide state shared between the record, edit and publish screens: the music chosen
- * for the shoot under way and the id of the draft being published.
+ * for the shoot under way, the publish task under way and the id of the draft being published.
  */
 public class PublishManager {
     private static final PublishManager INSTANCE = new PublishManager();
 
     private AVMusic currentMusic;
+    private Task currentTask;
     public String publishingDraftId;
+
+    /** A publish under way: its id and whether it has finished. */
+    public static final class Task {
+        private final String taskId;
+        private boolean finished;
+
+        public Task(String taskId) {
+            this.taskId = taskId;
+        }
+
+        public String getTaskId() {
+            return taskId;
+        }
+
+        public boolean isFinished() {
+            return finished;
+        }
+
+        public void finish() {
+            finished = true;
+        }
+    }
+
+    public static PublishManager get() {
+        return INSTANCE;
+    }
 
     public static PublishManager getInstance() {
         return INSTANCE;
@@ -28,5 +55,14 @@ public class PublishManager {
 
     public void setCurrentMusic(AVMusic music) {
         currentMusic = music;
+    }
+
+    /** The publish under way, or null when none runs. */
+    public Task getCurrentTask() {
+        return currentTask;
+    }
+
+    public void setCurrentTask(Task task) {
+        currentTask = task;
     }
 }

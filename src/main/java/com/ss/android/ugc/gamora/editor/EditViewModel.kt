@@ -6,6 +6,7 @@ import com.bytedance.creativex.editor.EditorParams
 import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.jedi.arch.ValueEvent
 import com.bytedance.jedi.arch.JediViewModel
+import com.ss.android.ugc.aweme.property.AIClipMusicOptimStrategy
 import com.ss.android.ugc.aweme.property.EditPageUIAdjustment
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 
@@ -111,6 +112,15 @@ class EditViewModel : JediViewModel<EditState>() {
 
     /** The music chosen for the video, if any. */
     fun currentMusic(): AVMusic? = PublishManager.inst().currentMusic
+
+    /** Whether the page offers AI-recommended music (the AI music experiment's option). */
+    val isAiMusicEnabled: Boolean
+        get() = AIClipMusicOptimStrategy.isStickPointAIMusic()
+
+    /** The story editor's save-to-device tap: the quick publish also saves the video to the device. */
+    fun resetMocFourthTab() {
+        editSession.isSaveLocal = true
+    }
 
     /** The music file the editor plays, if any. */
     fun musicPath(): String? = editSession.musicPath

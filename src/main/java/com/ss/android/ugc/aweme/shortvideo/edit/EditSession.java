@@ -48,6 +48,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public boolean containBackgroundVideo;
     public boolean clipSupportCut;
     public boolean isFastShoot;
+    /** A video shot for review, published straight from the edit page. */
+    public boolean isReviewVideo;
     // what it is
     public int videoType;
     public String videoPath;
@@ -113,6 +115,10 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
 
     public boolean isSaveLocal() {
         return isSaveLocal;
+    }
+
+    public boolean isReviewVideo() {
+        return isReviewVideo;
     }
 
     public boolean isStatusVideoType() {

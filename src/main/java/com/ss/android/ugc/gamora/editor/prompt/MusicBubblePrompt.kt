@@ -59,17 +59,17 @@ class MusicBubblePrompt(
 
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 205833).isSupported) return
 
-            val musicProvider = AppServices.get().services.musicManager.musicProvider
+            val musicProvider = AppServices.get().musicService.getPlayerListener().getMusicEditor()
             // True only when nothing is playing and selectedIndex is not 3. A null index counts as
             // not 3.
-            val notAuto = !musicProvider.isPlaying && musicProvider.selectedIndex?.toInt() != 3
+            val notAuto = !musicProvider.isPlaying() && musicProvider.getSelectedIndex()?.toInt() != 3
             hasRecommendMusic = notAuto
             LogUtils.logDebug("dev-pop onGetAIRecommendMusic, getRecommendMusic=$hasRecommendMusic")
             // The flag is set before posting so the UI runnable reads the new value.
             activity.runOnUiThread(MusicResultRunnable(musicProvider))
             if (!hasRecommendMusic) return
             // The seek happens only for an accepted recommendation with a non-negative duration.
-            if (musicProvider.duration < 0) return
+            if (musicProvider.getDuration() < 0) return
             musicProvider.seekTo(-1)
         }
 
@@ -92,7 +92,7 @@ class MusicBubblePrompt(
         val anchorView = toolBarViewMap[promptType.anchor] ?: return
         // The rich layout needs both the flag and a non-empty list. Otherwise, including a null
         // provider, the plain text hint is used.
-        bubble = if (hasRecommendMusic && musicProvider?.musicList.isNullOrEmpty().not()) {
+        bubble = if (hasRecommendMusic && musicProvider?.getMusicList().isNullOrEmpty().not()) {
             val customView = View.inflate(
                 activity,
                 R.layout.prompt_ai_music,
@@ -101,7 +101,7 @@ class MusicBubblePrompt(
             val tvTitle = customView.findViewById<TextView>(R.id.tvw_music_title)
             val ivIcon = customView.findViewById<SimpleDraweeView>(R.id.ivw_cover)
             // Only the first recommended item is shown.
-            val infoItem = musicProvider?.musicList?.get(0)
+            val infoItem = musicProvider?.getMusicList()?.get(0)
             val musicName = infoItem?.name
             tvTitle.text = musicName
 
@@ -207,7 +207,7 @@ class MusicBubblePrompt(
         bubble!!.contentView.setOnClickListener {
             if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 205831).isSupported) return@setOnClickListener
             ClickAgent.onClick(it)
-            editViewModel.switchPanel(1)
+            editViewModel.showChooseMusic(1)
         }
 
         // Reported on every call, even when the posted runnable returns without showing.
@@ -248,7 +248,7 @@ class MusicBubblePrompt(
                 val result = settingsProxy.aiMusicBackupStrategy
                 if (result) {
                     // the bubble is shown once the recommended music arrives
-                    AppServices.get().services.musicManager.registerRecommendCallback(AiMusicCallback())
+                    AppServices.get().musicService.getPlayerListener().onStatusChanged(AiMusicCallback())
                 }
                 else
                 {

@@ -22,6 +22,8 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
 
     private val itemVisibility = HashMap<Int, MutableLiveData<Boolean>>()
 
+    private val saveLocalVisible = MutableLiveData<Boolean>()
+
     override fun createInitialState(): EditToolbarState = EditToolbarState(UiProperties.UiPropertiesDefault())
 
     fun setToolbarItems(items: List<ToolbarItem>) {
@@ -34,6 +36,9 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
     fun setItemVisible(id: Int, visible: Boolean) {
         getItemVisibility(id).value = visible
     }
+
+    /** Whether the story editor's save-to-device button shows; unset, it keeps showing. */
+    fun saveLocalVisibility(): MutableLiveData<Boolean> = saveLocalVisible
 
     /** Shows the chosen music's name on the music item; with none chosen the item keeps its own label. */
     fun updateMusicItem() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.als.ApiCenter
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.objectcontainer.ContainerApi
@@ -21,7 +22,7 @@ class StorySaveVideoToLocalScene(private val diContainer: ObjectContainer) : Sce
     private lateinit var saveVideoToLocalView: View
     lateinit var editViewModel: EditViewModel
     private val editToolbarViewModel: EditToolbarViewModel by lazy {
-        bind(EditToolbarViewModel::class)
+        ApiCenter.of(requireActivity()).get(EditToolbarViewModel::class.java)
     }
 
     override fun getContainer(): ObjectContainer {
