@@ -22,6 +22,7 @@ data class EditState(
     val fieldNine: JediBooleanEvent? = null,
     val isFirstPublish: ValueEvent<ChangeBanMusicNextStepModel>? = null,
     val shortCutPublishEvent: JediUnitEvent? = null,
+    val nextStepEvent: JediUnitEvent? = null,
     val stickerEnabled: Boolean = true,
     val stickerVisible: Boolean = true,
     val stickerEditing: Boolean = false,

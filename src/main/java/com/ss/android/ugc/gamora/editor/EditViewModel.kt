@@ -74,6 +74,11 @@ class EditViewModel : JediViewModel<EditState>() {
         setState { copy(shortCutPublishEvent = JediUnitEvent()) }
     }
 
+    /** Asks the editor to go on to the publish page. */
+    fun nextStep() {
+        setState { copy(nextStepEvent = JediUnitEvent()) }
+    }
+
     /** A single recorded clip: neither an upload nor a shoot of several clips. */
     fun isSingleRecord(): Boolean = !editSession.isUploadVideo && editSession.videoPaths.size == 1
 

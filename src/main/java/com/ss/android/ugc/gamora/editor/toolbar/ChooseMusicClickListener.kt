@@ -14,7 +14,7 @@ internal class ChooseMusicClickListener(private val scene: StoryEditBottomBarSce
         if (PatchProxy.proxy(arrayOf(view), this, changeQuickRedirect, false, 207500).isSupported) {
             return
         }
-        scene.editViewModel.showMusicPanel(1)
+        scene.editViewModel.showChooseMusic(1)
     }
 
     companion object {

@@ -23,6 +23,8 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
     private val itemVisibility = HashMap<Int, MutableLiveData<Boolean>>()
 
     private val saveLocalVisible = MutableLiveData<Boolean>()
+    private val nextStepVisible = MutableLiveData<Boolean>()
+    private val quickPublishVisible = MutableLiveData<Boolean>()
 
     override fun createInitialState(): EditToolbarState = EditToolbarState(UiProperties.UiPropertiesDefault())
 
@@ -39,6 +41,12 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
 
     /** Whether the story editor's save-to-device button shows; unset, it keeps showing. */
     fun saveLocalVisibility(): MutableLiveData<Boolean> = saveLocalVisible
+
+    /** Whether the story bottom bar's next-step button shows; unset, it keeps showing. */
+    fun getVisibilitySubscribe(): MutableLiveData<Boolean> = nextStepVisible
+
+    /** Whether the story bottom bar's quick-publish button shows; unset, it keeps showing. */
+    fun getQuickPublishVisibility(): MutableLiveData<Boolean> = quickPublishVisible
 
     /** Shows the chosen music's name on the music item; with none chosen the item keeps its own label. */
     fun updateMusicItem() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.als.ApiCenter
 import com.bytedance.als.Observer
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.JediViewModelProviders
@@ -22,6 +23,7 @@ import com.ss.android.ugc.aweme.setting.PublishTitleProvider
 import com.ss.android.ugc.aweme.shortvideo.util2.LogUtils
 import com.ss.android.ugc.gamora.editor.EditUtils
 import com.ss.android.ugc.gamora.editor.EditViewModel
+import com.ss.android.ugc.gamora.editor.music.EditMusicState
 import com.ss.android.ugc.gamora.editor.music.EditMusicViewModel
 import com.ss.android.ugc.gamora.editor.music.MusicService
 import com.ss.android.ugc.gamora.editor.prompt.PromptManager
@@ -74,7 +76,7 @@ class StoryEditBottomBarScene(private val diContainer: ObjectContainer) :
         return@lazy diContainer.get(MusicService::class.java, null)
     }
 
-    private val toolbarViewModelLazy = diViewModel(EditToolbarViewModel::class, EditToolbarViewModel::class, null)
+    private val toolbarViewModelLazy = lazy(LazyThreadSafetyMode.NONE) { ApiCenter.of(requireActivity()).get(EditToolbarViewModel::class.java) }
 
     private val toolbarViewModel: EditToolbarViewModel
         get() {
@@ -169,12 +171,12 @@ class StoryEditBottomBarScene(private val diContainer: ObjectContainer) :
 
         // Both subscriptions call showPrompt, so the prompts are built by whichever state arrives
         // last.
-        toolbarViewModel.selectNonNullSubscribe(EditToolbarState::promptViewMap) {
+        toolbarViewModel.selectNonNullSubscribe(EditToolbarState::promptTitleBarViewMap) {
             toolbarViews = it
             showPrompt()
         }
 
-        toolbarViewModel.selectNonNullSubscribe(EditToolbarState::promptViewMusic) {
+        toolbarViewModel.selectNonNullSubscribe(EditToolbarState::promptMusicView) {
             pendingView = it
             showPrompt()
         }
@@ -201,15 +203,15 @@ class StoryEditBottomBarScene(private val diContainer: ObjectContainer) :
 
         musicSelectedView = requireViewById(R.id.music_selected_icon)
         // Shows the selected-music mark for music already chosen before this scene opened.
-        if (EditUtils.isMusicSelected(editViewModel.getEditModel(), editViewModel.getMusicModel()))
+        if (EditUtils.isMusicOn(editViewModel.currentMusic(), editViewModel.musicPath()))
             musicSelectedView.visibility = View.VISIBLE
         else
             musicSelectedView.visibility = View.GONE
 
-        toolbarViewModel.setMusicEntranceView(chooseMusicView)
+        toolbarViewModel.attachChooseMusicView(chooseMusicView)
 
         // Later selections toggle the mark: non-null music shows it, null hides it.
-        musicViewModel.subscribeEvent(EditMusicState::selectMusicAlt) { music ->
+        musicViewModel.subscribeEvent(EditMusicState::selectMusic) { music ->
             musicSelectedView.visibility = if (music !== null) View.VISIBLE else View.GONE
         }
 
@@ -220,7 +222,7 @@ class StoryEditBottomBarScene(private val diContainer: ObjectContainer) :
                     chooseMusicView.visibility = if (visibility) View.VISIBLE else View.GONE
                 })
         // With the entrance disabled, the chooser starts hidden.
-        if (!editViewModel.isMusicEntranceEnabled()) {
+        if (!editViewModel.isChooseMusicVisible()) {
             chooseMusicView.visibility = View.GONE
         }
     }
@@ -263,7 +265,7 @@ class StoryEditBottomBarScene(private val diContainer: ObjectContainer) :
         if (toolbarViews.isEmpty()) return
         // With the music entrance enabled and the UI adjustment not 2, this waits until the music
         // prompt view is known.
-        if (editViewModel.isMusicEntranceEnabled() && EditPageUIAdjustment.value != 2 && pendingView == null) return
+        if (editViewModel.isChooseMusicVisible() && EditPageUIAdjustment.value != 2 && pendingView == null) return
         // Copied so that adding keys 1 and 15 leaves toolbarViews unchanged.
         val views = toolbarViews.toMutableMap()
         pendingView?.let {
