@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.jedi.arch.BaseJediView
-import com.bytedance.jedi.arch.q
+import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.Scene
@@ -31,7 +31,7 @@ class SimpleModeBottomBarScene(private val diContainer: ObjectContainer) : Scene
 
     override fun a(view: View, savedState: Bundle?) {
         super.a(view, savedState)
-        quickPublish = n_(R.id.quick_publish) as DmtTextView
+        quickPublish = requireViewById<View>(R.id.quick_publish) as DmtTextView
         val quickPublishTitle: CharSequence = PublishTitleProvider.getPublishTitle()
         // An empty or null title leaves the text set in the layout.
         if (!TextUtils.isEmpty(quickPublishTitle)) {
@@ -42,10 +42,10 @@ class SimpleModeBottomBarScene(private val diContainer: ObjectContainer) : Scene
                 LogUtils.logDebug("VEVideoPublishEditActivity shortCutPublish OnClick")
                 // editViewModel is lateinit and assigned in d(); a click before d() runs throws
                 // UninitializedPropertyAccessException.
-                editViewModel.publish()
+                editViewModel.shortCutPublish()
             }
         })
-        saveLocalView = n_(R.id.save_local)
+        saveLocalView = requireViewById(R.id.save_local)
         saveLocalView.setOnClickListener(object : ThrottledClickListener(600L) {
             override fun doClick(view: View?) {
                 // Intentionally does nothing
@@ -56,7 +56,7 @@ class SimpleModeBottomBarScene(private val diContainer: ObjectContainer) : Scene
     override fun d(savedState: Bundle?) {
         super.d(savedState)
         // The cast throws ClassCastException unless l_3 is a FragmentActivity.
-        editViewModel = q.a(l_3 as FragmentActivity).a(EditViewModel::class.java)
+        editViewModel = JediViewModelProviders.of(l_3 as FragmentActivity).get(EditViewModel::class.java)
     }
 
     override fun getDiContainer(): ObjectContainer = diContainer
