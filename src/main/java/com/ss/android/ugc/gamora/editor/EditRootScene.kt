@@ -30,6 +30,9 @@ import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
+import com.ss.android.ugc.gamora.editor.toolbar.EditToolbarViewModel
+import com.ss.android.ugc.gamora.editor.toolbar.SimpleModeToolbarComponent
+import com.ss.android.ugc.gamora.editor.toolbar.StoryToolbarComponent
 import com.ss.android.ugc.gamora.editor.volume.EditVolumeComponent
 import com.ss.android.ugc.gamora.editor.volume.VolumeService
 import bolts.Continuation
@@ -113,6 +116,12 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditMusicCutComponent::class.java, MusicCutComponentProvider(ComponentDescriptor(), this), EditMusicCutActions::class.java)
         module(components, EditVolumeComponent::class.java, VolumeComponentProvider(ComponentDescriptor(), this), VolumeService::class.java)
         module(components, EditFilterIndicatorComponent::class.java, EditFilterIndicatorComponentFactory(ComponentDescriptor(), this), EditFilterIndicatorView::class.java)
+        // The toolbar: the simple-shoot page's bars, else the story page's title bar, bottom bar and save button.
+        if (mModel.isSimpleShootMode) {
+            module(components, SimpleModeToolbarComponent::class.java, SimpleModeToolbarComponentProvider(ComponentDescriptor(), this), EditToolbarViewModel::class.java)
+        } else {
+            module(components, StoryToolbarComponent::class.java, StoryToolbarComponentProvider(ComponentDescriptor(), this), EditToolbarViewModel::class.java)
+        }
         logicContainer = components
         components.attach()
     }
