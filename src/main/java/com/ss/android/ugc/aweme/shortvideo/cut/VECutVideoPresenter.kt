@@ -22,6 +22,15 @@ class VECutVideoPresenter(
     /** The screen that shows the video. */
     interface ViewProvider {
         fun onFirstFrameRendered()
+
+        /** 0 when the whole timeline is kept, else the edit mode the range was chosen in. */
+        fun cutMode(): Int
+
+        /** The kept range of the timeline, in ms. */
+        fun selectedBoundary(): Pair<Long, Long>
+
+        /** The timeline's whole length, in ms. */
+        fun maxDuration(): Long
     }
 
     /** Carries out the player events. */
@@ -51,6 +60,10 @@ class VECutVideoPresenter(
 
     var playBoundary: Pair<Long, Long>? = null
         private set
+
+    /** A kept clip has a reversed copy. */
+    val hasReversed: Boolean
+        get() = videoEditViewModel.originVideoList.any { !it.removed && it.reversePath != null }
 
     val isPlaying: Boolean
         get() = videoEditor.state == VEEditor.j.STARTED

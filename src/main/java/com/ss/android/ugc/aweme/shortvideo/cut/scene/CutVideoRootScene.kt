@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.cut.scene
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -134,6 +135,12 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
             }
         }
     }
+
+    override fun cutMode(): Int = if (hasEdits()) presenter.videoEditViewModel.editMode else 0
+
+    override fun selectedBoundary(): Pair<Long, Long> = getVideoEditView().playBoundary
+
+    override fun maxDuration(): Long = getVideoEditView().totalDuration()
 
     override fun onFirstFrameRendered() {
         coverView.visibility = View.GONE

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.callback.StickPoint
 
 /**
  * Both callbacks only clear the view model's loading flag. Loading therefore ends on the first
- * position report or on finish, whichever comes first.
+ * step that succeeds or fails.
  */
 class StickPointMusicListener(
     private val stickPointMusicVM: CutVideoStickerPointMusicViewModel
@@ -18,19 +18,19 @@ class StickPointMusicListener(
     }
     
     /**
-     * position is only handed to the patch hook. It does not affect the outcome.
+     * what is only handed to the patch hook. It does not affect the outcome.
      */
-    override fun onPositionChanged(position: Int) {
-        val proxy = PatchProxy.proxy(arrayOf<Any>(position), this, changeQuickRedirect, false, 172523)
+    override fun onSuccess(what: Int) {
+        val proxy = PatchProxy.proxy(arrayOf<Any>(what), this, changeQuickRedirect, false, 172523)
         if (!proxy.isSupported) {
             stickPointMusicVM.setLoading(false)
         }
     }
     
     /**
-     * Clearing here too ends loading even when no position was reported.
+     * Clearing here too ends loading when the step failed.
      */
-    override fun onFinish() {
+    override fun onFailure() {
         val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 172522)
         if (!proxy.isSupported) {
             stickPointMusicVM.setLoading(false)
