@@ -1,12 +1,15 @@
 package com.ss.android.ugc.aweme.shortvideo.cut
 
 import android.os.Looper
+import android.ss.com.vboost.BoostPhase
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.cut.scene.CutVideoViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
 import com.ss.android.vesdk.VEEditor
 
@@ -42,6 +45,15 @@ class VECutVideoPresenter(
         fun onProgress(position: Long, duration: Long)
     }
 
+    /** The preview while an export runs: it stops taking edits and starts again if the export fails. */
+    interface PreviewController {
+        fun setCompiling(compiling: Boolean)
+
+        fun setSelectedIndex(index: Int)
+
+        fun restartPreview()
+    }
+
     val cutVideoViewModel: CutVideoViewModel =
         JediViewModelProviders.of(activity).get(CutVideoViewModel::class.java)
 
@@ -57,6 +69,15 @@ class VECutVideoPresenter(
 
     /** The code of the last failed check (0 when none failed). */
     var errorCode = 0
+
+    var previewController: PreviewController? = null
+
+    /** The turn of the video in degrees, kept by a background export. */
+    var rotation = 0
+
+    /** The phase of the export the device was last told of (no vendor service runs here). */
+    var boostPhase = BoostPhase.END
+        private set
 
     var playBoundary: Pair<Long, Long>? = null
         private set
@@ -106,6 +127,25 @@ class VECutVideoPresenter(
         segment.start = start
         segment.end = end
         resetTimeline()
+    }
+
+    fun boost(phase: BoostPhase) {
+        boostPhase = phase
+    }
+
+    /** The content type of the timeline, as the reports name it. */
+    fun currentScene(): String = ContentTypeResolver.resolve(viewProvider.maxDuration())
+
+    /**
+     * Reports an export: status 0 done, 1 failed; the time before it started and the whole time
+     * (ms), its size and bitrate, and the engine's error.
+     */
+    fun reportCompile(status: Int, preCompileTime: Long, totalTime: Long, settings: CompileSettings, error: Int = 0, message: String = "") {
+        AppServices.getAPI().analyticsLogger.logEventMap("cut_video_compile_time", mapOf(
+            "status" to status.toString(), "pre_compile_time" to preCompileTime.toString(),
+            "total_time" to totalTime.toString(), "width" to settings.width.toString(),
+            "height" to settings.height.toString(), "bitrate" to settings.bitrate.toString(),
+            "error_code" to error.toString(), "error_msg" to message))
     }
 
     fun destroy() {
