@@ -129,6 +129,17 @@ class VECutVideoPresenter(
         resetTimeline()
     }
 
+    /**
+     * Slides the kept window of the clip at index to start at value (ms), its length kept and
+     * within the clip, and plays the new timeline.
+     */
+    fun applyValueAt(index: Int, value: Float) {
+        val clip = videoEditViewModel.originVideoList.getOrNull(index) ?: return
+        val length = clip.end - clip.start
+        val start = value.toLong().coerceIn(0L, maxOf(clip.duration - length, 0L))
+        setSegmentRange(clip, start, start + length)
+    }
+
     fun boost(phase: BoostPhase) {
         boostPhase = phase
     }

@@ -41,6 +41,14 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
 
     private var stickingPoint = StickingPointState()
 
+    /** The stick-point panel over the timeline, while it is shown. */
+    interface PanelController {
+        /** Expanded, the panel plays the whole timeline rather than the kept range. */
+        fun isExpanded(): Boolean
+    }
+
+    var panelController: PanelController? = null
+
     /** The creation and the way it was shot, as the opening screen passed them. */
     val creationId: String? get() = requireActivity().intent.getStringExtra("creation_id")
     val shootWay: String? get() = requireActivity().intent.getStringExtra("shoot_way")
@@ -113,6 +121,7 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
         videoEditViewModel.selectedTime.observe(this, SelectedTimeObserver(this))
         videoEditViewModel.playToggle.observe(this, PlayToggleObserver(this))
         videoEditViewModel.editModeChange.observe(this, EditModeObserver(this))
+        videoEditViewModel.pointValue.observe(this, PointValueObserver(this))
         videoEditViewModel.fadeIn.observe(this, FadeInObserver(this))
         videoEditViewModel.fadeOut.observe(this, FadeOutObserver(this))
         bottomBarViewModel.selectNonNullSubscribe(CutVideoBottomBarState::selectTime) { seconds ->
