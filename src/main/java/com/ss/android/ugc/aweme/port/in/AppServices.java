@@ -158,6 +158,11 @@ public final class AppServices {
         return APPLICATION;
     }
 
+    /** Shares that came in from other apps. */
+    public ShareService getShareService() {
+        return ShareService.Default.INSTANCE;
+    }
+
     public ErrorLogger getLogger() {
         return ErrorLogger.ANDROID_LOG;
     }

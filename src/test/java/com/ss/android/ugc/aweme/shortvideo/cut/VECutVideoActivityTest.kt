@@ -9,6 +9,9 @@ import android.widget.TextView
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.common.ShareContext
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
 import com.ss.android.ugc.aweme.shortvideo.cut.scene.CutVideoBottomBarViewModel
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
@@ -37,10 +40,11 @@ class VECutVideoActivityTest {
         end = duration
     }
 
-    private fun launch() = Robolectric.buildActivity(
+    private fun launch(share: ShareContext? = null) = Robolectric.buildActivity(
         VECutVideoActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), VECutVideoActivity::class.java)
             .putExtra(VECutVideoActivity.EXTRA_SEGMENTS, arrayListOf(clip("/a.mp4", 3000L), clip("/b.mp4", 2000L)))
+            .putExtra("extra_share_context", share)
     ).setup()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -158,5 +162,29 @@ class VECutVideoActivityTest {
         activity.findViewById<View>(R.id.cut_back).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun backAfterEditsAsksAndSaveKeepsTheRange() {
+        val activity = launch().get()
+        idle()
+        activity.cutVideoRootScene.getVideoEditView().setPlayBoundary(0L, 2000L)
+        activity.findViewById<View>(R.id.cut_back).performClick()
+        assertFalse(activity.isFinishing)
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("Discard the changes to this video?", shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun backInAShareAnswersTheSharingApp() {
+        val activity = launch(ShareContext()).get()
+        idle()
+        activity.findViewById<View>(R.id.cut_back).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(20013, shadowOf(activity).resultIntent.getIntExtra("share_error_code", 0))
     }
 }

@@ -13,6 +13,7 @@ import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.common.ShareContext
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoPresenter
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
@@ -75,7 +76,7 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         coverView = view.findViewById(R.id.cut_preview_cover)
-        view.findViewById<View>(R.id.cut_back).setOnClickListener { exit() }
+        view.findViewById<View>(R.id.cut_back).setOnClickListener { ShowExitDialogAction(this)(this, Unit) }
         view.findViewById<View>(R.id.cut_next).setOnClickListener { cutVideoViewModel.next() }
         view.findViewById<View>(R.id.cut_preview).setOnClickListener {
             cutVideoViewModel.sendEvent(CutEvent(if (presenter.isPlaying) 2 else 1, true))
@@ -86,6 +87,7 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
         super.onActivityCreated(savedInstanceState)
         val activity = requireActivity() as FragmentActivity
         cutVideoViewModel = JediViewModelProviders.of(activity).get(CutVideoViewModel::class.java)
+        cutVideoViewModel.getEditParams().mediaInfo = activity.intent.getSerializableExtra("extra_share_context") as? ShareContext
         bottomBarViewModel = JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java)
         previewViewModel = JediViewModelProviders.of(activity).get(CutVideoPreviewViewModel::class.java)
         followPanelHeight()

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.cut.scene
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.jedi.arch.JediViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.EditParams
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 
 /**
@@ -11,6 +12,11 @@ import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
  */
 class CutVideoViewModel : JediViewModel<CutVideoState>() {
     val playerEvent = MutableLiveData<CutEvent>()
+
+    private val editParams = EditParams()
+
+    /** What the cut was opened with (the share it came in through). */
+    fun getEditParams(): EditParams = editParams
 
     override fun defaultState(): CutVideoState = CutVideoState()
 

@@ -4,7 +4,7 @@ import com.bytedance.ies.dmt.ui.dialog.AlertDialog
 import com.bytedance.jedi.arch.BaseJediView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.common.MediaInfo
+import com.ss.android.ugc.aweme.common.ShareContext
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 
 class ShowExitDialogAction(private val scene: CutVideoRootScene) :
@@ -61,7 +61,7 @@ class ShowExitDialogAction(private val scene: CutVideoRootScene) :
         .create()
         .show()
     } else {
-      val currentItem: MediaInfo? = scene.cutVideoViewModel.getEditParams().mediaInfo
+      val currentItem: ShareContext? = scene.cutVideoViewModel.getEditParams().mediaInfo
       // In a share flow, unless enterIntoType is 1, a cancel result is sent and exit() is skipped.
       // A null item also takes this branch if isShareFlow accepts it.
       if (AppServices.getInstance().getShareService().isShareFlow(currentItem)
@@ -70,7 +70,7 @@ class ShowExitDialogAction(private val scene: CutVideoRootScene) :
             )
       ) {
         AppServices.getInstance().getShareService().sendShareResult(
-          scene.l_3, currentItem, "Sharing canceled",
+          scene.requireActivity(), currentItem, "Sharing canceled",
           20013
         )
         return
