@@ -187,4 +187,19 @@ class VECutVideoActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(20013, shadowOf(activity).resultIntent.getIntExtra("share_error_code", 0))
     }
+
+    @Test
+    fun nextKeepsTheRangeOfTheOpenClipPanel() {
+        val activity = launch().get()
+        idle()
+        val scene = activity.cutVideoRootScene
+        scene.multiBottomScene.openClip(1)
+        idle()
+        scene.getVideoEditView().setPlayBoundary(500L, 1500L)
+        activity.findViewById<View>(R.id.cut_next).performClick()
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        val clips = shadowOf(activity).resultIntent.getSerializableExtra(VECutVideoActivity.EXTRA_SEGMENTS) as List<VideoSegment2>
+        assertEquals(listOf(0L to 3000L, 500L to 1500L), clips.map { it.start to it.end })
+    }
 }

@@ -139,6 +139,11 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
         setBottomShown(true)
     }
 
+    /** Keeps the range chosen for the clip whose panel is open, if one is. */
+    fun commit() {
+        panelController?.confirm()
+    }
+
     fun setBottomShown(shown: Boolean) {
         if (shown && layoutBottom.visibility == View.VISIBLE && !animateHelper.collapsed) return
         animateBottom(shown)

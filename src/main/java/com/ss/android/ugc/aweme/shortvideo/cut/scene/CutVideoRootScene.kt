@@ -14,6 +14,7 @@ import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.common.ShareContext
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.EditParams
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoPresenter
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
@@ -50,6 +51,30 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
     /** When the user confirmed the cut. */
     var confirmTime = 0L
 
+    /** What the cut's reports carry beside their own values (the content type). */
+    val reportExtra = HashMap<String, String>()
+
+    /** The preview: while inactive, taps on it no longer play or pause it. */
+    inner class PreviewController {
+        var active = true
+            private set
+
+        /** Inactive, the preview is paused. */
+        fun setActive(active: Boolean) {
+            this.active = active
+            if (!active && presenter.isPlaying) {
+                cutVideoViewModel.sendEvent(CutEvent(2, false))
+            }
+        }
+    }
+
+    private val previewController = PreviewController()
+
+    fun getPreviewController(): PreviewController = previewController
+
+    /** The clip strip, whose open panel is kept on next. */
+    fun getEditPanel(): CutVideoMultiBottomScene = multiBottomScene
+
     fun getCutVideoPresenter(): VECutVideoPresenter = presenter
 
     fun getVideoEditView(): VideoEditView = editScene.videoEditView()
@@ -79,7 +104,7 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
         view.findViewById<View>(R.id.cut_back).setOnClickListener { ShowExitDialogAction(this)(this, Unit) }
         view.findViewById<View>(R.id.cut_next).setOnClickListener { cutVideoViewModel.next() }
         view.findViewById<View>(R.id.cut_preview).setOnClickListener {
-            cutVideoViewModel.sendEvent(CutEvent(if (presenter.isPlaying) 2 else 1, true))
+            if (previewController.active) cutVideoViewModel.sendEvent(CutEvent(if (presenter.isPlaying) 2 else 1, true))
         }
     }
 
@@ -87,12 +112,15 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
         super.onActivityCreated(savedInstanceState)
         val activity = requireActivity() as FragmentActivity
         cutVideoViewModel = JediViewModelProviders.of(activity).get(CutVideoViewModel::class.java)
-        cutVideoViewModel.getEditParams().mediaInfo = activity.intent.getSerializableExtra("extra_share_context") as? ShareContext
         bottomBarViewModel = JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java)
         previewViewModel = JediViewModelProviders.of(activity).get(CutVideoPreviewViewModel::class.java)
         followPanelHeight()
         presenter = VECutVideoPresenter(activity, this)
         presenter.init()
+        cutVideoViewModel.setEditParams(EditParams(frames = presenter.videoEditViewModel.originVideoList).apply {
+            mediaInfo = activity.intent.getSerializableExtra("extra_share_context") as? ShareContext
+        })
+        cutVideoViewModel.multiEditMode = presenter.videoEditViewModel.originVideoList.count { !it.removed } > 1
         editScene.bindPresenter(presenter)
         add(R.id.cut_edit_container, editScene, "CutVideoEditScene")
         if (presenter.videoEditViewModel.originVideoList.count { !it.removed } > 1) {
@@ -103,13 +131,7 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
             UpdateProgressAction(this@CutVideoRootScene).invoke(this, seconds!!)
         }
         cutVideoViewModel.selectNonNullSubscribe(CutVideoState::nextEvent) { event ->
-            event?.consume {
-                if (getVideoEditView() is VEVideoEditViewV2) {
-                    presenter.setPlayBoundary(getVideoEditView().playBoundary)
-                }
-                confirmTime = System.currentTimeMillis()
-                finishCut(true)
-            }
+            event?.consume { OnVideoReadyAction(this@CutVideoRootScene)(this, Unit) }
         }
     }
 

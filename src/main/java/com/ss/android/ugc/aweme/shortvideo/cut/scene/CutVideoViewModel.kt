@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.cut.scene
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.jedi.arch.JediViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.EditParams
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 
@@ -13,10 +14,21 @@ import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 class CutVideoViewModel : JediViewModel<CutVideoState>() {
     val playerEvent = MutableLiveData<CutEvent>()
 
-    private val editParams = EditParams()
+    private var editParams = EditParams()
 
-    /** What the cut was opened with (the share it came in through). */
+    /** More than one clip is cut: the clip strip and a clip's panel are shown. */
+    var multiEditMode = false
+
+    /** What the cut was opened with: its clips and the share it came in through. */
     fun getEditParams(): EditParams = editParams
+
+    fun setEditParams(params: EditParams) {
+        editParams = params
+    }
+
+    fun getSegments(): List<VideoSegment2> = editParams.frames.orEmpty()
+
+    fun isMultiEditMode(): Boolean = multiEditMode
 
     override fun defaultState(): CutVideoState = CutVideoState()
 

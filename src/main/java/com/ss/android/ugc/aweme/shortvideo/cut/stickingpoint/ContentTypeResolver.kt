@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint
 
 import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
 
 /**
  * The content type the cut screen reports with its events, from the length of the timeline: past
@@ -12,6 +13,14 @@ object ContentTypeResolver {
 
     @JvmStatic
     fun resolve(totalDuration: Long): String = if (totalDuration > REGULAR_LIMIT_MS) "long_video" else "video"
+
+    /** The content type of the kept duration (ms) of the clips, also put in the report's extra. */
+    @JvmStatic
+    fun resolve(segments: List<VideoSegment2>, keptMs: Long, extra: MutableMap<String, String>): String {
+        val type = resolve(if (keptMs > 0L) keptMs else segments.filter { !it.removed }.sumOf { it.end - it.start })
+        extra["content_type"] = type
+        return type
+    }
 
     /** Reports how an export of the cut ended: whether it failed, the content type and the message. */
     @JvmStatic
