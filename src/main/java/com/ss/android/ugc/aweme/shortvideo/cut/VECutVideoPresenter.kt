@@ -1,12 +1,15 @@
 package com.ss.android.ugc.aweme.shortvideo.cut
 
 import android.os.Looper
+import android.ss.com.vboost.BoostPhase
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.cut.scene.CutVideoViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
 import com.ss.android.vesdk.VEEditor
 
@@ -22,6 +25,15 @@ class VECutVideoPresenter(
     /** The screen that shows the video. */
     interface ViewProvider {
         fun onFirstFrameRendered()
+
+        /** 0 when the whole timeline is kept, else the edit mode the range was chosen in. */
+        fun cutMode(): Int
+
+        /** The kept range of the timeline, in ms. */
+        fun selectedBoundary(): Pair<Long, Long>
+
+        /** The timeline's whole length, in ms. */
+        fun maxDuration(): Long
     }
 
     /** Carries out the player events. */
@@ -31,6 +43,15 @@ class VECutVideoPresenter(
         fun onPause(fromUser: Boolean)
 
         fun onProgress(position: Long, duration: Long)
+    }
+
+    /** The preview while an export runs: it stops taking edits and starts again if the export fails. */
+    interface PreviewController {
+        fun setCompiling(compiling: Boolean)
+
+        fun setSelectedIndex(index: Int)
+
+        fun restartPreview()
     }
 
     val cutVideoViewModel: CutVideoViewModel =
@@ -49,8 +70,21 @@ class VECutVideoPresenter(
     /** The code of the last failed check (0 when none failed). */
     var errorCode = 0
 
+    var previewController: PreviewController? = null
+
+    /** The turn of the video in degrees, kept by a background export. */
+    var rotation = 0
+
+    /** The phase of the export the device was last told of (no vendor service runs here). */
+    var boostPhase = BoostPhase.END
+        private set
+
     var playBoundary: Pair<Long, Long>? = null
         private set
+
+    /** A kept clip has a reversed copy. */
+    val hasReversed: Boolean
+        get() = videoEditViewModel.originVideoList.any { !it.removed && it.reversePath != null }
 
     val isPlaying: Boolean
         get() = videoEditor.state == VEEditor.j.STARTED
@@ -93,6 +127,36 @@ class VECutVideoPresenter(
         segment.start = start
         segment.end = end
         resetTimeline()
+    }
+
+    /**
+     * Slides the kept window of the clip at index to start at value (ms), its length kept and
+     * within the clip, and plays the new timeline.
+     */
+    fun applyValueAt(index: Int, value: Float) {
+        val clip = videoEditViewModel.originVideoList.getOrNull(index) ?: return
+        val length = clip.end - clip.start
+        val start = value.toLong().coerceIn(0L, maxOf(clip.duration - length, 0L))
+        setSegmentRange(clip, start, start + length)
+    }
+
+    fun boost(phase: BoostPhase) {
+        boostPhase = phase
+    }
+
+    /** The content type of the timeline, as the reports name it. */
+    fun currentScene(): String = ContentTypeResolver.resolve(viewProvider.maxDuration())
+
+    /**
+     * Reports an export: status 0 done, 1 failed; the time before it started and the whole time
+     * (ms), its size and bitrate, and the engine's error.
+     */
+    fun reportCompile(status: Int, preCompileTime: Long, totalTime: Long, settings: CompileSettings, error: Int = 0, message: String = "") {
+        AppServices.getAPI().analyticsLogger.logEventMap("cut_video_compile_time", mapOf(
+            "status" to status.toString(), "pre_compile_time" to preCompileTime.toString(),
+            "total_time" to totalTime.toString(), "width" to settings.width.toString(),
+            "height" to settings.height.toString(), "bitrate" to settings.bitrate.toString(),
+            "error_code" to error.toString(), "error_msg" to message))
     }
 
     fun destroy() {
