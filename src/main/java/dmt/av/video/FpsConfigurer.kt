@@ -44,7 +44,7 @@ internal object FpsConfigurer : (EditSession, VEVideoEncodeSettings.Builder) -> 
       // Returning here stops the synthetic fps setting below from overriding the forced fps.
       return
     }
-    if (EnableSyntheticFpsSet.getValue()) {
+    if (EnableSyntheticFpsSet.value) {
       val fps = source.videoFps()
       // A zero or negative source fps leaves the builder's fps unchanged.
       if (fps > 0) settingsBuilder.setFps(fps)

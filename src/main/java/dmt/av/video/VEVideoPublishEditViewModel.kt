@@ -1,5 +1,6 @@
 package dmt.av.video
 
+import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.AudioRecorderParam
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ss.android.ugc.aweme.filter.event.FilterEvent
@@ -11,6 +12,9 @@ import com.ss.android.ugc.aweme.services.video.VEVolumeChangeOp
  */
 class VEVideoPublishEditViewModel : ViewModel() {
     val volumeChangeOpLiveData = MutableLiveData<VEVolumeChangeOp>()
+
+    /** The voice-over to lay over the video, or (marked needDel) to take off it. */
+    val audioRecorderParamLiveData = MutableLiveData<AudioRecorderParam>()
 
     private val filterLiveData = MutableLiveData<FilterEvent>()
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.draft.model;
 
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 import com.ss.android.ugc.aweme.photomovie.PhotoMovieContext;
 import com.ss.android.ugc.aweme.shortvideo.AVMusic;
 import com.ss.android.ugc.aweme.shortvideo.edit.LivePublishModel;
@@ -20,4 +21,6 @@ public class Draft implements Serializable {
     public PhotoMovieContext photoMovieContext;
     public AVMusic music;
     public LivePublishModel livePublishModel;
+    /** The edit the draft saves (its cover text goes on the draft's cover). */
+    public EditSession mediaInfo;
 }

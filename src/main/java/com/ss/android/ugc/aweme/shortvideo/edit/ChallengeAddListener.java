@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.edit;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.infoSticker.ChallengeCallback;
-import com.ss.android.ugc.aweme.shortvideo.ChallengeItem;
+import com.ss.android.ugc.aweme.shortvideo.Challenge2;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class ChallengeAddListener implements ChallengeCallback {
   }
 
   @Override
-  public final void onChallengeFetched(ChallengeItem p1) {
+  public final void onChallengeFetched(Challenge2 p1) {
     if (PatchProxy.proxy(new Object[] {p1}, this, patchRedirect, false, 174691).isSupported) return;
     // Null challenges are dropped, so this path never adds null to the list.
     if (PatchProxy.proxy(new Object[] {session, p1}, null, VEVideoPublishEditActivity.patchRedirect, true, 174727).isSupported || p1 == null) return;

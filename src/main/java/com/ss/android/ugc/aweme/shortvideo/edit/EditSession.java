@@ -1,5 +1,8 @@
 package com.ss.android.ugc.aweme.shortvideo.edit;
 
+import com.ss.android.ugc.aweme.effect.EffectPointModel;
+import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.AudioRecorderParam;
+import com.ss.android.ugc.aweme.shortvideo.Challenge2;
 import com.bytedance.creativex.editor.AudioEffectParam;
 import com.bytedance.creativex.editor.EditorParams;
 import com.bytedance.creativex.editor.RecordData;
@@ -66,7 +69,11 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     // what the editor made of it
     public float voiceVolume;
     public float musicVolume;
+    /** The voice-over recorded over the video (the voice-over panel saves it). */
+    public AudioRecorderParam veAudioRecorderParam;
     public String mStickerID;
+    /** The effects laid over the video, in the order they were applied. */
+    public ArrayList<EffectPointModel> mEffectList;
     public CompileProbeResult compileProbeResult;
     /** What the uploader measured of the upload speed, for the encode to suit it. */
     public String uploadSpeedInfo;
@@ -78,6 +85,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public int commentSetting;
     public int reactDuetSetting;
     public String poiId;
+    /** The challenges (hashtags) the video takes part in, as they are fetched. */
+    public List<Challenge2> challenges;
     public String poiName;
     public String latitude;
     public String longitude;

@@ -42,6 +42,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     public boolean uiCallbackFinished;
     /** Set once the task posted at start-up has run. */
     public boolean postedTaskFinished;
+    /** The last value of the page's Boolean stream (BooleanFlagConsumer stores it). */
+    public Boolean booleanFlag;
     /** The editor's root scene; the scene framework gets it through EditRootSceneFactory. */
     public EditRootScene editRootScene;
     /** The preview's surface, as it is handed to {@link #surfaceData}. */

@@ -24,12 +24,15 @@ import bolts.Task
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.editSticker.model.InfoSticker
+import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel
 import com.ss.android.ugc.aweme.shortvideo.LocalVideoCreation
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.InfoStickerHelper
 import com.ss.android.ugc.aweme.shortvideo.thumb.CoverLayoutSink
 import com.ss.android.ugc.aweme.story.shootvideo.ui.keyboard.KeyboardObserver
 import dmt.av.video.EditorState
+import java.util.AbstractMap
 
 /**
  * The subtitle panel of the video editor. It keeps the recognised subtitle list (the copy taken when
@@ -573,6 +576,16 @@ open class SubtitleModule() {
             val builder = EventMapBuilder.newBuilder().appendParam("is_subtitle", 1).appendParam("enter_from", page)
             params?.forEach { (key, value) -> builder.appendParam(key, value) }
             return builder.params
+        }
+
+        /**
+         * Fills the renderer's map anew from the edit's stickers: each subtitle sticker under its
+         * place among the subtitle stickers (the order they are laid over the video in).
+         */
+        @JvmStatic
+        fun buildTextMap(model: InfoStickerModel?, map: AbstractMap<Int, InfoSticker?>) {
+            map.clear()
+            model?.stickers?.filter { it.isSubtitle }?.forEachIndexed { index, sticker -> map[index] = sticker }
         }
 
         @JvmStatic

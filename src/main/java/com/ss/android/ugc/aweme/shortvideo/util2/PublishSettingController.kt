@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.ies.dmt.ui.popup.DropdownPopup
 import com.gyf.barlibrary.ImmersionBar
-import com.ss.android.ugc.aweme.shortvideo.publish.PublishManager
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.ui.PermissionSettingItem
 import com.ss.android.ugc.aweme.shortvideo.ui.PublishSettingPanel
 import com.ss.android.ugc.aweme.utils.BundleBuilder
