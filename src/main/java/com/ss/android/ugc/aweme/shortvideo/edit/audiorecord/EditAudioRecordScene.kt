@@ -126,9 +126,12 @@ class EditAudioRecordScene(
 
     /** Starts recording at the play position, unless a recording runs or the position is recorded. */
     fun startRecord(fromUser: Boolean) {
-        val player = getVideoEditor() ?: return
-        val start = player.currentPosition()
-        if (isReadOnly || recordProgressView.indexPosition(start) != -1 || start >= endPosition) return
+        if (isReadOnly) return
+        val start = getVideoEditor()?.currentPosition() ?: -1
+        if (start < 0 || recordProgressView.indexPosition(start) != -1 || start >= endPosition) {
+            notStarted()
+            return
+        }
         val dir = mVideoPublishEditModel.workspace ?: requireSceneContext().cacheDir.path
         val file = File(dir, "voice_record_${System.currentTimeMillis()}.m4a")
         try {
@@ -144,6 +147,7 @@ class EditAudioRecordScene(
         } catch (e: Exception) {
             recorder?.release()
             recorder = null
+            notStarted()
             return
         }
         recordParam.audioUrl = file.path
@@ -157,6 +161,18 @@ class EditAudioRecordScene(
         cancelView.visibility = View.GONE
         editor?.play()
         progressAnimator.start()
+    }
+
+    /** A press that could not start a recording leaves the button as it was. */
+    private fun notStarted() {
+        if (isRecording) {
+            isRecording = false
+            recordButton.stopClickAnimation()
+        }
+        if (isLongPressing) {
+            isLongPressing = false
+            recordButton.stopLongPressAnimation()
+        }
     }
 
     /**
