@@ -1,6 +1,53 @@
 package com.ss.android.ugc.aweme.transition;
 
 public interface TransitionListener extends ITransition {
+    // Told by the transition host around showing and hiding its panel, and of a cancelled,
+    // resumed or progressing run; no-ops unless a listener overrides them.
+    default void onPreShow() {
+    }
+
+    default void onShow() {
+    }
+
+    default void onHide() {
+    }
+
+    default void onViewsShown() {
+    }
+
+    default void onViewsHidden() {
+    }
+
+    default void onTransitionCancel() {
+    }
+
+    default void onTransitionResume() {
+    }
+
+    default void onStartProgress(float fraction, int offsetX, int offsetY) {
+    }
+
+    default void onEndProgress(float fraction, int offsetX, int offsetY) {
+    }
+
+    /** No-op base for listeners that only hear when a transition has started and finished. */
+    public static class Adapter extends TransitionListenerAdapter {
+        @Override
+        public void onTransitionStart() {
+            onTransitionStarted();
+        }
+
+        @Override
+        public void onTransitionEnd() {
+            onTransitionFinished();
+        }
+
+        public void onTransitionStarted() {
+        }
+
+        public void onTransitionFinished() {
+        }
+    }
 
     /**
      * No-op base. Unlike TransitionAdapter, every callback here can be overridden, including
