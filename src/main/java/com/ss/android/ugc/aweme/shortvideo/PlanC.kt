@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -14,11 +15,14 @@ import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordGestureLayout
  */
 open class PlanC : GroupScene() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
-        // The gesture layout covers the root; the camera puts its preview beneath it.
+        // The gesture layout covers the root; the camera puts its preview beneath it and the
+        // toolbar component its scene in the top-end corner above it (GALLERY_SCENE).
         return FrameLayout(inflater.context).apply {
             id = R.id.record_root
             addView(VideoRecordGestureLayout(inflater.context).apply { id = R.id.gesture_layout },
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            addView(FrameLayout(inflater.context).apply { id = R.id.GALLERY_SCENE },
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         }
     }
 }

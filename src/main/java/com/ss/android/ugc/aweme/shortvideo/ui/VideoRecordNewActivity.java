@@ -20,7 +20,12 @@ import com.bytedance.creativex.recorder.gesture.RecordGestureLogicComponent;
 import com.bytedance.objectcontainer.ObjectContainerBuilder;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.experiment.EnableQuickShootExperiment;
+import com.ss.android.ugc.aweme.experiment.RecordPageUiAdjustmentExp;
+import com.ss.android.ugc.aweme.record.LightCameraToolbarComponentFactory;
 import com.ss.android.ugc.aweme.record.RecordGestureLogicComponentFactory;
+import com.ss.android.ugc.aweme.record.RecordToolbarComponentFactory;
+import com.ss.android.ugc.aweme.record.ToolbarComponentProvider;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
@@ -32,6 +37,10 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 import com.ss.android.ugc.aweme.story.FilterComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterDataInitializer;
 import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseToolbarLogicComponent;
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent;
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView;
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarViewModel;
 
 import java.util.UUID;
 
@@ -95,6 +104,26 @@ public class VideoRecordNewActivity extends AppCompatActivity {
                 new RecordGestureLogicComponentFactory(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
                 .alias(GestureComponent.class);
         logic.getComponentClasses().add(RecordGestureLogicComponent.class);
+        // The record toolbar, chosen as RecordComponentRegistrar chooses it: the UI adjustment
+        // experiment's story toolbar, else quick shoot's light-camera one, else the plain toolbar
+        // (the page's ToolbarView). Its items read the shoot's context from the container.
+        logic.getContainer().registerInstance(ShortVideoContext.class, null, shortVideoContext);
+        if (RecordPageUiAdjustmentExp.INSTANCE.isExpOpen()) {
+            logic.getComponentRegistry().bind(StoryBaseToolbarLogicComponent.class,
+                    new RecordToolbarComponentFactory(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
+                    .alias(ToolbarViewModel.class).alias(ToolbarView.class);
+            logic.getComponentClasses().add(StoryBaseToolbarLogicComponent.class);
+        } else if (EnableQuickShootExperiment.INSTANCE.isEnable()) {
+            logic.getComponentRegistry().bind(StoryBaseToolbarLogicComponent.class,
+                    new LightCameraToolbarComponentFactory(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
+                    .alias(ToolbarViewModel.class).alias(ToolbarView.class);
+            logic.getComponentClasses().add(StoryBaseToolbarLogicComponent.class);
+        } else {
+            logic.getComponentRegistry().bind(ToolbarLogicComponent.class,
+                    new ToolbarComponentProvider(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
+                    .alias(ToolbarView.class);
+            logic.getComponentClasses().add(ToolbarLogicComponent.class);
+        }
         recordLogic.attach();
     }
 }

@@ -12,6 +12,17 @@ import android.content.Intent;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 
+import android.view.ViewGroup;
+
+import com.ss.android.ugc.gamora.recorder.toolbar.ToolbarItem;
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent;
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,5 +55,24 @@ public class VideoRecordNewActivityTest {
         VideoRecordNewActivity second = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
         assertNotNull(first.shortVideoContext.creationId);
         assertNotEquals(first.shortVideoContext.creationId, second.shortVideoContext.creationId);
+    }
+
+    /** The plain record toolbar is shown in the root's toolbar slot with the binder's items. */
+    @Test
+    public void showsThePlainRecordToolbarThroughItsBinder() {
+        VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
+        ToolbarView view = activity.recordLogic.getLogicContainer().getDefaultContainer().get(ToolbarView.class);
+        ToolbarLogicComponent toolbar = (ToolbarLogicComponent) view;
+        List<Integer> types = new ArrayList<>();
+        for (ToolbarItem item : toolbar.getToolbarManager().getItems()) {
+            types.add(item.getType());
+        }
+        // Beauty, filter, magic, flash (in the manager's order); the lens switch only on the rear lens.
+        Collections.sort(types);
+        assertEquals(Arrays.asList(1, 5, 7, 10), types);
+        assertEquals(10, toolbar.getToolbarManager().getSelectedItem().getType());
+        ViewGroup slot = activity.findViewById(R.id.GALLERY_SCENE);
+        assertSame(toolbar.getToolComponent().getView(), slot.getChildAt(0));
+        assertEquals(4, toolbar.getToolComponent().toolbarRecyclerView().getAdapter().getItemCount());
     }
 }
