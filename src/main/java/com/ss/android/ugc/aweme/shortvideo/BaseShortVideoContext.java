@@ -2,7 +2,8 @@ package com.ss.android.ugc.aweme.shortvideo;
 
 /**
  * What the recording and editing contexts share: the seven business-data strings that
- * ShortVideoContextSetters and PhotoMovieDataHolder read and write by StructKey.
+ * ShortVideoContextSetters and PhotoMovieDataHolder read and write by StructKey, and the tracking
+ * parameters.
  */
 public class BaseShortVideoContext implements java.io.Serializable {
     private String mainBusinessData;
@@ -12,6 +13,12 @@ public class BaseShortVideoContext implements java.io.Serializable {
     public String ugData;
     public String techData;
     public String globalData;
+    /** The tracking parameters logged with this session's events (shoot and edit alike). */
+    public com.ss.android.ugc.aweme.shortvideo.model.AVETParameter parameter;
+
+    public com.ss.android.ugc.aweme.shortvideo.model.AVETParameter getAvetParameter() {
+        return parameter;
+    }
 
     public String getMainBusinessData() {
         return mainBusinessData;

@@ -42,8 +42,6 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public AudioWaveData audioData;
     /** Whether this session may show the exposed prop; EnableExposePropStyle decides the rest. */
     public boolean exposePropSupported = true;
-    /** The tracking parameters logged with this session's events. */
-    public com.ss.android.ugc.aweme.shortvideo.model.AVETParameter parameter;
 
     public boolean isPhotoMode() {
         return isPhoto;
@@ -79,10 +77,6 @@ public class ShortVideoContext extends BaseShortVideoContext {
 
     public boolean isExposePropSupported() {
         return exposePropSupported;
-    }
-
-    public com.ss.android.ugc.aweme.shortvideo.model.AVETParameter getAvetParameter() {
-        return parameter;
     }
 
     /** No music may be chosen while the session hides music. */

@@ -1,0 +1,51 @@
+package com.ss.android.ugc.aweme.shortvideo.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
+
+/**
+ * The publish screen (started by ActivityLauncher.openVideoPublish): hosts VideoPublishFragment
+ * with the edit session the intent carries as "args". Its exit dialog's buttons confirm leaving
+ * (confirmAction) and then dismiss it (dismissDialog).
+ */
+public class VideoPublishActivity extends AppCompatActivity {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public EditSession editSession;
+    public VideoPublishFragment fragment;
+    /** The exit dialog while it shows. */
+    public Dialog dialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editSession = (EditSession) getIntent().getSerializableExtra("args");
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.publish_fragment_container);
+        setContentView(container);
+        fragment = (VideoPublishFragment) getSupportFragmentManager().findFragmentById(R.id.publish_fragment_container);
+        if (fragment == null) {
+            fragment = VideoPublishFragment.newInstance(editSession);
+            getSupportFragmentManager().beginTransaction().add(R.id.publish_fragment_container, fragment).commitNow();
+        }
+    }
+
+    /** Leaving is confirmed: the page closes without publishing. */
+    public void confirmAction() {
+        finish();
+    }
+
+    public void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+}

@@ -1,0 +1,141 @@
+package com.ss.android.ugc.aweme.shortvideo.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+import androidx.fragment.app.Fragment;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
+import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter;
+
+/**
+ * The publish page, hosted by VideoPublishActivity: the edit session it publishes (its "args"),
+ * the private switch and the publish and close buttons, built in code. Each finished prepare step
+ * (the effect platform, a resume) and each ended publish step enables publishing again; the page
+ * closes when told the publish finished or by its close button. The members are those its
+ * listeners and steps call (guesses read off their names).
+ */
+public class VideoPublishFragment extends Fragment {
+    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /** The edit session being published; publishModel is the same session, the name the tracking reads. */
+    public EditSession editModel;
+    public EditSession publishModel;
+    public CompoundButton privateSwitch;
+    public Button publishButton;
+    /** Set when a publish extension changed the post's content. */
+    public boolean contentModified;
+    /** How many prepare steps have finished (logged with each). */
+    public int prepareState;
+
+    public static VideoPublishFragment newInstance(EditSession session) {
+        VideoPublishFragment fragment = new VideoPublishFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("args", session);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editModel = getArguments() == null ? null : (EditSession) getArguments().getSerializable("args");
+        if (editModel == null) {
+            editModel = new EditSession();
+        }
+        publishModel = editModel;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setOnTouchListener(new VideoPublishTouchListener(this));
+        Button close = new Button(inflater.getContext());
+        close.setText("Close");
+        close.setOnClickListener(new VideoPublishFragment$14(this, 1000L));
+        privateSwitch = new Switch(inflater.getContext());
+        privateSwitch.setText("Private");
+        publishButton = new Button(inflater.getContext());
+        publishButton.setText("Publish");
+        root.addView(close);
+        root.addView(privateSwitch);
+        root.addView(publishButton);
+        return root;
+    }
+
+    /** The post's content type from the session's tracking parameters (null when none is set). */
+    public String getContentType() {
+        AVETParameter parameter = editModel.getAvetParameter();
+        return parameter == null ? null : parameter.getContentType();
+    }
+
+    /** What the publish is started with: the edit session, the page's "args". */
+    public Object getPublishArgs() {
+        return editModel;
+    }
+
+    public void enablePublish(boolean enabled) {
+        if (publishButton != null) {
+            publishButton.setEnabled(enabled);
+        }
+    }
+
+    /** One prepare step has finished: publishing is allowed. */
+    public void finishPrepare() {
+        prepareState++;
+        enablePublish(true);
+    }
+
+    /** A publish step has ended (done or reset): the button takes the next one. */
+    public void finishPublishStep() {
+        enablePublish(true);
+    }
+
+    /** The publish has finished: the page closes with a result. */
+    public void notifyFinished() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
+    }
+
+    /** Closes the page; byUser is true from the close button. */
+    public void close(boolean byUser) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /** Adds the page's parameters to a tracking event. */
+    public interface FragmentEventMapper {
+        EventMapBuilder map(EventMapBuilder builder);
+    }
+
+    /** Told when the publish has finished. */
+    public interface PublishFragmentListener {
+        void notifyFinished();
+    }
+
+    /** Hands the publish's end to its fragment. */
+    public static class FragmentCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        public final VideoPublishFragment fragment;
+
+        public FragmentCallback(VideoPublishFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.ss.android.ugc.aweme.shortvideo.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The publish screen hosts the publish page over the edit session it is started with. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPublishActivityTest {
+    @Test
+    public void publishPageTakesTheSessionAndClosesFromItsButton() {
+        EditSession session = new EditSession();
+        session.creationId = "c-1";
+        Intent intent = new Intent().putExtra("args", session);
+        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class, intent).setup().get();
+        VideoPublishFragment page = activity.fragment;
+        assertSame(page, activity.getSupportFragmentManager().findFragmentById(com.ss.android.ugc.aweme.R.id.publish_fragment_container));
+        assertSame(page.editModel, page.publishModel);
+        assertSame(page.editModel, page.getPublishArgs());
+        assertTrue("c-1".equals(page.editModel.creationId));
+
+        // A running publish step holds the button; a finished prepare step releases it.
+        page.enablePublish(false);
+        new FinishPrepareFunction(page).invoke();
+        assertTrue(page.publishButton.isEnabled());
+
+        ((android.view.ViewGroup) page.getView()).getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(page.privateSwitch.isChecked());
+    }
+}
