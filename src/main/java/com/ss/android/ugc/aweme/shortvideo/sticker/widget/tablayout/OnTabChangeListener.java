@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.sticker.widget.tablayout;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
  * listener for tab changed
  */
