@@ -29,6 +29,9 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
     override var flagB = false
     override var cameraIndex = false
 
+    /** What the camera knows of the shoot under way (CameraCoreStateSupplier reads it). */
+    val cameraModel = com.ss.android.ugc.aweme.shortvideo.CameraComponentModel()
+
     /** True between a pinch's first scale step and resetState; touches then do not refocus. */
     private var scaling = false
 
