@@ -1,18 +1,18 @@
 package com.ss.android.ugc.aweme.story.stats
 
-import com.bytedance.jedi.model.f.d
+import com.bytedance.jedi.model.fetcher.Fetcher
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.base.api.BaseResponse
 import com.ss.android.ugc.aweme.story.feed.api.StoryStatsApi
 import io.reactivex.Observable
 
-class StoryStatsModel : d<StoryStatsParam, BaseResponse>() {
+class StoryStatsModel : Fetcher<StoryStatsParam, BaseResponse>() {
 
     /**
      * When a hot patch handles this call, its Observable is used instead of the stats request.
      */
-    override fun a(req: StoryStatsParam): Observable<BaseResponse> {
+    override fun request(req: StoryStatsParam): Observable<BaseResponse> {
         val proxyResult = PatchProxy.proxy(arrayOf<Any?>(req), this, changeQuickRedirect, false, 189464)
         return if (proxyResult.isSupported) {
             proxyResult.result as Observable<BaseResponse>

@@ -17,7 +17,7 @@ import java.io.File
 
 /**
  * The story record screen: the camera surface with a cover over it, the record button and the
- * side buttons (close) above. The observers, listeners and runnables of this package drive it.
+ * side buttons (close, settings) above. The observers, listeners and runnables of this package drive it.
  */
 class StoryRecordFragment : Fragment() {
     lateinit var surfaceCover: View
@@ -50,6 +50,12 @@ class StoryRecordFragment : Fragment() {
                 setTextColor(Color.WHITE)
                 setPadding(24, 24, 24, 24)
                 setOnClickListener(CloseRecordClickListener(this@StoryRecordFragment))
+            })
+            addView(TextView(context).apply {
+                text = "Settings"
+                setTextColor(Color.WHITE)
+                setPadding(24, 24, 24, 24)
+                setOnClickListener(SettingEntranceClickListener(this@StoryRecordFragment))
             })
         }
         root.addView(buttonsContainer, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.story.StoryRecordActivity
 import com.ss.android.ugc.aweme.story.shootvideo.record.base.StoryRecordController
 import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl
+import com.ss.android.ugc.aweme.story.shootvideo.setting.StorySettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -97,5 +98,17 @@ class StoryRecordFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(2500L), fragment.presenter.session().clips)
         assertEquals(true, fragment.presenter.restoreShown.value)
+    }
+
+    @Test
+    fun settingsEntranceOpensStorySettingsWithTheRecordScreensValues() {
+        val (activity, fragment) = start()
+        (fragment.buttonsContainer as ViewGroup).getChildAt(1).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(StorySettingActivity::class.java.name, intent.component?.className)
+        val settings = Robolectric.buildActivity(StorySettingActivity::class.java, intent).setup().get()
+        val rows = settings.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals(listOf("view_scope: 2", "reply_scope: 1", "save_to_album: false", "keep_original: false", "from_record: true"),
+            (0 until rows.childCount).map { (rows.getChildAt(it) as android.widget.TextView).text.toString() })
     }
 }
