@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.story
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCoreApiComponent
+import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
 
 class StickerPanelReadyCheck(private val container: ObjectContainer) : () -> Boolean {
   override fun invoke(): Boolean {

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.gamora.recorder.sticker.panel
 
+import androidx.lifecycle.LiveData
 import com.bytedance.scene.Scene
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
 
@@ -15,4 +16,7 @@ interface StickerPanel {
     fun onStart()
 
     fun onStop()
+
+    /** true once the panel's stickers are loaded and it can show. */
+    fun getReadyLiveData(): LiveData<Boolean>?
 }
