@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.filter
 
 /**
- * The record page's filter state as the story page listens to it: a filter turned on
- * (activated) or off (deactivated). Only its listener type is used so far.
+ * The record filter manager as the story screens name it: they follow a filter being switched on
+ * and off through [Listener]. Its filter lookups are [com.ss.android.ugc.aweme.filter.api.FilterManager].
  */
-class FilterManager {
+interface FilterManager {
     interface Listener {
         fun onActivated()
 
