@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.sticker
 import com.ss.android.ugc.aweme.sticker.effect.callback.EffectCallback
 
 /**
- * Where the record pages' stickers come from: it fetches a sticker's effect package and tells the
- * callback how the fetch goes. StickerFetchViewModel hands one out (its StickerListLoader).
+ * Where the story screen's stickers come from: it loads a sticker's effect package, telling the
+ * callback when the load starts and how it ends.
  */
 interface StickerDataSource {
     fun download(sticker: StickerWrapper, callback: EffectCallback)
