@@ -11,13 +11,24 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.common.base.Supplier
+import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
+import com.ss.android.ugc.aweme.effectplatform.EffectPlatformFactory2
 import com.ss.android.ugc.aweme.story.shootvideo.record.base.StoryRecordController
 import com.ss.android.ugc.aweme.story.shootvideo.record.scene.RecordSceneController
+import com.ss.android.ugc.aweme.story.shootvideo.record.scene.StorySceneRecyclerAdapter
+import com.ss.android.ugc.aweme.story.shootvideo.record.scene.StorySceneViewModel
+import com.ss.android.ugc.aweme.sticker.StickerWrapper
+import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
+import com.ss.android.ugc.effectmanager.effect.listener.BaseEffectListener
+import com.ss.android.ugc.effectmanager.effect.model.Effect
 import java.io.File
 
 /**
  * The story record screen: the camera surface with a cover over it, the record button and the
- * side buttons (close, settings) above. The observers, listeners and runnables of this package drive it.
+ * side buttons (close, settings) above, and the story scenes over it while recording. The observers, listeners and runnables of this package drive it.
  */
 class StoryRecordFragment : Fragment() {
     lateinit var surfaceCover: View
@@ -33,6 +44,10 @@ class StoryRecordFragment : Fragment() {
     }
     /** The record scene over the camera, once one is shown. */
     var sceneController: RecordSceneController? = null
+    /** The story scenes (the effect platform's scene panel), listed over the record button. */
+    lateinit var sceneList: RecyclerView
+    val effectPlatform: EffectPlatform by lazy { EffectPlatformFactory2.create(requireContext()) }
+    val sceneViewModel: StorySceneViewModel by lazy { StorySceneViewModel(effectPlatform) }
     val recordModeTabHost = RecordModeTabHost()
     /** The converter of the clip picked in the clip list, while one is picked. */
     var clipConverter: ClipConverter? = null
@@ -62,12 +77,47 @@ class StoryRecordFragment : Fragment() {
         recordLayout = StoryRecordLayout(context)
         val buttonSize = (72 * resources.displayMetrics.density).toInt()
         root.addView(recordLayout, FrameLayout.LayoutParams(buttonSize, buttonSize, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        sceneList = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            visibility = View.GONE
+        }
+        root.addView(sceneList, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM).apply { bottomMargin = buttonSize })
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.recordController().getRecordEvents().observe(viewLifecycleOwner, RecordEventObserver(this))
         recordModeTabHost.indexData.observe(viewLifecycleOwner, TabIndexObserver(this))
+        presenter.recordController().getRecordingState().observe(viewLifecycleOwner, RecordingStateObserver(this))
+        val platform = Supplier { effectPlatform }
+        val adapter = StorySceneRecyclerAdapter(platform, sceneList) { position -> downloadScene(position) }
+        sceneList.adapter = adapter
+        sceneController = RecordSceneController(sceneList, adapter, platform)
+        sceneViewModel.effectsLiveData.observe(viewLifecycleOwner) { result ->
+            adapter.setItems(result.data.orEmpty().map { StickerWrapper(it) })
+        }
+        sceneViewModel.loadEffects()
+    }
+
+    /**
+     * A tapped scene whose package is not on the device: it is fetched, and once it is there its
+     * mark goes and, if it is the chosen scene, it goes on the camera.
+     */
+    fun downloadScene(position: Int) {
+        val controller = sceneController ?: return
+        val sticker = controller.adapter.getItem(position) ?: return
+        effectPlatform.downloadEffect(sticker.effect, object : BaseEffectListener {
+            override fun onStart(effect: Effect?) {}
+
+            override fun onSuccess(effect: Any?) {
+                controller.adapter.notifyItemChanged(position, sticker)
+                if (controller.currentPosition == position) {
+                    controller.refreshStickers(position)
+                }
+            }
+
+            override fun onFail(effect: Effect?, error: EffectTaskError?) {}
+        })
     }
 
     fun updateRecordEnabled(enabled: Boolean) {

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.story.StoryRecordActivity
 import com.ss.android.ugc.aweme.story.shootvideo.record.base.StoryRecordController
+import com.ss.android.ugc.aweme.story.shootvideo.record.scene.StorySceneViewModel
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+import java.io.File
 import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl
 import com.ss.android.ugc.aweme.story.shootvideo.setting.StorySettingActivity
 import org.junit.Assert.assertEquals
@@ -110,5 +113,31 @@ class StoryRecordFragmentTest {
         val rows = settings.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         assertEquals(listOf("view_scope: 2", "reply_scope: 1", "save_to_album: false", "keep_original: false", "from_record: true"),
             (0 until rows.childCount).map { (rows.getChildAt(it) as android.widget.TextView).text.toString() })
+    }
+
+    @Test
+    fun scenesShowWhileRecordingAndGoOnTheCameraOnlyOnceDownloaded() {
+        val (_, fragment) = start()
+        val missing = Effect().apply { name = "Snow" }
+        val onDevice = Effect().apply {
+            name = "Beach"
+            unzipPath = File(fragment.requireContext().cacheDir, "beach").apply { mkdirs() }.path
+        }
+        fragment.effectPlatform.addLocalEffects(StorySceneViewModel.PANEL, listOf(missing, onDevice))
+        fragment.sceneViewModel.loadEffects()
+        val scenes = fragment.sceneController!!
+        assertEquals(2, scenes.adapter.itemCount)
+        assertEquals(View.GONE, fragment.sceneList.visibility)
+
+        val controller = fragment.presenter.recordController()
+        controller.resetCamera()
+        controller.startRecording()
+        assertTrue(scenes.isShowing)
+        assertEquals(View.VISIBLE, fragment.sceneList.visibility)
+
+        scenes.refreshStickers(0)
+        assertNull(scenes.appliedSticker)
+        scenes.refreshStickers(1)
+        assertEquals(onDevice, scenes.appliedSticker?.effect)
     }
 }

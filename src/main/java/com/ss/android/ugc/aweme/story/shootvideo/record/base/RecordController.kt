@@ -21,4 +21,7 @@ interface RecordController : RecordComponent {
      * Events come as LiveData, so observers follow a lifecycle.
      */
     fun getRecordEvents(): LiveData<RecordEvent>
+
+    /** true while a clip is being recorded. */
+    fun getRecordingState(): LiveData<Boolean>
 }

@@ -22,6 +22,7 @@ class StoryRecordController : RecordController {
     var cameraOpen = false
         private set
     private val events = MutableLiveData<RecordEvent>()
+    private val recordingState = MutableLiveData<Boolean>()
 
     override fun resetCamera() {
         releaseCamera()
@@ -52,15 +53,19 @@ class StoryRecordController : RecordController {
     override fun startRecording() {
         if (cameraOpen && !recording) {
             recording = true
+            recordingState.value = true
         }
     }
 
     override fun stopRecording() {
         if (recording) {
             recording = false
+            recordingState.value = false
             events.value = RecordEvent(RecordSubState.RECORDING, false)
         }
     }
 
     override fun getRecordEvents(): LiveData<RecordEvent> = events
+
+    override fun getRecordingState(): LiveData<Boolean> = recordingState
 }
