@@ -97,6 +97,12 @@ class StoryRecordFragment : Fragment() {
             adapter.setItems(result.data.orEmpty().map { StickerWrapper(it) })
         }
         sceneViewModel.loadEffects()
+        // Touches on the screen around the list go to the scene while it runs.
+        val touchListener = TouchEventListener(this)
+        view.setOnTouchListener { _, event ->
+            touchListener(event)
+            sceneController?.isShowing == true
+        }
     }
 
     /**

@@ -129,11 +129,14 @@ class StoryRecordFragmentTest {
         assertEquals(2, scenes.adapter.itemCount)
         assertEquals(View.GONE, fragment.sceneList.visibility)
 
+        val touch = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0)
+        assertFalse(fragment.requireView().dispatchTouchEvent(touch))
         val controller = fragment.presenter.recordController()
         controller.resetCamera()
         controller.startRecording()
         assertTrue(scenes.isShowing)
         assertEquals(View.VISIBLE, fragment.sceneList.visibility)
+        assertTrue(fragment.requireView().dispatchTouchEvent(touch))
 
         scenes.refreshStickers(0)
         assertNull(scenes.appliedSticker)
