@@ -88,6 +88,7 @@ class StoryRecordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.recordController().getRecordEvents().observe(viewLifecycleOwner, RecordEventObserver(this))
         recordModeTabHost.indexData.observe(viewLifecycleOwner, TabIndexObserver(this))
+        presenter.recordController().getCameraState().observe(viewLifecycleOwner, CameraStateObserver(this))
         presenter.recordController().getRecordingState().observe(viewLifecycleOwner, RecordingStateObserver(this))
         val platform = Supplier { effectPlatform }
         val adapter = StorySceneRecyclerAdapter(platform, sceneList) { position -> downloadScene(position) }
@@ -124,6 +125,12 @@ class StoryRecordFragment : Fragment() {
 
             override fun onFail(effect: Effect?, error: EffectTaskError?) {}
         })
+    }
+
+    /** The camera opens each time the screen shows; once it is open the record views show. */
+    override fun onResume() {
+        super.onResume()
+        presenter.recordController().resetCamera()
     }
 
     fun updateRecordEnabled(enabled: Boolean) {

@@ -47,14 +47,14 @@ class StoryRecordFragmentTest {
     }
 
     @Test
-    fun panelShowsButtonsPlaybackCoversSurfaceAndCloseClosesPage() {
+    fun openCameraShowsButtonsPlaybackCoversSurfaceAndCloseClosesPage() {
         val (activity, fragment) = start()
-        assertEquals(View.GONE, fragment.buttonsContainer.visibility)
-
-        RecordPanelObserver(fragment).onChanged(0)
+        // The screen opened the camera on resume: the buttons fade in, the cover fades off.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, fragment.buttonsContainer.visibility)
         assertEquals(1f, fragment.buttonsContainer.alpha)
+        assertEquals(View.GONE, fragment.surfaceCover.visibility)
+        assertTrue(fragment.requireView().keepScreenOn)
 
         PreviewStateObserver(fragment).onChanged(false)
         assertEquals(View.GONE, fragment.surfaceCover.visibility)

@@ -24,4 +24,7 @@ interface RecordController : RecordComponent {
 
     /** true while a clip is being recorded. */
     fun getRecordingState(): LiveData<Boolean>
+
+    /** The camera's state: open once the camera is reset. */
+    fun getCameraState(): LiveData<CameraState>
 }

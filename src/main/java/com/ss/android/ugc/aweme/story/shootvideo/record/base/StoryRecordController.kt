@@ -23,10 +23,12 @@ class StoryRecordController : RecordController {
         private set
     private val events = MutableLiveData<RecordEvent>()
     private val recordingState = MutableLiveData<Boolean>()
+    private val cameraState = MutableLiveData<CameraState>()
 
     override fun resetCamera() {
         releaseCamera()
         cameraOpen = true
+        cameraState.value = CameraState.STATE_OPEN
         events.value = RecordEvent(RecordSubState.RECORDABLE, true)
     }
 
@@ -68,4 +70,6 @@ class StoryRecordController : RecordController {
     override fun getRecordEvents(): LiveData<RecordEvent> = events
 
     override fun getRecordingState(): LiveData<Boolean> = recordingState
+
+    override fun getCameraState(): LiveData<CameraState> = cameraState
 }
