@@ -28,7 +28,7 @@ import java.io.File
 
 /**
  * The story record screen: the camera surface with a cover over it, the record button and the
- * side buttons (close, settings) above, and the story scenes over it while recording. The observers, listeners and runnables of this package drive it.
+ * side buttons (close, settings, upload) above, and the story scenes over it while recording. The observers, listeners and runnables of this package drive it.
  */
 class StoryRecordFragment : Fragment() {
     lateinit var surfaceCover: View
@@ -71,6 +71,12 @@ class StoryRecordFragment : Fragment() {
                 setTextColor(Color.WHITE)
                 setPadding(24, 24, 24, 24)
                 setOnClickListener(SettingEntranceClickListener(this@StoryRecordFragment))
+            })
+            addView(TextView(context).apply {
+                text = "Upload"
+                setTextColor(Color.WHITE)
+                setPadding(24, 24, 24, 24)
+                setOnClickListener(UploadEntranceClickListener(this@StoryRecordFragment))
             })
         }
         root.addView(buttonsContainer, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))

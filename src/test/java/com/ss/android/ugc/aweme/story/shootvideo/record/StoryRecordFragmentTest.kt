@@ -101,6 +101,10 @@ class StoryRecordFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(2500L), fragment.presenter.session().clips)
         assertEquals(true, fragment.presenter.restoreShown.value)
+
+        // The upload entrance readies the session: the next clip goes into its folder.
+        (fragment.buttonsContainer as ViewGroup).getChildAt(2).performClick()
+        assertEquals(File(fragment.requireContext().filesDir, "story/story_1.mp4").path, controller.outputPath)
     }
 
     @Test
