@@ -7,7 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.story.StoryRecordActivity
 import com.ss.android.ugc.aweme.story.shootvideo.record.base.StoryRecordController
+import com.ss.android.ugc.aweme.story.shootvideo.record.scene.StorySceneViewModel
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+import java.io.File
 import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl
+import com.ss.android.ugc.aweme.story.shootvideo.setting.StorySettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,14 +47,14 @@ class StoryRecordFragmentTest {
     }
 
     @Test
-    fun panelShowsButtonsPlaybackCoversSurfaceAndCloseClosesPage() {
+    fun openCameraShowsButtonsPlaybackCoversSurfaceAndCloseClosesPage() {
         val (activity, fragment) = start()
-        assertEquals(View.GONE, fragment.buttonsContainer.visibility)
-
-        RecordPanelObserver(fragment).onChanged(0)
+        // The screen opened the camera on resume: the buttons fade in, the cover fades off.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, fragment.buttonsContainer.visibility)
         assertEquals(1f, fragment.buttonsContainer.alpha)
+        assertEquals(View.GONE, fragment.surfaceCover.visibility)
+        assertTrue(fragment.requireView().keepScreenOn)
 
         PreviewStateObserver(fragment).onChanged(false)
         assertEquals(View.GONE, fragment.surfaceCover.visibility)
@@ -97,5 +101,50 @@ class StoryRecordFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(2500L), fragment.presenter.session().clips)
         assertEquals(true, fragment.presenter.restoreShown.value)
+
+        // The upload entrance readies the session: the next clip goes into its folder.
+        (fragment.buttonsContainer as ViewGroup).getChildAt(2).performClick()
+        assertEquals(File(fragment.requireContext().filesDir, "story/story_1.mp4").path, controller.outputPath)
+    }
+
+    @Test
+    fun settingsEntranceOpensStorySettingsWithTheRecordScreensValues() {
+        val (activity, fragment) = start()
+        (fragment.buttonsContainer as ViewGroup).getChildAt(1).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(StorySettingActivity::class.java.name, intent.component?.className)
+        val settings = Robolectric.buildActivity(StorySettingActivity::class.java, intent).setup().get()
+        val rows = settings.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals(listOf("view_scope: 2", "reply_scope: 1", "save_to_album: false", "keep_original: false", "from_record: true"),
+            (0 until rows.childCount).map { (rows.getChildAt(it) as android.widget.TextView).text.toString() })
+    }
+
+    @Test
+    fun scenesShowWhileRecordingAndGoOnTheCameraOnlyOnceDownloaded() {
+        val (_, fragment) = start()
+        val missing = Effect().apply { name = "Snow" }
+        val onDevice = Effect().apply {
+            name = "Beach"
+            unzipPath = File(fragment.requireContext().cacheDir, "beach").apply { mkdirs() }.path
+        }
+        fragment.effectPlatform.addLocalEffects(StorySceneViewModel.PANEL, listOf(missing, onDevice))
+        fragment.sceneViewModel.loadEffects()
+        val scenes = fragment.sceneController!!
+        assertEquals(2, scenes.adapter.itemCount)
+        assertEquals(View.GONE, fragment.sceneList.visibility)
+
+        val touch = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0)
+        assertFalse(fragment.requireView().dispatchTouchEvent(touch))
+        val controller = fragment.presenter.recordController()
+        controller.resetCamera()
+        controller.startRecording()
+        assertTrue(scenes.isShowing)
+        assertEquals(View.VISIBLE, fragment.sceneList.visibility)
+        assertTrue(fragment.requireView().dispatchTouchEvent(touch))
+
+        scenes.refreshStickers(0)
+        assertNull(scenes.appliedSticker)
+        scenes.refreshStickers(1)
+        assertEquals(onDevice, scenes.appliedSticker?.effect)
     }
 }

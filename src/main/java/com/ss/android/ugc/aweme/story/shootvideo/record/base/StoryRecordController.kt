@@ -22,10 +22,13 @@ class StoryRecordController : RecordController {
     var cameraOpen = false
         private set
     private val events = MutableLiveData<RecordEvent>()
+    private val recordingState = MutableLiveData<Boolean>()
+    private val cameraState = MutableLiveData<CameraState>()
 
     override fun resetCamera() {
         releaseCamera()
         cameraOpen = true
+        cameraState.value = CameraState.STATE_OPEN
         events.value = RecordEvent(RecordSubState.RECORDABLE, true)
     }
 
@@ -52,15 +55,21 @@ class StoryRecordController : RecordController {
     override fun startRecording() {
         if (cameraOpen && !recording) {
             recording = true
+            recordingState.value = true
         }
     }
 
     override fun stopRecording() {
         if (recording) {
             recording = false
+            recordingState.value = false
             events.value = RecordEvent(RecordSubState.RECORDING, false)
         }
     }
 
     override fun getRecordEvents(): LiveData<RecordEvent> = events
+
+    override fun getRecordingState(): LiveData<Boolean> = recordingState
+
+    override fun getCameraState(): LiveData<CameraState> = cameraState
 }
