@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.editSticker.text.bean
 import android.content.Context
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.editSticker.model.Sticker
+import com.ss.android.ugc.aweme.editSticker.model.StickerResources
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,9 +27,10 @@ class EffectTextBean(effect: Effect) : Sticker(effect) {
     val fonts: MutableList<FontStickerModel> = ArrayList()
 
     /**
-     * Ready once the layout has been read.
+     * True while the template's package still waits for its download: its callers queue these and
+     * read the others' layout at once.
      */
-    fun isReady(): Boolean = layoutConfig != null
+    fun isReady(): Boolean = !StickerResources.isReady(effect)
 
     /**
      * Reads the template's layout from the effect's extra and picks the fonts its texts name; the

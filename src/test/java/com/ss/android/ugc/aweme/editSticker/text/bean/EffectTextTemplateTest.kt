@@ -5,11 +5,14 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.Gravity
 import org.robolectric.RuntimeEnvironment
+import com.ss.android.ugc.aweme.editSticker.text.effect.TextStickerEffectLoader
+import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,10 +53,9 @@ class EffectTextTemplateTest {
              "bg_configs":[{"bg_name":"bg.png","dimen_mode_width":1,"width":10}],
              "stroke_configs":[{"stroke_width":2,"stroke_color":"#00ff00","stroke_join":9}]}]}"""
         val template = EffectChannelConverter.convertResponse(channel(effect("t1", extra, "/t"))).single()
-        assertFalse(template.isReady())
+        assertNull(template.layoutConfig)
         runBlocking { template.awaitFetchEffects(context, fonts) }
 
-        assertTrue(template.isReady())
         assertEquals(listOf("font1"), template.fonts.map { it.effect.effectId })
         val density = context.resources.displayMetrics.density
         val layout = template.layoutConfig!!
@@ -83,7 +85,20 @@ class EffectTextTemplateTest {
     fun templateWithoutLayoutStaysNotReady() {
         val template = EffectTextBean(effect("t2", "{oops", "/t"))
         runBlocking { template.awaitFetchEffects(context, emptyList()) }
-        assertFalse(template.isReady())
+        assertNull(template.layoutConfig)
+    }
+
+    @Test
+    fun panelReadsDownloadedTemplatesAndLeavesTheRestToTheDownloads() {
+        val dir = createTempDir().apply { resolve("bg.png").writeText("x") }
+        val platform = EffectPlatform().apply {
+            addLocalEffects("text", listOf(effect("got", "{}", dir.path), effect("missing", "{}", "")))
+        }
+        val beans = runBlocking { TextStickerEffectLoader(context, platform).loadTexts("text", false) }
+
+        assertEquals(listOf(false, true), beans.map { it.isReady() })
+        assertNotNull(beans[0].layoutConfig)
+        assertNull(beans[1].layoutConfig)
     }
 
     @Test
