@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.sticker.model;
 
+import com.ss.android.ugc.aweme.framework.services.IStickerService;
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.List;
  * effect's id as a number, its types and its SDK extra. sCurPropSource says where the sticker now
  * in use was picked (panel, dock, recommendation ...).
  */
-public class FaceStickerBean {
+public class FaceStickerBean implements IStickerService.FaceSticker {
     public static String sCurPropSource;
 
     private long stickerId;
