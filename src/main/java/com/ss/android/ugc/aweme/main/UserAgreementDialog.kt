@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.bytedance.ies.dmt.ui.b.a
+import com.bytedance.ies.dmt.ui.dialog.DmtDialog
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.crossplatform.activity.CrossPlatformActivity
@@ -114,14 +114,14 @@ open class UserAgreementDialog private constructor(
         super.onCreate(savedInstanceState)
         // Reading contentView here creates the view, so the experiment is checked only when the
         // dialog is created.
-        setContentView(contentView.view)
+        setContentView(contentView.getView())
 
         val window = window
         // The window can be null, and then no dim is applied. The attributes are reassigned so the
         // new dimAmount takes effect.
         window?.apply {
             val params = attributes
-            params.dimAmount = a.f
+            params.dimAmount = DmtDialog.DIM_AMOUNT
             window.attributes = params
         }
 
