@@ -270,7 +270,7 @@ class ChooseMomentAdapter(val context: Context, val dstPanelData: List<EffectTex
                 )
             }
             // The cover is decoded at the card size in RGB_565, which has no alpha channel.
-            ImageLoader.loadImage(cover, uri, itemSize.first.toInt(), itemSize.second.toInt(), postprocessor, Bitmap.Config.RGB_565)
+            ImageLoader.loadImage(cover, uri.toString(), itemSize.first.toInt(), itemSize.second.toInt(), postprocessor, Bitmap.Config.RGB_565)
         }
     }
 
@@ -314,7 +314,7 @@ class ChooseMomentAdapter(val context: Context, val dstPanelData: List<EffectTex
         private val wrapper: MomentWrapper
     ) : ThrottledClickListener(1000L) {
 
-        override fun onThrottledClick(v: View) {
+        override fun doClick(v: View) {
             // Offline clicks only show a toast. Nothing is opened or logged.
             if (!NetUtils.isNetworkAvailable(adapter.context))
                 ToastUtils.makeText(adapter.context, R.string.network_unavailable).show()
@@ -400,8 +400,10 @@ class ChooseMomentAdapter(val context: Context, val dstPanelData: List<EffectTex
         }
         // Outer padding is fixed at 32 whatever the scale.
         return copy(
-            paddingHorizontal = 32,
-            paddingVertical = 32,
+            paddingStart = 32,
+            paddingEnd = 32,
+            paddingTop = 32,
+            paddingBottom = 32,
             textConfigs = scaledTextConfigs
         )
     }
