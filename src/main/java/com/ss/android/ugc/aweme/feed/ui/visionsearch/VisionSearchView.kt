@@ -51,11 +51,11 @@ class VisionSearchView(view: View, feedItemRatio: Int, currentLayoutIsHorizontal
         // These sizes are given in dp and converted to px. The max values are above the base
         // values: radius 14.5 to 16.765 dp, stroke 5 to 5.8 dp.
         iconView?.apply {
-            this.viewRadius = UIUtils.dip2Px(this.context, 14.5f)
-            this.strokeWidth = UIUtils.dip2Px(this.context, 5f)
+            this.setViewRadius(UIUtils.dip2Px(this.context, 14.5f))
+            this.setStrokeWidth(UIUtils.dip2Px(this.context, 5f))
             this.setShadowRadius(UIUtils.dip2Px(this.context, 2f))
-            this.maxRadius = UIUtils.dip2Px(this.context, 16.765f)
-            this.maxStrokeWidth = UIUtils.dip2Px(this.context, 5.8f)
+            this.setMaxRadius(UIUtils.dip2Px(this.context, 16.765f))
+            this.setMaxStrokeWidth(UIUtils.dip2Px(this.context, 5.8f))
         }
         iconView?.setEnableBreatheAnimation(false)
         hintText = rootView.findViewById(R.id.hint_text)

@@ -119,6 +119,10 @@ class VisionSearchIconView @JvmOverloads constructor(context: Context, attrs: At
         breatheEnabled = enable
     }
 
+    fun cancelBreatheAnimation() {
+        breatheAnimator?.cancel()
+    }
+
     companion object {
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
