@@ -17,7 +17,9 @@ import com.google.common.base.Supplier
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatformFactory2
 import com.ss.android.ugc.aweme.story.shootvideo.record.base.StoryRecordController
+import com.ss.android.ugc.aweme.sticker.StickerFetchViewModel
 import com.ss.android.ugc.aweme.story.shootvideo.record.scene.RecordSceneController
+import com.ss.android.ugc.aweme.story.shootvideo.record.scene.StickerLiveDataObserver
 import com.ss.android.ugc.aweme.story.shootvideo.record.scene.StorySceneRecyclerAdapter
 import com.ss.android.ugc.aweme.story.shootvideo.record.scene.StorySceneViewModel
 import com.ss.android.ugc.aweme.sticker.StickerWrapper
@@ -99,9 +101,14 @@ class StoryRecordFragment : Fragment() {
         val platform = Supplier { effectPlatform }
         val adapter = StorySceneRecyclerAdapter(platform, sceneList) { position -> downloadScene(position) }
         sceneList.adapter = adapter
-        sceneController = RecordSceneController(sceneList, adapter, platform)
+        val controller = RecordSceneController(sceneList, adapter, platform)
+        sceneController = controller
+        val stickers = ViewModelProviders.of(this).get(StickerFetchViewModel::class.java).loadStickers(effectPlatform)
         sceneViewModel.effectsLiveData.observe(viewLifecycleOwner) { result ->
             adapter.setItems(result.data.orEmpty().map { StickerWrapper(it) })
+            // The first scene, chosen by default, is fetched through the sticker source.
+            stickers.removeObservers(viewLifecycleOwner)
+            adapter.getItem(0)?.let { stickers.observe(viewLifecycleOwner, StickerLiveDataObserver(controller, it)) }
         }
         sceneViewModel.loadEffects()
         // Touches on the screen around the list go to the scene while it runs.

@@ -147,4 +147,19 @@ class StoryRecordFragmentTest {
         scenes.refreshStickers(1)
         assertEquals(onDevice, scenes.appliedSticker?.effect)
     }
+
+    @Test
+    fun firstSceneIsFetchedThroughTheStickerSourceAndGoesOnTheCameraWhileShown() {
+        val (_, fragment) = start()
+        val first = Effect().apply {
+            name = "Beach"
+            unzipPath = File(fragment.requireContext().cacheDir, "beach").apply { mkdirs() }.path
+        }
+        fragment.effectPlatform.addLocalEffects(StorySceneViewModel.PANEL, listOf(first))
+        val controller = fragment.presenter.recordController()
+        controller.resetCamera()
+        controller.startRecording()
+        fragment.sceneViewModel.loadEffects()
+        assertEquals(first, fragment.sceneController!!.appliedSticker?.effect)
+    }
 }
