@@ -1,14 +1,32 @@
 package com.ss.android.ugc.aweme.story.shootvideo.record.legacy.sticker;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.sticker.panel.StickerPanelController;
 
 /**
  * The story page's legacy sticker module: holds the hotfix slot of its static helpers (the game
- * rotation sensor switch, the sticker guide).
+ * rotation sensor switch, the sticker guide), the camera's sticker controller that a chosen
+ * sticker is committed to (StickerCommitFunction, through StickerModuleLegacy$4) and the sticker
+ * panel whose showing state StickerPanelVisibleCheck reads (through StickerModuleLegacy$5).
  */
 public final class StickerModuleLegacy {
     public static ChangeQuickRedirect patchRedirect;
 
-    private StickerModuleLegacy() {
+    /** The camera's side of stickers (the video engine's), which takes a sticker's package. */
+    public interface StickerController {
+        int handleSticker(String stickerKey, Integer first, Integer second, String extra, Boolean flag);
+    }
+
+    final StickerController stickerController;
+    private final StickerPanelController panelController;
+
+    StickerModuleLegacy(StickerController stickerController, StickerPanelController panelController) {
+        this.stickerController = stickerController;
+        this.panelController = panelController;
+    }
+
+    /** The sticker panel, null while the page has none. */
+    StickerPanelController getPanelController() {
+        return panelController;
     }
 }
