@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.photomovie.edit.music;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.bp.music.MusicPickResult;
+import com.ss.android.ugc.aweme.bp.music.MusicResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,8 +25,8 @@ public final class MusicResultCallback implements Function1 {
     if (result.isSupported) {
       return result.result;
     }
-    // The argument must be a MusicPickResult, or the cast throws. The result is whatever
+    // The argument must be a MusicResult, or the cast throws. The result is whatever
     // handleMusicResult returns, which is null.
-    return module.handleMusicResult((MusicPickResult) obj);
+    return module.handleMusicResult((MusicResult) obj);
   }
 }

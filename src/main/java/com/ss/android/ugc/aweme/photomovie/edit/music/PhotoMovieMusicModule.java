@@ -21,12 +21,12 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.base.AmeActivity;
 import com.ss.android.ugc.aweme.bp.music.BridgeRequest;
-import com.ss.android.ugc.aweme.bp.music.MusicPickResult;
+import com.ss.android.ugc.aweme.bp.music.MusicResult;
 import com.ss.android.ugc.aweme.photomovie.PhotoMovieContext;
 import com.ss.android.ugc.aweme.photomovie.edit.TransitionHandler;
 import com.ss.android.ugc.aweme.photomovie.edit.player.PhotoMoviePlayerControl;
 import com.ss.android.ugc.aweme.port.IAnotherMusicService;
-import com.ss.android.ugc.aweme.port.ServiceRegistry;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.shortvideo.AVMusic;
 import com.ss.android.ugc.aweme.shortvideo.DisplayUtils;
 import com.ss.android.ugc.aweme.transition.TransitionGroup;
@@ -161,7 +161,7 @@ public class PhotoMovieMusicModule implements View.OnClickListener, LifecycleObs
    * Applies a track returned by the external chooser. It always returns null even though the
    * declared type is Unit.
    */
-  final Unit handleMusicResult(MusicPickResult musicResponse) {
+  final Unit handleMusicResult(MusicResult musicResponse) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{musicResponse}, this, changeQuickRedirect, false, 148082);
     if (result.isSupported) {
       return (Unit) result.result;
@@ -198,10 +198,10 @@ public class PhotoMovieMusicModule implements View.OnClickListener, LifecycleObs
     // chooser instead of switching tracks.
     if (music == null && path == null) {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 148078).isSupported) {
-        IAnotherMusicService musicService = ServiceRegistry.anotherMusicService;
+        IAnotherMusicService musicService = AppContextHolder.anotherMusicService;
         BridgeRequest.Companion companion = BridgeRequest.Companion;
         String title = activity.getString(2131560084);
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{title, falseFlag, falseFlag, null, enterFrom, enterMethod}, companion, BridgeRequest.Companion.changeQuickRedirect, false, 196998);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{title, falseFlag, falseFlag, null, enterFrom, enterMethod}, companion, BridgeRequest.changeQuickRedirect, false, 196998);
         BridgeRequest request;
         if (result.isSupported) {
           request = (BridgeRequest) result.result;

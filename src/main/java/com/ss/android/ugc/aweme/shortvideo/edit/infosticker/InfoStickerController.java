@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.edit.infosticker;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -27,6 +28,9 @@ public class InfoStickerController {
     int offsetX;
     int offsetY;
     OnToggleListener toggleListener;
+    /** The layer the stickers are edited on, and the dialog shown while a sticker is pinned. */
+    InfoStickerEditView editView;
+    Dialog dialogHelper;
 
     public InfoStickerController(Context context, View hitView, View toggleView, InfoStickerViewState viewState) {
         this.context = context;
@@ -47,6 +51,11 @@ public class InfoStickerController {
         if (toggleListener != null) {
             toggleListener.onToggle();
         }
+    }
+
+    /** While a sticker is being pinned the edit view takes no gestures. */
+    void updateEditState(boolean pinning) {
+        editView.setEnabled(!pinning);
     }
 
     /** A click on the overlay outside any sticker leaves the selected sticker. */
