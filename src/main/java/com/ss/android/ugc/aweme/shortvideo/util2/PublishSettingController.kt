@@ -9,6 +9,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.ies.dmt.ui.popup.DropdownPopup
 import com.gyf.barlibrary.ImmersionBar
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
+import com.ss.android.ugc.aweme.shortvideo.publish.SettingItem
 import com.ss.android.ugc.aweme.shortvideo.ui.PermissionSettingItem
 import com.ss.android.ugc.aweme.shortvideo.ui.PublishSettingPanel
 import com.ss.android.ugc.aweme.utils.BundleBuilder
@@ -65,7 +66,7 @@ class PublishSettingController {
     class PanelClickListener(
         private val controller: PublishSettingController,
         private val activity: Activity,
-        private val comments: List<*>
+        private val comments: List<SettingItem>
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             ClickAgent.onClick(v)
