@@ -21,7 +21,7 @@ class StickerFavoriteCategoryFactory : ComponentProvider() {
             // Builds a registry holding one pager, under the key "sticker_category:favorite". Each
             // create call makes a new registry and pager.
             CategoryViewRegistry().also {
-                it.register(
+                it.setCategoryView(
                     "sticker_category:favorite",
                     StickerCategoryPager(
                         container.get(LifecycleOwner::class.java, null),

@@ -33,6 +33,7 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel;
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.DMTRecordControlComponent;
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent;
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraApiComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 import com.ss.android.ugc.aweme.story.FilterComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterDataInitializer;
@@ -83,7 +84,7 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         logic.getContainer().registerInstance(FragmentActivity.class, null, this);
         logic.getContainer().registerInstance(AppCompatActivity.class, null, this);
         logic.getComponentRegistry().bind(AwemeCameraCoreComponent.class, new CameraComponentFactory())
-                .alias(CameraComponent.class);
+                .alias(CameraComponent.class).alias(CameraApiComponent.class);
         logic.getComponentClasses().add(AwemeCameraCoreComponent.class);
         logic.getComponentRegistry().bind(DMTRecordControlComponent.class, new RecordControlComponentFactory())
                 .alias(RecordControlApi.class);

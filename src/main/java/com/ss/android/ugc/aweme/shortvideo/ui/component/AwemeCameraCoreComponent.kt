@@ -5,6 +5,7 @@ import android.view.ScaleGestureDetector
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.als.ComponentApi
+import com.bytedance.als.LiveEvent
 import com.bytedance.als.LiveState
 import com.bytedance.als.ObservableValue
 import com.bytedance.creativex.recorder.gesture.GestureHandler
@@ -19,7 +20,7 @@ import com.ss.android.ugc.aweme.tools.FrontRearChangeEvent
  * taps, touches and pinches to the camera view (the engine's camera is a stand-in here).
  */
 class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
-    CameraLogicComponent(ASCameraView(diContainer.get(FragmentActivity::class.java, null))) {
+    CameraLogicComponent(ASCameraView(diContainer.get(FragmentActivity::class.java, null))), CameraApiComponent {
     private val activity: FragmentActivity = diContainer.get(FragmentActivity::class.java, null)
 
     override val cameraView: ASCameraView get() = recorder
@@ -28,6 +29,16 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
     override val gestureEvent = ObservableValue<GestureHandler>(null)
     override var flagB = false
     override var cameraIndex = false
+    private val cameraModeEvent = LiveEvent<CameraModeEvent>()
+    private val tabsVisibilityEvent = LiveEvent<ShowTabsEvent>()
+    private val optionPickerEvent = LiveEvent<OptionPickerParams>()
+    override val enableRecordData = LiveEvent<Boolean?>()
+    override val animFlow = LiveEvent<RecordLayoutAnimation>()
+    override val changeFlow = LiveEvent<RecordLayoutVisibility>()
+    override fun getCameraModeEvent() = cameraModeEvent
+    override fun getTabsVisibilityEvent() = tabsVisibilityEvent
+    override fun showTabsEvents() = tabsVisibilityEvent
+    override fun optionPickerEvents() = optionPickerEvent
 
     /** What the camera knows of the shoot under way (CameraCoreStateSupplier reads it). */
     val cameraModel = com.ss.android.ugc.aweme.shortvideo.CameraComponentModel()
