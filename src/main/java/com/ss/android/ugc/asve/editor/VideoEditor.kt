@@ -102,6 +102,23 @@ open class VideoEditor(val workspace: String) {
 
     fun destroy() = veEditor.destroy()
 
+    /** What this editor has made from its videos (the reversed ones, see EditorFactory). */
+    private val resManager = EditorResManager(workspace)
+
+    fun getResManager(): EditorResManager = resManager
+
+    fun getResultPaths(): Array<String>? = resManager.resultPaths
+
+    fun getPreviewPaths(): Array<String>? = resManager.previewPaths
+
+    fun getThumbnailPaths(): Array<String>? = resManager.thumbnailPaths
+
+    /**
+     * A filter's own intensity, from its resource folder. The engine is a stand-in that reads no
+     * filter resources, so each filter's own intensity is full (1).
+     */
+    fun getFilterIntensity(filterPath: String?): Float = 1f
+
     // The brush: strokes drawn over the preview, from touches given in fractions of the view.
     // The engine is a stand-in, so the editor keeps the brush settings and counts the strokes.
     private var brushColorValue = -1

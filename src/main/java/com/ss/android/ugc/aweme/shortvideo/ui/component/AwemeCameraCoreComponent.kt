@@ -14,6 +14,7 @@ import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.tools.FrontRearChangeEvent
+import com.ss.android.ugc.tools.provider.ValueProvider
 
 /**
  * The record screen's camera component: it puts the preview view under the record root and takes
@@ -48,6 +49,21 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
 
     /** The camera in use; the record screen opens on the front one. */
     private var facing = Camera.CameraInfo.CAMERA_FACING_FRONT
+
+    /** The camera's config as the screen that made this component gives it (none on the record screen). */
+    private var cameraEnv: Any? = null
+
+    /** The JSON values that screen gives for the camera, made afresh on each request. */
+    var jsonProvider: ValueProvider? = null
+        private set
+
+    /** The story screen's form: its camera config and a provider of JSON values. */
+    constructor(diContainer: ObjectContainer, cameraEnv: Any?, jsonProvider: ValueProvider) : this(diContainer) {
+        this.cameraEnv = cameraEnv
+        this.jsonProvider = jsonProvider
+    }
+
+    fun getCameraEnv(): Any? = cameraEnv
 
     override fun provideApi(): ComponentApi = this
 
