@@ -5,6 +5,7 @@ import android.view.ScaleGestureDetector
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.als.ComponentApi
+import com.bytedance.als.LiveEvent
 import com.bytedance.als.LiveState
 import com.bytedance.als.ObservableValue
 import com.bytedance.creativex.recorder.gesture.GestureHandler
@@ -13,13 +14,14 @@ import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.tools.FrontRearChangeEvent
+import com.ss.android.ugc.tools.provider.ValueProvider
 
 /**
  * The record screen's camera component: it puts the preview view under the record root and takes
  * taps, touches and pinches to the camera view (the engine's camera is a stand-in here).
  */
 class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
-    CameraLogicComponent(ASCameraView(diContainer.get(FragmentActivity::class.java, null))) {
+    CameraLogicComponent(ASCameraView(diContainer.get(FragmentActivity::class.java, null))), CameraApiComponent {
     private val activity: FragmentActivity = diContainer.get(FragmentActivity::class.java, null)
 
     override val cameraView: ASCameraView get() = recorder
@@ -28,6 +30,16 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
     override val gestureEvent = ObservableValue<GestureHandler>(null)
     override var flagB = false
     override var cameraIndex = false
+    private val cameraModeEvent = LiveEvent<CameraModeEvent>()
+    private val tabsVisibilityEvent = LiveEvent<ShowTabsEvent>()
+    private val optionPickerEvent = LiveEvent<OptionPickerParams>()
+    override val enableRecordData = LiveEvent<Boolean?>()
+    override val animFlow = LiveEvent<RecordLayoutAnimation>()
+    override val changeFlow = LiveEvent<RecordLayoutVisibility>()
+    override fun getCameraModeEvent() = cameraModeEvent
+    override fun getTabsVisibilityEvent() = tabsVisibilityEvent
+    override fun showTabsEvents() = tabsVisibilityEvent
+    override fun optionPickerEvents() = optionPickerEvent
 
     /** What the camera knows of the shoot under way (CameraCoreStateSupplier reads it). */
     val cameraModel = com.ss.android.ugc.aweme.shortvideo.CameraComponentModel()
@@ -37,6 +49,21 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
 
     /** The camera in use; the record screen opens on the front one. */
     private var facing = Camera.CameraInfo.CAMERA_FACING_FRONT
+
+    /** The camera's config as the screen that made this component gives it (none on the record screen). */
+    private var cameraEnv: Any? = null
+
+    /** The JSON values that screen gives for the camera, made afresh on each request. */
+    var jsonProvider: ValueProvider? = null
+        private set
+
+    /** The story screen's form: its camera config and a provider of JSON values. */
+    constructor(diContainer: ObjectContainer, cameraEnv: Any?, jsonProvider: ValueProvider) : this(diContainer) {
+        this.cameraEnv = cameraEnv
+        this.jsonProvider = jsonProvider
+    }
+
+    fun getCameraEnv(): Any? = cameraEnv
 
     override fun provideApi(): ComponentApi = this
 
