@@ -30,6 +30,16 @@ interface JediView : LifecycleOwner, IdentitySubscriber {
         subscriber(this@JediView, it.a)
     }
 
+    fun <S : ViewState, A, B, C> JediViewModel<S>.selectSubscribe(
+        prop1: KProperty1<S, A>,
+        prop2: KProperty1<S, B>,
+        prop3: KProperty1<S, C>,
+        config: SubscribeConfig<Selector3<A, B, C>> = SubscribeConfig(),
+        subscriber: IdentitySubscriber.(A, B, C) -> Unit
+    ): Disposable = subscribeWhileAlive(stateObservable().map { Selector3(prop1.get(it), prop2.get(it), prop3.get(it)) }) {
+        subscriber(this@JediView, it.a, it.b, it.c)
+    }
+
     fun <S : ViewState, T> JediViewModel<S>.asyncSubscribe(
         prop: KProperty1<S, Async<T>>,
         config: SubscribeConfig<ConfigResult<Async<T>>> = SubscribeConfig(),

@@ -35,10 +35,19 @@ public final class AppContextHolder {
     public static final ErrorPolicy errorPolicy = new ErrorPolicy();
     /** The music service (the local music library), as the drafts and choosers read it. */
     public static final com.ss.android.ugc.aweme.port.IAnotherMusicService anotherMusicService = services.getMusicService();
+    /** Asks the server for a video's creation (its upload config). */
+    public static final VideoCreationApi videoCreationApi = new VideoCreationApi();
     /** The signed-in user, as the upload reads it. */
     public static final IUserService accountUserService = (IUserService) UserService.createIUserServicebyMonsterPlugin(false);
 
+    /** The holder as an instance, for callers that read its services through one. */
+    public static final AppContextHolder INSTANCE = new AppContextHolder();
+
     private AppContextHolder() {
+    }
+
+    public DraftStore getDraftService() {
+        return services.getDraftService();
     }
 
     static void init(Application app) {

@@ -228,6 +228,13 @@ public final class AppServices {
         return getMusicService();
     }
 
+    private static final DraftStore DRAFTS = new DraftStore();
+
+    /** The drafts that the tools save and modify. */
+    public DraftStore getDraftService() {
+        return DRAFTS;
+    }
+
     private static final CustomStickerService CUSTOM_STICKERS = new CustomStickerService();
 
     public CustomStickerService customStickerService() {

@@ -8,4 +8,7 @@ import android.app.Application
 object CameraClient {
     @JvmStatic
     fun getApplication(): Application = AppServices.getApplication()
+
+    @JvmStatic
+    fun getServiceProvider(): CameraServiceProvider = CameraServiceProvider
 }
