@@ -35,6 +35,8 @@ public final class AppContextHolder {
     public static final ErrorPolicy errorPolicy = new ErrorPolicy();
     /** The music service (the local music library), as the drafts and choosers read it. */
     public static final com.ss.android.ugc.aweme.port.IAnotherMusicService anotherMusicService = services.getMusicService();
+    /** The publish page's stored switches. */
+    public static final PublishSettings settings = new PublishSettings();
     /** Asks the server for a video's creation (its upload config). */
     public static final VideoCreationApi videoCreationApi = new VideoCreationApi();
     /** The signed-in user, as the upload reads it. */
