@@ -30,6 +30,15 @@ interface JediView : LifecycleOwner, IdentitySubscriber {
         subscriber(this@JediView, it.a)
     }
 
+    fun <S : ViewState, A, B> JediViewModel<S>.selectSubscribe(
+        prop1: KProperty1<S, A>,
+        prop2: KProperty1<S, B>,
+        config: SubscribeConfig<PairSelector<A, B>> = SubscribeConfig(),
+        subscriber: IdentitySubscriber.(A, B) -> Unit
+    ): Disposable = subscribeWhileAlive(stateObservable().map { PairSelector(prop1.get(it), prop2.get(it)) }) {
+        subscriber(this@JediView, it.a, it.b)
+    }
+
     fun <S : ViewState, A, B, C> JediViewModel<S>.selectSubscribe(
         prop1: KProperty1<S, A>,
         prop2: KProperty1<S, B>,
@@ -38,6 +47,17 @@ interface JediView : LifecycleOwner, IdentitySubscriber {
         subscriber: IdentitySubscriber.(A, B, C) -> Unit
     ): Disposable = subscribeWhileAlive(stateObservable().map { Selector3(prop1.get(it), prop2.get(it), prop3.get(it)) }) {
         subscriber(this@JediView, it.a, it.b, it.c)
+    }
+
+    fun <S : ViewState, A, B, C, D> JediViewModel<S>.selectSubscribe(
+        prop1: KProperty1<S, A>,
+        prop2: KProperty1<S, B>,
+        prop3: KProperty1<S, C>,
+        prop4: KProperty1<S, D>,
+        config: SubscribeConfig<QuadSelector<A, B, C, D>> = SubscribeConfig(),
+        subscriber: IdentitySubscriber.(A, B, C, D) -> Unit
+    ): Disposable = subscribeWhileAlive(stateObservable().map { QuadSelector(prop1.get(it), prop2.get(it), prop3.get(it), prop4.get(it)) }) {
+        subscriber(this@JediView, it.a, it.b, it.c, it.d)
     }
 
     fun <S : ViewState, T> JediViewModel<S>.asyncSubscribe(
