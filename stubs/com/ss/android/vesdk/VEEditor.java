@@ -385,7 +385,18 @@ public class VEEditor {
         infoListeners.remove(listener);
     }
 
+    /** Told each shown frame's timeline position (ms), as its second value. */
+    private VEListener.z videoOutputListener;
+
+    public void setVideoOutputListener(VEListener.z listener) {
+        videoOutputListener = listener;
+    }
+
     private void tellInfo(int type) {
+        final VEListener.z output = videoOutputListener;
+        if (type == INFO_FRAME_SHOWN && output != null) {
+            main.post(() -> output.a(0, getCurrentPosition()));
+        }
         if (!infoListeners.isEmpty()) {
             main.post(() -> {
                 for (VECallback l : infoListeners) {

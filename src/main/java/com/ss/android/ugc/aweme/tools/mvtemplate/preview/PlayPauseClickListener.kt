@@ -16,7 +16,7 @@ class PlayPauseClickListener internal constructor(private val activity: MvVideoP
             // With no editor or no play state, nothing happens, and the status is not refreshed
             // either.
             val coverSink = editorHolder.editor ?: return
-            val state = coverSink.getPlayState() ?: return
+            val state = coverSink.getState() ?: return
             // Other states leave playback as it is, but the status is still refreshed.
             if (state == VEEditor.j.STARTED) {
                 coverSink.pause()
