@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import android.graphics.NinePatch
 import android.graphics.Rect
 import android.util.Log
-import com.bytedance.jedi.arch.ak
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.asve.context.ScopeSource
@@ -30,7 +29,7 @@ internal class BgBitmapLoader(
         if (PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 92000).isSupported) {
             return
         }
-        val bgList = mutableListOf<ak>()
+        val bgList = mutableListOf<TextBackground>()
         finalConfig?.let {
             it.bgConfigs?.forEach { bgInfo ->
                 var bitmap: Bitmap? = null
@@ -62,7 +61,7 @@ internal class BgBitmapLoader(
                 // A decoded bitmap whose nine-patch build failed is still kept, with a null
                 // nine-patch.
                 if (bitmap != null) {
-                    bgList.add(ak(bgInfo, bitmap, ninePatch, Rect()))
+                    bgList.add(TextBackground(bgInfo, bitmap, ninePatch, Rect()))
                 }
             }
         }

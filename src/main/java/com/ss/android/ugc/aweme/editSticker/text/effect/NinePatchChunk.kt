@@ -6,10 +6,14 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 class NinePatchChunk {
-    var xDivisions: List<NinePatchDiv> = ArrayList()
-    var yDivisions: List<NinePatchDiv> = ArrayList()
-    var padding = Rect()
+    var xDivisions: MutableList<NinePatchDiv> = ArrayList()
+    var yDivisions: MutableList<NinePatchDiv> = ArrayList()
+    val padding = Rect()
     var colors = IntArray(0)
+
+    fun setPadding(rect: Rect) {
+        padding.set(rect)
+    }
 
     fun toByteArray(): ByteArray {
         // The header is 32 bytes (four single bytes plus seven ints), followed by two ints for
@@ -47,6 +51,27 @@ class NinePatchChunk {
 
     companion object {
         const val VERSION = 0x1
+
+        /** A region's colour that tells the renderer to draw the bitmap's own pixels there. */
+        const val NO_COLOR = 0x00000001
+
+        @JvmStatic
+        fun create(): NinePatchChunk = NinePatchChunk()
+
+        /**
+         * Sets one colour for each region the divisions cut a width x height bitmap into (NO_COLOR
+         * each), as the chunk's format needs.
+         */
+        @JvmStatic
+        fun findColor(chunk: NinePatchChunk, width: Int, height: Int) {
+            chunk.colors = IntArray(regionCount(chunk.xDivisions, width) * regionCount(chunk.yDivisions, height)) { NO_COLOR }
+        }
+
+        private fun regionCount(divs: List<NinePatchDiv>, size: Int): Int {
+            val points = sortedSetOf(0, size)
+            divs.forEach { points.add(it.start.coerceIn(0, size)); points.add(it.end.coerceIn(0, size)) }
+            return maxOf(points.size - 1, 1)
+        }
 
         /**
          * Returns empty for null or empty input. For example, [(2,5)] with size 10 gives (0,1),

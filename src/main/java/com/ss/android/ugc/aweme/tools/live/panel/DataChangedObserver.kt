@@ -11,11 +11,11 @@ class DataChangedObserver<T>(private val fragment: LiveFavoriteFragment) : Obser
         // A null event is ignored; the limit toast is shown from inside consume, and the effect
         // itself is not read.
         it?.consume {
-            Tips.factory.ofWithType(
+            Tips.ofWithType(
                 fragment.requireContext(),
                 R.string.sticker_favorites_limit,
                 Toast.LENGTH_SHORT
-            ).show()
+            )?.show()
         }
     }
 }

@@ -54,7 +54,7 @@ private constructor(defaultCategoryView: CategoryView<StyleConfig, Fragment>?) :
 
     // The default is built on the first lookup miss, and that one instance is reused for every
     // later miss.
-    private val defaultView by lazy {
+    private val lazyDefaultView by lazy {
         defaultCategoryView
             ?: DefaultCategoryView()
     }
@@ -66,7 +66,7 @@ private constructor(defaultCategoryView: CategoryView<StyleConfig, Fragment>?) :
         if (patchRedirect.isSupported) {
             return patchRedirect.result as CategoryView<StyleConfig, Fragment>
         }
-        return defaultView
+        return lazyDefaultView
     }
 
     companion object {

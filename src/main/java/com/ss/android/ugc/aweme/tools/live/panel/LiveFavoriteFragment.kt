@@ -1,0 +1,48 @@
+package com.ss.android.ugc.aweme.tools.live.panel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.jedi.arch.Event
+import com.ss.android.ugc.aweme.sticker.view.internal.pager.adapter.CategoryStickerAdapter
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+
+/**
+ * The live sticker panel's favourites page: the favourite stickers, or the empty view
+ * (EmptyViewFactory) while there are none. A sticker refused because the favourites are full
+ * arrives in favoriteLimitEvents and shows the limit tip (DataChangedObserver).
+ */
+class LiveFavoriteFragment : Fragment() {
+    private val adapter = CategoryStickerAdapter()
+    private var list: RecyclerView? = null
+    private var emptyView: View? = null
+    val favoriteLimitEvents = MutableLiveData<Event<Effect>>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        list = RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = this@LiveFavoriteFragment.adapter
+        }
+        root.addView(list)
+        emptyView = EmptyViewFactory(this).invoke(root).also { root.addView(it) }
+        showEffects(emptyList())
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        favoriteLimitEvents.observe(viewLifecycleOwner, DataChangedObserver<Effect>(this))
+    }
+
+    fun showEffects(effects: List<Effect>) {
+        adapter.setData(effects)
+        list?.visibility = if (effects.isEmpty()) View.GONE else View.VISIBLE
+        emptyView?.visibility = if (effects.isEmpty()) View.VISIBLE else View.GONE
+    }
+}
