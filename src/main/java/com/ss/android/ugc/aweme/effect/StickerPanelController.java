@@ -39,6 +39,8 @@ public final class StickerPanelController {
     final TextView hintTextView;
     final VEEditor editor;
     ViewPager viewPager;
+    /** The time effect picked in the panel (null before one is); TimeMappingFunction maps offsets through it. */
+    EffectPointModel timeEffectPoint;
 
     boolean enabled = true;
     boolean isPanelShowing;
