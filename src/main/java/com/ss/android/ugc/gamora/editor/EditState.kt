@@ -1,7 +1,9 @@
 package com.ss.android.ugc.gamora.editor
 
+import com.bytedance.jedi.arch.ClearAudioEffectAction
 import com.bytedance.jedi.arch.JediBooleanEvent
 import com.bytedance.jedi.arch.JediUnitEvent
+import com.bytedance.jedi.arch.ToolBarClickEvent
 import com.bytedance.jedi.arch.ValueEvent
 import com.bytedance.jedi.arch.ViewState
 import com.ss.android.ugc.gamora.editor.toolbar.ChangeBanMusicNextStepModel
@@ -22,7 +24,8 @@ data class EditState(
     val fieldNine: JediBooleanEvent? = null,
     val isFirstPublish: ValueEvent<ChangeBanMusicNextStepModel>? = null,
     val shortCutPublishEvent: JediUnitEvent? = null,
-    val nextStepEvent: JediUnitEvent? = null,
+    val nextStepEvent: ClearAudioEffectAction? = null,
+    val toolBarClickEvent: ToolBarClickEvent? = null,
     val stickerEnabled: Boolean = true,
     val stickerVisible: Boolean = true,
     val stickerEditing: Boolean = false,

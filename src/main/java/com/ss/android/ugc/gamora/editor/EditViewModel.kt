@@ -3,6 +3,7 @@ package com.ss.android.ugc.gamora.editor
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.bytedance.creativex.editor.EditorParams
+import com.bytedance.jedi.arch.ClearAudioEffectAction
 import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.jedi.arch.ValueEvent
 import com.bytedance.jedi.arch.JediViewModel
@@ -76,7 +77,12 @@ class EditViewModel : JediViewModel<EditState>() {
 
     /** Asks the editor to go on to the publish page. */
     fun nextStep() {
-        setState { copy(nextStepEvent = JediUnitEvent()) }
+        setState { copy(nextStepEvent = ClearAudioEffectAction()) }
+    }
+
+    /** Sets the editor's edit type to the given one, as an event for the scenes that select it. */
+    fun dispatchAction(type: Int) {
+        setState(SetEditTypeReducer(type))
     }
 
     /** A single recorded clip: neither an upload nor a shoot of several clips. */

@@ -9,15 +9,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.bytedance.jedi.arch.BaseJediView
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.scene.Scene
+import com.bytedance.scene.ktx.viewModel
 import com.bytedance.view.factory.GestureEvent
 import com.bytedance.view.factory.GestureService
 import com.bytedance.view.factory.gesture.listener.SimpleGestureListener
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
+import com.ss.android.ugc.gamora.editor.EditState
 import com.ss.android.ugc.gamora.editor.EditViewModel
+import kotlin.reflect.KProperty1
 
 /**
  * Scene for the story text panels. A touch outside the panels hides the hint and dispatches action
@@ -257,7 +261,7 @@ class EnhanceAddTextScene : Scene(), BaseJediView {
         editViewModel.selectSubscribe(
             ToolBarClickEventProperty,
             NextStepEventProperty,
-            ShortCutPublishEventProperty,
+            @Suppress("UNCHECKED_CAST") (ShortCutPublishEventProperty as KProperty1<EditState, JediUnitEvent?>),
             subscriber = VisibilitySubscriber(this)
         )
     }
