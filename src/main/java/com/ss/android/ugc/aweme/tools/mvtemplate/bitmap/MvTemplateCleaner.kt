@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.tools.mvtemplate.bitmap
 
+import android.content.Context
 import android.content.DialogInterface
 import com.ss.android.ugc.aweme.keva.KevaRepo
 import com.ss.android.ugc.aweme.port.`in`.AppServices
@@ -20,6 +21,12 @@ object MvTemplateCleaner {
         val dir = File(AppServices.getApplication().cacheDir, "mvtheme" + File.separator + name)
         dir.mkdirs()
         return dir.absolutePath
+    }
+
+    /** Deletes the working files of every kind, once the MV tab that made them is gone. */
+    @JvmStatic
+    fun clean(context: Context) {
+        File(context.cacheDir, "mvtheme").deleteRecursively()
     }
 
     /** The picture's size as its header gives it, or null when [path] is not a picture. */
