@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.sticker.types.mimoji.personalEffect.PersonalEffe
 import com.ss.android.ugc.aweme.widgetcompat.DialogHelper;
 import com.ss.android.ugc.effectmanager.common.task.EffectTaskError;
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
-import com.ss.android.ugc.effectmanager.effect.model.ResourceListModel;
+import com.ss.ugc.effectplatform.model.ResourceListModel;
 import com.ss.android.ugc.tools.view.d.LoadingProgressDialog;
 
 import java.util.ArrayList;
