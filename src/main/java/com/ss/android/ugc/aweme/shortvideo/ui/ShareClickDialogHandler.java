@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.account.model.IAccountUser;
 import com.ss.android.ugc.aweme.port.in.AppContextHolder;
-import com.ss.android.ugc.aweme.port.ISyncShareService;
+import com.ss.android.ugc.aweme.port.in.ISyncShareService;
 import com.ss.android.ugc.aweme.shortvideo.publish.PublishExitDialog;
 
 /**
@@ -61,7 +61,7 @@ public final class ShareClickDialogHandler implements ISyncShareService.ViewPred
             }
             if (dialog != null) {
                 // The listener is set before show() so it is in place for the first dismiss.
-                publishExitDialog.dismissListener = new VideoPublishFragment.ExitDialogListener(publishFragment, dialog, nickname);
+                publishExitDialog.dismissListener = new VideoPublishFragment$2(publishFragment, dialog, nickname);
                 dialog.show();
             }
             return false;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.port.PublishViewCallback;
+import com.ss.android.ugc.aweme.port.in.PublishViewCallback;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditPageHelper;
 
