@@ -22,7 +22,8 @@ data class MediaItem(
         val sourceStartTime: Long,
         val cropScale: Float,
         val crop: ItemCrop,
-        val type: String
+        val type: String,
+        val cropPath: String = ""
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -40,6 +41,7 @@ data class MediaItem(
         parcel.writeFloat(cropScale)
         crop.writeToParcel(parcel, flags)
         parcel.writeString(type)
+        parcel.writeString(cropPath)
     }
 
     override fun describeContents(): Int {
@@ -52,7 +54,7 @@ data class MediaItem(
                     parcel.readString()!!, parcel.readInt() == 1, parcel.readInt() == 1,
                     parcel.readInt(), parcel.readInt(), parcel.readLong(), parcel.readString()!!,
                     parcel.readLong(), parcel.readFloat(), ItemCrop.createFromParcel(parcel),
-                    parcel.readString()!!)
+                    parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<MediaItem?> {

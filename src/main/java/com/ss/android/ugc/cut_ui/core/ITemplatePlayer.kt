@@ -5,7 +5,7 @@ import android.os.IBinder
 import android.os.IInterface
 
 interface ITemplatePlayer : IInterface {
-    companion object
+    companion object;
 
     /**
      * A local binder that is its own interface, since asBinder returns this.

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.tools.RtlUtils
+import com.ss.android.ugc.aweme.utils.RtlUtils
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.cut_ui.core.ITemplatePlayer
 import com.ss.android.ugc.cut_ui.core.listener.PlayerListenerAdapter
-import com.ss.android.ugc.util.DimenUtils
+import com.ss.android.ugc.util.DisplayUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -68,7 +68,7 @@ class PlayerEventListener internal constructor(
                     activity.isPrepared = true
                     val curMediaItem = activity.curMediaItem
                     // Moves playback to the clip's stored start time before the controls appear.
-                    activity.seekTo(curMediaItem.startTime.toInt())
+                    activity.seekTo(curMediaItem.sourceStartTime.toInt())
                     if (!PatchProxy.proxy(
                             arrayOf<Any?>(curMediaItem),
                             activity,
@@ -91,7 +91,7 @@ class PlayerEventListener internal constructor(
                                 endToEnd = 0
                                 rightMargin = 0
                                 leftMargin = 0
-                                bottomMargin = DimenUtils.dp2px(40.0f)
+                                bottomMargin = DisplayUtils.dp2px(40.0f)
                             }
                             activity.tvChangeMaterial.layoutParams = mvChangeParams
                             // INVISIBLE rather than GONE keeps the split view's space in the
@@ -108,11 +108,11 @@ class PlayerEventListener internal constructor(
                                 rightToRight = 0
                                 endToEnd = 0
                                 if (RtlUtils.isRtl(activity)) {
-                                    leftMargin = DimenUtils.dp2px(16.0f)
+                                    leftMargin = DisplayUtils.dp2px(16.0f)
                                 } else {
-                                    rightMargin = DimenUtils.dp2px(16.0f)
+                                    rightMargin = DisplayUtils.dp2px(16.0f)
                                 }
-                                bottomMargin = DimenUtils.dp2px(144.0f)
+                                bottomMargin = DisplayUtils.dp2px(144.0f)
                             }
                             activity.tvChangeMaterial.layoutParams = mvChangeParams
                             // Without videoInfo, the time selector is neither bound nor scrolled.

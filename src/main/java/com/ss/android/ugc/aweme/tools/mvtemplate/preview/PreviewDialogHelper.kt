@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.util.LogUtils
+import com.ss.android.ugc.tools.utils.LogUtils
 
 /**
  * 预览页面的确认弹窗

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.utils.DebounceOnClickListener
+import com.ss.android.ugc.aweme.utils.AbstractClickListener
 
 /**
  * Save button, debounced at 800 ms.
@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.utils.DebounceOnClickListener
 class SaveClickListener internal constructor(
     private val activity: MvCutClipActivity,
     interval: Long
-) : DebounceOnClickListener(800L) {
+) : AbstractClickListener(800L) {
 
     override fun doClick(view: View?) {
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 196338).isSupported) {

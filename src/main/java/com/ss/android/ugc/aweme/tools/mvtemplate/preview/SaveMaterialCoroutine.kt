@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.view.LoadingDialog
 import com.ss.android.ugc.cut_ui.MediaItem
-import kotlinx.coroutines.aw
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,17 +22,17 @@ class SaveMaterialCoroutine internal constructor(
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 196332).isSupported) {
             return
         }
-        val dialog = LoadingDialog.show(
+        val dialog = LoadingDialog.showLoading(
             activity,
             activity.resources.getString(
                 2131558524
             )
         )
         dialog?.setIndeterminate(true)
-        // ClipProcessor runs inside withContext(aw.c()). A null path closes the screen without
+        // ClipProcessor runs inside withContext(Dispatchers.IO). A null path closes the screen without
         // setting a result.
         val path =
-            withContext(aw.c()) { ClipProcessor.process(mediaItem.path, mediaItem) }
+            withContext(Dispatchers.IO) { ClipProcessor.process(mediaItem.path, mediaItem) }
         if (path == null) {
             activity.finish()
             return

@@ -21,7 +21,7 @@ class TimeViewLayoutListener internal constructor(
             // The player duration is preferred, with the video info duration as fallback. For
             // example, a startTime of 2000 over a duration of 8000 scrolls to 0.25.
             val durationF = activity.templatePlayer?.getDuration() ?: frameInfo.duration.toFloat()
-            activity.timeSelectView.scrollToRatio(mediaItem.startTime / durationF)
+            activity.timeSelectView.scrollToRatio(mediaItem.sourceStartTime / durationF)
             // The listener stays attached until a pass with a measured width, so the scroll
             // happens exactly once.
             activity.timeSelectView.viewTreeObserver.removeOnGlobalLayoutListener(this)
