@@ -8,7 +8,7 @@ import android.os.Parcelable
  * (materialId, targetStartTime, duration, size, alignMode) and the clip (path, sourceStartTime,
  * crop).
  */
-data class MediaItem(
+data class MediaItem @JvmOverloads constructor(
         val materialId: String,
         val targetStartTime: Long,
         val isMutable: Boolean,

@@ -79,7 +79,7 @@ fun cropBitmapToFile(path: String, mediaItem: MediaItem): String? {
     val bitmap = BitmapFactory.decodeFile(path) ?: return null
     val bitmapWidth = bitmap.width
     val bitmapHeight = bitmap.height
-    val cropRect = mediaItem.cropRect
+    val cropRect = mediaItem.crop
     // toInt() truncates, so fractional pixels at the crop edges are dropped.
     val x: Int = (bitmapWidth * cropRect.upperLeftX).toInt()
     val y: Int = (bitmapHeight * cropRect.upperLeftY).toInt()
@@ -87,9 +87,9 @@ fun cropBitmapToFile(path: String, mediaItem: MediaItem): String? {
         (bitmapWidth * (cropRect.lowerRightX - cropRect.upperLeftX)).toInt()
     val height: Int =
         (bitmapHeight * (cropRect.lowerRightY - cropRect.upperLeftY)).toInt()
-    // The scale makes the cropped region come out at about targetWidth x targetHeight.
-    val scaleX = (mediaItem.targetWidth / width.toFloat())
-    val scaleY = (mediaItem.targetHeight / height.toFloat())
+    // The scale makes the cropped region come out at about the slot's width x height.
+    val scaleX = (mediaItem.width / width.toFloat())
+    val scaleY = (mediaItem.height / height.toFloat())
     val newBitmap: Bitmap? = try {
         val matrix = Matrix()
         matrix.postScale(scaleX, scaleY)

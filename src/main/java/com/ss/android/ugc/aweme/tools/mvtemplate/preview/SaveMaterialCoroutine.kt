@@ -29,10 +29,10 @@ class SaveMaterialCoroutine internal constructor(
             )
         )
         dialog?.setIndeterminate(true)
-        // ClipProcessor runs inside withContext(Dispatchers.IO). A null path closes the screen without
+        // cropBitmapToFile runs inside withContext(Dispatchers.IO). A null path closes the screen without
         // setting a result.
         val path =
-            withContext(Dispatchers.IO) { ClipProcessor.process(mediaItem.path, mediaItem) }
+            withContext(Dispatchers.IO) { cropBitmapToFile(mediaItem.path, mediaItem) }
         if (path == null) {
             activity.finish()
             return
