@@ -1,0 +1,62 @@
+package com.ss.android.ugc.aweme.tools.mvtemplate.preview
+
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
+import android.os.Looper
+import android.view.View
+import android.widget.VideoView
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.cut_ui.ItemCrop
+import com.ss.android.ugc.cut_ui.MediaItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * The clip page of a 10 s video material that fills a 2 s slot: once the player is prepared the
+ * time window shows; the window picked in it comes back as the item's start on save.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MvCutClipActivityTest {
+
+    @Test
+    fun savedWindowComesBackAsTheClipStart() {
+        val path = "/tmp/clip.mp4"
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280")
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+        val item = MediaItem("m0", 0L, true, "align", false, false, 720, 1280, 2000L, path, 0L, 1f,
+            ItemCrop(0f, 0f, 1f, 1f), "video")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MvCutClipActivity::class.java)
+            .putExtra("clip_click_item", item)
+            .putExtra("clip_click_pos", 2)
+        val activity = Robolectric.buildActivity(MvCutClipActivity::class.java, intent).setup().get()
+        val videoView = activity.playerContainer.getChildAt(0) as VideoView
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(10000, 0))
+        shadowOf(videoView).onPreparedListener.onPrepared(MediaPlayer().apply { setDataSource(path) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isPrepared)
+        assertEquals(View.VISIBLE, activity.layoutTimeClip.visibility)
+
+        val window = TimeSelectCallback(activity, activity.curMediaItem, activity.videoInfo!!)
+        window.onDragStart()
+        window.onProgressChanged(3000)
+        window.onDragEnd(3000)
+        activity.findViewById<View>(R.id.mv_clip_save).performClick()
+
+        val shadow = shadowOf(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(10001, shadow.resultCode)
+        assertEquals(2, shadow.resultIntent.getIntExtra("clip_click_pos", -1))
+        assertEquals(3000L, shadow.resultIntent.getParcelableExtra<MediaItem>("clip_click_item")!!.sourceStartTime)
+    }
+}
