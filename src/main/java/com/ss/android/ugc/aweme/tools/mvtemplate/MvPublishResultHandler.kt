@@ -14,8 +14,8 @@ class MvPublishResultHandler(private val templateModel: MvItem, private val shor
   /**
    * Turns the cut-same compile result into the intent for the publish edit screen.
    */
-  override fun handleActivityResult(activity: Activity, requestCode: Int, data: Intent): Intent? {
-    val compileData: CutResultData = data.getParcelableExtra("compile_data")
+  override fun handleActivityResult(activity: Activity, requestCode: Int, data: Intent?): Intent? {
+    val compileData: CutResultData = data?.getParcelableExtra("compile_data") ?: return null
     val videoPublishEditModel = CutSameManager2.buildCutSameIntent(activity, compileData, templateModel, shortVideoContext)
     // If no intent is built, null is returned and no screen class is set.
     videoPublishEditModel?.setClass(activity, VEVideoPublishEditActivity::class.java)

@@ -6,7 +6,7 @@ import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoActivity
-import com.ss.android.ugc.aweme.utils.DebounceOnClickListener
+import com.ss.android.ugc.aweme.utils.AbstractClickListener
 
 /**
  * Replace button. The debounce window is fixed at 1000 ms, so repeat clicks within it are ignored.
@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.utils.DebounceOnClickListener
 class ReplaceMaterialClickListener internal constructor(
     private val activity: MvCutClipActivity,
     interval: Long
-) : DebounceOnClickListener(1000L) {
+) : AbstractClickListener(1000L) {
 
     override fun doClick(view: View?) {
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 196336).isSupported) {
