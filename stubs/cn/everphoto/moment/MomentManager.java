@@ -1,7 +1,8 @@
 // Stand-in for the cn.everphoto moments SDK: the moments engine. No photo library is scanned
-// here, so a moment has no templates.
+// here, so there are no moments and a moment has no templates.
 package cn.everphoto.moment;
 
+import cn.everphoto.moment.model.MomentInfo;
 import cn.everphoto.moment.template.MomentTemplate;
 
 import java.util.Collections;
@@ -14,6 +15,11 @@ public final class MomentManager {
 
     public static MomentManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The moments found in the user's photos, newest first. */
+    public Observable<List<MomentInfo>> queryMoments() {
+        return Observable.just(Collections.<MomentInfo>emptyList());
     }
 
     public Observable<Templates> queryMomentTemplates(String momentId) {

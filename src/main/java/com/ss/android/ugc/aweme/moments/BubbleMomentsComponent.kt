@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 
-class BubbleMomentsComponent(val parentScene: GroupScene, val diContainer: ObjectContainer) :
+class BubbleMomentsComponent(val groupScene: GroupScene, val objectContainerProxy: ObjectContainer) :
     LogicComponent(), BubbleMomentsListener {
     companion object {
         @JvmField
@@ -25,7 +25,7 @@ class BubbleMomentsComponent(val parentScene: GroupScene, val diContainer: Objec
     private val shown = TrackedValueHolder(false)
 
     private val bubbleScene =
-        BubbleMomentsScene(diContainer, badgeCount, unreadCount, shown)
+        BubbleMomentsScene(objectContainerProxy, badgeCount, unreadCount, shown)
 
     /**
      * This component is itself the BubbleMomentsListener that other components call.
@@ -60,7 +60,7 @@ class BubbleMomentsComponent(val parentScene: GroupScene, val diContainer: Objec
         }
         super.create()
         // Runs after super.create(), passing the scene with its container id and tag to
-        // parentScene.a.
-        parentScene.a(R.id.bubble_moments_container, bubbleScene, "BubbleMomentsScene")
+        // groupScene.a.
+        groupScene.a(R.id.bubble_moments_container, bubbleScene, "BubbleMomentsScene")
     }
 }

@@ -42,6 +42,10 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public AudioWaveData audioData;
     /** Whether this session may show the exposed prop; EnableExposePropStyle decides the rest. */
     public boolean exposePropSupported = true;
+    /** Whether the record page hides its upload entry, and whether the shoot was opened from the
+     * publish page; with both, the moments bubble beside the upload entry stays hidden. */
+    public boolean hideUploadEntry;
+    public boolean isFromPublishPage;
 
     public boolean isPhotoMode() {
         return isPhoto;
