@@ -3,6 +3,8 @@
 package com.bytedance.ies.dmt.ui.widget;
 
 import android.content.Context;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -16,8 +18,11 @@ public class DmtDefaultView extends DmtTextView {
         setGravity(Gravity.CENTER);
     }
 
-    /** Shows the text of the status given. */
+    /** Shows the text of the status given; a link in it (a retry) can be tapped. */
     public void setStatus(CharSequence status) {
         setText(status);
+        if (status instanceof Spanned) {
+            setMovementMethod(LinkMovementMethod.getInstance());
+        }
     }
 }

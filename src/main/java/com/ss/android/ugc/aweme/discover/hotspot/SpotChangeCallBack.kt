@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.discover.hotspot
 
+import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -20,9 +21,10 @@ class SpotChangeCallBack : ViewModel() {
     var selectedItem: HotSearchItem? = null
 
     companion object {
+        /** The activity must be a FragmentActivity, or the cast throws. */
         @JvmStatic
-        fun get(activity: FragmentActivity): SpotChangeCallBack =
-            ViewModelProvider(activity).get(SpotChangeCallBack::class.java)
+        fun get(activity: Activity): SpotChangeCallBack =
+            ViewModelProvider(activity as FragmentActivity).get(SpotChangeCallBack::class.java)
 
         @JvmStatic
         fun getSelectedItem(activity: FragmentActivity): HotSearchItem? = get(activity).selectedItem

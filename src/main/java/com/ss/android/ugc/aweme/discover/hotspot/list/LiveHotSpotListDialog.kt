@@ -113,7 +113,7 @@ class LiveHotSpotListDialog(
         )
         // 8 dp truncated to whole pixels and applied to the top corners only; at density 3 that is
         // 24 px.
-        val radius = UIUtils.dip2Px(AppContextManager.INSTANCE.applicationContext, 8f).toInt()
+        val radius = UIUtils.dip2Px(AppContextManager.applicationContext, 8f).toInt()
             .toFloat()
         (coverImage?.hierarchy as GenericDraweeHierarchy?)?.roundingParams =
             RoundingParams.fromCornersRadii(radius, radius, 0f, 0f)
