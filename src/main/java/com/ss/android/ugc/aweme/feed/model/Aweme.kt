@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.feed.model
 
 import com.google.gson.annotations.SerializedName
+import com.ss.android.ugc.aweme.profile.model.User
 import java.io.Serializable
 
 /**
@@ -17,6 +18,9 @@ open class Aweme : Serializable {
 
     @SerializedName("author_user_id")
     var authorUid: String? = null
+
+    @SerializedName("author")
+    var author: User? = null
 
     @SerializedName("video")
     var video: Video? = null

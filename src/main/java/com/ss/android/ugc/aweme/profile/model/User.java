@@ -24,6 +24,10 @@ public class User implements Serializable {
     @SerializedName("avatar_thumb")
     private UrlModel avatarThumb;
 
+    /** Whether the signed-in user follows this one (0: not followed). */
+    @SerializedName("follow_status")
+    private int followStatus;
+
     public String getUid() {
         return uid;
     }
@@ -50,5 +54,13 @@ public class User implements Serializable {
 
     public UrlModel getAvatarThumb() {
         return avatarThumb;
+    }
+
+    public int getFollowStatus() {
+        return followStatus;
+    }
+
+    public void setFollowStatus(int followStatus) {
+        this.followStatus = followStatus;
     }
 }

@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.feed.story.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.story.model.StoryBundle
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The story feed's data: its awemes and each one's stories, by aweme id. Background work (such as
+ * [FollowStatusUpdater]) reads the maps, so they are concurrent, and skips them once the view model
+ * is released (cleared).
+ */
+class StoryFeedViewModel : ViewModel() {
+    @Volatile
+    var isReleased = false
+        private set
+
+    val awemeMap: MutableMap<String, Aweme> = ConcurrentHashMap()
+
+    val storyBundles: MutableMap<String?, StoryBundle> = ConcurrentHashMap()
+
+    override fun onCleared() {
+        isReleased = true
+    }
+}
