@@ -32,7 +32,7 @@ public class PoiHotelServiceActivityTest {
                 .putExtra(PoiHotelServiceActivity.EXTRA_SUPPLIER_ID, "s1");
         PoiHotelServiceActivity activity = Robolectric.buildActivity(PoiHotelServiceActivity.class, intent).setup().get();
         TextView services = activity.findViewById(R.id.hotel_service_services);
-        LocalServer.waitFor(() -> services.getVisibility() == View.VISIBLE);
+        LocalServer.waitFor(() -> services.length() > 0);
 
         assertEquals("/aweme/v1/poi/product/supplier/detail/?supplier_id=s1", server.lastAsked());
         assertEquals("Wi-Fi  ·  Parking", services.getText().toString());
