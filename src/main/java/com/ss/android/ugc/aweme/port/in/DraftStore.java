@@ -1,29 +1,50 @@
 package com.ss.android.ugc.aweme.port.in;
 
 import com.ss.android.ugc.aweme.draft.model.Draft;
+import com.ss.android.ugc.aweme.port.internal.DraftDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The drafts of this run, newest last: a draft saved again, or modified, keeps its place.
+ * The drafts, newest last: a draft saved again, or modified, keeps its place. Each save is written
+ * to the drafts' database, which the first use reads back, so drafts outlive the process.
  */
 public final class DraftStore {
-    private final List<Draft> drafts = new ArrayList<>();
+    private List<Draft> drafts;
+    private DraftDatabase database;
+
+    private List<Draft> drafts() {
+        if (drafts == null) {
+            database = new DraftDatabase(AppServices.getContext());
+            drafts = new ArrayList<>(database.loadDrafts());
+        }
+        return drafts;
+    }
 
     /** Saves the draft; publishing tells a draft saved on the way to publish from one kept to edit later. */
     public synchronized void saveDraft(Draft draft, boolean publishing) {
-        modifyDraft(draft);
+        store(draft, publishing ? DraftDatabase.STATUS_PUBLISHING : DraftDatabase.STATUS_SAVED);
     }
 
     /** Stores the draft's changes: in its place when it is held already, else as a new draft. */
     public synchronized void modifyDraft(Draft draft) {
+        store(draft, null);
+    }
+
+    private void store(Draft draft, Integer status) {
+        List<Draft> drafts = drafts();
         int index = drafts.indexOf(draft);
         if (index >= 0) {
             drafts.set(index, draft);
         } else {
             drafts.add(draft);
         }
+        database.saveDraft(draft, status);
     }
 
+    /** Every draft, oldest first. */
+    public synchronized List<Draft> getAllDrafts() {
+        return new ArrayList<>(drafts());
+    }
 }
