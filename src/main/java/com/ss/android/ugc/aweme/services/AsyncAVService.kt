@@ -3,6 +3,9 @@ package com.ss.android.ugc.aweme.services
 import android.content.Context
 import android.content.Intent
 import com.ss.android.ugc.aweme.services.external.ui.EditConfig
+import com.ss.android.ugc.aweme.services.external.ui.PublishConfig
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment
@@ -17,8 +20,31 @@ class AsyncAVService {
 
     class UIService {
         private val editService = EditService()
+        private val publishService = PublishService()
 
         fun editService(): EditService = editService
+
+        fun publishService(): PublishService = publishService
+    }
+
+    /**
+     * Opens the publish page on a finished video: its creation, shoot way and path go into the
+     * page's edit session, the video, music and challenge ids and fastPublish ride as extras.
+     */
+    class PublishService {
+        fun startPublish(context: Context, config: PublishConfig) {
+            val session = EditSession()
+            session.creationId = config.creationId
+            session.mShootWay = config.shootWay
+            session.videoPath = config.videoPath
+            val intent = Intent(context, VideoPublishActivity::class.java)
+                .putExtra("args", session)
+                .putExtra("video_id", config.videoId)
+                .putExtra("music_id", config.musicId)
+                .putExtra("challenge", config.challenge)
+                .putExtra("fast_publish", config.fastPublish)
+            context.startActivity(intent)
+        }
     }
 
     /** Opens the editor on an outside video. */

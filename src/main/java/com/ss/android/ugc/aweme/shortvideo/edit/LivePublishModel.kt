@@ -11,4 +11,10 @@ class LivePublishModel : Serializable {
     var roomId: String? = null
     var type: String? = null
     var author: IAccountUser? = null
+    /** For a live highlight: when in the live it was cut, whether the author cut it, its file, fragment and shopping extras. */
+    var time: Long = 0
+    var selfVideo: Boolean? = null
+    var filePath: String? = null
+    var fragmentId: String? = null
+    var shoppingExtras: String? = null
 }
