@@ -74,6 +74,19 @@ class EffectPlatform @JvmOverloads constructor(val cacheDir: File? = null) : IEf
         }
     }
 
+    /**
+     * Fetches the installed effect with the given id (its id or effect id) as downloadEffect does;
+     * an effect that is not installed fails with "no network".
+     */
+    fun fetchEffect(effectId: String, listener: BaseEffectListener) {
+        val effect = panels.values.flatten().firstOrNull { it.id == effectId || it.effectId == effectId }
+        if (effect == null || destroyed) {
+            listener.onFail(effect, EffectTaskError(ERROR_NO_NETWORK, "no network"))
+        } else {
+            downloadEffect(effect, listener)
+        }
+    }
+
     override fun isEffectDownloaded(effect: Effect): Boolean {
         val path = effect.unzipPath
         return !path.isNullOrEmpty() && File(path).exists()

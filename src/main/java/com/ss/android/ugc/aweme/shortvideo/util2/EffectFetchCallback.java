@@ -27,11 +27,11 @@ public final class EffectFetchCallback implements BaseEffectListener {
     }
 
     @Override
-    public final void onEffectStart(Effect effect) {
+    public final void onStart(Effect effect) {
     }
 
     @Override
-    public final void onEffectFailed(Effect effect, EffectTaskError error) {
+    public final void onFail(Effect effect, EffectTaskError error) {
         if (PatchProxy.proxy(new Object[]{effect, error}, this, redirect, false, 182509).isSupported) {
             return;
         }

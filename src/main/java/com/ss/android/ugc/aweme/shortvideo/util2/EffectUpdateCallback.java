@@ -24,12 +24,12 @@ import java.util.List;
  */
 public final class EffectUpdateCallback extends PersonalEffectCallback {
     public static ChangeQuickRedirect redirect;
-    final ArrayList effectList;
+    final List effectList;
     final String effectId;
     final LoadingProgressDialog dialog;
     final TaskCompletionSource completionSource;
 
-    EffectUpdateCallback(String effectId, ArrayList effectList, LoadingProgressDialog dialog, TaskCompletionSource completionSource) {
+    EffectUpdateCallback(String effectId, List effectList, LoadingProgressDialog dialog, TaskCompletionSource completionSource) {
         this.effectId = effectId;
         this.effectList = effectList;
         this.dialog = dialog;

@@ -69,8 +69,8 @@ public final class MimojiBatchLoader implements Callable {
           DialogHelper.dismissDialog(this.dialog);
           return null;
         } else {
-          EffectStickerLoader.EffectUpdateCallback callback = new
-          EffectStickerLoader.EffectUpdateCallback(categoryKey, stickers,
+          EffectUpdateCallback callback = new
+          EffectUpdateCallback(categoryKey, stickers,
                   this.dialog, this.taskSource);
 
           // Called once per batch, before the first download starts.
