@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.initializer.AVServiceProxyImpl;
 import com.ss.android.ugc.aweme.services.IAVServiceProxy;
-import com.ss.android.ugc.aweme.splash.hook.SplashStartActivityHook;
+import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper;
 import com.ss.android.ugc.gamora.editor.toolbar.ChangeBanMusicNextStepModel;
 
 import io.reactivex.functions.Consumer;
@@ -43,9 +43,9 @@ public final class BanMusicChangeConsumer implements Consumer {
     intent.putExtra("key_change_ban_music_aweme_id", model.getAwemeId());
     intent.putExtra("key_change_ban_music_video_id", model.getVideoId());
     intent.putExtra("key_change_ban_music_aweme_cover", model.getCoverURL());
-    if (PatchProxy.proxy(new Object[] {activity, intent}, null, VEVideoPublishEditActivity$3.patchRedirect, true, 174718).isSupported) return;
+    if (PatchProxy.proxy(new Object[] {activity, intent}, null, VEVideoPublishEditActivity$3.changeQuickRedirect, true, 174718).isSupported) return;
     // The hook runs after all extras are set, so it sees the final intent.
-    SplashStartActivityHook.beforeStartActivity(intent);
+    SplashIntentHelper.processIntent(intent);
     activity.startActivity(intent);
   }
 }

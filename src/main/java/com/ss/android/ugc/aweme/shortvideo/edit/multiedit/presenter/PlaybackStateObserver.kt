@@ -21,13 +21,13 @@ class PlaybackStateObserver
         }
         // Event 1 starts the position loop before playing. Events 2 and 3 remove it before pausing
         // or seeking. A null event or any other id does nothing.
-        if (cutEvent?.mEventId == 1) {
+        if (cutEvent?.type == 1) {
             presenter.handler.post(presenter.positionRunnable)
             MultiEditPresenter2.getPlaybackController(presenter)!!.play()
-        } else if (cutEvent?.mEventId == 2) {
+        } else if (cutEvent?.type == 2) {
             presenter.handler.removeCallbacks(presenter.positionRunnable)
             MultiEditPresenter2.getPlaybackController(presenter)!!.pause()
-        } else if (cutEvent?.mEventId == 3) {
+        } else if (cutEvent?.type == 3) {
             presenter.handler.removeCallbacks(presenter.positionRunnable)
             MultiEditPresenter2.getPlaybackController(
                 presenter
