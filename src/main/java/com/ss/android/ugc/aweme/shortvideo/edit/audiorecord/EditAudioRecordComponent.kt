@@ -1,0 +1,37 @@
+package com.ss.android.ugc.aweme.shortvideo.edit.audiorecord
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.LogicComponent
+import com.bytedance.objectcontainer.ContainerApi
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import dmt.av.video.VEVideoPublishEditViewModel
+
+/**
+ * The editor's voice-over component: show() puts a new voice-over panel (EditAudioRecordScene) on
+ * the container's session into containerId; the panel takes itself off on save or cancel.
+ * No preview editor is handed to the panel (the edit page holds none in this build).
+ */
+class EditAudioRecordComponent(
+    private val diContainer: ObjectContainer,
+    private val parentScene: GroupScene,
+    private val containerId: Int,
+) : LogicComponent(), AudioRecordService, ContainerApi {
+
+    override fun getDiContainer(): ObjectContainer = diContainer
+
+    override fun provideApi(): ComponentApi = this
+
+    override fun show() {
+        val activity = parentScene.requireActivity() as FragmentActivity
+        val scene = EditAudioRecordScene(
+            diContainer.get(EditSession::class.java),
+            ViewModelProviders.of(activity).get(VEVideoPublishEditViewModel::class.java),
+            null,
+        )
+        parentScene.add(containerId, scene, "EditAudioRecordScene")
+    }
+}
