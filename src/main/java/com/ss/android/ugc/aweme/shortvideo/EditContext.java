@@ -8,6 +8,8 @@ public class EditContext {
     public AudioWaveData audioWaveData;
     public final BusinessData businessData = new BusinessData();
     public String musicPath;
+    /** The camera config the story record screen hands its camera component; null when it gives none. */
+    public Object cameraConfig;
 
     public String getMusicPath() {
         return musicPath;

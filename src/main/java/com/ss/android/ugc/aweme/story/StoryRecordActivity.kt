@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.story
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.ss.android.ugc.aweme.shortvideo.EditContext
 import com.ss.android.ugc.aweme.story.shootvideo.record.StoryRecordFragment
 
 /**
@@ -9,6 +10,11 @@ import com.ss.android.ugc.aweme.story.shootvideo.record.StoryRecordFragment
  * AVStoryServiceImpl.launchRecord.
  */
 class StoryRecordActivity : FragmentActivity() {
+    /** The shoot's context, read by the camera and record-control factories when they create. */
+    private val recordContext = EditContext()
+
+    fun getRecordContext(): EditContext = recordContext
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {

@@ -113,6 +113,16 @@ abstract class RecordControlCoreComponent(
         stopData.post(Unit)
     }
 
+    /** Asks the recording under way to stop; the stop is reported by [dispatch]ing its event. */
+    fun stopRecord() {
+        recordState = RecordState.IdleState
+    }
+
+    /** Reports [event] to the record page: a RecordStopEvent ends the segment as [notifyRecordStop]. */
+    fun dispatch(event: Any) {
+        if (event is RecordStopEvent) notifyRecordStop(event)
+    }
+
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

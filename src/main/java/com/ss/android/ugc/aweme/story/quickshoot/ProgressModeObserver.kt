@@ -33,7 +33,7 @@ internal class ProgressModeObserver(private val component: QuickShootControlProg
             }
         }
         if (tab != -1) {
-            QuickShootLanding.instance.setRecordTabLandingStrategy(tab)
+            QuickShootLanding.setRecordTabLandingStrategy(tab)
         }
     }
 
