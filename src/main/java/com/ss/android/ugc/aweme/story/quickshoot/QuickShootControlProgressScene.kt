@@ -9,9 +9,8 @@ import android.widget.TextView
 import com.bytedance.scene.Scene
 
 /**
- * The quick shoot progress over the camera. So far only its hint (whose background
- * ProgressSceneAnimatorListener fades in) and the colour animator that runs on it are written;
- * the rest waits on QuickShootControlProgressComponent.
+ * The quick shoot progress over the camera: its hint (whose background ProgressSceneAnimatorListener
+ * fades in) and the colour animator that runs on it. QuickShootControlProgressComponent hosts it.
  */
 class QuickShootControlProgressScene : Scene() {
     private lateinit var hintTextView: TextView
