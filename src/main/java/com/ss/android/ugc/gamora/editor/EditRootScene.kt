@@ -30,6 +30,8 @@ import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
+import com.ss.android.ugc.gamora.editor.story.EnhanceAddTextComponent
+import com.ss.android.ugc.gamora.editor.story.EnhanceAddTextViewModelContract
 import com.ss.android.ugc.gamora.editor.toolbar.EditToolbarViewModel
 import com.ss.android.ugc.gamora.editor.toolbar.SimpleModeToolbarComponent
 import com.ss.android.ugc.gamora.editor.toolbar.StoryToolbarComponent
@@ -71,7 +73,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     var gestureService: GestureService? = null
 
     /**
-     * The editor's logic components (preview, corner, sticker layer, gesture layer, music-cut and volume panels, filter indicator, ...): made from the container above once the views
+     * The editor's logic components (preview, corner, sticker layer, gesture layer, music-cut and volume panels, filter indicator, add-text layer, ...): made from the container above once the views
      * exist, each putting its scene into this scene's containers, and moved with this scene's
      * lifecycle.
      */
@@ -116,6 +118,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditMusicCutComponent::class.java, MusicCutComponentProvider(ComponentDescriptor(), this), EditMusicCutActions::class.java)
         module(components, EditVolumeComponent::class.java, VolumeComponentProvider(ComponentDescriptor(), this), VolumeService::class.java)
         module(components, EditFilterIndicatorComponent::class.java, EditFilterIndicatorComponentFactory(ComponentDescriptor(), this), EditFilterIndicatorView::class.java)
+        // The add-text layer over the preview; the subtitle component reads its view model as EnhanceAddTextViewModelContract.
+        module(components, EnhanceAddTextComponent::class.java, EnhanceAddTextComponentProvider(ComponentDescriptor(), this), EnhanceAddTextViewModelContract::class.java)
         // The toolbar: the simple-shoot page's bars, else the story page's title bar, bottom bar and save button.
         if (mModel.isSimpleShootMode) {
             module(components, SimpleModeToolbarComponent::class.java, SimpleModeToolbarComponentProvider(ComponentDescriptor(), this), EditToolbarViewModel::class.java)
