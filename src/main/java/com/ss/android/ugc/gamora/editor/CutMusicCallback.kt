@@ -2,7 +2,7 @@ package com.ss.android.ugc.gamora.editor
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.shortvideo.AVMusicWaveBean
+import com.ss.android.ugc.aweme.shortvideo.AudioWaveData
 import com.ss.android.ugc.aweme.shortvideo.cutmusic.AudioWaveManager
 import com.ss.android.ugc.aweme.utils.AudioDurationUtils
 
@@ -14,9 +14,9 @@ class CutMusicCallback internal constructor(private val scene: EditRootScene, pr
         }
         scene.cutMusicApi().setVideoLength(videoLength)
         // The track duration is read from the music path each time a wave result arrives.
-        val musicDuration = AudioDurationUtils.getDuration(scene.containerApi.mMusicPath, true)
-        // obj must be an AVMusicWaveBean; null or any other type makes this cast throw.
-        scene.cutMusicApi().setMusicSegment(obj as AVMusicWaveBean, musicDuration, 0)
+        val musicDuration = AudioDurationUtils.getDuration(scene.containerApi.musicPath, true)
+        // obj must be an AudioWaveData; null or any other type makes this cast throw.
+        scene.cutMusicApi().setMusicSegment(obj as AudioWaveData, musicDuration, 0)
     }
 
     companion object {

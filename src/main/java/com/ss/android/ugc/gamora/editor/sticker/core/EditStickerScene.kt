@@ -62,6 +62,9 @@ class EditStickerScene : GroupScene(), BaseJediView {
 
     fun getLyricStickerApi(): LyricStickerComponent = ApiCenter.of(requireActivity()).get(LyricStickerComponent::class.java)
 
+    /** The lyric sticker layer under the name the auto-show task calls it. */
+    fun lyricStickerModule(): LyricStickerComponent = getLyricStickerApi()
+
     fun getPoiStickerApi(): EditPoiStickerInterface = ApiCenter.of(requireActivity()).get(EditPoiStickerInterface::class.java)
 
     /** Where the text sticker's input layout goes; null before the view is made. */

@@ -7,10 +7,11 @@ import com.bytedance.ui_component.UiProperties
 import com.bytedance.ui_component.UiState
 import com.ss.android.ugc.gamora.editor.LyricStyleModel
 import com.ss.android.ugc.gamora.editor.MusicModel2
+import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.LyricStickerItem
 
 /**
  * State of the lyric sticker panel: the chosen style and music, the text colour and alignment, the
- * resets of the text's animation, shadow, typeface and border, and whether the sticker shows.
+ * resets of the text's animation, shadow, typeface and border, whether the sticker shows, and the lyric sticker being edited.
  */
 data class EditLyricStickerState(
     override val ui: UiProperties = UiProperties.UiPropertiesDefault(),
@@ -23,5 +24,6 @@ data class EditLyricStickerState(
     val shadow: ClearAudioEffectAction? = null,
     val typeFace: ClearAudioEffectAction? = null,
     val bgBorder: UiProperties? = null,
-    val isVisible: BooleanUiProperty? = null
+    val isVisible: BooleanUiProperty? = null,
+    val activeItem: LyricStickerItem? = null
 ) : UiState(ui)
