@@ -83,4 +83,22 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public boolean isMusicSelectionDisabled() {
         return isMusicHidden;
     }
+
+    /** Whether this is a stitch-face shoot: its music comes from the stitch schedule, not the chooser. */
+    public boolean enableStitchFace;
+    /** Whether the stitch schedule has a finish page, which names the schedule's music. */
+    public boolean enableFinishPageSchedule;
+    public StitchContext stitchContext = new StitchContext();
+
+    public boolean isEnableStitchFace() {
+        return enableStitchFace;
+    }
+
+    public boolean isEnableFinishPageSchedule() {
+        return enableFinishPageSchedule;
+    }
+
+    public StitchContext getStitchContext() {
+        return stitchContext;
+    }
 }

@@ -24,8 +24,8 @@ import com.ss.android.ugc.aweme.shortvideo.DisplayUtils
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel
-import com.ss.android.ugc.aweme.shortvideo.PopupFactoryImpl
-import com.ss.android.ugc.gamora.recorder.DoubleClickChecker
+import com.ss.android.ugc.aweme.shortvideo.MusicPopupFactory
+import com.ss.android.ugc.aweme.common.click.ClickFilter
 
 class StoryRecordChooseMusicScene(
     val states: ChooseMusicStates,
@@ -116,7 +116,7 @@ class StoryRecordChooseMusicScene(
     private fun ensureDialogFactory() {
         if (dialogFactory == null) {
             // The activity must be a FragmentActivity, or this cast throws.
-            dialogFactory = PopupFactoryImpl(activity as FragmentActivity)
+            dialogFactory = MusicPopupFactory(activity as FragmentActivity)
         }
     }
 
@@ -242,7 +242,7 @@ class StoryRecordChooseMusicScene(
             // logs the grey event.
             chooseMusicTextView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (DoubleClickChecker.isDoubleClick(view)) return
+                    if (ClickFilter.isDoubleClick(view)) return
                     if (shortVideoContext.isEnableStitchFace()) return
                     RecordChooseMusicScene.show(
                         activity!!, shortVideoContext)

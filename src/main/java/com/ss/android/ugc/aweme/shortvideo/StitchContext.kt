@@ -1,0 +1,10 @@
+package com.ss.android.ugc.aweme.shortvideo
+
+/** A stitch-face shoot's context (ShortVideoContext.getStitchContext): its story schedule, none until one is set. */
+class StitchContext {
+    @JvmField
+    var stitchStoryScheduleModel: StitchStoryScheduleModel? = null
+}
+
+/** The story schedule of a stitch-face shoot: the music it shoots to, none when it has no music. */
+class StitchStoryScheduleModel(@JvmField var music: AVMusic? = null)
