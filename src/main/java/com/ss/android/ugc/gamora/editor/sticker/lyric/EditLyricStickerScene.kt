@@ -6,11 +6,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
+import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.LyricStickerItem
 import com.ss.android.ugc.gamora.editor.EditViewModel
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
+import com.ss.android.ugc.effectmanager.effect.model.Effect
 import dmt.av.video.LyricTimeInfo
+import org.json.JSONArray
 
 /**
  * The lyric sticker's scene, a child of the editor's sticker layer (EditStickerScene): the lyric
@@ -37,6 +42,18 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
 
     private var stickerId: Int = -1
 
+    /** The music whose lyrics were last fetched, with the style (effect) and extra they show in. */
+    var music: AVMusic? = null
+        private set
+    var lyricStyle: Effect? = null
+        private set
+    var extra: String? = null
+        private set
+
+    /** The lyrics last fetched (the music service's report); null before any arrive. */
+    var lyrics: JSONArray? = null
+        private set
+
     private val stickerScene: EditStickerScene
         get() = n_3 as EditStickerScene
 
@@ -52,6 +69,25 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
 
     fun editViewModel(): EditViewModel = stickerScene.getEditViewModel()
 
+    /**
+     * Fetches the lyrics of [music] through the music service (report type 2, the lyrics, a guess);
+     * LyricDownloadCallback applies them in [effect]'s style and then tells [callback]. [auto]: the
+     * editor adds the sticker by itself (the report is the same).
+     */
+    fun loadLyrics(music: AVMusic, effect: Effect?, extra: String?, auto: Boolean, callback: (() -> Unit)?) {
+        val service: IAnotherMusicService = AppServices.getInstance().getMusicService()
+        service.reportMusic(music.musicId ?: "", LYRIC_REPORT_TYPE,
+                LyricDownloadCallback(this, System.currentTimeMillis(), music, effect, extra, callback))
+    }
+
+    /** Keeps the fetched lyrics of [music] with the style they show in. */
+    fun applyLyrics(music: AVMusic, effect: Effect?, extra: String?, lyrics: JSONArray) {
+        this.music = music
+        this.lyricStyle = effect
+        this.extra = extra
+        this.lyrics = lyrics
+    }
+
     /** Puts the scene's clip on the selected lyric sticker; nothing when none is selected. */
     fun onLyricTimeChanged() {
         lyricItem?.stickerItem?.let {
@@ -63,4 +99,8 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
         FrameLayout(requireActivity())
+
+    companion object {
+        const val LYRIC_REPORT_TYPE = 2
+    }
 }

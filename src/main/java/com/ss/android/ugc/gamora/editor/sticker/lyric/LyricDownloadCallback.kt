@@ -18,10 +18,10 @@ class LyricDownloadCallback(private val scene: EditLyricStickerScene,
                             private val effect: Effect?,
                             private val extra: String?,
                             private val callback: (() -> Unit)?) : IAnotherMusicService.MusicReportCallback {
-  override fun onReport(type: Int, msg: String?, array: JSONArray?) {
+  override fun onReport(type: Int, msg: String, array: JSONArray) {
     // Lyrics count as present only if the first element is non-null. An empty array also fails
     // this check, because isNull is true past the end.
-    if (array != null && !array.isNull(0)) {
+    if (!array.isNull(0)) {
       scene.applyLyrics(music, effect, extra, array)
       // Only type 2 reports are monitored: status 0 on success, 1 on failure, with duration in ms
       // since startTime.
