@@ -1,0 +1,106 @@
+package com.ss.android.ugc.gamora.editor.sticker.lyric
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.bytedance.jedi.arch.BaseJediView
+import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
+import com.ss.android.ugc.aweme.shortvideo.AVMusic
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.LyricStickerItem
+import com.ss.android.ugc.gamora.editor.EditViewModel
+import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+import dmt.av.video.LyricTimeInfo
+import org.json.JSONArray
+
+/**
+ * The lyric sticker's scene, a child of the editor's sticker layer (EditStickerScene): the lyric
+ * sticker being edited and the clip of the music its lyrics show, as the lyric handlers and
+ * observers read and set it (in point, start and out point, in ms; the lyrics' timing last given).
+ */
+class EditLyricStickerScene : GroupScene(), BaseJediView {
+
+    /** The lyric sticker being edited; null until one is selected. */
+    var lyricItem: LyricStickerItem? = null
+
+    /** The timing of the lyrics last loaded; null before any arrive. */
+    var lyricInfo: LyricTimeInfo? = null
+
+    var inPoint: Int = 0
+    var startTime: Int = 0
+    var outPoint: Int = 0
+
+    /** Set before leaving lyric edit: the next exit shows the root's edit views again. */
+    var restoreRootOnExit: Boolean = false
+
+    /** Set before leaving lyric edit: the next exit does nothing. */
+    var skipNextExit: Boolean = false
+
+    private var stickerId: Int = -1
+
+    /** The music whose lyrics were last fetched, with the style (effect) and extra they show in. */
+    var music: AVMusic? = null
+        private set
+    var lyricStyle: Effect? = null
+        private set
+    var extra: String? = null
+        private set
+
+    /** The lyrics last fetched (the music service's report); null before any arrive. */
+    var lyrics: JSONArray? = null
+        private set
+
+    private val stickerScene: EditStickerScene
+        get() = n_3 as EditStickerScene
+
+    /** The id of the selected lyric sticker, -1 when none is. */
+    fun currentStickerId(): Int = stickerId
+
+    fun selectSticker(id: Int) {
+        stickerId = id
+    }
+
+    /** The edit being worked on, as the sticker layer holds it. */
+    fun publishModel(): EditSession = stickerScene.editSession
+
+    fun editViewModel(): EditViewModel = stickerScene.getEditViewModel()
+
+    /**
+     * Fetches the lyrics of [music] through the music service (report type 2, the lyrics, a guess);
+     * LyricDownloadCallback applies them in [effect]'s style and then tells [callback]. [auto]: the
+     * editor adds the sticker by itself (the report is the same).
+     */
+    fun loadLyrics(music: AVMusic, effect: Effect?, extra: String?, auto: Boolean, callback: (() -> Unit)?) {
+        val service: IAnotherMusicService = AppServices.getInstance().getMusicService()
+        service.reportMusic(music.musicId ?: "", LYRIC_REPORT_TYPE,
+                LyricDownloadCallback(this, System.currentTimeMillis(), music, effect, extra, callback))
+    }
+
+    /** Keeps the fetched lyrics of [music] with the style they show in. */
+    fun applyLyrics(music: AVMusic, effect: Effect?, extra: String?, lyrics: JSONArray) {
+        this.music = music
+        this.lyricStyle = effect
+        this.extra = extra
+        this.lyrics = lyrics
+    }
+
+    /** Puts the scene's clip on the selected lyric sticker; nothing when none is selected. */
+    fun onLyricTimeChanged() {
+        lyricItem?.stickerItem?.let {
+            it.mLyricInPoint = inPoint
+            it.mLyricStartTime = startTime
+            it.mLyricOutPoint = outPoint
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
+        FrameLayout(requireActivity())
+
+    companion object {
+        const val LYRIC_REPORT_TYPE = 2
+    }
+}
