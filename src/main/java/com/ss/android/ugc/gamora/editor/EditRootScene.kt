@@ -37,6 +37,8 @@ import com.ss.android.ugc.gamora.editor.toolbar.SimpleModeToolbarComponent
 import com.ss.android.ugc.gamora.editor.toolbar.StoryToolbarComponent
 import com.ss.android.ugc.gamora.editor.volume.EditVolumeComponent
 import com.ss.android.ugc.gamora.editor.volume.VolumeService
+import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.AudioRecordService
+import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.EditAudioRecordComponent
 import bolts.Continuation
 import bolts.Task
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
@@ -117,6 +119,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditGestureComponent::class.java, GestureComponentProvider(ComponentDescriptor(), this), GestureApi::class.java)
         module(components, EditMusicCutComponent::class.java, MusicCutComponentProvider(ComponentDescriptor(), this), EditMusicCutActions::class.java)
         module(components, EditVolumeComponent::class.java, VolumeComponentProvider(ComponentDescriptor(), this), VolumeService::class.java)
+        module(components, EditAudioRecordComponent::class.java, EditAudioRecordComponentFactory(ComponentDescriptor(), this), AudioRecordService::class.java)
         module(components, EditFilterIndicatorComponent::class.java, EditFilterIndicatorComponentFactory(ComponentDescriptor(), this), EditFilterIndicatorView::class.java)
         // The add-text layer over the preview; the subtitle component reads its view model as EnhanceAddTextViewModelContract.
         module(components, EnhanceAddTextComponent::class.java, EnhanceAddTextComponentProvider(ComponentDescriptor(), this), EnhanceAddTextViewModelContract::class.java)
