@@ -17,9 +17,13 @@ open class PlanC : GroupScene() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
         // The gesture layout covers the root; the camera puts its preview beneath it and the
         // toolbar component its scene in the top-end corner above it (GALLERY_SCENE).
+        // The panel container takes no touches of its own, so they reach the gesture layout.
         return FrameLayout(inflater.context).apply {
             id = R.id.record_root
             addView(VideoRecordGestureLayout(inflater.context).apply { id = R.id.gesture_layout },
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            // The panels' and the filter indicator's container (the components' host view id).
+            addView(FrameLayout(inflater.context).apply { id = R.id.record_panel_container },
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             addView(FrameLayout(inflater.context).apply { id = R.id.GALLERY_SCENE },
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))

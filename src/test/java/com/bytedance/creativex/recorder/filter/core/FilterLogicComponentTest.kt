@@ -1,10 +1,15 @@
 package com.bytedance.creativex.recorder.filter.core
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.als.ApiCenter
+import com.bytedance.creativex.filter.view.widget.CompositeFilterIndicator
 import com.bytedance.creativex.recorder.filter.swipe.SwipeView
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.filter.repository.api.FilterDataSource
 import com.ss.android.ugc.aweme.filter.repository.api.FilterIntensitySource
@@ -22,10 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The record screen's filters: a pick shows on the camera, a swipe previews and settles on a neighbour. */
+/** The record screen's filters: a pick shows on the camera and its name on the page, a swipe previews and settles on a neighbour. */
 @RunWith(RobolectricTestRunner::class)
 class FilterLogicComponentTest {
-    private val filters = (1..3).map { n -> Filter().apply { id = n; filterFilePath = "/filters/$n" } }
+    private val filters = (1..3).map { n -> Filter().apply { id = n; filterFilePath = "/filters/$n"; name = "F$n" } }
 
     private fun source(name: String) = FilterSourceData(name, object : FilterRepository {
         override val filterSource = object : FilterDataSource {
@@ -65,6 +70,18 @@ class FilterLogicComponentTest {
         assertEquals(filters[1], filterApi.currentFilter.value)
         assertEquals("/filters/2", camera.leftFilter)
         assertEquals(1f, camera.filterPosition)
+    }
+
+    @Test
+    fun filterSwitchShowsItsNameOnTheRecordPage() {
+        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().get()
+        val filterApi = ApiCenter.of(activity).get(FilterApiComponent::class.java)
+        filterApi.selectFilterSource(source("build_in"))
+        filterApi.applyFilter(filters[1], null, false, false, true)
+        val panel = activity.findViewById<ViewGroup>(R.id.record_panel_container)
+        val indicator = panel.getChildAt(0) as CompositeFilterIndicator
+        assertEquals(View.VISIBLE, indicator.visibility)
+        assertEquals("F2", (indicator.getChildAt(0) as TextView).text.toString())
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.bytedance.als.dsl.DslLogicContainer;
 import com.bytedance.creativex.recorder.filter.core.FilterApiComponent;
 import com.bytedance.creativex.recorder.filter.core.FilterLogicComponent;
 import com.bytedance.creativex.recorder.filter.core.FilterRecorder;
+import com.bytedance.creativex.recorder.filter.indicator.FilterIndicatorLogicComponent;
 import com.bytedance.creativex.recorder.filter.swipe.FilterSwipeLogicComponent;
 import com.bytedance.creativex.recorder.filter.swipe.SwipeView;
 import com.bytedance.creativex.recorder.gesture.GestureComponent;
@@ -22,6 +23,7 @@ import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.experiment.EnableQuickShootExperiment;
 import com.ss.android.ugc.aweme.experiment.RecordPageUiAdjustmentExp;
+import com.ss.android.ugc.aweme.record.FilterIndicatorProvider;
 import com.ss.android.ugc.aweme.record.LightCameraToolbarComponentFactory;
 import com.ss.android.ugc.aweme.record.RecordGestureLogicComponentFactory;
 import com.ss.android.ugc.aweme.record.RecordToolbarComponentFactory;
@@ -98,6 +100,10 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         logic.getComponentRegistry().bind(FilterSwipeLogicComponent.class, new FilterSwipeComponentFactory(new ComponentDescriptor()))
                 .alias(SwipeView.class);
         logic.getComponentClasses().add(FilterSwipeLogicComponent.class);
+        // The filter indicator: each switch shows the filter's name in the record root's panel container.
+        logic.getComponentRegistry().bind(FilterIndicatorLogicComponent.class,
+                new FilterIndicatorProvider(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()));
+        logic.getComponentClasses().add(FilterIndicatorLogicComponent.class);
         // The gestures on the record root's gesture layout: taps, touch focus and pinch zoom to the
         // camera, swipes to the filter swipe. The factory makes it from the logic container; the
         // outer container it also takes goes unused, so an empty one is given.
