@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.live;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
-import com.ss.android.ugc.aweme.utils.tracking.EventLogger;
+import com.ss.android.ugc.aweme.common.EventLogger;
 
 public final class LiveTabAlertTracker {
     public static ChangeQuickRedirect redirect;
