@@ -42,6 +42,8 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public AudioWaveData audioData;
     /** Whether this session may show the exposed prop; EnableExposePropStyle decides the rest. */
     public boolean exposePropSupported = true;
+    /** The green screen tab's choices in this session. */
+    public GreenScreenInfo greenScreenInfo = new GreenScreenInfo();
 
     public boolean isPhotoMode() {
         return isPhoto;

@@ -39,7 +39,7 @@ public final class FinishWithResultFunction implements Function1 {
             return (Unit) activityProxy.result;
         }
         // Must run before finish(), since the loader reads the activity and its intent.
-        EffectStickerLoader.load(videoRecordPermissionActivity, videoRecordPermissionActivity.getIntent(), list);
+        EffectStickerLoader.handleLoadResult(videoRecordPermissionActivity, videoRecordPermissionActivity.getIntent(), list);
         videoRecordPermissionActivity.finish();
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class EffectStickerLoader {
      * Puts the extras of each loaded piece into the intent and opens it from the activity. A piece
      * that brought nothing (an empty or missing Bundle) adds nothing.
      */
-    static void handleLoadResult(Activity activity, Intent intent, List results) {
+    public static void handleLoadResult(Activity activity, Intent intent, List results) {
         if (results != null) {
             for (Object result : results) {
                 if (result instanceof Bundle) {

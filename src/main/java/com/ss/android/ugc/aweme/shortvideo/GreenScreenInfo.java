@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.shortvideo;
+
+/**
+ * What the green screen tab has chosen in a recording session: the path of the picture shown
+ * behind the subject. The green screen tab's handlers write it; it stays null until one is chosen.
+ */
+public class GreenScreenInfo {
+    public String backgroundPath;
+}
