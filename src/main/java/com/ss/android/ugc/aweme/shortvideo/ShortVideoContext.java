@@ -46,6 +46,8 @@ public class ShortVideoContext extends BaseShortVideoContext {
      * publish page; with both, the moments bubble beside the upload entry stays hidden. */
     public boolean hideUploadEntry;
     public boolean isFromPublishPage;
+    /** The green screen tab's choices in this session. */
+    public GreenScreenInfo greenScreenInfo = new GreenScreenInfo();
 
     public boolean isPhotoMode() {
         return isPhoto;
