@@ -30,6 +30,6 @@ class CloseButtonClickListener(
         scene.closeButton.visibility = View.INVISIBLE
         // Position 0 is selected and the button hidden before the panel is given a null effect;
         // that step is skipped when StickerCore isn't found.
-        scene.componentApi().b(StickerCore::class.java)?.let { StickerSelectionUtils.applyEffectToPanel(it, null) }
+        scene.componentApi().getOrNull(StickerCore::class.java)?.let { StickerSelectionUtils.applyEffectToPanel(it, null) }
     }
 }

@@ -14,7 +14,7 @@ class DockBarHideRunnable(private val observer: DockBarVisibilityObserver) : Run
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 188276).isSupported) return
         // Resets offset and padding to 0, undoing DockBarShowRunnable; skipped when BottomTabHost
         // is absent.
-        observer.scene.componentApi().b(BottomTabHost::class.java)?.setDockBarOffset(0)
-        observer.scene.componentApi().b(BottomTabHost::class.java)?.setDockBarPadding(0)
+        observer.scene.componentApi().getOrNull(BottomTabHost::class.java)?.setDockBarOffset(0)
+        observer.scene.componentApi().getOrNull(BottomTabHost::class.java)?.setDockBarPadding(0)
     }
 }

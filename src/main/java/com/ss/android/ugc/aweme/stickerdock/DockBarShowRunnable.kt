@@ -16,9 +16,9 @@ class DockBarShowRunnable(private val observer: DockBarVisibilityObserver) : Run
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 188275).isSupported) return
         // Offset and padding both become 45 dp, e.g. 135 px at density 3; each call is skipped
         // when BottomTabHost is absent.
-        observer.scene.componentApi().b(BottomTabHost::class.java)
+        observer.scene.componentApi().getOrNull(BottomTabHost::class.java)
             ?.setDockBarOffset(UIUtils.dip2Px((observer.scene as Scene).l_3, 45.0f).toInt())
-        observer.scene.componentApi().b(BottomTabHost::class.java)
+        observer.scene.componentApi().getOrNull(BottomTabHost::class.java)
             ?.setDockBarPadding(UIUtils.dip2Px((observer.scene as Scene).l_3, 45.0f).toInt())
     }
 }

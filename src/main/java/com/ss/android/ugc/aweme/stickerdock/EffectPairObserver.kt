@@ -67,7 +67,7 @@ class EffectPairObserver(
             if (effects.second == null) {
                 // With a main effect present, loadingSubject.b(false) is left to the selection
                 // path.
-                scene.loadingSubject.b(false)
+                scene.loadingSubject.onNext(false)
             }
         }
     }
