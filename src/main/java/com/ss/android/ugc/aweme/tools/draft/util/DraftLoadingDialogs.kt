@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.tools.draft.util
 import android.app.ProgressDialog
 import android.content.Context
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.bt.dialog.CancelType
+import com.ss.android.ugc.aweme.bt.dialog.LoadingDialog.CancelType
 import com.ss.android.ugc.aweme.bt.dialog.LoadingDialog
 import com.ss.android.ugc.aweme.port.`in`.AVEnv
 import com.ss.android.ugc.aweme.views.CancelableProgressDialog
@@ -17,11 +17,11 @@ object DraftLoadingDialogs {
         // with no cancel hook, so `cancel` is never called. Each branch casts its result to
         // ProgressDialog, and the cast throws ClassCastException if the shown dialog is not one.
         return when (AVEnv.AB_SERVICE.abValue()) {
-            1 -> LoadingDialog.show(
+            1 -> LoadingDialog.create(
                 context,
                 CancelType.VISIBLE, DraftLoadingDialogCancel1(cancel)
             ) as ProgressDialog
-            2 -> LoadingDialog.show(
+            2 -> LoadingDialog.create(
                 context,
                 CancelType.VISIBLE_AFTER_5S, DraftLoadingDialogCancel2(cancel)
             ) as ProgressDialog
