@@ -63,7 +63,10 @@ interface StickerPresenter : StickerView, StickerResultListener {
     fun fetchEffectList(hints: List<String>?, extra: Map<String, String>?, more: Boolean,
                         listener: IFetchEffectListListener)
 
-    fun getRequest(): EffectRequest?
+    val request: EffectRequest
+
+    /** The sticker list the panel shows (its type, e.g. "livestreaming"). */
+    val listPresenter: StickerListPresenter
 
     fun selectEffectId(id: String)
 

@@ -39,6 +39,15 @@ class StickerState2 {
 
     fun setCurrentEffect(effect: Effect?) = publish(currentEffect, effect)
 
+    private val child = MutableLiveData<MultiSticker?>()
+
+    /** The child sticker picked inside a multi-sticker, with its place; null when none. */
+    fun currentChild(): MutableLiveData<MultiSticker?> = child
+
+    /** True when the effect is the picked child sticker (by id). */
+    fun isChildSelected(effect: Effect?): Boolean =
+        effect != null && child.value?.effect?.effectId == effect.effectId
+
     // Off the main thread the value arrives with the next main-thread turn.
     private fun <T> publish(data: MutableLiveData<T>, value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)

@@ -32,6 +32,7 @@ fun isDPlusITypeSticker(effect: Effect?): Boolean = StickerUtils.hasTag(StickerU
  */
 object StickerUtils {
     const val TAG_PENDING_DOWN = "pending_down"
+    const val TAG_PRE_DOWNLOAD = "pre_download"
     const val TAG_NEW = "new"
     const val TAG_DEFAULT = "default"
     const val TAG_SPEED = "speed"
@@ -78,6 +79,9 @@ object StickerUtils {
 
     @JvmStatic
     fun isSpeedEffect(effect: Effect?): Boolean = hasTag(TAG_SPEED, effect)
+
+    /** An effect the panel downloads ahead of a pick. */
+    fun isPreDownload(effect: Effect?): Boolean = hasTag(TAG_PRE_DOWNLOAD, effect)
 
     @JvmStatic
     fun needsEffectControl(effect: Effect?): Boolean = hasTag(TAG_EFFECT_CONTROL, effect)
