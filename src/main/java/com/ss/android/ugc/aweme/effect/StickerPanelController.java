@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.vesdk.VEEditor;
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel;
+import dmt.av.video.EditorState;
 import dmt.av.video.EffectData;
 import dmt.av.video.ProbeState;
 import dmt.av.video.VideoPlayStatus;
@@ -32,8 +34,20 @@ public final class StickerPanelController {
     final MutableLiveData<VideoPlayStatus> playStatusData = new MutableLiveData<>();
     /** The effects on the video, in the order they were applied. */
     final MutableLiveData<List<EffectData>> appliedEffectsLiveData = new MutableLiveData<>();
+    /** Where the timeline moves the editor's preview. */
+    final MutableLiveData<EditorState> editorStateLiveData = new MutableLiveData<>();
 
     final Handler uiHandler = new Handler(Looper.getMainLooper());
+    final Handler handler = new Handler(Looper.getMainLooper());
+    final RefreshRunnable refreshRunnable = new RefreshRunnable(this);
+    HideEffectRunnable hideRunnable;
+    ShowEffectRunnable showRunnable;
+    final EffectTimeHelper timeHelper = new EffectTimeHelper(this);
+    final EffectStatistics.PlaybackOffsets playbackOffsets = new EffectStatistics.PlaybackOffsets();
+    final LifecycleOwner owner;
+    EffectTimelineView timeline;
+    EffectBar effectBar;
+    VEEffectSeekLayout seekLayout;
     final View panelView;
     final View hintView;
     final TextView hintTextView;
@@ -52,6 +66,7 @@ public final class StickerPanelController {
 
     public StickerPanelController(LifecycleOwner owner, View panelView, View hintView, TextView hintTextView,
             VEEditor editor) {
+        this.owner = owner;
         this.panelView = panelView;
         this.hintView = hintView;
         this.hintTextView = hintTextView;
@@ -59,6 +74,77 @@ public final class StickerPanelController {
         effectLiveData.observe(owner, new VEEffectHelper$$Lambda$2(this));
         probeStateLiveData.observe(owner, new VEEffectHelper$$Lambda$7(this));
         playRequestLiveData.observe(owner, new VEEffectHelper$$Lambda$17(this));
+    }
+
+    /**
+     * The timeline, the effect strip under it and the seek bar: dragging the timeline's ends or
+     * tapping it moves the preview, its seek toggles the time cursor.
+     */
+    public void bindTimeline(EffectTimelineView timeline, EffectBar effectBar, VEEffectSeekLayout seekLayout) {
+        this.timeline = timeline;
+        this.effectBar = effectBar;
+        this.seekLayout = seekLayout;
+        effectBar.duration = editor.getDuration();
+        seekLayout.duration = editor.getDuration();
+        VideoEditViewModel model = timeline.getVideoEditViewModel();
+        model.rightSeeking.observe(owner, new VEEffectHelper$$Lambda$11(this));
+        model.leftSeekingUpdate.observe(owner, new VEEffectHelper$$Lambda$12(this));
+        model.leftSeeking.observe(owner, new VEEffectHelper$$Lambda$13(this));
+        model.rightSeekingUpdate.observe(owner, new VEEffectHelper$$Lambda$14(this));
+        model.leftSeekingOnGoing.observe(owner, new VEEffectHelper$$Lambda$15(this));
+        model.leftSeekingEnd.observe(owner, new VEEffectHelper$$Lambda$16(this));
+        model.seekLong.observe(owner, new VEEffectHelper$$Lambda$18(this));
+        model.seekEnabled.observe(owner, new VEEffectHelper$$Lambda$4(this));
+    }
+
+    /** Keeps the timeline's range from start to end (ms); play starts the preview over it. */
+    void applyPlayBoundary(int start, int end, boolean play) {
+        timeline.setPlayBoundary(start, end);
+        if (play) {
+            editorStateLiveData.setValue(EditorState.play());
+        }
+        refreshTimeline();
+    }
+
+    /** The timeline's cursor follows the editor. */
+    void refreshTimeline() {
+        timeline.setPlayingPosition(timeHelper.getCurrentPosition());
+        timeline.refresh(true, true, null);
+    }
+
+    /** Puts the cursor at position (ms); from the user, the seek bar follows it. */
+    void updateEffectPosition(int position, boolean fromUser) {
+        timeline.setPlayingPosition(position);
+        if (fromUser) {
+            uiHandler.post(new SeekRunnable(this, position, 0));
+        }
+    }
+
+    void hideSelection() {
+        effectBar.select(-1);
+    }
+
+    /** Shows the seek bar at the effect of the given index, marked on the strip. */
+    final class ShowEffectRunnable implements Runnable {
+        private final int index;
+
+        ShowEffectRunnable(int index) {
+            this.index = index;
+        }
+
+        @Override
+        public void run() {
+            effectBar.select(index);
+            seekLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Hides the seek bar. */
+    final class HideEffectRunnable implements Runnable {
+        @Override
+        public void run() {
+            seekLayout.setVisibility(View.GONE);
+        }
     }
 
     /** Each tab shows the pager page of its index. */
