@@ -13,6 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.vesdk.VEEditor;
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel;
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 import dmt.av.video.EditorState;
 import dmt.av.video.EffectData;
 import dmt.av.video.ProbeState;
@@ -48,6 +49,10 @@ public final class StickerPanelController {
     EffectTimelineView timeline;
     EffectBar effectBar;
     VEEffectSeekLayout seekLayout;
+    /** The edit whose creation id, shoot way and draft the panel's events carry. */
+    EditSession creationParams;
+    /** The panel tab the effects are picked in, for the events. */
+    String tabName;
     final View panelView;
     final View hintView;
     final TextView hintTextView;
@@ -95,6 +100,23 @@ public final class StickerPanelController {
         model.leftSeekingEnd.observe(owner, new VEEffectHelper$$Lambda$16(this));
         model.seekLong.observe(owner, new VEEffectHelper$$Lambda$18(this));
         model.seekEnabled.observe(owner, new VEEffectHelper$$Lambda$4(this));
+        editorStateLiveData.observe(owner, new VEEffectHelper$$Lambda$3(this));
+    }
+
+    /** Seeks the preview to position (ms), then plays on if asked. */
+    void seekTo(int position, boolean play) {
+        editorStateLiveData.setValue(EditorState.seekTo(position));
+        updateEffectPosition(position, false);
+        if (play) {
+            editorStateLiveData.setValue(EditorState.play());
+        }
+    }
+
+    /** An effect was placed: the timeline redraws its range. */
+    void notifyChanged() {
+        if (timeline != null) {
+            timeline.refresh(true, false, null);
+        }
     }
 
     /** Keeps the timeline's range from start to end (ms); play starts the preview over it. */

@@ -26,9 +26,9 @@ public final class VEEffectHelper$$Lambda$3 implements Observer {
             StickerPanelController stickerPanelController = this.controller;
             EditorState state = (EditorState) obj;
             if (!PatchProxy.proxy(new Object[]{state}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92800).isSupported && state != null) {
-                // Only kind 0 goes on to refresh, hide or show the effect. Other kinds just hide
+                // Only a play (op 0) goes on to refresh, hide or show the effect. Other ops just hide
                 // the selection.
-                if (state.kind == 0) {
+                if (state.op == EditorState.OP_PLAY) {
                     stickerPanelController.hideSelection();
                     EffectData data = (EffectData) stickerPanelController.effectLiveData.getValue();
                     // Visibility 0 is View.VISIBLE, so a visible timeline is refreshed on the UI
