@@ -87,8 +87,8 @@ public final class VEEffectHelper$$Lambda$6 implements Observer {
                             VideoEditViewModel videoEditViewModel = stickerPanelController.timeline.getVideoEditViewModel();
                             long end;
                             // A single clip limits the effect to that clip's length, otherwise the whole video is used
-                            if (videoEditViewModel != null && !CollectionUtils2.isEmpty(videoEditViewModel.getVideoSegments()) && videoEditViewModel.getVideoSegments().size() == 1) {
-                                end = ((VideoSegment2) videoEditViewModel.getVideoSegments().get(0)).duration;
+                            if (videoEditViewModel != null && !CollectionUtils2.isEmpty(videoEditViewModel.getOriginVideoList()) && videoEditViewModel.getOriginVideoList().size() == 1) {
+                                end = ((VideoSegment2) videoEditViewModel.getOriginVideoList().get(0)).duration;
                             } else {
                                 end = stickerPanelController.editor.getDuration();
                             }

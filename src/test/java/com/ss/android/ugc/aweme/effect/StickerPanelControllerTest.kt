@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
 import com.ss.android.vesdk.VEEditor
+import dmt.av.video.EditorState
 import dmt.av.video.EffectData
 import dmt.av.video.VideoPlayStatus
 import org.junit.Assert.assertEquals
@@ -75,5 +78,28 @@ class StickerPanelControllerTest {
         controller.playStatusData.value = VideoPlayStatus(0)
         tabs[0].performClick()
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun draggingTheTimelinesEndsMovesThePreviewThroughTheReverseTimeEffect() {
+        val editor = VEEditor("w").apply {
+            init2(arrayOf("a.mp4"), intArrayOf(0), intArrayOf(10000), null, null, null, null, null, null, null,
+                VEEditor.VIDEO_RATIO.VIDEO_OUT_RATIO_ORIGINAL)
+        }
+        val controller = StickerPanelController(activity, panel, View(activity), TextView(activity), editor)
+        val model = VideoEditViewModel().apply { setOriginVideoList(listOf(VideoSegment2().apply { end = 10000L })) }
+        val timeline = EffectTimelineView(activity).apply { bind(model) }
+        controller.bindTimeline(timeline, EffectBar(activity), VEEffectSeekLayout(activity))
+        timeline.setPlayBoundary(2000L, 8000L)
+
+        model.rightSeeking.value = null
+        assertEquals(EditorState.OP_POSITION, controller.editorStateLiveData.value!!.op)
+        assertEquals(8000L, controller.editorStateLiveData.value!!.time)
+
+        controller.timeEffectPoint = EffectPointModel("1", "reverse", 0)
+        model.leftSeeking.value = null
+        assertEquals(8000L, controller.editorStateLiveData.value!!.time)
+        model.rightSeekingUpdate.value = null
+        assertEquals(EditorState.OP_PLAY, controller.editorStateLiveData.value!!.op)
     }
 }
