@@ -8,6 +8,9 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.ss.android.medialib.RecordInvoker
+import com.ss.android.ugc.asve.recorder.effect.EffectController
+import com.ss.android.ugc.asve.sandbox.face.FaceInfo
+import com.ss.android.ugc.asve.sandbox.face.FaceInfoListener
 
 class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -62,5 +65,32 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
         filterPosition = position.coerceIn(0f, 1f)
         this.leftIntensity = leftIntensity
         this.rightIntensity = rightIntensity
+    }
+
+    /** The beauty level the camera shows (0 for none), as the record page's beauty sets it. */
+    var beautyLevel = 0f
+
+    private val faceListeners = ArrayList<FaceInfoListener>()
+
+    /**
+     * The effects on this preview: the intensity of a filter it shows (0 for one it does not), and
+     * the face listeners. No face detection runs in the stand-in: [dispatchFaces] is where the
+     * engine's detected faces would come in.
+     */
+    val effectController: EffectController = object : EffectController {
+        override fun getFilterIntensity(filterPath: String): Float = when (filterPath) {
+            leftFilter -> leftIntensity
+            rightFilter -> rightIntensity
+            else -> 0f
+        }
+
+        override fun addFaceDetectionCallback(listener: FaceInfoListener) {
+            faceListeners.add(listener)
+        }
+    }
+
+    /** Hands the faces found in a frame to each face listener. */
+    fun dispatchFaces(infos: Array<FaceInfo?>) {
+        faceListeners.toList().forEach { it.onFaceInfo(infos) }
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.component
 
 import com.bytedance.als.ComponentApi
+import com.bytedance.als.LiveState
 import com.bytedance.als.ObservableValue
 
 /**
@@ -28,4 +29,7 @@ interface PlanCUIApiComponent : ComponentApi {
 
     /** Whether the MV template plays in a loop. */
     fun loopingState(): ObservableValue<Boolean>
+
+    /** Whether the record page's bottom tab is selected (the sticker dock clears it when its panel shows). */
+    fun tabSelectedState(): LiveState<Boolean>
 }

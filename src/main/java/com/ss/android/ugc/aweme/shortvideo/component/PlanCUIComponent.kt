@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.component
 
 import com.bytedance.als.ComponentApi
+import com.bytedance.als.LiveState
 import com.bytedance.als.LogicComponent
 import com.bytedance.als.ObservableValue
 import com.bytedance.objectcontainer.ObjectContainer
@@ -14,6 +15,7 @@ import com.bytedance.objectcontainer.ObjectContainer
 class PlanCUIComponent(private val diContainer: ObjectContainer) : LogicComponent(), PlanCUIApiComponent {
     private val showState = ObservableValue(true)
     private val looping = ObservableValue(false)
+    private val tabSelected = LiveState(true)
 
     override fun provideApi(): ComponentApi = this
 
@@ -30,4 +32,6 @@ class PlanCUIComponent(private val diContainer: ObjectContainer) : LogicComponen
     override fun isIntroVisible(): Boolean = false
 
     override fun loopingState(): ObservableValue<Boolean> = looping
+
+    override fun tabSelectedState(): LiveState<Boolean> = tabSelected
 }

@@ -34,6 +34,8 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel;
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.DMTRecordControlComponent;
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi;
+import com.ss.android.ugc.aweme.shortvideo.beauty.BeautyLogicFactory;
+import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraApiComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
@@ -111,6 +113,9 @@ public class VideoRecordNewActivity extends AppCompatActivity {
                 new RecordGestureLogicComponentFactory(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
                 .alias(GestureComponent.class);
         logic.getComponentClasses().add(RecordGestureLogicComponent.class);
+        // The beauty logic: the beauty set on the camera, the filter's beauty level, face detection.
+        logic.getComponentRegistry().bind(RecordBeautyLogicComponent.class, BeautyLogicFactory.INSTANCE);
+        logic.getComponentClasses().add(RecordBeautyLogicComponent.class);
         // The record toolbar, chosen as RecordComponentRegistrar chooses it: the UI adjustment
         // experiment's story toolbar, else quick shoot's light-camera one, else the plain toolbar
         // (the page's ToolbarView). Its items read the shoot's context from the container.

@@ -108,6 +108,10 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
         cameraView.setFilter(from.filter.filterFilePath, to.filter.filterFilePath, position, from.intensity, to.intensity)
     }
 
+    override fun setLevelB(level: Float) {
+        cameraView.beautyLevel = level
+    }
+
     override fun applyToolEvent(event: FrontRearChangeEvent) {
         facing = if (event.isFront) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK
     }

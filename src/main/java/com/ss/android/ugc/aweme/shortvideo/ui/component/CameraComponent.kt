@@ -41,6 +41,9 @@ interface CameraComponent : ComponentApi {
      */
     fun rePlayVideo(from: FilterData, to: FilterData, fraction: Float)
 
+    /** Sets the beauty level the camera shows (0 for none). */
+    fun setLevelB(level: Float)
+
     /** Switches to the front or the rear camera, as the event asks. */
     fun applyToolEvent(event: FrontRearChangeEvent)
 

@@ -1,0 +1,117 @@
+package com.ss.android.ugc.aweme.shortvideo.beauty
+
+import android.util.Log
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.Observer
+import com.bytedance.creativex.recorder.filter.core.FilterRecorder
+import com.bytedance.objectcontainer.ObjectContainer
+import com.ss.android.ugc.asve.sandbox.face.FaceInfo
+import com.ss.android.ugc.aweme.filter.Filter
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
+import com.ss.android.ugc.aweme.tools.beauty.BeautySequence
+import com.ss.android.ugc.aweme.tools.beauty.config.BeautyConfigSource
+
+/**
+ * The record page's beauty logic (made by BeautyLogicFactory, in the launcher's logic container).
+ * On create it attaches the beauty manager and puts on the beauty set of the detected gender
+ * (the default set until a face tells one); picking the first built-in filter brings the camera's
+ * beauty level to 0.35 and another built-in filter to 0; each picked filter joins the beauty
+ * order; a makeup sticker turns face makeup on; face detection tells whether a face is on the
+ * camera and, as the beauty sets depend on it, the gender.
+ */
+class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicComponent(), ComponentApi {
+    /** Whether beauty is on, the current beauty key (the gender) and the face score threshold. */
+    class Suppliers(
+        val enabledSupplier: () -> Boolean,
+        val keySupplier: () -> Int,
+        val thresholdSupplier: () -> Float?
+    )
+
+    /** The beauty log: the platform log under one tag. */
+    class Logger {
+        fun debug(msg: String?) { Log.d(TAG, msg.toString()) }
+        fun warning(msg: String?) { Log.w(TAG, msg.toString()) }
+        fun info(msg: String?) { Log.i(TAG, msg.toString()) }
+        fun verbose(msg: String?) { Log.v(TAG, msg.toString()) }
+        fun error(throwable: Throwable?) { Log.e(TAG, "beauty error", throwable) }
+    }
+
+    val logger = Logger()
+    val cameraComponent: CameraComponent by LazyComponentDelegate(diContainer.getLazy(CameraComponent::class.java, null))
+    private val filterRecorder: FilterRecorder by FilterServiceDelegate(diContainer.getLazy(FilterRecorder::class.java, null))
+
+    /** The beauty sets are kept per gender, so the manager needs the gender face detection reads. */
+    val beautyManager = RecordBeautyManager(BeautyLogForwarder(this), true)
+    val beautyConfig = BeautyConfigSource()
+
+    /** The order the beauty, filter and makeup effects are applied in, as the sequences came. */
+    val sequences = ArrayList<BeautySequence>()
+
+    /** The gender of the most certain face seen (FaceInfo.GENDER_*). */
+    var gender = FaceInfo.GENDER_UNKNOWN
+        private set
+    var isFaceDetected = false
+        private set
+    var isFaceMakeup = false
+        private set
+
+    val suppliers = Suppliers({ BeautyEnabledSupplier.get() }, { gender }, { FACE_THRESHOLD })
+
+    /** The beauty set's key for a gender. */
+    val keyMapper: (Int) -> String = {
+        when (it) {
+            FaceInfo.GENDER_MALE -> "beauty_male"
+            FaceInfo.GENDER_FEMALE -> "beauty_female"
+            else -> "beauty_default"
+        }
+    }
+
+    val isBeautyEnabled: Boolean
+        get() = suppliers.enabledSupplier()
+
+    override fun provideApi(): ComponentApi = this
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create() {
+        super.create()
+        StartBeautyAction(this).invoke()
+        ApplyDefaultBeautyAction(this).invoke()
+        filterRecorder.getFilterActions().observe(this, FilterChangeObserver(this))
+        filterRecorder.currentFilter.observe(this, FilterSelectionObserver(this) as Observer<Filter?>)
+        // The camera stand-in's effects are ready from the start.
+        EffectReadyObserver(this).onChanged(Unit)
+    }
+
+    /** Adds a sequence to the order; with [replace], one of the same type gives way to it. */
+    fun addSequence(sequence: BeautySequence, replace: Boolean) {
+        if (replace) sequences.removeAll { it.type == sequence.type }
+        sequences.add(sequence)
+    }
+
+    fun setFaceMakeup(enabled: Boolean) {
+        isFaceMakeup = enabled
+    }
+
+    fun setFaceState(detected: Boolean) {
+        isFaceDetected = detected
+    }
+
+    /**
+     * Takes the gender of the most certain face; a new gender puts on its beauty set. No face, or
+     * one of unknown gender, keeps the set as it is.
+     */
+    fun classifyGender(infos: Array<FaceInfo?>) {
+        val face = infos.filterNotNull().maxByOrNull { it.score } ?: return
+        if (face.gender == FaceInfo.GENDER_UNKNOWN || face.gender == gender) return
+        gender = face.gender
+        if (beautyManager.needGender()) ApplyDefaultBeautyAction(this).invoke()
+    }
+
+    companion object {
+        private const val TAG = "RecordBeauty"
+
+        /** The detector's score above which a face counts as one. */
+        const val FACE_THRESHOLD = 0.5f
+    }
+}
