@@ -25,7 +25,7 @@ interface StickerPresenter : StickerView, StickerResultListener {
 
     val pendingEffect: Effect?
 
-    fun selectEffect(effect: Effect)
+    fun selectEffect(effect: Effect?)
 
     val isEnabled: Boolean
 

@@ -9,7 +9,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
  * multi-sticker pick, the change events, the selection state and the apply session.
  */
 interface StickerStateProvider {
-    fun getCurrentEffect(): Effect?
+    val currentEffect: Effect?
 
     fun getUniqueLiveData(): LiveData<StickerTabInfo>
 
