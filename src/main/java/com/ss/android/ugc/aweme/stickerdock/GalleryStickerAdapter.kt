@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
 import com.ss.android.ugc.aweme.sticker.apply.request.RequestSource
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 import com.ss.android.ugc.aweme.sticker.presenter.StickerState
-import com.ss.android.ugc.aweme.sticker.report.StickerEventLogger
+import com.ss.android.ugc.aweme.sticker.log.StickerLogger as StickerEventLogger
 import com.ss.android.ugc.aweme.sticker.selection.StickerUtils
 import com.ss.android.ugc.aweme.sticker.selection.createSelectedRequest
 import com.ss.android.ugc.aweme.sticker.selection.findFirstNotDownload
@@ -27,7 +27,7 @@ import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 
 class GalleryStickerAdapter(private val diContainer: ObjectContainer, val parent: RecordDockBarWithStickerScene, private val recyclerView: GalleryStickerRecycleView, val stickerDataManager: StickerPresenter, private val shortVideoContext: ShortVideoContext, val stickerSelectedController: RequestDispatcher) :
     RecyclerView.Adapter<GallerySickerViewHolder>() {
-    var dataList = ArrayList<MvAlgorithmUtils>()
+    var dataList = ArrayList<StickerWrapper>()
 
     /********贴纸类型item的道具效果*********/
     var effects = ArrayList<Effect>()
@@ -50,7 +50,7 @@ class GalleryStickerAdapter(private val diContainer: ObjectContainer, val parent
         // current sticker is cleared, and the mask blocks the view for 200 ms.
         if (position == dataList.size - 1 && !parent.moreClicked && dataList[position].type == 2) {
             parent.moreClicked = true
-            shortVideoContext.stickerEnterFrom = "rec_more"
+            shortVideoContext.stickerSource = "rec_more"
             diContainer.getOrNull(StickerPanelController::class.java)?.showPanel(true)
             selectedPosition = position
             StickerUtils.applySticker(stickerView, null)
@@ -71,7 +71,7 @@ class GalleryStickerAdapter(private val diContainer: ObjectContainer, val parent
             StickerUtils.applySticker(stickerView, null)
             return
         }
-        val currentEffect = stickerDataManager.getState().getCurrentEffect()
+        val currentEffect = stickerDataManager.currentEffect
         // If the effect is already applied, it is not re-applied, but selectedPosition stays
         // updated.
         if (currentEffect != null && currentEffect.getId().equals(effect.getId())) {
@@ -85,15 +85,14 @@ class GalleryStickerAdapter(private val diContainer: ObjectContainer, val parent
         // This is null when the item is off screen. Null is then passed as instanceEvents.
         val holder = recyclerView.findViewHolderForAdapterPosition(position) as GallerySickerViewHolder?
         parent.getContainerView().postDelayed({
-            stickerDataManager.getState().update(StickerState(effect))
+            stickerDataManager.updateState(StickerState(effect))
             stickerSelectedController.request(
-                createSelectedRequest(
-                    effect = effect,
-                    index = position,
+                effect.createSelectedRequest(
+                    panelIndex = position,
                     requestSource = RequestSource.UI_GALLERY,
-                    instanceEvents = holder,
-                    formerExternalEffect = if (!CollectionUtils.isEmpty(effects)) {
-                        findFirstNotDownload(stickerDataManager, effects, position)
+                    effectCallback = holder,
+                    previousEffect = if (!CollectionUtils.isEmpty(effects)) {
+                        stickerDataManager.findFirstNotDownload(effects, position)
                     } else {
                         null
                     }
@@ -114,14 +113,14 @@ class GalleryStickerAdapter(private val diContainer: ObjectContainer, val parent
             progressView.onRecordStart()
             return
         }
-        progressView.totalDuration = 1
-        progressView.isEnabled = true
+        progressView.setTotalDuration(1)
+        progressView.setEnabled(true)
         progressView.onRecordReset()
-        progressView.segmentCount = segmentCount
+        progressView.setSegmentCount(segmentCount)
         parent.recordResetEvent.setValue(true)
     }
 
-    fun updateDataList(dataList: MutableList<MvAlgorithmUtils>) {
+    fun updateDataList(dataList: MutableList<StickerWrapper>) {
         this.dataList.clear()
         // The items are copied into this adapter's own list, and effects are rebuilt from them.
         this.dataList.addAll(dataList)

@@ -91,7 +91,7 @@ class PanelVisibilityObserver(
                 
                 scene.handler().postDelayed(RecyclerFadeInRunnable(this), 100L)
                 
-                scene.stickerPresenter.state.selectedId.value?.let { effect ->
+                scene.stickerPresenter.state.selectedEffect.value?.let { effect ->
                     if (StickerUtils.isSpeedEffect(effect)) {
                         // Moves SpeedComponent up by 20 + 70 + 10 = 100 dp, e.g. -300 px at
                         // density 3; buffer is truncated before summing.
@@ -99,7 +99,7 @@ class PanelVisibilityObserver(
                         val indicatorHeight = UIUtils.dip2Px((scene as Scene).l_3, 20.0f)
                         val closeIconHeight = UIUtils.dip2Px((scene as Scene).l_3, 70.0f)
                         val totalOffset = -(indicatorHeight + closeIconHeight + buffer)
-                        scene.componentApi().b(SpeedComponent::class.java)?.updateOffset(totalOffset.toInt())
+                        scene.componentApi().getOrNull(SpeedComponent::class.java)?.setOffset(totalOffset.toInt())
                     }
                     
                     val index = scene.indexOfEffect(effect.effectId)
@@ -152,20 +152,20 @@ class PanelVisibilityObserver(
                             scene.notifyStickerListChanged()
                             
                             // A new placeholder is not selected when the list has exactly 2
-                            // entries, or when loadingSubject.a() is true with
+                            // entries, or when loadingSubject's value is true with
                             // EnableExposeReusePropOnly on.
-                            if ((scene.loadingSubject.a() != true || !EnableExposeReusePropOnly.getValue()) && 
+                            if ((scene.loadingSubject.value != true || !EnableExposeReusePropOnly.getValue()) && 
                                 scene.stickerList.size != 2) {
                                 scene.selectPosition(1)
                                 scene.stickerAdapter?.selectItem(1)
                             }
                             
-                            scene.loadingSubject.b(false)
+                            scene.loadingSubject.onNext(false)
                         }
                     }
                     
                     // Runs for every selected effect, even after the call just above.
-                    scene.loadingSubject.b(false)
+                    scene.loadingSubject.onNext(false)
                 } ?: run {
                     // With no selection, position 0 is chosen, unless the current slot is the last
                     // of a list longer than 3.
@@ -177,7 +177,7 @@ class PanelVisibilityObserver(
                     
                     if (scene.stickerList.size == 2) {
                         scene.autoSelect = false
-                        scene.loadingSubject.b(false)
+                        scene.loadingSubject.onNext(false)
                     }
                     
                     // A placeholder that was current leaves slot 1 only when more than 2 entries

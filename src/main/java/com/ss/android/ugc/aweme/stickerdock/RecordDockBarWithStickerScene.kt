@@ -10,11 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bytedance.common.utility.UIUtils
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.Scene
 import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 import com.ss.android.ugc.aweme.sticker.selection.StickerUtils
 import com.ss.android.ugc.effectmanager.effect.model.Effect
@@ -69,6 +71,9 @@ class RecordDockBarWithStickerScene(
     var panelView: View? = null
     var stickerContainer: ViewGroup? = null
 
+    /** Set when a tap on the picked slot reset the record progress. */
+    val recordResetEvent = MutableLiveData<Boolean>()
+
     /** Whether the hot list is still loading. */
     val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
 
@@ -77,6 +82,8 @@ class RecordDockBarWithStickerScene(
     lateinit var dockBarView: FrameLayout
     lateinit var recyclerView: GalleryStickerRecycleView
     lateinit var closeButton: View
+    /** The slots' adapter; none without the page's StickerCore and shoot context. */
+    var stickerAdapter: GalleryStickerAdapter? = null
     private lateinit var mask: View
 
     fun handler(): Handler = mainHandler
@@ -96,6 +103,13 @@ class RecordDockBarWithStickerScene(
         recyclerView = GalleryStickerRecycleView(context)
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.addOnScrollListener(StickerScrollListener(this))
+        val core = diContainer.getOrNull(StickerCore::class.java)
+        val shortVideoContext = diContainer.getOrNull(ShortVideoContext::class.java)
+        if (core != null && shortVideoContext != null) {
+            stickerAdapter = GalleryStickerAdapter(diContainer, this, recyclerView, stickerPresenter,
+                shortVideoContext, core.requestDispatcher())
+            recyclerView.adapter = stickerAdapter
+        }
         dockBarView.addView(recyclerView, FrameLayout.LayoutParams(-1, -2, Gravity.CENTER_VERTICAL))
         val close = TextView(context)
         close.text = "Close"
@@ -171,6 +185,7 @@ class RecordDockBarWithStickerScene(
     fun indexOfEffect(effectId: String): Int = stickerList.indexOfFirst { it.effect?.effectId == effectId }
 
     fun notifyStickerListChanged() {
+        stickerAdapter?.updateDataList(stickerList)
         recyclerView.adapter?.notifyDataSetChanged()
     }
 }

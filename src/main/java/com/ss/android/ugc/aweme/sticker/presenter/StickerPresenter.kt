@@ -97,6 +97,9 @@ interface StickerPresenter : StickerView, StickerResultListener {
 
     val state: StickerState2
 
+    /** Publishes one selection step (the dock's pick). */
+    fun updateState(state: StickerState?)
+
     fun getStickerConfigure(): StickerConfigure
 
     fun repository(): StickerRepository
