@@ -25,7 +25,7 @@ interface StickerPresenter : StickerView, StickerResultListener {
 
     val pendingEffect: Effect?
 
-    fun selectEffect(effect: Effect)
+    fun selectEffect(effect: Effect?)
 
     val isEnabled: Boolean
 
@@ -96,6 +96,9 @@ interface StickerPresenter : StickerView, StickerResultListener {
     fun updateEffects(index: Int, effects: List<Effect>)
 
     val state: StickerState2
+
+    /** Publishes one selection step (the dock's pick). */
+    fun updateState(state: StickerState?)
 
     fun getStickerConfigure(): StickerConfigure
 
