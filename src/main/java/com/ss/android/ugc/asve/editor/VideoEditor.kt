@@ -119,6 +119,23 @@ open class VideoEditor(val workspace: String) {
      */
     fun getFilterIntensity(filterPath: String?): Float = 1f
 
+    /**
+     * The colour filter on the preview: two filters' folders blended at a position (a swipe
+     * between them), each at an intensity. The engine is a stand-in, so the editor keeps the
+     * last mix it was given.
+     */
+    var filterMix: List<Any?> = emptyList()
+        private set
+
+    fun setFilter(leftFilterPath: String?, rightFilterPath: String?, position: Float): Int =
+        setFilterWithIntensity(leftFilterPath, rightFilterPath, position, 1f, 1f)
+
+    fun setFilterWithIntensity(leftFilterPath: String?, rightFilterPath: String?, position: Float,
+                               leftIntensity: Float, rightIntensity: Float): Int {
+        filterMix = listOf(leftFilterPath, rightFilterPath, position, leftIntensity, rightIntensity)
+        return 0
+    }
+
     // The brush: strokes drawn over the preview, from touches given in fractions of the view.
     // The engine is a stand-in, so the editor keeps the brush settings and counts the strokes.
     private var brushColorValue = -1

@@ -22,6 +22,9 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.gamora.editor.corner.CornerService
 import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
 import com.ss.android.ugc.gamora.editor.filter.indicator.EditFilterIndicatorComponent
+import com.ss.android.ugc.gamora.editor.filter.EditFilterCallback
+import com.ss.android.ugc.gamora.editor.filter.EditFilterComponent
+import dmt.av.video.VEVideoPublishEditViewModel
 import com.ss.android.ugc.gamora.editor.filter.indicator.EditFilterIndicatorView
 import com.ss.android.ugc.gamora.editor.gesture.EditGestureComponent
 import com.ss.android.ugc.gamora.editor.gesture.GestureApi
@@ -75,7 +78,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     var gestureService: GestureService? = null
 
     /**
-     * The editor's logic components (preview, corner, sticker layer, gesture layer, music-cut and volume panels, filter indicator, add-text layer, ...): made from the container above once the views
+     * The editor's logic components (preview, corner, sticker layer, gesture layer, music-cut and volume panels, filter indicator and panel, add-text layer, ...): made from the container above once the views
      * exist, each putting its scene into this scene's containers, and moved with this scene's
      * lifecycle.
      */
@@ -94,6 +97,9 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
             .registerSingle(EditSession::class.java, null, SceneDependencyProvider(this))
             .registerSingle(GestureService::class.java, null, GestureServiceProvider(this))
             .registerInstance(StickerCallback::class.java, null, this)
+            .registerInstance(EditViewModel::class.java, null, editViewModel)
+            .registerInstance(VEVideoPublishEditViewModel::class.java, null,
+                JediViewModelProviders.of(activity as FragmentActivity).get(VEVideoPublishEditViewModel::class.java))
             .build()
     }
 
@@ -121,6 +127,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditVolumeComponent::class.java, VolumeComponentProvider(ComponentDescriptor(), this), VolumeService::class.java)
         module(components, EditAudioRecordComponent::class.java, EditAudioRecordComponentFactory(ComponentDescriptor(), this), AudioRecordService::class.java)
         module(components, EditFilterIndicatorComponent::class.java, EditFilterIndicatorComponentFactory(ComponentDescriptor(), this), EditFilterIndicatorView::class.java)
+        // The filter panel: its api (EditFilterCallback) opens it with showFilterPanel.
+        module(components, EditFilterComponent::class.java, EditFilterComponentFactory(ComponentDescriptor(), this), EditFilterCallback::class.java)
         // The add-text layer over the preview; the subtitle component reads its view model as EnhanceAddTextViewModelContract.
         module(components, EnhanceAddTextComponent::class.java, EnhanceAddTextComponentProvider(ComponentDescriptor(), this), EnhanceAddTextViewModelContract::class.java)
         // The toolbar: the simple-shoot page's bars, else the story page's title bar, bottom bar and save button.

@@ -29,5 +29,6 @@ data class EditState(
     val stickerEnabled: Boolean = true,
     val stickerVisible: Boolean = true,
     val stickerEditing: Boolean = false,
-    val showChooseMusicEvent: ValueEvent<Int>? = null
+    val showChooseMusicEvent: ValueEvent<Int>? = null,
+    val toolbarVisible: Boolean = true
 ) : ViewState

@@ -10,6 +10,11 @@ import com.bytedance.jedi.arch.JediViewModel
 import com.ss.android.ugc.aweme.property.AIClipMusicOptimStrategy
 import com.ss.android.ugc.aweme.property.EditPageUIAdjustment
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import androidx.lifecycle.MutableLiveData
+import com.ss.android.ugc.asve.editor.VideoEditor
+import com.ss.android.ugc.aweme.filter.repository.api.FilterIntensityStorage
+import com.ss.android.ugc.aweme.filter.repository.api.FilterValueProvider
+import com.ss.android.ugc.aweme.filter.repository.internal.main.FilterIntensityStore
 
 /**
  * The editor's activity-wide view model: the session being edited, which EditRootScene hands it
@@ -20,6 +25,20 @@ class EditViewModel : JediViewModel<EditState>() {
     lateinit var editSession: EditSession
 
     override fun defaultState(): EditState = EditState()
+
+    /** The video editor of the preview, once one is made; the filter panel applies filters on it. */
+    val videoEditor = MutableLiveData<VideoEditor>()
+
+    /** The seek-bar progress kept for each filter on the edit page. */
+    val filterIntensityStore = MutableLiveData<FilterIntensityStorage>(FilterIntensityStore.create("edit"))
+
+    /** A filter's own default intensity, as the video editor reads it from the filter's files. */
+    val filterDefaultIntensityGetter = MutableLiveData<FilterValueProvider>(EditorFilterValues(this))
+
+    /** Shows or hides the toolbar (animated or at once); a panel hides it while it shows. */
+    fun setToolbarVisible(visible: Boolean, animate: Boolean) {
+        setState { copy(toolbarVisible = visible) }
+    }
 
     /** Length of the edited video, in milliseconds. */
     fun getVideoDuration(): Long = editSession.videoLength
@@ -135,4 +154,10 @@ class EditViewModel : JediViewModel<EditState>() {
 
     /** The music file the editor plays, if any. */
     fun musicPath(): String? = editSession.musicPath
+}
+
+/** Reads a filter's default intensity from the edit page's video editor; 0.8, the filters' usual default, while there is none. */
+private class EditorFilterValues(private val viewModel: EditViewModel) : FilterValueProvider {
+    override fun getFilterValue(filterPath: String): Float =
+        viewModel.videoEditor.value?.getFilterIntensity(filterPath) ?: 0.8f
 }

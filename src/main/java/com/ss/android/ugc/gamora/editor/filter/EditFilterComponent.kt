@@ -7,7 +7,6 @@ import com.bytedance.scene.group.GroupScene
 import com.bytedance.ui_component.UiComponent
 import com.ss.android.ugc.gamora.editor.EditViewModel
 import dmt.av.video.VEVideoPublishEditViewModel
-import kotlin.jvm.functions.Function0
 
 class EditFilterComponent(
     private val diContainer: ObjectContainer,

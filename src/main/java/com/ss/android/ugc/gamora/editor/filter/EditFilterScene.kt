@@ -42,8 +42,6 @@ import com.ss.android.ugc.tools.utils.ErrorConsumers
 import dmt.av.video.VEVideoPublishEditViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 /**
  * Links the filter box panel and the swipe indicator to EditFilterViewModel state and the gesture
@@ -101,7 +99,7 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
                 filterUiDependency,
                 editSession.asIntensitySource(filterValueProvider),
                 DefaultFilterViewConfigure(AppServices.getInstance().getFilterService().getEffectPlatform() as EffectDataHost, filterUiDependency),
-                { filter: Filter -> getFilterIndicator().setCurrentFilter(false, filter) })
+                { filter: Filter -> getFilterIndicator().applyFilter(false, filter) })
 
         disposables.add(
                 filterView
@@ -211,6 +209,12 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
         getFilterIndicator().listener = null
     }
 
+    /** Opens the panel over the editor, which hides the toolbar until the panel is dismissed. */
+    fun showFilterView() {
+        getFilterPanel().show()
+        editViewModel.setToolbarVisible(false, false)
+    }
+
     fun dismissFilterPanel() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 205312).isSupported) {
             return
@@ -268,7 +272,7 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
             // handled.
             val model = t.get()!!
             FilterUsageUtils.recordUsage(scene.l_3, model.id.toString(), 3)
-            scene.getFilterIndicator().setCurrentFilter(true, model)
+            scene.getFilterIndicator().applyFilter(true, model)
             scene.getFilterViewModel().selectFilter(model, false)
         }
 
@@ -336,7 +340,7 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
             scene.getFilterViewModel().selectFilter(curFilter, true)
         }
 
-        override fun onFilterSliding(leftFilter: Filter?, rightFilter: Filter?, offset: Float) {
+        override fun onFilterScrolled(leftFilter: Filter?, rightFilter: Filter?, offset: Float) {
             if (PatchProxy.proxy(arrayOf(leftFilter, rightFilter, offset), this, changeQuickRedirect, false, 205275).isSupported) {
                 return
             }
@@ -347,7 +351,7 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
             // With the flag off, only the offset blends the two filter folders. With it on, each
             // side also gets an intensity from getStoreIntensity, using intensityStore and a
             // getter backed by videoEditor.getFilterIntensity.
-            if (!EnableFilterIntensityJust.getValue()) {
+            if (!EnableFilterIntensityJust.value) {
                 videoEditor.setFilter(leftFilter.filterFolder, rightFilter.filterFolder, offset)
             } else {
               videoEditor.setFilterWithIntensity(leftFilter.filterFolder, rightFilter.filterFolder, offset,
@@ -366,7 +370,7 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
          * number passed to PatchProxy, so each side's lookup can be replaced on its own.
          */
         private class PrimaryIntensityGetter(private val videoEditor: VideoEditor) : FilterValueProvider {
-            override fun getIntensity(filterPath: String): Float {
+            override fun getFilterValue(filterPath: String): Float {
                 val result = PatchProxy.proxy(arrayOf(filterPath), this, changeQuickRedirect, false, 205272)
                 if (result.isSupported) {
                     return result.result as Float
@@ -381,7 +385,7 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
         }
 
         private class SecondaryIntensityGetter(private val videoEditor: VideoEditor) : FilterValueProvider {
-            override fun getIntensity(filterPath: String): Float {
+            override fun getFilterValue(filterPath: String): Float {
                 val result = PatchProxy.proxy(arrayOf(filterPath), this, changeQuickRedirect, false, 205273)
                 if (result.isSupported) {
                     return result.result as Float

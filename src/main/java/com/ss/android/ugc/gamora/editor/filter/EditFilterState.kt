@@ -13,7 +13,7 @@ import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryResponse
  */
 data class EditFilterState(
     val uiProperties: UiProperties = UiProperties.UiPropertiesDefault(),
-    val filterMap: Map<EffectCategoryResponse, List<Filter>>? = null,
+    val filterMap: Map<EffectCategoryResponse, List<Filter>> = emptyMap(),
     val curFilter: Filter? = null,
     val enableGesture: Boolean = true,
     val showPanelEvent: ValueEvent<Boolean>? = null,

@@ -22,7 +22,7 @@ import dmt.av.video.VEVideoPublishEditViewModel
  * previous filter with the current one, and a positive fraction pairs the current filter with the
  * next one.
  */
-class FilterSlideController(owner: LifecycleOwner, internal val mGestureService: GestureService, val mFilterIndicatorApi: EditFilterIndicatorView, publishEditViewModel: VEVideoPublishEditViewModel, getInitialFilterCallback: (Filter) -> Unit) {
+class FilterSlideController(owner: LifecycleOwner, internal val mGestureService: GestureService, val mFilterIndicatorApi: EditFilterIndicatorView, publishEditViewModel: VEVideoPublishEditViewModel, getInitialFilterCallback: (Filter?) -> Unit) {
 
     val gestureListener = GestureListener(this, mGestureService.getView())
     var listener: OnFilterChangeListener? = null

@@ -30,4 +30,10 @@ interface BottomTabHost : ComponentApi {
 
     /** A tab added without a step is added as one step. */
     fun addTab(index: Int, bottomTab: BottomTab, step: Int = 1)
+
+    /** The sticker dock bar's height while it shows over the tab bar (0 once it hides): the tab bar moves up by it. */
+    fun setDockBarOffset(offset: Int)
+
+    /** The room the tabs' content keeps at its bottom for the shown dock bar (0 once it hides). */
+    fun setDockBarPadding(padding: Int)
 }

@@ -399,6 +399,16 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
         }
     }
 
+    override fun setDockBarOffset(offset: Int) {
+        tabScene.view?.translationY = -offset.toFloat()
+    }
+
+    override fun setDockBarPadding(padding: Int) {
+        tabManager.tabItems.forEach { item ->
+            item.contentScene?.view?.let { it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, padding) }
+        }
+    }
+
     override fun getRecordEnv(): RecordingContext {
         return recordEnv
     }

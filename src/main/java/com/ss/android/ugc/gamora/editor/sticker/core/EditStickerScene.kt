@@ -8,7 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.als.AlsLogicContainer
 import com.bytedance.als.ApiCenter
+import com.bytedance.als.dsl.ComponentDescriptor
+import com.ss.android.ugc.gamora.editor.sticker.lyric.EditLyricStickerComponent
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.scene.group.GroupScene
@@ -72,6 +75,19 @@ class EditStickerScene : GroupScene(), BaseJediView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
         inflater.inflate(R.layout.gamora_edit_sticker_scene, container, false) as ViewGroup
+
+    /** The sticker kinds' components (the lyric layer), made once the views exist and moved with this scene's lifecycle. */
+    var logicContainer: AlsLogicContainer? = null
+        private set
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), null)
+        components.componentRegistry.bind(EditLyricStickerComponent::class.java, LyricComponentFactory(ComponentDescriptor(), this))
+        components.componentClasses.add(EditLyricStickerComponent::class.java)
+        logicContainer = components
+        components.attach()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,8 +10,8 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.gamora.editor.sticker.lyric.EditLyricStickerComponent
 
 /**
- * Creates a new lyric sticker component on every provide call, bound to this scene and the
- * R.id.b2o view id.
+ * Creates a new lyric sticker component on every provide call, bound to this scene and its
+ * sticker kinds' container (R.id.edit_sticker_components_container).
  */
 class LyricComponentFactory(val descriptor: ComponentDescriptor, val scene: EditStickerScene) :
     ComponentProvider() {
@@ -34,7 +34,7 @@ class LyricComponentFactory(val descriptor: ComponentDescriptor, val scene: Edit
         return if (result.isSupported) {
             result.result as LogicComponent
         } else {
-            EditLyricStickerComponent(container, scene, R.id.b2o)
+            EditLyricStickerComponent(container, scene, R.id.edit_sticker_components_container)
         }
     }
 }
