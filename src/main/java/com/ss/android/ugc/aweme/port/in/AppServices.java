@@ -228,6 +228,13 @@ public final class AppServices {
         return getMusicService();
     }
 
+    private static final RecordService RECORD_SERVICE = new RecordService();
+
+    /** The record service: the camera the record screens share. */
+    public RecordService recordService() {
+        return RECORD_SERVICE;
+    }
+
     private static final DraftStore DRAFTS = new DraftStore();
 
     /** The drafts that the tools save and modify. */

@@ -36,7 +36,7 @@ class FilterListObserver(
                 .setCurrentFilter(AVServiceImpl.createIInternalAVServicebyMonsterPlugin(false).filterService.getFilter(fragment.filterIndexMapper.toFilterId(fragment.recordParams().filterIndex())))
             fragment.filterModule.filterFunc.applyFilter(fragment.filterModule.filterFunc.getCurrentFilter())
             // Removing itself after applying makes this a one-shot observer.
-            AppContextHolder.filterRepository().filterList().removeObserver(this)
+            AppContextHolder.resourceManager.filterRepository().filterSource.availableFilters.removeObserver(this)
         }
     }
 }
