@@ -22,7 +22,6 @@ import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
-import com.ss.android.ugc.aweme.base.activity.ActivityResultListener
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.effectpanel.FilterPanelFactory
 import com.ss.android.ugc.aweme.effectpanel.StickerPanelFactory
@@ -47,7 +46,7 @@ import com.ss.android.ugc.aweme.stickerdock.RecordDockBarWithStickerComponent
 import com.ss.android.ugc.aweme.story.experiment.SnapTextExperiment
 import com.ss.android.ugc.aweme.story.quickshoot.QuickShootControlProgressComponent
 import com.ss.android.ugc.aweme.toolbar.IconProviderRegistry
-import com.ss.android.ugc.aweme.toolbar.ToolbarBinder
+import com.ss.android.ugc.aweme.toolbar.StoryToolbarBinder
 import com.ss.android.ugc.aweme.toolbar.ToolbarIconRegistry
 import com.ss.android.ugc.aweme.utils.StringResUtils
 import com.ss.android.ugc.gamora.recorder.beauty.BeautyPanel
@@ -55,7 +54,7 @@ import com.ss.android.ugc.gamora.recorder.beauty.BeautyPanelFactory
 import com.ss.android.ugc.gamora.recorder.beauty.RecordBeautyPanelComponent
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTabHost
 import com.ss.android.ugc.gamora.recorder.bottom.RecordBottomTabComponent
-import com.ss.android.ugc.gamora.recorder.choosemusic.RecordChooseMusicApiComponent
+import com.ss.android.ugc.gamora.recorder.choosemusic.ChooseMusicApi
 import com.ss.android.ugc.gamora.recorder.choosemusic.RecordChooseMusicComponent
 import com.ss.android.ugc.gamora.recorder.control.RecordDockBarApiComponent
 import com.ss.android.ugc.gamora.recorder.control.RecordDockBarComponent
@@ -72,6 +71,7 @@ import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseToolbarLogicComponent
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarViewModel
 import com.ss.android.ugc.gamora.recording.RecordingContext
+import com.ss.android.ugc.tools.view.a.ActivityResultListener
 import kotlin.Lazy
 import kotlin.math.abs
 
@@ -98,7 +98,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
 
         // The swipe-to-close gesture is installed only when the experiment is on and the layout
         // contains the gesture view. Otherwise the view keeps its default gesture handling.
-        if (EnableCloseCameraDownwardExperiment.isEnable()) {
+        if (EnableCloseCameraDownwardExperiment.isEnable) {
             view.findViewById<VideoRecordGestureLayout>(2131168620)?.also {
                 it.setOnGestureListener(object : VideoRecordGestureLayout.VideoRecordGestureAdapter() {
                     override fun onFling(
@@ -132,7 +132,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
                                 // The close only happens while nothing is recorded. Any positive
                                 // recorded duration leaves the page open, so a recording in
                                 // progress is never thrown away by a swipe.
-                                if (shortVideoContext.recordedDuration() <= 0L) {
+                                if (shortVideoContext.shootingTotalTime <= 0L) {
                                     EventLogger.logEvent(
                                         "close_video_shoot_page",
                                         EventMapBuilder.newBuilder().appendParam("enter_method", "slide_down").params
@@ -282,7 +282,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
         module(
             registry,
             RecordChooseMusicComponent::class.java,
-            RecordChooseMusicApiComponent::class.java,
+            ChooseMusicApi::class.java,
             ChooseMusicComponentFactory(ComponentDescriptor(), this),
             ChooseMusicApiFactory(RecordChooseMusicComponent::class.java)
         )
@@ -469,6 +469,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             } else RecordChooseMusicComponent(
                 scene,
                 objectContainer,
+                false,
                 false
             ) as LogicComponent
         }
@@ -533,10 +534,10 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             // EnableLightCameraExperiment afterwards does not change an existing toolbar.
             return if (result.isSupported) {
                 result.result as LogicComponent
-            } else ToolbarBinder().bind(
+            } else StoryToolbarBinder().bind(
                 scene,
                 objectContainer,
-                if (EnableLightCameraExperiment.isEnable()) ToolbarIconRegistry() else IconProviderRegistry()
+                if (EnableLightCameraExperiment.isEnable) ToolbarIconRegistry() else IconProviderRegistry()
             ) as LogicComponent
         }
     }
