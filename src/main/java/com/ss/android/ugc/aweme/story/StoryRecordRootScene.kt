@@ -37,7 +37,7 @@ import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
 import com.ss.android.ugc.aweme.shortvideo.reuse.MainReuseUIComponent
 import com.ss.android.ugc.aweme.shortvideo.reuse.MainReuseViewModel
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordGestureLayout
-import com.ss.android.ugc.aweme.shortvideo.ui.component.DMTCameraApiComponent
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.ReactionComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.RecordSceneLogLogicComponent
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanelState
@@ -59,7 +59,7 @@ import com.ss.android.ugc.gamora.recorder.choosemusic.RecordChooseMusicComponent
 import com.ss.android.ugc.gamora.recorder.control.RecordDockBarApiComponent
 import com.ss.android.ugc.gamora.recorder.control.RecordDockBarComponent
 import com.ss.android.ugc.gamora.recorder.control.stickerdock.StickerDockHelper
-import com.ss.android.ugc.gamora.recorder.exit.RecordExitApiComponent
+import com.ss.android.ugc.gamora.recorder.exit.ExitApi
 import com.ss.android.ugc.gamora.recorder.exit.RecordExitComponent
 import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
 import com.ss.android.ugc.gamora.recorder.sticker.StickerComponents
@@ -222,7 +222,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
         // attach to this scene.
         containerBuilder.registerInstance(GroupScene::class.java, null, this)
         // registerSingle with a provider defers creating the sticker panel until the first
-        // request. Later requests get the same instance. That instance pulls DMTCameraApiComponent
+        // request. Later requests get the same instance. That instance pulls CameraComponent
         // from the container at that point.
         containerBuilder.registerSingle(StickerPanelState::class.java, null, object : ComponentProvider() {
             override fun provide(objectContainer: ObjectContainer): Any? {
@@ -239,7 +239,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
                 val activity = com.bytedance.scene.ktx.b.b(this@StoryRecordRootScene)
                 return StickerPanelFactory.createStickerPanel(
                     activity,
-                    objectContainer[DMTCameraApiComponent::class.java]
+                    objectContainer[CameraComponent::class.java]
                 )
             }
         })
@@ -274,7 +274,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
         module(
             registry,
             RecordExitComponent::class.java,
-            RecordExitApiComponent::class.java,
+            ExitApi::class.java,
             RecordExitComponentFactory(ComponentDescriptor(), this),
             RecordExitApiFactory(RecordExitComponent::class.java)
         )
@@ -641,7 +641,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
         val tabList = ArrayList<FastShootTabModule>()
         tabList.add(
             FastShootTabModule(
-                SnapTextExperiment.getValue(),
+                SnapTextExperiment.snapText,
                 StringResUtils.getString(ShootTabType.RECORD_QUICK.getTagResId()),
                 "fast_shoot",
                 true,
@@ -657,8 +657,8 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             return result.result as RecordingContext
         }
         // All five collaborators come from the activity-level container passed in. mediaController
-        // and editorTools are both read from the camera view of the same DMTCameraApiComponent.
-        val context = objectContainer.get(DMTCameraApiComponent::class.java)
+        // and editorTools are both read from the camera view of the same CameraComponent.
+        val context = objectContainer.get(CameraComponent::class.java)
         val recordController = objectContainer.get(RecordControlApi::class.java)
         val stickerCore = objectContainer.get(StickerCore::class.java)
         val recordBeautyView = objectContainer.get(RecordBeautyView::class.java)
@@ -692,7 +692,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             // component share state. All ...ApiFactory classes below follow the same pattern.
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -707,7 +707,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188711)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -722,7 +722,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188710)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -737,7 +737,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188709)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -752,7 +752,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188708)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -767,7 +767,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188707)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -804,7 +804,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188713)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -819,7 +819,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188714)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -849,7 +849,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188716)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -884,7 +884,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188717)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -899,7 +899,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188718)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -914,7 +914,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188719)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -929,7 +929,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188720)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
