@@ -41,7 +41,7 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.ReactionComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.RecordSceneLogLogicComponent
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanelState
-import com.ss.android.ugc.aweme.stickerdock.RecordDockBarWithStickerApiComponent
+import com.ss.android.ugc.aweme.stickerdock.StickerDockApi
 import com.ss.android.ugc.aweme.stickerdock.RecordDockBarWithStickerComponent
 import com.ss.android.ugc.aweme.story.experiment.SnapTextExperiment
 import com.ss.android.ugc.aweme.story.quickshoot.QuickShootControlProgressComponent
@@ -66,7 +66,6 @@ import com.ss.android.ugc.gamora.recorder.sticker.StickerComponents
 import com.ss.android.ugc.gamora.recorder.sticker.panel.DMTStickerPanelUiComponent
 import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanelViewModel
 import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanelBuilder
-import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanelProvider
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseToolbarLogicComponent
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarViewModel
@@ -243,7 +242,9 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
                 )
             }
         })
-        containerBuilder.registerSingle(StickerPanelProvider::class.java, null, StickerPanelProviderFactory())
+        containerBuilder.registerSingle(
+            com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanelFactory::class.java, null, StickerPanelProviderFactory()
+        )
         // The scene container must be built before the logic registry below. Component factories
         // resolve their dependencies from it.
         viewModel.build()
@@ -341,7 +342,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             module(
                 registry,
                 RecordDockBarWithStickerComponent::class.java,
-                RecordDockBarWithStickerApiComponent::class.java,
+                StickerDockApi::class.java,
                 RecordDockBarWithStickerComponentFactory(ComponentDescriptor(), this),
                 StickerDockApiFactory(RecordDockBarWithStickerComponent::class.java)
             )
