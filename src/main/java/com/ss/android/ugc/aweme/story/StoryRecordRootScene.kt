@@ -22,7 +22,6 @@ import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
-import com.ss.android.ugc.aweme.base.activity.ActivityResultListener
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.effectpanel.FilterPanelFactory
 import com.ss.android.ugc.aweme.effectpanel.StickerPanelFactory
@@ -38,16 +37,16 @@ import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
 import com.ss.android.ugc.aweme.shortvideo.reuse.MainReuseUIComponent
 import com.ss.android.ugc.aweme.shortvideo.reuse.MainReuseViewModel
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordGestureLayout
-import com.ss.android.ugc.aweme.shortvideo.ui.component.DMTCameraApiComponent
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.ReactionComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.RecordSceneLogLogicComponent
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanelState
-import com.ss.android.ugc.aweme.stickerdock.RecordDockBarWithStickerApiComponent
+import com.ss.android.ugc.aweme.stickerdock.StickerDockApi
 import com.ss.android.ugc.aweme.stickerdock.RecordDockBarWithStickerComponent
 import com.ss.android.ugc.aweme.story.experiment.SnapTextExperiment
 import com.ss.android.ugc.aweme.story.quickshoot.QuickShootControlProgressComponent
 import com.ss.android.ugc.aweme.toolbar.IconProviderRegistry
-import com.ss.android.ugc.aweme.toolbar.ToolbarBinder
+import com.ss.android.ugc.aweme.toolbar.StoryToolbarBinder
 import com.ss.android.ugc.aweme.toolbar.ToolbarIconRegistry
 import com.ss.android.ugc.aweme.utils.StringResUtils
 import com.ss.android.ugc.gamora.recorder.beauty.BeautyPanel
@@ -55,23 +54,23 @@ import com.ss.android.ugc.gamora.recorder.beauty.BeautyPanelFactory
 import com.ss.android.ugc.gamora.recorder.beauty.RecordBeautyPanelComponent
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTabHost
 import com.ss.android.ugc.gamora.recorder.bottom.RecordBottomTabComponent
-import com.ss.android.ugc.gamora.recorder.choosemusic.RecordChooseMusicApiComponent
+import com.ss.android.ugc.gamora.recorder.choosemusic.ChooseMusicApi
 import com.ss.android.ugc.gamora.recorder.choosemusic.RecordChooseMusicComponent
 import com.ss.android.ugc.gamora.recorder.control.RecordDockBarApiComponent
 import com.ss.android.ugc.gamora.recorder.control.RecordDockBarComponent
 import com.ss.android.ugc.gamora.recorder.control.stickerdock.StickerDockHelper
-import com.ss.android.ugc.gamora.recorder.exit.RecordExitApiComponent
+import com.ss.android.ugc.gamora.recorder.exit.ExitApi
 import com.ss.android.ugc.gamora.recorder.exit.RecordExitComponent
 import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
 import com.ss.android.ugc.gamora.recorder.sticker.StickerComponents
 import com.ss.android.ugc.gamora.recorder.sticker.panel.DMTStickerPanelUiComponent
 import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanelViewModel
 import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanelBuilder
-import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanelProvider
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseToolbarLogicComponent
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarViewModel
 import com.ss.android.ugc.gamora.recording.RecordingContext
+import com.ss.android.ugc.tools.view.a.ActivityResultListener
 import kotlin.Lazy
 import kotlin.math.abs
 
@@ -98,7 +97,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
 
         // The swipe-to-close gesture is installed only when the experiment is on and the layout
         // contains the gesture view. Otherwise the view keeps its default gesture handling.
-        if (EnableCloseCameraDownwardExperiment.isEnable()) {
+        if (EnableCloseCameraDownwardExperiment.isEnable) {
             view.findViewById<VideoRecordGestureLayout>(2131168620)?.also {
                 it.setOnGestureListener(object : VideoRecordGestureLayout.VideoRecordGestureAdapter() {
                     override fun onFling(
@@ -132,7 +131,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
                                 // The close only happens while nothing is recorded. Any positive
                                 // recorded duration leaves the page open, so a recording in
                                 // progress is never thrown away by a swipe.
-                                if (shortVideoContext.recordedDuration() <= 0L) {
+                                if (shortVideoContext.shootingTotalTime <= 0L) {
                                     EventLogger.logEvent(
                                         "close_video_shoot_page",
                                         EventMapBuilder.newBuilder().appendParam("enter_method", "slide_down").params
@@ -222,7 +221,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
         // attach to this scene.
         containerBuilder.registerInstance(GroupScene::class.java, null, this)
         // registerSingle with a provider defers creating the sticker panel until the first
-        // request. Later requests get the same instance. That instance pulls DMTCameraApiComponent
+        // request. Later requests get the same instance. That instance pulls CameraComponent
         // from the container at that point.
         containerBuilder.registerSingle(StickerPanelState::class.java, null, object : ComponentProvider() {
             override fun provide(objectContainer: ObjectContainer): Any? {
@@ -239,11 +238,13 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
                 val activity = com.bytedance.scene.ktx.b.b(this@StoryRecordRootScene)
                 return StickerPanelFactory.createStickerPanel(
                     activity,
-                    objectContainer[DMTCameraApiComponent::class.java]
+                    objectContainer[CameraComponent::class.java]
                 )
             }
         })
-        containerBuilder.registerSingle(StickerPanelProvider::class.java, null, StickerPanelProviderFactory())
+        containerBuilder.registerSingle(
+            com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanelFactory::class.java, null, StickerPanelProviderFactory()
+        )
         // The scene container must be built before the logic registry below. Component factories
         // resolve their dependencies from it.
         viewModel.build()
@@ -274,7 +275,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
         module(
             registry,
             RecordExitComponent::class.java,
-            RecordExitApiComponent::class.java,
+            ExitApi::class.java,
             RecordExitComponentFactory(ComponentDescriptor(), this),
             RecordExitApiFactory(RecordExitComponent::class.java)
         )
@@ -282,7 +283,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
         module(
             registry,
             RecordChooseMusicComponent::class.java,
-            RecordChooseMusicApiComponent::class.java,
+            ChooseMusicApi::class.java,
             ChooseMusicComponentFactory(ComponentDescriptor(), this),
             ChooseMusicApiFactory(RecordChooseMusicComponent::class.java)
         )
@@ -341,7 +342,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             module(
                 registry,
                 RecordDockBarWithStickerComponent::class.java,
-                RecordDockBarWithStickerApiComponent::class.java,
+                StickerDockApi::class.java,
                 RecordDockBarWithStickerComponentFactory(ComponentDescriptor(), this),
                 StickerDockApiFactory(RecordDockBarWithStickerComponent::class.java)
             )
@@ -469,6 +470,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             } else RecordChooseMusicComponent(
                 scene,
                 objectContainer,
+                false,
                 false
             ) as LogicComponent
         }
@@ -533,10 +535,10 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             // EnableLightCameraExperiment afterwards does not change an existing toolbar.
             return if (result.isSupported) {
                 result.result as LogicComponent
-            } else ToolbarBinder().bind(
+            } else StoryToolbarBinder().bind(
                 scene,
                 objectContainer,
-                if (EnableLightCameraExperiment.isEnable()) ToolbarIconRegistry() else IconProviderRegistry()
+                if (EnableLightCameraExperiment.isEnable) ToolbarIconRegistry() else IconProviderRegistry()
             ) as LogicComponent
         }
     }
@@ -640,7 +642,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
         val tabList = ArrayList<FastShootTabModule>()
         tabList.add(
             FastShootTabModule(
-                SnapTextExperiment.getValue(),
+                SnapTextExperiment.snapText,
                 StringResUtils.getString(ShootTabType.RECORD_QUICK.getTagResId()),
                 "fast_shoot",
                 true,
@@ -656,8 +658,8 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             return result.result as RecordingContext
         }
         // All five collaborators come from the activity-level container passed in. mediaController
-        // and editorTools are both read from the camera view of the same DMTCameraApiComponent.
-        val context = objectContainer.get(DMTCameraApiComponent::class.java)
+        // and editorTools are both read from the camera view of the same CameraComponent.
+        val context = objectContainer.get(CameraComponent::class.java)
         val recordController = objectContainer.get(RecordControlApi::class.java)
         val stickerCore = objectContainer.get(StickerCore::class.java)
         val recordBeautyView = objectContainer.get(RecordBeautyView::class.java)
@@ -691,7 +693,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             // component share state. All ...ApiFactory classes below follow the same pattern.
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -706,7 +708,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188711)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -721,7 +723,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188710)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -736,7 +738,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188709)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -751,7 +753,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188708)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -766,7 +768,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188707)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -803,7 +805,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188713)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -818,7 +820,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188714)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -848,7 +850,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188716)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -883,7 +885,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188717)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -898,7 +900,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188718)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -913,7 +915,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188719)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
@@ -928,7 +930,7 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             val result = PatchProxy.proxy(arrayOf<Any?>(objectContainer), this, changeQuickRedirect, false, 188720)
             return if (result.isSupported) {
                 result.result as ComponentApi
-            } else objectContainer[componentClass].getApiComponent()
+            } else objectContainer[componentClass].provideApi()
         }
     }
 
