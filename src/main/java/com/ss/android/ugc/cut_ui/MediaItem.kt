@@ -25,6 +25,10 @@ data class MediaItem @JvmOverloads constructor(
         val type: String,
         val cropPath: String = ""
 ) : Parcelable {
+    /** Whether the slot holds a video clip (type "video"); the other kind is a photo. */
+    val isVideo: Boolean get() = type == "video"
+    /** Where the chosen clip starts in its source, in ms. */
+    val startTime: Long get() = sourceStartTime
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(materialId)

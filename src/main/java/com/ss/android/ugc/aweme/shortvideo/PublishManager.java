@@ -10,6 +10,8 @@ public class PublishManager {
     private AVMusic currentMusic;
     private Task currentTask;
     public String publishingDraftId;
+    /** The challenges (hashtags) the video under way takes part in; the publish page gets them. */
+    public java.util.ArrayList<Challenge2> challenges = new java.util.ArrayList<>();
 
     /** A publish under way: its id and whether it has finished. */
     public static final class Task {

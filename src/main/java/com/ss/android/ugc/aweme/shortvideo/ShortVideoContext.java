@@ -42,6 +42,19 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public AudioWaveData audioData;
     /** Whether this session may show the exposed prop; EnableExposePropStyle decides the rest. */
     public boolean exposePropSupported = true;
+    /** Where the session came from and what it carries on to the publish page (cut-same flow). */
+    public String taskId;
+    public String tagId;
+    public String newSelectedMethod;
+    public int activityVideoType;
+    public boolean isCommentVideo;
+    public com.ss.android.ugc.aweme.comment.model.CommentVideoModel commentVideoModel;
+    public java.util.ArrayList<String> hashTags;
+    public java.util.ArrayList<com.ss.android.ugc.aweme.discover.model.TaskMentionedUser> mentionedUsers;
+    public boolean isFromOpenSdk;
+    public com.ss.android.ugc.aweme.shortvideo.edit.EditVideoModel editVideoModel;
+    /** Where the chosen media came from (MvTemplateUtils.isValid tells a usable one). */
+    public String mediaSource;
 
     public boolean isPhotoMode() {
         return isPhoto;

@@ -13,4 +13,8 @@ public class Music implements Serializable {
 
     @SerializedName("id")
     private long id;
+
+    public long getId() {
+        return id;
+    }
 }

@@ -185,6 +185,11 @@ public final class MediaFile implements Parcelable {
         return source.getTempFile();
     }
 
+    /** The workspace's video: a concatenated clip copied in is kept as its main file. */
+    public File getConcatVideoFile() {
+        return source.getMainFile();
+    }
+
     /**
      * @return the cover file
      */

@@ -1,14 +1,32 @@
 package com.ss.android.ugc.aweme.tools.mvtemplate;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
 
 import java.util.List;
 
 /**
  * The MV template the user picked: its effect (the template's resources) and the URL prefixes its
- * files are fetched from. The MV's id is its effect's id.
+ * files are fetched from. The MV's id is its effect's id. Pages hand it on as "key_select_mv_data".
  */
-public class EffectSelection {
+public class EffectSelection implements Parcelable {
+    public static final Creator<EffectSelection> CREATOR = new Creator<EffectSelection>() {
+        @Override
+        public EffectSelection createFromParcel(Parcel in) {
+            EffectSelection selection = new EffectSelection();
+            selection.effect = in.readParcelable(Effect.class.getClassLoader());
+            selection.urlPrefixList = in.createStringArrayList();
+            return selection;
+        }
+
+        @Override
+        public EffectSelection[] newArray(int size) {
+            return new EffectSelection[size];
+        }
+    };
+
     private Effect effect;
     private List<String> urlPrefixList;
 
@@ -30,5 +48,16 @@ public class EffectSelection {
 
     public String getMvId() {
         return effect != null ? effect.getEffectId() : null;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(effect, flags);
+        dest.writeStringList(urlPrefixList);
     }
 }

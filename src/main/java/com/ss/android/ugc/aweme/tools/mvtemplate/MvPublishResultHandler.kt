@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.tools.mvtemplate.cutsame.CutSameManager2
 import com.ss.android.ugc.cut_ui.ActivityResultStub
 import com.ss.android.ugc.cut_ui.CutResultData
 
-class MvPublishResultHandler(private val templateModel: MvItem, private val shortVideoContext: ShortVideoContext) : ActivityResultStub() {
+class MvPublishResultHandler(private val templateModel: MvItem?, private val shortVideoContext: ShortVideoContext?) : ActivityResultStub() {
 
   /**
    * Turns the cut-same compile result into the intent for the publish edit screen.

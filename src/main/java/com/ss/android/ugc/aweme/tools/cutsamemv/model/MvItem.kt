@@ -13,7 +13,9 @@ data class MvItem(
     val id: Long,
     val video: Video,
     val title: String? = null,
-    val description: String? = null
+    val description: String? = null,
+    /** A cut-same template's data (its template url, md5, music); null for an MV. */
+    val extra: CutsameDataItem? = null
 ) {
     /** The content type that the feed's show events log for this kind. */
     fun trackType() = if (mvType == 1) "jianying_mv" else "mv"

@@ -1,10 +1,14 @@
 package com.ss.android.ugc.aweme.tools.mvtemplate.bitmap
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import com.ss.android.ugc.aweme.keva.KevaRepo
 import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.tools.mvtemplate.EffectSelection
+import com.ss.android.ugc.aweme.tools.mvtemplate.MvTemplatePrefs
 import android.graphics.BitmapFactory
 import java.io.File
 import java.util.UUID
@@ -51,5 +55,28 @@ object MvTemplateCleaner {
     fun markNotShowTip(selection: EffectSelection, next: DialogInterface.OnClickListener?, dialog: DialogInterface?, which: Int) {
         KevaRepo.getRepo(AppServices.getApplication(), "mv_template", 0).storeBoolean(selection.mvId ?: "", true)
         next?.onClick(dialog, which)
+    }
+
+    /**
+     * Whether [selection]'s template is made on the server (its effect requires "server_execute")
+     * and the user has not yet agreed to it for this MV.
+     */
+    @JvmStatic
+    fun needsServerExecute(selection: EffectSelection?): Boolean {
+        val effect = selection?.effect ?: return false
+        return effect.requirements?.contains("server_execute") == true && !MvTemplatePrefs.readFlag(selection.mvId ?: "")
+    }
+
+    /**
+     * Tells the user that the template is made on the server. Going on marks the MV so that the
+     * tip is not shown again and hands the click to [onGoOn]; cancelling hands it to [onCancel].
+     */
+    @JvmStatic
+    fun showServerExecuteDialog(activity: Activity, selection: EffectSelection?, onGoOn: DialogInterface.OnClickListener?, onCancel: DialogInterface.OnClickListener?) {
+        val builder = AlertDialog.Builder(activity).setMessage(R.string.mv_server_execute_tip)
+            .setNegativeButton(R.string.mv_server_execute_cancel, onCancel)
+            .setCancelable(false)
+        if (selection != null) builder.setPositiveButton(R.string.mv_server_execute_go_on, TemplateTipClickListener(selection, onGoOn))
+        builder.show()
     }
 }

@@ -31,7 +31,7 @@ import com.ss.android.ugc.log.Logger
 import com.ss.android.ugc.cut_ui.ActivityResultStub
 import com.ss.android.ugc.cut_ui.CutResultData
 import com.ss.android.ugc.cut_ui.playback.PlayIntents
-import com.ss.android.ugc.effect.EffectManagerFactory
+import com.ss.android.ugc.effect.factory.EffectManagerFactory
 import com.ss.android.ugc.tools.utils.CollectionUtils3
 import com.ss.android.ugc.tools.utils.LogUtils
 import com.ss.android.ugc.tools.view.widget.TipToast
@@ -105,7 +105,7 @@ object CutSameManager2 {
                 !shortVideoContext.isCommentVideo) {
             intent.putExtra("poi_data_in_tools_line", shortVideoContext.poiData)
             intent.putExtra("new_selected_method", shortVideoContext.newSelectedMethod)
-            intent.putExtra("commerce_data_in_tools_line", shortVideoContext.commerce.commerceData)
+            intent.putExtra("commerce_data_in_tools_line", shortVideoContext.commerceData)
             return
         }
         val builder = StringBuilder()
@@ -148,7 +148,7 @@ object CutSameManager2 {
         intent.putExtra("video_title", shortVideoContext.videoTitle)
         intent.putExtra("poi_data_in_tools_line", shortVideoContext.poiData)
         intent.putExtra("new_selected_method", shortVideoContext.newSelectedMethod)
-        intent.putExtra("commerce_data_in_tools_line", shortVideoContext.commerce.commerceData)
+        intent.putExtra("commerce_data_in_tools_line", shortVideoContext.commerceData)
     }
 
     /**

@@ -16,7 +16,7 @@ object CutsameMvController {
     fun reportState(errorCode: Int, success: Boolean, costTime: Int, message: String?) =
         report("cutsame_mv_state", errorCode, success, costTime, message)
 
-    private fun report(event: String, errorCode: Int, success: Boolean, duration: Int, message: String?) {
+    internal fun report(event: String, errorCode: Int, success: Boolean, duration: Int, message: String?) {
         EventLogger.logEvent(
             event,
             CutsameMvTracker.builder().put("status", if (success) 0 else 1).put("error_code", errorCode)
