@@ -22,7 +22,7 @@ import com.ss.android.ugc.report.Reporter;
 import com.ss.android.ugc.resourcefetcher.NetworkFileFetcher;
 import com.ss.android.ugc.resourcefetcher.ResourceFetcher;
 import com.ss.android.ugc.resourcefetcher.ResourceFetcherCallBack;
-import com.ss.android.ugc.util.FileUtil;
+import com.ss.android.ugc.tools.utils.FileUtils;
 import com.ss.android.ugc.util.ImageInfo;
 import com.ss.android.ugc.util.MediaUtil;
 
@@ -236,7 +236,7 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
             return -22;
         }
         for (VideoSegment next : list) {
-            if (!URLUtil.isValidUrl(next.getPath()) && next.getIsMutable() && !FileUtil.exists(next.getPath())) {
+            if (!URLUtil.isValidUrl(next.getPath()) && next.getIsMutable() && !FileUtils.exists(next.getPath())) {
                 Logger.w(TAG, "setVideoSegments found invalid file id = " + next.getMaterialId() + ", path = " + next.getPath());
                 return -18;
             }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * value may be workspace id, url, path
  */
-class CutSource(val value: String, val type: CutSourceType) : Parcelable {
+class CutSource(@JvmField val value: String, @JvmField val type: CutSourceType) : Parcelable {
 
   /**
    * Uses the enum name, not desc. For example, "a.zip" with PATH gives "a.zip|PATH".

@@ -1,4 +1,4 @@
 package com.ss.android.ugc.util
 
 /** A picture's pixel size and the rotation (degrees) it is shown at. */
-data class ImageInfo(val width: Int, val height: Int, val rotation: Int)
+data class ImageInfo(@JvmField val width: Int, @JvmField val height: Int, @JvmField val rotation: Int)

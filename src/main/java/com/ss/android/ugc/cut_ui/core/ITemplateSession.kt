@@ -6,7 +6,7 @@ import android.os.IInterface
 
 interface ITemplateSession : IInterface {
     fun setCallback(callback: ITemplateCallback)
-    fun start()
+    fun prepareAsync()
 
     /**
      * asBinder returns this, so the stub serves as its own binder.
