@@ -366,6 +366,18 @@ public class VEEditor {
         return stickers.size() - 1;
     }
 
+    /** Where the video is shown on the canvas: centre, rotation and scaled size. */
+    private final float[] displayState = new float[5];
+
+    public int setDisplayState(float cx, float cy, float degree, int scaleWidth, int scaleHeight) {
+        displayState[0] = cx;
+        displayState[1] = cy;
+        displayState[2] = degree;
+        displayState[3] = scaleWidth;
+        displayState[4] = scaleHeight;
+        return OK;
+    }
+
     public void setBackgroundColor(int color) {
         backgroundColor = color;
     }

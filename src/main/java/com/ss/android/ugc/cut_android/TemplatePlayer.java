@@ -44,7 +44,7 @@ public class TemplatePlayer extends ITemplatePlayer.TemplatePlayerStub {
     static {
         // The native library has to be loaded before any native method below is called, so it is
         // loaded once when the class initialises.
-        NativeLibLoader.INSTANCE.loadLibrary();
+        NativeLibLoader.INSTANCE.load();
     }
 
     /**
@@ -338,14 +338,14 @@ public class TemplatePlayer extends ITemplatePlayer.TemplatePlayerStub {
         }
 
         this.source = source;
-        Logger.debug("cut.TemplateSource", "getNativeSource : " + source.nativeHandle);
+        Logger.debug("cut.TemplateSource", "getNativeSource : " + source.nativePtr);
         long nativeSource;
         // A released source is passed to native code as handle 0. The field above still refers to
         // it either way.
         if (source.isReleased()) {
             nativeSource = 0L;
         } else {
-            nativeSource = source.nativeHandle;
+            nativeSource = source.nativePtr;
         }
         return nativeSetDataSource(this.nativePtr, nativeSource);
     }

@@ -28,7 +28,7 @@ public class Crop {
     }
   }
 
-  String toJson(long handle) {
+  public String toJson(long handle) {
     try {
       return new JSONObject()
           .put("upper_left_x", upperLeftX).put("upper_left_y", upperLeftY)
