@@ -16,6 +16,16 @@ public interface IAccountUser {
 
    String getUid();
 
+   /** The user's own handle; empty where the account has none. */
+   default String getUniqueId() {
+      return "";
+   }
+
+   /** The numeric id shown in place of a handle: the user id. */
+   default String getShortId() {
+      return getUid();
+   }
+
    boolean isFollowing();
 
    boolean isPrivate();

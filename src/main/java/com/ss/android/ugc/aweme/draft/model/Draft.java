@@ -23,4 +23,10 @@ public class Draft implements Serializable {
     public LivePublishModel livePublishModel;
     /** The edit the draft saves (its cover text goes on the draft's cover). */
     public EditSession mediaInfo;
+    /** The draft's own id: the creation id of the edit it saves. */
+    public String draftId;
+
+    public String getDraftId() {
+        return draftId;
+    }
 }

@@ -13,4 +13,12 @@ object AVEnv {
     /** The experiment values the tools read (AppContextHolder's). */
     @JvmField
     val AB_SERVICE: ABService = AppContextHolder.AB_SERVICE
+
+    /** The drafts (AppServices' store). */
+    @JvmField
+    val DRAFT_SERVICE: DraftStore = AppServices.getInstance().getDraftService()
+
+    /** Publishing: who hears of drafts saved on the way. */
+    @JvmField
+    val PUBLISH_SERVICE: PublishService = PublishService()
 }

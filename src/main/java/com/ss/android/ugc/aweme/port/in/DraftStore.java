@@ -10,6 +10,17 @@ import java.util.List;
  */
 public final class DraftStore {
     private final List<Draft> drafts = new ArrayList<>();
+    private final DraftCache cache = new DraftCache();
+
+    /** The drafts by their id, as the publish flow caches them before saving. */
+    public DraftCache draftCache() {
+        return cache;
+    }
+
+    /** The drafts saved so far, oldest first. */
+    public synchronized List<Draft> getDrafts() {
+        return new ArrayList<>(drafts);
+    }
 
     /** Saves the draft; publishing tells a draft saved on the way to publish from one kept to edit later. */
     public synchronized void saveDraft(Draft draft, boolean publishing) {

@@ -97,6 +97,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public boolean isFromShortCutPublish;
     public boolean isSaveLocal;
     public VideoCategoryParam videoCategory;
+    /** Set for a reaction video: the video it reacts to. */
+    public com.ss.android.ugc.aweme.shortvideo.reaction.ReactionParams reactionParams;
 
     public String videoPath() {
         return videoPath;

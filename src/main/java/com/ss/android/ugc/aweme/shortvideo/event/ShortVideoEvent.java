@@ -11,4 +11,21 @@ public class ShortVideoEvent {
     public ShortVideoEvent(int type) {
         this.type = type;
     }
+
+    /**
+     * A draft was saved from an edit: publishing tells one saved on the way to publish (false)
+     * from one kept to edit later.
+     */
+    public static class SaveDraft {
+        public final com.ss.android.ugc.aweme.draft.model.Draft draft;
+        public final boolean keepEditing;
+        public final com.ss.android.ugc.aweme.shortvideo.edit.EditSession session;
+
+        public SaveDraft(com.ss.android.ugc.aweme.draft.model.Draft draft, boolean keepEditing,
+                com.ss.android.ugc.aweme.shortvideo.edit.EditSession session) {
+            this.draft = draft;
+            this.keepEditing = keepEditing;
+            this.session = session;
+        }
+    }
 }

@@ -10,6 +10,9 @@ import com.ss.android.ugc.aweme.photo.PhotoPathHelper
 import com.ss.android.ugc.aweme.photo.gallery.GalleryHelper
 import com.ss.android.ugc.aweme.shortvideo.sticker.SaveToastHelper
 import com.ss.android.ugc.aweme.port.`in`.AppContextHolder
+import com.ss.android.ugc.aweme.draft.model.Draft
+import com.ss.android.ugc.aweme.editSticker.model.InfoSticker
+import bolts.Task
 import com.ss.android.ugc.tools.utils.BitmapDecoder
 import java.io.File
 import java.util.concurrent.Callable
@@ -79,7 +82,7 @@ class PhotoSaver(val context: Context,
             return result.result as String
         } else {
             // With no current user, a fixed placeholder string stands in for an id.
-            val user = AppContextHolder.accountService.getCurrentUser() ?: return "illegal usr state"
+            val user = AppContextHolder.accountUserService.getCurrentUser() ?: return "illegal usr state"
             val uid = user.uniqueId
             return if (!TextUtils.isEmpty(uid)) {
                 uid
@@ -87,6 +90,23 @@ class PhotoSaver(val context: Context,
                 user.shortId
             }
         }
+    }
+
+    /**
+     * Saves the draft's photo stickers (its image stickers) to the gallery with the user's id
+     * written on them, one after another in the background. A draft with none saves nothing.
+     */
+    fun saveEndPhotoSticker(draft: Draft) {
+        val stickers = draft.mediaInfo?.infoStickerModel?.stickers ?: return
+        val list = ArrayList<PhotoData>()
+        for (sticker in stickers) {
+            if (sticker.type == InfoSticker.TYPE_IMAGE && !sticker.path.isNullOrEmpty()) {
+                list.add(PhotoData(sticker.path, sticker.text, toastText))
+            }
+        }
+        if (list.isEmpty()) return
+        savedPath = File(photoHelper().getSavePath(".")).parent
+        Task.callInBackground(SaveTask(this, list, AtomicInteger(0), ArrayList()))
     }
 
     fun dispatchResults(list: List<PhotoData>) {
@@ -111,12 +131,12 @@ class PhotoSaver(val context: Context,
     private val toastText: String
         get() {
             val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 178261)
-            return if (result.isSupported) result.result as String else toastTextLazy.getValue()
+            return if (result.isSupported) result.result as String else toastTextLazy.value
         }
 
     fun photoHelper(): PhotoPathHelper {
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 178260)
-        return if (result.isSupported) result.result as PhotoPathHelper else photoHelperLazy.getValue()
+        return if (result.isSupported) result.result as PhotoPathHelper else photoHelperLazy.value
     }
 
     inner class BitmapSaveCallback(
