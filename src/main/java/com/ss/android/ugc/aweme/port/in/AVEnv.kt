@@ -21,4 +21,14 @@ object AVEnv {
     /** Publishing: who hears of drafts saved on the way. */
     @JvmField
     val PUBLISH_SERVICE: PublishService = PublishService()
+
+    @JvmField
+    val CHILD_MODE_SERVICE: ChildModeService = ChildModeService()
+
+    @JvmField
+    val STICKER_SERVICE: StickerService = StickerService()
+
+    /** The stored switches (the name the publish flow gives it). */
+    @JvmField
+    val SP_SERIVCE: SPService = SPService()
 }

@@ -94,6 +94,11 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public String longitude;
     public String shopDraftId;
     public String sentenceId;
+    /** The title's mentions and hashtags, as spans of it. */
+    public List<com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct> structList;
+    public String hotSpotTag;
+    /** How the published video is also saved on the phone; null: it is not. */
+    public com.ss.android.ugc.aweme.shortvideo.edit.model.SaveLocalModel mSaveModel;
     public boolean isFromShortCutPublish;
     public boolean isSaveLocal;
     public VideoCategoryParam videoCategory;

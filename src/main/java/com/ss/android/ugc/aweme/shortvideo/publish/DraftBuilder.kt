@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.publish
 
+import android.net.Uri
 import com.ss.android.ugc.aweme.draft.model.Draft
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import java.util.UUID
@@ -21,4 +22,19 @@ object DraftBuilder {
         draft.mediaInfo = model
         return draft
     }
+
+    /**
+     * The route that publishes the edit from the main page (no page of this app takes it yet):
+     * the draft's id and how the edit came to be published.
+     */
+    @JvmStatic
+    fun buildPublishRoute(model: EditSession, stickPointType: Int, enterFromOtherPlatform: Boolean,
+                          enterFromLive: Boolean, fastPublish: Boolean): String =
+            Uri.Builder().scheme("aweme").authority("main").appendPath("publish")
+                    .appendQueryParameter("creation_id", model.creationId ?: "")
+                    .appendQueryParameter("stick_point_type", stickPointType.toString())
+                    .appendQueryParameter("enter_from_other_platform", enterFromOtherPlatform.toString())
+                    .appendQueryParameter("enter_from_live", enterFromLive.toString())
+                    .appendQueryParameter("fast_publish", fastPublish.toString())
+                    .build().toString()
 }

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.draft.model.VideoCategoryParam
 import com.ss.android.ugc.aweme.port.`in`.AVEnv
 import com.ss.android.ugc.aweme.property.ShortCutPublishPermission
 import com.ss.android.ugc.aweme.shortvideo.AutoSaveHelper
-import com.ss.android.ugc.aweme.shortvideo.ContentInfoHelper
+import com.ss.android.ugc.aweme.shortvideo.edit.EditEventReporter
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.shortvideo.mob.ShortVideoMob
 import com.ss.android.ugc.aweme.shortvideo.publish.DraftBuilder
@@ -101,7 +101,7 @@ class ShortCutPublishFlow(context: FragmentActivity, inputBundle: Bundle, model:
         // Only lengths of 61000 or more replace the category; shorter videos keep whatever
         // videoCategory was already set.
         if (model.videoLength >= 61000) {
-            model.videoCategory = VideoCategoryParam(categoryFlags = 126)
+            model.videoCategory = VideoCategoryParam(categoryIndex = 126)
         }
     }
 
@@ -148,7 +148,7 @@ class ShortCutPublishFlow(context: FragmentActivity, inputBundle: Bundle, model:
                         .appendParam("creation_id", model.creationId)
                         .appendParam("group_id", "")
                         .appendParam("enter_from", "video_post_page")
-                        .appendParam("content_type", ContentInfoHelper.getContentType(model))
+                        .appendParam("content_type", EditEventReporter.getContentType(model))
                         .appendParam("download_type", "self")
                         .appendParam("download_method", "download_with_publish").params)
             }
