@@ -15,7 +15,12 @@ import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
+import com.ss.android.ugc.aweme.shortvideo.publish.flow.ShortCutPublishFlow;
 import com.ss.android.ugc.gamora.editor.EditRootScene;
+import com.ss.android.ugc.gamora.editor.EditState;
+import com.ss.android.ugc.gamora.editor.EditViewModel;
+import io.reactivex.disposables.Disposable;
+import androidx.lifecycle.ViewModelProvider;
 import com.ss.android.ugc.tools.utils.ErrorLogger;
 
 import java.io.File;
@@ -53,6 +58,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     public DefaultVideoEditor videoEditor;
     /** The engine's editor, once the edit's timeline is open on it. */
     public final MutableLiveData<VideoEditor> editorData = new MutableLiveData<>();
+    /** Hears the bottom bar's "publish now" (EditViewModel.shortCutPublish). */
+    private Disposable shortCutPublish;
     private final ScheduledExecutorService editorThread = Executors.newSingleThreadScheduledExecutor();
 
     /** Opens the editor with the given intent, for a result when started from an activity. */
@@ -108,6 +115,12 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         publishModel.workspace = new File(getCacheDir(), "edit").getPath();
         editRootScene = new EditRootScene(publishModel);
         NavigationSceneUtils.setupWithActivity(this, EditRootScene.class, null, new EditRootSceneFactory(this));
+        // Each new "publish now" event publishes the edit at once, skipping the publish page.
+        shortCutPublish = new ViewModelProvider(this).get(EditViewModel.class).stateObservable()
+                .filter(state -> state.getShortCutPublishEvent() != null)
+                .map(EditState::getShortCutPublishEvent)
+                .distinctUntilChanged()
+                .subscribe(event -> publishNow());
         surfaceData.observe(this, new VEVideoPublishEditActivity$$Lambda$15(this));
         // No preview component hands a surface over yet, so the page gives the editor its own.
         surfaceData.setValue(new SurfaceView(this));
@@ -124,8 +137,15 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         }
     }
 
+    /** Publishes the edit straight away, with the extras the page was opened with. */
+    public void publishNow() {
+        Bundle extras = getIntent().getExtras();
+        new ShortCutPublishFlow(this, extras != null ? extras : new Bundle(), publishModel).realPublish();
+    }
+
     @Override
     protected void onDestroy() {
+        shortCutPublish.dispose();
         editorThread.shutdownNow();
         if (videoEditor != null && videoEditor.getEditor() != null) {
             videoEditor.getEditor().destroy();

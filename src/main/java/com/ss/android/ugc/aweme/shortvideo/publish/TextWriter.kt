@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import java.io.File
 
 /**
  * Writes the saver's text on a photo: the user's id in the lower left corner, and above it the
@@ -15,7 +16,7 @@ import android.graphics.Paint
 class TextWriter(private val context: Context) {
 
     fun writeText(srcPath: String, displayName: String?, text: String, callback: (Bitmap?) -> Unit) {
-        val src = BitmapFactory.decodeFile(srcPath)
+        val src = if (File(srcPath).isFile) BitmapFactory.decodeFile(srcPath) else null
         if (src == null) {
             callback(null)
             return
