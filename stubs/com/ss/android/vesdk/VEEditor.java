@@ -223,6 +223,24 @@ public class VEEditor {
         return OK;
     }
 
+    /** The size the video is shown at: the preview rectangle's. */
+    public VESize getVideoSize() {
+        return new VESize(previewRect[2], previewRect[3]);
+    }
+
+    /** Each info sticker's opacity (0..1) by its id; one never set is opaque. */
+    private final java.util.Map<Integer, Float> stickerAlpha = new java.util.HashMap<>();
+
+    public int setInfoStickerAlpha(int stickerId, float alpha) {
+        stickerAlpha.put(stickerId, alpha);
+        return OK;
+    }
+
+    public float getInfoStickerAlpha(int stickerId) {
+        Float alpha = stickerAlpha.get(stickerId);
+        return alpha == null ? 1f : alpha;
+    }
+
     /** The file's duration in ms as Android reads it, 0 when it cannot. */
     static int fileDuration(String path) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.asve.editor
 
 import com.ss.android.vesdk.VEEditor
+import com.ss.android.vesdk.VESize
 import com.ss.android.vesdk.RecordData
 import com.ss.android.vesdk.VEListener
 import com.ss.android.vesdk.u
@@ -41,6 +42,14 @@ open class VideoEditor(val workspace: String) {
     fun prepare(): Int = veEditor.prepare()
 
     fun refresh(): Int = veEditor.refresh()
+
+    /** Draws the current frame again (after a sticker changed). */
+    fun refreshPreview(): Int = veEditor.refresh()
+
+    /** The size the video is shown at. */
+    fun getVideoSize(): VESize = veEditor.videoSize
+
+    fun setStickerAlpha(stickerId: Int, alpha: Float): Int = veEditor.setInfoStickerAlpha(stickerId, alpha)
 
     /** Plays from the start of the play range when the position is outside it. */
     fun play(): Int {

@@ -25,6 +25,8 @@ public class InfoStickerController {
     final View toggleView;
     final InfoStickerViewState viewState;
     Rect bounds;
+    /** The preview editor the stickers are drawn by; set by the page once it is open. */
+    public com.ss.android.ugc.asve.editor.VideoEditor player;
     int offsetX;
     int offsetY;
     OnToggleListener toggleListener;
