@@ -241,6 +241,36 @@ public class VEEditor {
         return alpha == null ? 1f : alpha;
     }
 
+    /** Each info sticker's move (x, y), rotation (degrees) and scale by its id. */
+    private final java.util.Map<Integer, float[]> stickerTransforms = new java.util.HashMap<>();
+
+    private float[] stickerTransform(int stickerId) {
+        float[] t = stickerTransforms.get(stickerId);
+        if (t == null) {
+            t = new float[]{0f, 0f, 0f, 1f};
+            stickerTransforms.put(stickerId, t);
+        }
+        return t;
+    }
+
+    /** Scales the sticker by the ratio, relative to its current scale. */
+    public int setInfoStickerScale(int stickerId, float ratio) {
+        stickerTransform(stickerId)[3] *= ratio;
+        return OK;
+    }
+
+    public int translateInfoSticker(int stickerId, float dx, float dy) {
+        float[] t = stickerTransform(stickerId);
+        t[0] += dx;
+        t[1] += dy;
+        return OK;
+    }
+
+    public int rotateInfoSticker(int stickerId, float degrees) {
+        stickerTransform(stickerId)[2] += degrees;
+        return OK;
+    }
+
     /** The file's duration in ms as Android reads it, 0 when it cannot. */
     static int fileDuration(String path) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();

@@ -51,6 +51,13 @@ open class VideoEditor(val workspace: String) {
 
     fun setStickerAlpha(stickerId: Int, alpha: Float): Int = veEditor.setInfoStickerAlpha(stickerId, alpha)
 
+    /** Scales the sticker by the ratio, relative to its current scale. */
+    fun setStickerScale(stickerId: Int, ratio: Float): Int = veEditor.setInfoStickerScale(stickerId, ratio)
+
+    fun translateSticker(stickerId: Int, dx: Float, dy: Float): Int = veEditor.translateInfoSticker(stickerId, dx, dy)
+
+    fun rotateSticker(stickerId: Int, degrees: Float): Int = veEditor.rotateInfoSticker(stickerId, degrees)
+
     /** Plays from the start of the play range when the position is outside it. */
     fun play(): Int {
         val position = veEditor.curPosition
