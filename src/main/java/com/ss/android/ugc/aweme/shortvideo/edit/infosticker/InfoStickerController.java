@@ -62,11 +62,23 @@ public class InfoStickerController {
 
     /** A click on the overlay outside any sticker leaves the selected sticker. */
     void onOverlayClick(View view) {
+        selectedSticker = null;
         viewState.stickerSelected.setValue(Boolean.FALSE);
     }
 
     /** A click on a sticker's view selects it. */
     void onStickerClick(View view) {
         viewState.stickerSelected.setValue(Boolean.TRUE);
+    }
+
+    /** The sticker being edited; null when none is. */
+    LyricStickerItem selectedSticker;
+
+    /** Makes the sticker the one being edited; the edit view draws it as such. */
+    void selectSticker(LyricStickerItem sticker) {
+        selectedSticker = sticker;
+        if (editView != null) {
+            editView.invalidate();
+        }
     }
 }
