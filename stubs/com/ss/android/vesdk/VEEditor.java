@@ -223,6 +223,54 @@ public class VEEditor {
         return OK;
     }
 
+    /** The size the video is shown at: the preview rectangle's. */
+    public VESize getVideoSize() {
+        return new VESize(previewRect[2], previewRect[3]);
+    }
+
+    /** Each info sticker's opacity (0..1) by its id; one never set is opaque. */
+    private final java.util.Map<Integer, Float> stickerAlpha = new java.util.HashMap<>();
+
+    public int setInfoStickerAlpha(int stickerId, float alpha) {
+        stickerAlpha.put(stickerId, alpha);
+        return OK;
+    }
+
+    public float getInfoStickerAlpha(int stickerId) {
+        Float alpha = stickerAlpha.get(stickerId);
+        return alpha == null ? 1f : alpha;
+    }
+
+    /** Each info sticker's move (x, y), rotation (degrees) and scale by its id. */
+    private final java.util.Map<Integer, float[]> stickerTransforms = new java.util.HashMap<>();
+
+    private float[] stickerTransform(int stickerId) {
+        float[] t = stickerTransforms.get(stickerId);
+        if (t == null) {
+            t = new float[]{0f, 0f, 0f, 1f};
+            stickerTransforms.put(stickerId, t);
+        }
+        return t;
+    }
+
+    /** Scales the sticker by the ratio, relative to its current scale. */
+    public int setInfoStickerScale(int stickerId, float ratio) {
+        stickerTransform(stickerId)[3] *= ratio;
+        return OK;
+    }
+
+    public int translateInfoSticker(int stickerId, float dx, float dy) {
+        float[] t = stickerTransform(stickerId);
+        t[0] += dx;
+        t[1] += dy;
+        return OK;
+    }
+
+    public int rotateInfoSticker(int stickerId, float degrees) {
+        stickerTransform(stickerId)[2] += degrees;
+        return OK;
+    }
+
     /** The file's duration in ms as Android reads it, 0 when it cannot. */
     static int fileDuration(String path) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();

@@ -22,6 +22,13 @@ public final class DraftStore {
         return drafts;
     }
 
+    private final DraftCache cache = new DraftCache();
+
+    /** The drafts by their id, as the publish flow caches them before saving. */
+    public DraftCache draftCache() {
+        return cache;
+    }
+
     /** Saves the draft; publishing tells a draft saved on the way to publish from one kept to edit later. */
     public synchronized void saveDraft(Draft draft, boolean publishing) {
         store(draft, publishing ? DraftDatabase.STATUS_PUBLISHING : DraftDatabase.STATUS_SAVED);

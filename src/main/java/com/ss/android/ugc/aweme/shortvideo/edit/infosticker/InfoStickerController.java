@@ -25,6 +25,8 @@ public class InfoStickerController {
     final View toggleView;
     final InfoStickerViewState viewState;
     Rect bounds;
+    /** The preview editor the stickers are drawn by; set by the page once it is open. */
+    public com.ss.android.ugc.asve.editor.VideoEditor player;
     int offsetX;
     int offsetY;
     OnToggleListener toggleListener;
@@ -60,11 +62,23 @@ public class InfoStickerController {
 
     /** A click on the overlay outside any sticker leaves the selected sticker. */
     void onOverlayClick(View view) {
+        selectedSticker = null;
         viewState.stickerSelected.setValue(Boolean.FALSE);
     }
 
     /** A click on a sticker's view selects it. */
     void onStickerClick(View view) {
         viewState.stickerSelected.setValue(Boolean.TRUE);
+    }
+
+    /** The sticker being edited; null when none is. */
+    LyricStickerItem selectedSticker;
+
+    /** Makes the sticker the one being edited; the edit view draws it as such. */
+    void selectSticker(LyricStickerItem sticker) {
+        selectedSticker = sticker;
+        if (editView != null) {
+            editView.invalidate();
+        }
     }
 }
