@@ -31,6 +31,9 @@ class MediaSelectionParams : Serializable {
 
     var mvResUnzipPath: String? = null
 
+    /** The MV video's cover picture. */
+    var videoCoverImgPath: String? = null
+
     var mvType: Int = 0
 
     var mvAutoSaveToast: String? = null

@@ -7,6 +7,8 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.editSticker.model.CoverImageProcessor
 import com.ss.android.ugc.aweme.photomovie.PhotoMovieContext
 import com.ss.android.ugc.aweme.services.effect.IEffectService
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo
+import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewDefaults
 import java.util.concurrent.Callable
 
 class DraftUtils {
@@ -115,6 +117,38 @@ class DraftUtils {
         companion object {
             @JvmField
             var patchRedirect: ChangeQuickRedirect? = null
+        }
+    }
+
+    companion object {
+        /**
+         * The preview of the draft's edit (its clips and the reverse intermediates made for it);
+         * null when the draft has none, unless [orEmpty] asks for an empty preview instead.
+         */
+        @JvmStatic
+        fun getPreviewInfo(draft: Draft, orEmpty: Boolean): EditPreviewInfo? =
+            draft.mediaInfo?.previewInfo
+                ?: if (orEmpty) EditPreviewInfo(ArrayList(), 0, 0, 0, 0, PreviewDefaults()) else null
+
+        /** Every file the draft names: its media, export, preview clips and intermediates, covers and photo movie files. */
+        @JvmStatic
+        fun getFilePaths(draft: Draft): Set<String> {
+            val paths = ArrayList<String?>()
+            paths += draft.mediaFilePath
+            paths += draft.editInfo?.outputFile
+            paths += draft.coverPath
+            paths += draft.coverModel?.coverPath
+            getPreviewInfo(draft, false)?.let { info ->
+                info.videoList.forEach { paths += it.videoPath; paths += it.audioPath }
+                info.reverseVideoArray?.let { paths.addAll(it) }
+                info.reverseAudioArray?.let { paths.addAll(it) }
+                info.tempVideoArray?.let { paths.addAll(it) }
+            }
+            draft.getMvData()?.let { paths.addAll(it.selectMediaList); paths += it.videoCoverImgPath }
+            draft.photoMovieContext?.let {
+                paths += listOf(it.mMusicPath, it.mInputAudioPath, it.mFinalVideoTmpPath, it.mOutputVideoPath)
+            }
+            return paths.filterNot { it.isNullOrEmpty() }.map { it!! }.toSet()
         }
     }
 }

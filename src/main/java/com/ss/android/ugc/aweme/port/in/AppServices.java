@@ -241,6 +241,12 @@ public final class AppServices {
         return CUSTOM_STICKERS;
     }
 
+    private static final StorageService STORAGE = new StorageService();
+
+    public StorageService getStorageService() {
+        return STORAGE;
+    }
+
     public Environment getEnvironment() {
         return ENVIRONMENT;
     }

@@ -10,4 +10,9 @@ public final class FileProvider {
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
+
+    /** The file at that path. */
+    public File getFile(String path) {
+        return new File(path);
+    }
 }

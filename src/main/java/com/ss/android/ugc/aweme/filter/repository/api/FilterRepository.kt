@@ -20,6 +20,11 @@ interface FilterRepository {
     fun getFilterList(): List<Filter>
 
     /**
+     * The loaded filter with that id; an empty one (no folder) when none is loaded.
+     */
+    fun getFilter(id: Int): Filter = getFilterList().firstOrNull { it.id == id } ?: Filter()
+
+    /**
      * The filters loaded so far by category (none before the first fetch).
      */
     fun getCategoryModel(): FilterCategoryModel

@@ -1,0 +1,13 @@
+package com.ss.android.ugc.aweme.storage.draft
+
+import com.ss.android.ugc.aweme.draft.model.Draft
+
+/** The checks the draft size strategies make. */
+object CollectionUtils2 {
+    @JvmStatic
+    fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+    /** A photo movie draft carries its movie's state. */
+    @JvmStatic
+    fun isPhotoMovieDraft(draft: Draft): Boolean = draft.photoMovieContext != null
+}
