@@ -8,6 +8,7 @@ import com.bytedance.sdk.account.api.call.BaseApiResponse
 import com.bytedance.sdk.account.api.callback.info.AccountInfoCallback
 import com.bytedance.sdk.account.api.response.info.AccountInfoResponse
 import com.meituan.robust.ChangeQuickRedirect
+import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
@@ -41,6 +42,12 @@ class AccountManagementViewModel : JediViewModel<AccountManagementState>() {
     override fun onStart() {
         isReady = true
         pendingListener?.invoke()
+    }
+
+    /** Asks the sign-in service for the account (Loading, then Success or Fail in the state). */
+    fun loadAccounts(activity: VcdAccountActivity) {
+        if (accountApi == null) accountApi = AccountApi()
+        Single.create(AccountSingleSubscriber(this)).execute(AccountStateReducer)
     }
 
     class AccountSingleSubscriber(private val model: AccountManagementViewModel): SingleOnSubscribe<AccountResponse> {

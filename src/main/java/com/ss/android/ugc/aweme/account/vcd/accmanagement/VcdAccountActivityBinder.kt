@@ -20,14 +20,14 @@ class VcdAccountActivityBinder(private val activity: VcdAccountActivity) : () ->
 
         // Mirror the account request state in the status view; on success load the accounts in the background
         with(activity) {
-            viewModel.a(AccountManagementState::accountManagement,
-                    onError = {
+            viewModel.asyncSubscribe(AccountManagementState::accountManagement,
+                    onFail = {
                         activity.findViewById<DmtStatusView>(R.id.vcd_account_StatusView).k()
                     }, onLoading = {
                 activity.findViewById<DmtStatusView>(R.id.vcd_account_StatusView).i()
             }) {
               if (PatchProxy.proxy(arrayOf(it), activity, VcdAccountActivity.changeQuickRedirect, false, 49957).isSupported) {
-                return@a
+                return@asyncSubscribe
               }
                 // Loading runs off the main thread. The continuation runs on the UI thread
                 // executor so it can update views.
