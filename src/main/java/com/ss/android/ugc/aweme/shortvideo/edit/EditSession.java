@@ -35,6 +35,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
 
     // where it comes from
     public String creationId;
+    /** The id of the draft this edit was opened from (none for a new shoot). */
+    public String draftId;
     public String mShootWay;
     public int mShootMode;
     public int mOrigin;
