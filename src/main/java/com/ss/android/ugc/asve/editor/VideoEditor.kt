@@ -130,6 +130,20 @@ open class VideoEditor(val workspace: String) {
     fun getThumbnailPaths(): Array<String>? = resManager.thumbnailPaths
 
     /**
+     * Reverses this editor's own timeline at once; the reversed videos go to its res manager (for
+     * the preview and the thumbnails too). Answers 0 when they are there, else the engine's code.
+     */
+    fun runCheck(): Int {
+        val ret = veEditor.genReverseVideo()
+        if (ret < 0) return ret
+        val paths = veEditor.reverseVideoPaths
+        resManager.resultPaths = paths
+        resManager.previewPaths = paths
+        resManager.thumbnailPaths = paths
+        return 0
+    }
+
+    /**
      * A filter's own intensity, from its resource folder. The engine is a stand-in that reads no
      * filter resources, so each filter's own intensity is full (1).
      */

@@ -18,7 +18,7 @@ public final class PermissionChecker implements VideoReverser {
     private Task<Boolean> pendingTask;
 
     @Override
-    public final Task<Boolean> checkAvailableAsync() {
+    public final Task<Boolean> prepare() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 92926)) {
             return (Task) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 92926);
         } else if (this.pendingTask != null) {
@@ -26,7 +26,7 @@ public final class PermissionChecker implements VideoReverser {
         } else {
             // Existing local items mean the answer is true with no background work. pendingTask
             // stays null in that case, so the next call checks again.
-            if (this.sourceHolder.getLocalItems() != null) {
+            if (this.sourceHolder.getResultPaths() != null) {
                 this.hasLocalItems = true;
                 return Task.forResult(Boolean.TRUE);
             }
@@ -38,10 +38,10 @@ public final class PermissionChecker implements VideoReverser {
     }
 
     @Override
-    public final boolean hasLocalItems() {
+    public final boolean isPrepared() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 92930)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 92930)).booleanValue();
-        } else if (getLocalItems() != null) {
+        } else if (getResultPaths() != null) {
             return true;
         } else {
             return false;
@@ -49,27 +49,27 @@ public final class PermissionChecker implements VideoReverser {
     }
 
     @Override
-    public final String[] getLocalItems() {
+    public final String[] getResultPaths() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 92924)) {
             return (String[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 92924);
         }
-        return this.sourceHolder.getLocalItems();
+        return this.sourceHolder.getResultPaths();
     }
 
     @Override
-    public final String[] getRemoteItems() {
+    public final String[] getPreviewPaths() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 92927)) {
             return (String[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 92927);
         }
-        return this.sourceHolder.getRemoteItems();
+        return this.sourceHolder.getPreviewPaths();
     }
 
     @Override
-    public final String[] getOtherItems() {
+    public final String[] getThumbnailPaths() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 92929)) {
             return (String[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 92929);
         }
-        return this.sourceHolder.getOtherItems();
+        return this.sourceHolder.getThumbnailPaths();
     }
 
     PermissionChecker(VideoEditor videoEditor) {
