@@ -16,6 +16,8 @@ public class VideoSegment2 implements Serializable {
     public long start;
     public long end;
     public boolean removed;
+    /** Play speed; 1 is the normal speed. */
+    public float speed = 1f;
 
     /** The file to play: the reversed copy when asked for and there is one. */
     public String getPath(boolean reversed) {
@@ -23,6 +25,11 @@ public class VideoSegment2 implements Serializable {
     }
 
     public int getFps() {
+        return fps;
+    }
+
+    /** The frame rate, as the import check names fps. */
+    public int getFrameRate() {
         return fps;
     }
 
