@@ -18,6 +18,10 @@ public class VideoSegment2 implements Serializable {
     public boolean removed;
     /** Play speed; 1 is the normal speed. */
     public float speed = 1f;
+    public String audioPath;
+    public int rotation;
+    public boolean reverse;
+    public float volume = 1f;
 
     /** The file to play: the reversed copy when asked for and there is one. */
     public String getPath(boolean reversed) {
@@ -36,6 +40,30 @@ public class VideoSegment2 implements Serializable {
     /** Whether the user removed the clip (the timeline's name for removed). */
     public boolean isDeleted() {
         return removed;
+    }
+
+    public String getVideoPath() {
+        return path;
+    }
+
+    public String getAudioPath() {
+        return audioPath;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public long getStartTime() {
+        return start;
+    }
+
+    public long getEndTime() {
+        return end;
     }
 
     /** Start of the kept range, in ms. */

@@ -14,6 +14,7 @@ import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.common.ShareContext
+import com.ss.android.ugc.aweme.shortvideo.VideoImportInfo
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.EditParams
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoPresenter
@@ -36,6 +37,7 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
     }
 
     lateinit var cutVideoViewModel: CutVideoViewModel
+    val videoImportInfos = ArrayList<VideoImportInfo>()
     private lateinit var bottomBarViewModel: CutVideoBottomBarViewModel
     private lateinit var previewViewModel: CutVideoPreviewViewModel
     private lateinit var presenter: VECutVideoPresenter
