@@ -16,6 +16,12 @@ public class VideoSegment2 implements Serializable {
     public long start;
     public long end;
     public boolean removed;
+    /** Play speed; 1 is the normal speed. */
+    public float speed = 1f;
+    public String audioPath;
+    public int rotation;
+    public boolean reverse;
+    public float volume = 1f;
 
     /** The file to play: the reversed copy when asked for and there is one. */
     public String getPath(boolean reversed) {
@@ -26,9 +32,38 @@ public class VideoSegment2 implements Serializable {
         return fps;
     }
 
+    /** The frame rate, as the import check names fps. */
+    public int getFrameRate() {
+        return fps;
+    }
+
     /** Whether the user removed the clip (the timeline's name for removed). */
     public boolean isDeleted() {
         return removed;
+    }
+
+    public String getVideoPath() {
+        return path;
+    }
+
+    public String getAudioPath() {
+        return audioPath;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public long getStartTime() {
+        return start;
+    }
+
+    public long getEndTime() {
+        return end;
     }
 
     /** Start of the kept range, in ms. */
