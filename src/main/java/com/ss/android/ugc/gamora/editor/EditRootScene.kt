@@ -77,6 +77,9 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     /** The touch layer over the preview that the editor's components register their gestures with. */
     var gestureService: GestureService? = null
 
+    /** A further dependency that its host hands the editor; TertiaryDependencyProvider serves it (null until set). */
+    var tertiaryDependency: Any? = null
+
     /**
      * The editor's logic components (preview, corner, sticker layer, gesture layer, music-cut and volume panels, filter indicator and panel, add-text layer, ...): made from the container above once the views
      * exist, each putting its scene into this scene's containers, and moved with this scene's
