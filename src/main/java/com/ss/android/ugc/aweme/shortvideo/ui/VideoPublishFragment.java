@@ -85,6 +85,11 @@ public class VideoPublishFragment extends Fragment {
         return editModel;
     }
 
+    /** The data being published: the session as the tracking reads it. */
+    public Object getPublishData() {
+        return publishModel;
+    }
+
     public void enablePublish(boolean enabled) {
         if (publishButton != null) {
             publishButton.setEnabled(enabled);
