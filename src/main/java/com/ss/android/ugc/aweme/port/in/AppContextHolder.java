@@ -17,6 +17,8 @@ public final class AppContextHolder {
     public static final PropertyStore shared = AppServices.get().getPropertyStore();
     /** The same store, under the name that values kept by a plain name are read from. */
     public static final PropertyStore preferences = shared;
+    /** The same store, under the name the camera's filter choice reads it by. */
+    public static final PropertyStore propertyStore = shared;
     /** The service lookup itself. */
     public static final AppServices services = AppServices.get();
     /** The service lookup under the name the tools' dialogs use. */
@@ -64,5 +66,10 @@ public final class AppContextHolder {
 
     public static Context getAppContext() {
         return AppServices.getApplication();
+    }
+
+    /** The filter repository's live lists (its filters by category). */
+    public static com.ss.android.ugc.aweme.filter.repository.api.FilterDataSource getFilterSource() {
+        return services.getFilterService().getRepository().getFilterSource();
     }
 }

@@ -46,11 +46,11 @@ public class DefaultFilterSelection implements FilterSelection {
     // Facing 0 is the back camera; every other value, not just 1, uses the front key.
     if (facing == 0) {
       if (AppContextHolder.propertyStore.hasValue(getBackFilterType())) {
-        id = AppContextHolder.propertyStore.getIntValue(getBackFilterType());
+        id = AppContextHolder.propertyStore.getInt(getBackFilterType());
       }
     } else {
       if (AppContextHolder.propertyStore.hasValue(getFrontFilterType())) {
-        id = AppContextHolder.propertyStore.getIntValue(getFrontFilterType());
+        id = AppContextHolder.propertyStore.getInt(getFrontFilterType());
       }
     }
 
@@ -70,7 +70,7 @@ public class DefaultFilterSelection implements FilterSelection {
     if (result.isSupported) {
       return (Integer) result.result;
     }
-    LiveData categories = AppContextHolder.getFilterSource().getCategories();
+    LiveData categories = AppContextHolder.getFilterSource().getCategoryFilters();
     List filters = (List) categories.getValue();
     Map defaultFilters = FilterGroupUtils.groupByCategory(filters);
 
@@ -123,9 +123,9 @@ public class DefaultFilterSelection implements FilterSelection {
       return;
     }
     if (facing == 0) {
-      AppContextHolder.propertyStore.setIntValue(getBackFilterType(), value);
+      AppContextHolder.propertyStore.setInt(getBackFilterType(), value);
     } else {
-      AppContextHolder.propertyStore.setIntValue(getFrontFilterType(), value);
+      AppContextHolder.propertyStore.setInt(getFrontFilterType(), value);
     }
   }
 }
