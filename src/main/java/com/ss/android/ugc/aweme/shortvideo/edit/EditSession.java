@@ -37,6 +37,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public String creationId;
     /** The id of the draft this edit was opened from (none for a new shoot). */
     public String draftId;
+    /** The frames extracted from the shoot for upload (null when none were). */
+    public com.ss.android.ugc.aweme.shortvideo.model.ExtractFramesModel extractFramesModel;
     public String mShootWay;
     public int mShootMode;
     public int mOrigin;
