@@ -7,7 +7,7 @@ import java.util.List;
  * Frames extracted from a video for upload, grouped by segment, with the directory they were
  * written to and the sticker ids used in the video.
  */
-public class ExtractFramesModel {
+public class ExtractFramesModel implements java.io.Serializable {
     public String extractFramesDir;
     private String stickerIds;
     private final List<List<String>> segmentFrames = new ArrayList<>();
