@@ -223,6 +223,11 @@ class MultiEditPresenter {
         listener?.onPause()
     }
 
+    /** Shows the video turned by [degree], scaled by [scaleX]/[scaleY] and moved by the offsets, on the engine's display state. */
+    fun rotate(degree: Float, scaleX: Float, scaleY: Float, offsetX: Int, offsetY: Int) {
+        videoEditor?.veEditor?.setDisplayState(scaleX, scaleY, degree, offsetX, offsetY)
+    }
+
     companion object {
         var redirect: ChangeQuickRedirect? = null
     }
