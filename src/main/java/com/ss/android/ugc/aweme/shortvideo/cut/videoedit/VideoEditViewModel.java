@@ -70,4 +70,11 @@ public class VideoEditViewModel extends ViewModel {
         Boolean value = seekEnabled.getValue();
         return value == null || value;
     }
+
+    /** Hears a seek on a clip start and end. */
+    public interface EditCallback {
+        void onSeekStart(VideoSegment2 segment);
+
+        void onSeekEnd(VideoSegment2 segment);
+    }
 }
