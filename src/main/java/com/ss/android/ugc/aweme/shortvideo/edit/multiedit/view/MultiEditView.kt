@@ -6,9 +6,9 @@ import androidx.core.util.Pair
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.music.media.model.MediaModel
 import com.ss.android.ugc.aweme.shortvideo.cut.CutMultiVideoViewModel
-import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2 as VideoSegment
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
-import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditor
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditView as VideoEditor
 import com.ss.android.ugc.aweme.shortvideo.edit.multiedit.callback.MultiEditCallback
 
 /**
