@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractor;
 
 /**
  * The info-sticker editor on the edit page: the area stickers are laid out in (bounds and the
@@ -79,6 +80,60 @@ public class InfoStickerController {
         selectedSticker = sticker;
         if (editView != null) {
             editView.invalidate();
+        }
+    }
+
+    /** The edit layer shows and edits the default stickers. */
+    boolean isEditModeActive() {
+        return editView != null && editView.getVisibility() == View.VISIBLE && editView.mode == InfoStickerEditView.MODE_DEFAULT;
+    }
+
+    /** The edit layer shows and edits the secondary stickers. */
+    boolean isSecondaryModeActive() {
+        return editView != null && editView.getVisibility() == View.VISIBLE && editView.mode == InfoStickerEditView.MODE_SECONDARY;
+    }
+
+    /** Opens the sticker for editing: the page is told a sticker is selected, and it is the one edited. */
+    void editSticker(LyricStickerItem sticker) {
+        viewState.stickerSelected.setValue(Boolean.TRUE);
+        selectSticker(sticker);
+    }
+
+    /** Edits the sticker in the given mode of the edit layer. */
+    void editStickerWithMode(LyricStickerItem sticker, int mode) {
+        editView.mode = mode;
+        editSticker(sticker);
+    }
+
+    /**
+     * Puts a sticker just added on the preview: it belongs to the secondary mode or not, becomes the
+     * one edited when asked, and the preview is drawn again (the flags' roles are guesses).
+     */
+    void applySticker(boolean select, LyricStickerItem sticker, boolean secondary) {
+        sticker.secondary = secondary;
+        if (select) {
+            selectSticker(sticker);
+        }
+        if (player != null) {
+            player.refreshPreview();
+        }
+    }
+
+    /** Puts an interactive sticker's view on the edit layer with its top left at (x, y). */
+    void layoutSticker(int x, int y, StickerInteractor<?> interactor) {
+        View view = (View) interactor;
+        if (view.getParent() == null) {
+            editView.addView(view);
+        }
+        view.setX(x);
+        view.setY(y);
+    }
+
+    /** Lays the edit layer out again and draws the preview again. */
+    void refreshLayout() {
+        editView.requestLayout();
+        if (player != null) {
+            player.refreshPreview();
         }
     }
 }

@@ -223,9 +223,9 @@ class MultiEditPresenter {
         listener?.onPause()
     }
 
-    /** Shows the video turned by [degree], scaled by [scaleX]/[scaleY] and moved by the offsets, on the engine's display state. */
-    fun rotate(degree: Float, scaleX: Float, scaleY: Float, offsetX: Int, offsetY: Int) {
-        videoEditor?.veEditor?.setDisplayState(scaleX, scaleY, degree, offsetX, offsetY)
+    /** Shows the video turned by [degree] on the engine's display state (centre and scaled size, as the cut player's TemplatePlayer names them). */
+    fun rotate(degree: Float, cx: Float, cy: Float, scaleWidth: Int, scaleHeight: Int) {
+        videoEditor?.veEditor?.setDisplayState(cx, cy, degree, scaleWidth, scaleHeight)
     }
 
     companion object {

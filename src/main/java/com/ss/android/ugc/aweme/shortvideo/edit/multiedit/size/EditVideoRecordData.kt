@@ -6,7 +6,7 @@ package com.ss.android.ugc.aweme.shortvideo.edit.multiedit.size
  * -1 while no music track was added.
  */
 class EditVideoRecordData {
-    /** One recorded segment: its span in the recording (ms) and its speed. */
+    /** One recorded segment: its span in the recording (ms), its speed and its turn. */
     class SegmentData(
         @JvmField var videoPath: String?,
         @JvmField var audioPath: String?,
@@ -14,7 +14,10 @@ class EditVideoRecordData {
         @JvmField var endTime: Long,
         @JvmField var videoSpeed: Float = 1f
     ) {
-        fun copy() = SegmentData(videoPath, audioPath, startTime, endTime, videoSpeed)
+        /** The clip's turn in degrees (0, 90, 180, 270). */
+        @JvmField var rotate = 0
+
+        fun copy() = SegmentData(videoPath, audioPath, startTime, endTime, videoSpeed).also { it.rotate = rotate }
     }
 
     @JvmField var segmentDataList: MutableList<SegmentData> = ArrayList()

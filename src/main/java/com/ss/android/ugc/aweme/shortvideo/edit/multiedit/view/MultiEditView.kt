@@ -89,4 +89,10 @@ interface MultiEditView {
     fun refreshUi()
 
     fun setPlaying(play: Boolean)
+
+    /** Lets the clips scroll and be edited, or not (once the panel's toggle animation ends). */
+    fun setEditStatus(scrollEnabled: Boolean, editable: Boolean)
+
+    /** Plays or pauses the video as the page's play state says; answers whether it plays. */
+    fun syncPlayState(): Boolean
 }
