@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.edit;
 
+import android.content.Context;
+import android.graphics.Rect;
 import com.ss.android.ugc.aweme.effect.EffectPointModel;
 import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.AudioRecorderParam;
 import com.ss.android.ugc.aweme.shortvideo.Challenge2;
@@ -364,5 +366,13 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     @Override
     public int getRgbaModeResRatio() {
         return 0;
+    }
+
+    /**
+     * Where a live room's watermark shows on the video (the area stickers keep clear of), given the
+     * video's place on screen. The session carries no live room, so the area is empty.
+     */
+    public Rect getLiveWaterMarkRect(Context context, int[] position) {
+        return new Rect();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout.LayoutParams;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.editSticker.utils.StickerPositionCalculator;
+import com.ss.android.ugc.aweme.editSticker.utils.StickerPositionCalculatorKt;
 import com.ss.android.ugc.aweme.sticker.view.OverlayViewFactory;
 import com.ss.android.vesdk.VESize;
 
@@ -37,7 +37,7 @@ public final class AddStickerViewRunnable implements Runnable {
                     }
                     // The same position array supplies both offsets and is passed on to build the
                     // watermark rect.
-                    int[] position = StickerPositionCalculator.calculatePosition(layout, size.width, size.height);
+                    int[] position = StickerPositionCalculatorKt.calculatePosition(layout, size.width, size.height);
                     controller.offsetX = position[0];
                     controller.offsetY = position[1];
                     // The container's layout params must be FrameLayout.LayoutParams, or the cast

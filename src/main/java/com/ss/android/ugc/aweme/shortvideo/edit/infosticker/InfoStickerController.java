@@ -34,6 +34,10 @@ public class InfoStickerController {
     /** The layer the stickers are edited on, and the dialog shown while a sticker is pinned. */
     InfoStickerEditView editView;
     Dialog dialogHelper;
+    /** The edit whose live watermark area stickers keep clear of, that area, and the overlay over the video. */
+    com.ss.android.ugc.aweme.shortvideo.edit.EditSession waterMarkProvider;
+    Rect waterMarkRect;
+    View overlayView;
 
     public InfoStickerController(Context context, View hitView, View toggleView, InfoStickerViewState viewState) {
         this.context = context;
