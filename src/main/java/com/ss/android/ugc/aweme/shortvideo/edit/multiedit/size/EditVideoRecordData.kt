@@ -1,11 +1,13 @@
 package com.ss.android.ugc.aweme.shortvideo.edit.multiedit.size
 
+import java.io.Serializable
+
 /**
  * A recording as the multi-edit page edits it: its segments (each with its own speed and span),
  * the span that plays, and the music laid over it. musicIndex is the music's track in the editor,
  * -1 while no music track was added.
  */
-class EditVideoRecordData {
+class EditVideoRecordData : Serializable {
     /** One recorded segment: its span in the recording (ms), its speed and its turn. */
     class SegmentData(
         @JvmField var videoPath: String?,
@@ -13,7 +15,7 @@ class EditVideoRecordData {
         @JvmField var startTime: Long,
         @JvmField var endTime: Long,
         @JvmField var videoSpeed: Float = 1f
-    ) {
+    ) : Serializable {
         /** The clip's turn in degrees (0, 90, 180, 270). */
         @JvmField var rotate = 0
 
