@@ -2,6 +2,8 @@ package com.ss.android.ugc.aweme.shortvideo.edit.infosticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The info-sticker panel's toggle and the touches forwarded to the hit view. */
+/** The info-sticker panel's toggle, the touches forwarded to the hit view and the stickers tapped to edit. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoStickerControllerTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -57,6 +59,21 @@ public class InfoStickerControllerTest {
         assertEquals(0f, forwarded.get(0)[0], 0f);
         assertEquals(220f, forwarded.get(0)[1], 0f);
         assertEquals(300f, forwarded.get(1)[0], 0f);
+    }
+
+    @Test
+    public void aTappedStickerIsEditedOnlyInTheEditViewsMode() {
+        controller.editView = new InfoStickerEditView(context);
+        controller.editView.mode = InfoStickerEditView.MODE_SECONDARY;
+        LyricStickerItem plain = new LyricStickerItem(new LyricStickerItem.Sticker(1), 10, 10);
+        LyricStickerItem secondary = new LyricStickerItem(new LyricStickerItem.Sticker(2), 10, 10);
+        secondary.secondary = true;
+        StickerFilterCallback callback = new StickerFilterCallback(controller);
+        callback.onItemAction(plain);
+        assertNull(controller.selectedSticker);
+        callback.onItemAction(secondary);
+        assertSame(secondary, controller.selectedSticker);
+        assertEquals(Boolean.TRUE, controller.viewState.stickerSelected.getValue());
     }
 
     private static MotionEvent touch(float x, float y) {
