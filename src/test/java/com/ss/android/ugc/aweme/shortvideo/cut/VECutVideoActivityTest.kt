@@ -202,4 +202,22 @@ class VECutVideoActivityTest {
         val clips = shadowOf(activity).resultIntent.getSerializableExtra(VECutVideoActivity.EXTRA_SEGMENTS) as List<VideoSegment2>
         assertEquals(listOf(0L to 3000L, 500L to 1500L), clips.map { it.start to it.end })
     }
+
+    @Test
+    fun stickPointValueSlidesTheOpenClipsWindow() {
+        val activity = launch().get()
+        idle()
+        val scene = activity.cutVideoRootScene
+        scene.multiBottomScene.openClip(0)
+        idle()
+        val editView = scene.getVideoEditView()
+        assertEquals(3000L, editView.totalDuration())
+        editView.setPlayBoundary(0L, 1000L)
+        scene.multiBottomScene.commit()
+        ViewModelProviders.of(activity).get(VideoEditViewModel::class.java).pointValue.value = 2500f
+        idle()
+        assertEquals(2000L to 3000L, editView.playBoundary.first to editView.playBoundary.second)
+        val clip = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java).originVideoList[0]
+        assertEquals(2000L to 3000L, clip.start to clip.end)
+    }
 }

@@ -16,6 +16,7 @@ import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoPresenter
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditSession
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditView
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.videoeditv2.VEVideoEditViewV2
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 import com.ss.android.vesdk.VEEditor
 
@@ -101,6 +102,7 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
         speedViewModel = JediViewModelProviders.of(activity).get(CutVideoSpeedViewModel::class.java)
         val textFade = TextFadeCallback(this)
         editView.bind(videoEditViewModel)
+        (editView as? VEVideoEditViewV2)?.subScribeVideoChange(this)
         editView.setFadeCallback(textFade)
         presenter.setPlayBoundary(editView.getPlayBoundary())
         bottomBarViewModel.setSelectedTime(editView.getSelectedTime())

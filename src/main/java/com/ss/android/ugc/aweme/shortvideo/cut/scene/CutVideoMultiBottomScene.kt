@@ -121,8 +121,7 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
         val clip = videoEditViewModel.originVideoList[index]
         val editView = rootScene.getVideoEditView()
         videoEditViewModel.editModeChange.value = 2
-        editView.setSelectedIndex(index)
-        editView.setPlayBoundary(clip.start, clip.end)
+        videoEditViewModel.segmentChange.value = clip
         panelController = object : PanelController {
             override fun confirm() {
                 val boundary = editView.playBoundary
@@ -132,7 +131,7 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
 
             override fun reset() {
                 videoEditViewModel.editModeChange.value = 1
-                editView.setSelectedIndex(-1)
+                videoEditViewModel.segmentChange.value = null
                 panelController = null
             }
         }

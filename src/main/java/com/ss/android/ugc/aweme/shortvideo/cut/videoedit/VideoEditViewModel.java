@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.videoedit;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -41,6 +42,10 @@ public class VideoEditViewModel extends ViewModel {
     public final MutableLiveData<Integer> editModeChange = new MutableLiveData<>();
     public final MutableLiveData<Void> fadeIn = new MutableLiveData<>();
     public final MutableLiveData<Void> fadeOut = new MutableLiveData<>();
+    /** The clip the timeline shows alone (edit mode 2); null for all clips again. */
+    public final MutableLiveData<VideoSegment2> segmentChange = new MutableLiveData<>();
+    /** The kept range (ms) set from outside the timeline. */
+    public final MutableLiveData<Pair<Long, Long>> playBoundaryChange = new MutableLiveData<>();
 
     public List<VideoSegment2> getOriginVideoList() {
         return originVideoList;
