@@ -38,6 +38,8 @@ class ClipPlayer(private val container: ViewGroup) : TemplatePlayerStub() {
     }
 
     fun open(mediaItem: MediaItem) {
+        videoView?.stopPlayback()
+        videoView = null
         container.removeAllViews()
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         if (mediaItem.type == "photo") {

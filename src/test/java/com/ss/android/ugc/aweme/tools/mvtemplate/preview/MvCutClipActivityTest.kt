@@ -1,6 +1,9 @@
 package com.ss.android.ugc.aweme.tools.mvtemplate.preview
 
+import android.app.Activity
 import android.content.Intent
+import com.ss.android.ugc.aweme.music.media.model.MediaModel
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoActivity
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.os.Looper
@@ -58,5 +61,33 @@ class MvCutClipActivityTest {
         assertEquals(10001, shadow.resultCode)
         assertEquals(2, shadow.resultIntent.getIntExtra("clip_click_pos", -1))
         assertEquals(3000L, shadow.resultIntent.getParcelableExtra<MediaItem>("clip_click_item")!!.sourceStartTime)
+    }
+
+    @Test
+    fun replacePicksOneMaterialThatTakesItsPlace() {
+        val old = "/tmp/old.mp4"
+        val picked = "/tmp/picked.mp4"
+        ShadowMediaMetadataRetriever.addMetadata(picked, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1080")
+        ShadowMediaMetadataRetriever.addMetadata(picked, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1920")
+        ShadowMediaMetadataRetriever.addMetadata(picked, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        val item = MediaItem("m0", 0L, true, "align", false, false, 720, 1280, 2000L, old, 500L, 1f,
+            ItemCrop(0f, 0f, 1f, 1f), "video")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MvCutClipActivity::class.java)
+            .putExtra("clip_click_item", item)
+        val activity = Robolectric.buildActivity(MvCutClipActivity::class.java, intent).setup().get()
+        activity.tvChangeMaterial.performClick()
+
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MvChoosePhotoActivity::class.java.name, request.intent.component!!.className)
+        assertEquals(1000, request.requestCode)
+        assertEquals(1, request.intent.getIntExtra("key_video_select_max_count", 0))
+
+        val pick = MediaModel().apply { filePath = picked }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(MvChoosePhotoActivity.KEY_CHOOSE_MEDIA_DATA, arrayListOf(pick)))
+        assertEquals(picked, activity.curMediaItem.path)
+        assertEquals(0L, activity.curMediaItem.sourceStartTime)
+        assertEquals(8000L, activity.videoInfo!!.duration)
+        assertTrue(activity.isMaterialChanged())
     }
 }
