@@ -6,9 +6,10 @@ import android.os.Parcelable
 /**
  * A picked media item (feed-discover's package, written by gamora): the status background's state
  * and the preview's music hold it by reference; its fields come with the callers that read them.
- * Parcelable, as the media choosers hand it back in their results (key_choose_media_data).
+ * A media picker hands its picks back in a result intent (`key_choose_media_data`), so it is
+ * Parcelable: its path and id travel.
  */
-open class MediaModel : Parcelable {
+open class MediaModel() : Parcelable {
     /** The picked file on the device. */
     lateinit var filePath: String
 
@@ -16,22 +17,21 @@ open class MediaModel : Parcelable {
     @JvmField
     var id: String? = null
 
-    override fun describeContents(): Int = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(filePath)
-        dest.writeString(id)
+    constructor(parcel: Parcel) : this() {
+        parcel.readString()?.let { filePath = it }
+        id = parcel.readString()
     }
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<MediaModel> {
-            override fun createFromParcel(source: Parcel): MediaModel = MediaModel().apply {
-                filePath = source.readString()!!
-                id = source.readString()
-            }
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(if (this::filePath.isInitialized) filePath else null)
+        parcel.writeString(id)
+    }
 
-            override fun newArray(size: Int): Array<MediaModel?> = arrayOfNulls(size)
-        }
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<MediaModel> {
+        override fun createFromParcel(parcel: Parcel): MediaModel = MediaModel(parcel)
+
+        override fun newArray(size: Int): Array<MediaModel?> = arrayOfNulls(size)
     }
 }
