@@ -15,6 +15,11 @@ class DiskFrameCache<T>(private val dir: String, private val serializer: CacheSe
         file.outputStream().use { serializer.encode(it, data) }
     }
 
+    /** Puts the frame and tells [callback] whether it was written. */
+    fun put(key: String, data: VideoFrameData<T>, callback: (Boolean) -> Unit) {
+        callback(runCatching { put(key, data) }.isSuccess)
+    }
+
     fun get(key: String): VideoFrameData<T>? {
         val file = fileOf(key)
         return if (file.isFile) runCatching { file.inputStream().use { serializer.decode(it) } }.getOrNull() else null

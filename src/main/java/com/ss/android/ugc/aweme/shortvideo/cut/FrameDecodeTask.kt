@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import bolts.Task
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.bo.TaskExecutors
+import com.ss.android.ugc.aweme.thread.TaskExecutors
 import com.ss.android.ugc.tools.utils.BitmapDecoder
 import com.ss.android.vesdk.FrameProvider
 import java.util.concurrent.Callable
