@@ -46,7 +46,7 @@ class CutsameResultHandler(
             // no upload event is logged.
             if (!NetworkUtils.isNetworkAvailable(AppContextManager.INSTANCE.applicationContext)) {
                 TipToast.makeText(
-                    activity, R.string.o4,
+                    activity, R.string.network_unavailable,
                     1
                 ).show()
                 return
