@@ -41,6 +41,8 @@ public final class AppContextHolder {
     public static final PublishSettings settings = new PublishSettings();
     /** Asks the server for a video's creation (its upload config). */
     public static final VideoCreationApi videoCreationApi = new VideoCreationApi();
+    /** The live settings the server gives (whether this user may go live). */
+    public static final LiveSettings liveSettings = new LiveSettings();
     /** The signed-in user, as the upload reads it. */
     public static final IUserService accountUserService = (IUserService) UserService.createIUserServicebyMonsterPlugin(false);
 
