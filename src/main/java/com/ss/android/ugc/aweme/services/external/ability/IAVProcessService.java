@@ -10,4 +10,24 @@ public interface IAVProcessService {
     interface IProcessCallback {
         void finish(Object result);
     }
+
+    /** A video to compile for a chat message: the video it reads and the file it writes. */
+    final class CompileParam {
+        public final String inputPath;
+        public final String outputPath;
+
+        public CompileParam(String inputPath, String outputPath) {
+            this.inputPath = inputPath;
+            this.outputPath = outputPath;
+        }
+    }
+
+    /** A compiled chat video: the file written. */
+    final class CompileResult {
+        public final String outputPath;
+
+        public CompileResult(String outputPath) {
+            this.outputPath = outputPath;
+        }
+    }
 }
