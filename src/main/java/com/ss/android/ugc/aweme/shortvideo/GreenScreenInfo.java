@@ -6,4 +6,6 @@ package com.ss.android.ugc.aweme.shortvideo;
  */
 public class GreenScreenInfo {
     public String backgroundPath;
+    /** The background's library id and origin, as the record page's green screen sets it. */
+    public com.ss.android.ugc.aweme.greenscreen.GreenScreenEffect effect;
 }

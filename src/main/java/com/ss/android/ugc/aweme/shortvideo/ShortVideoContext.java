@@ -74,6 +74,11 @@ public class ShortVideoContext extends BaseShortVideoContext {
         return longVideoEnabled;
     }
 
+    /** Whether this shoot is in the green screen tab (shoot mode 13, which the tab sets). */
+    public boolean isGreenScreen() {
+        return shootMode == 13;
+    }
+
     public boolean isDuet() {
         return duet;
     }

@@ -72,6 +72,9 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private val faceListeners = ArrayList<FaceInfoListener>()
 
+    /** What this camera records with. */
+    val recordConfig = CameraRecordConfig()
+
     /**
      * The effects on this preview: the intensity of a filter it shows (0 for one it does not), and
      * the face listeners. No face detection runs in the stand-in: [dispatchFaces] is where the
@@ -86,6 +89,11 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         override fun addFaceDetectionCallback(listener: FaceInfoListener) {
             faceListeners.add(listener)
+        }
+
+        /** The stand-in has one effect slot for a picture: the green screen's, which it records with. */
+        override fun setEffectPath(key: String, path: String) {
+            recordConfig.greenScreen.image = path
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.recordcontrol
 
+import android.os.Bundle
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveEvent
 import com.bytedance.als.LiveState
@@ -22,6 +23,14 @@ interface RecordControlApi : ComponentApi {
 
     fun setEnabledState(enabled: Boolean)
 
+    /** Fires as each segment starts recording; the components put what the segment carries in its extras. */
+    fun getRecordEvent(): LiveEvent<RecordEvent>
+
     /** Makes the variant registered under [key] the one in use; an unknown key changes nothing. */
     fun select(key: Class<*>)
+}
+
+/** A segment that starts recording, with what the record page's components add to it. */
+class RecordEvent {
+    val extras = Bundle()
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.recordcontrol
 
 import com.bytedance.als.ComponentApi
+import com.bytedance.als.LiveEvent
 import com.bytedance.als.LiveState
 import com.bytedance.als.LogicComponent
 import com.bytedance.als.MutableLiveEvent
@@ -62,6 +63,13 @@ abstract class RecordControlCoreComponent(
     override val resumeData = MutableLiveEvent<Unit>()
     override val introFlow = MutableLiveEvent<Unit>()
     override val hideProgressData = MutableLiveEvent<Unit>()
+    private val recordEvent = MutableLiveEvent<RecordEvent>()
+
+    /** The segment under way, with its extras; null before the first starts. */
+    var currentRecordEvent: RecordEvent? = null
+        private set
+
+    override fun getRecordEvent(): LiveEvent<RecordEvent> = recordEvent
 
     abstract fun getComponentApi(): ComponentApi
 
@@ -98,6 +106,7 @@ abstract class RecordControlCoreComponent(
         recordState = RecordState.ActiveState
         hasStopped.setValue(false)
         recordStartedData.post(Unit)
+        recordEvent.post(RecordEvent().also { currentRecordEvent = it })
     }
 
     /** Records why the recording is asked to stop, before the stop itself. */

@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.sticker.selection.StickerUtils
 import com.ss.android.ugc.aweme.sticker.types.ar.handler.ArHandler
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.recorder.speed.RecordSpeedApi
-import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerApiComponent
+import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent as StickerApiComponent
 import java.io.Serializable
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -61,7 +61,7 @@ class RecordGreenScreenComponent(val parentScene: GroupScene, private val diCont
     override val firstSticker: Effect? by lazy {
         // Evaluated once by lazy. The intent is read only in "green_screen" mode, and
         // stickerSourceType changes only when the intent actually carries a sticker.
-        if ("green_screen" == shortVideoContext.recordMode) {
+        if (shortVideoContext.isGreenScreen()) {
             val effect = parentScene.requireActivity().intent.getParcelableExtra<Effect>("first_sticker")
             effect?.also { shortVideoContext.stickerSourceType = 13 }
         } else {
@@ -84,13 +84,13 @@ class RecordGreenScreenComponent(val parentScene: GroupScene, private val diCont
         super.create()
         // Registered here and removed in destroy(), so the handler lives exactly as long as the
         // component.
-        stickerApiComponent.addStickerHandler(arHandler)
+        stickerApiComponent.addHandler(arHandler)
         // Scoped to the activity, so every user of this activity shares the same green screen
         // state.
         greenScreenViewModel =
             JediViewModelProviders.of(activity)[GreenScreenViewModel::class.java]
         greenScreenViewModel.subscribeEvent(GreenScreenState::effect) { effect ->
-            StickerUtils.selectSticker(stickerApiComponent, effect)
+            StickerUtils.applySticker(stickerApiComponent, effect)
         }
         greenScreenViewModel.subscribeEvent(GreenScreenState::selectedPair) { (path, effectId) ->
             parentScene.runOnSafeAfter {
@@ -101,7 +101,7 @@ class RecordGreenScreenComponent(val parentScene: GroupScene, private val diCont
                 // Path "" gives an empty id with origin "empty". Path "/a.jpg" with no effectId
                 // gives an empty id with origin "original". Path "/a.jpg" with effectId "42" gives
                 // id "42" with origin "library".
-                shortVideoContext.getGreenScreenRecord().effect =
+                shortVideoContext.greenScreenInfo.effect =
                     if (TextUtils.isEmpty(path)) {
                         GreenScreenEffect("", origin = "empty")
                     } else {
@@ -168,7 +168,7 @@ class RecordGreenScreenComponent(val parentScene: GroupScene, private val diCont
 
     override fun destroy() {
         super.destroy()
-        stickerApiComponent.removeStickerHandler(arHandler)
+        stickerApiComponent.removeHandler(arHandler)
     }
 
     override fun pause() {

@@ -36,6 +36,7 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
     override val enableRecordData = LiveEvent<Boolean?>()
     override val animFlow = LiveEvent<RecordLayoutAnimation>()
     override val changeFlow = LiveEvent<RecordLayoutVisibility>()
+    override val recordConfig get() = cameraView.recordConfig
     override fun getCameraModeEvent() = cameraModeEvent
     override fun getTabsVisibilityEvent() = tabsVisibilityEvent
     override fun showTabsEvents() = tabsVisibilityEvent

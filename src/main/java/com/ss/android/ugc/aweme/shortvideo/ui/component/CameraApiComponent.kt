@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.ui.component
 
 import com.bytedance.als.LiveEvent
+import com.ss.android.ugc.asve.recorder.view.CameraRecordConfig
 
 /**
  * The camera component as the record screen's bottom tabs and progress bar see it: the camera
@@ -27,6 +28,9 @@ interface CameraApiComponent : CameraComponent {
 
     /** A visibility for the record layout, unless handled elsewhere. */
     val changeFlow: LiveEvent<RecordLayoutVisibility>
+
+    /** What the camera records with (the green screen's picture). */
+    val recordConfig: CameraRecordConfig
 }
 
 /** The camera's mode, as the bottom tab shows it. */
