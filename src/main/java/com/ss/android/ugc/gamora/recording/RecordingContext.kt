@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.shortvideo.music.MusicModule
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyView
-import com.ss.android.ugc.aweme.tools.EditorTools
+import com.ss.android.ugc.asve.recorder.effect.EffectController as EditorTools
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 
 /**
