@@ -2,6 +2,7 @@ package dmt.av.video
 
 import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.AudioRecorderParam
 import androidx.lifecycle.MutableLiveData
+import com.ss.android.ugc.aweme.shortvideo.audio.AudioTimeInfo
 import androidx.lifecycle.ViewModel
 import com.ss.android.ugc.aweme.filter.event.FilterEvent
 import com.ss.android.ugc.aweme.services.video.VEVolumeChangeOp
@@ -19,4 +20,7 @@ class VEVideoPublishEditViewModel : ViewModel() {
     private val filterLiveData = MutableLiveData<FilterEvent>()
 
     fun getFilterLiveData(): MutableLiveData<FilterEvent> = filterLiveData
+
+    /** The music clip of the lyric sticker being edited, as the lyric panel last set it. */
+    val lyricAudioTimeLiveData = MutableLiveData<AudioTimeInfo>()
 }

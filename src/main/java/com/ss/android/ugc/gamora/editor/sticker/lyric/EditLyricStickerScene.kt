@@ -4,7 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.bytedance.jedi.arch.BaseJediView
+import com.bytedance.jedi.arch.JediViewModelProviders
+import com.ss.android.ugc.gamora.editor.LyricStyleModel
+import dmt.av.video.VEVideoPublishEditViewModel
 import com.bytedance.scene.group.GroupScene
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
@@ -68,6 +73,24 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
     fun publishModel(): EditSession = stickerScene.editSession
 
     fun editViewModel(): EditViewModel = stickerScene.getEditViewModel()
+
+    /** The lyric panel's view model, the one the editor's activity holds. */
+    fun lyricViewModel(): EditLyricStickerViewModel =
+        JediViewModelProviders.of(requireActivity() as FragmentActivity)[EditLyricStickerViewModel::class.java]
+
+    /** The editor's publish view model, which carries the lyric sticker's music clip. */
+    val publishEditViewModel: VEVideoPublishEditViewModel
+        get() = ViewModelProvider(requireActivity() as FragmentActivity)[VEVideoPublishEditViewModel::class.java]
+
+    /** Shows the lyric panel, in [style] when one is given ([extra] goes with it). */
+    fun showLyricPanel(style: Effect?, extra: String?) {
+        if (style != null) {
+            lyricStyle = style
+            this.extra = extra
+            lyricViewModel().setState { SetLyricStyle(LyricStyleModel(style))(this) }
+        }
+        lyricViewModel().setState { SetVisible(true)(this) }
+    }
 
     /**
      * Fetches the lyrics of [music] through the music service (report type 2, the lyrics, a guess);

@@ -12,7 +12,7 @@ internal class LyricDynamicsSelectHandler(private val scene: EditLyricStickerSce
   override fun invoke(p1: IdentitySubscriber, p2: LyricStyleModel?) {
     if (p2 != null) {
       // Throws if no current music is set, because lyrics are reloaded for it.
-      val avMusic = PublishManager.inst().currentMusic()!!
+      val avMusic = PublishManager.inst().currentMusic!!
       scene.loadLyrics(avMusic, p2.effect, null,
               false, null)
       // Published right after loadLyrics. It carries the inPoint, startTime and outPoint the scene
