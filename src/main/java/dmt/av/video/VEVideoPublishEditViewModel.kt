@@ -23,4 +23,10 @@ class VEVideoPublishEditViewModel : ViewModel() {
 
     /** The music clip of the lyric sticker being edited, as the lyric panel last set it. */
     val lyricAudioTimeLiveData = MutableLiveData<AudioTimeInfo>()
+
+    /** Whether a sticker's time-edit view is open (null: closed). */
+    val inTimeEditView = MutableLiveData<Boolean>()
+
+    /** Whether a sticker's pin-edit view is open (null: closed). */
+    val inPinEditView = MutableLiveData<Boolean>()
 }

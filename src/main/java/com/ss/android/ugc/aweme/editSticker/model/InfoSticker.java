@@ -4,12 +4,14 @@ import java.io.Serializable;
 
 /**
  * A sticker laid over the edited video: the effect or image it shows (path), its data as JSON
- * (extra), its layer, the time it shows (ms) and its type (TYPE_STICKER, TYPE_IMAGE, TYPE_TEXT).
+ * (extra), its layer, the time it shows (ms) and its type (TYPE_STICKER, TYPE_IMAGE, TYPE_TEXT, TYPE_LYRIC).
  */
 public class InfoSticker implements Serializable {
     public static final int TYPE_STICKER = 0;
     public static final int TYPE_IMAGE = 1;
     public static final int TYPE_TEXT = 2;
+    /** A lyric sticker (the lyrics of the video's music). */
+    public static final int TYPE_LYRIC = 3;
 
     public String id;
     public String path;
@@ -40,6 +42,10 @@ public class InfoSticker implements Serializable {
 
     public String getText() {
         return text;
+    }
+
+    public boolean isLyric() {
+        return type == TYPE_LYRIC;
     }
 
     public boolean isSubtitle() {

@@ -111,6 +111,13 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
         this.lyrics = lyrics
     }
 
+    /** Leaves lyric edit: no lyric sticker is selected and the lyric panel hides. */
+    fun exitLyricEdit() {
+        lyricItem = null
+        selectSticker(-1)
+        lyricViewModel().setState { SetVisible(false)(this) }
+    }
+
     /** Puts the scene's clip on the selected lyric sticker; nothing when none is selected. */
     fun onLyricTimeChanged() {
         lyricItem?.stickerItem?.let {
