@@ -1,4 +1,3 @@
-@file:JvmName("BeautyPanelFactory")
 
 package com.ss.android.ugc.gamora.recorder.beauty
 
@@ -8,11 +7,13 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.tools.beauty.core.callback.BeautyDialogCallback
 import com.ss.android.ugc.aweme.tools.beauty.service.impl.BeautyServiceImpl
 
+object BeautyPanelFactory {
 /**
  * Java calls this as BeautyPanelFactory.create. The service and callback are built once per call
  * and captured by the override. Since the component builds its scene lazily, they back a single
  * scene.
  */
+@JvmStatic
 fun create(parent: GroupScene, diContainer: ObjectContainer): RecordBeautyPanelComponent {
     val parameter = diContainer.get(ShortVideoContext::class.java).avetParameter
     val service = BeautyServiceImpl()
@@ -28,4 +29,5 @@ fun create(parent: GroupScene, diContainer: ObjectContainer): RecordBeautyPanelC
             )
         }
     }
+}
 }
