@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 interface StickerCore {
     /** The sticker panel's scene, null until the panel is made (the dock takes its view while it hides). */
     val panel: Scene?
+        get() = null
 
     fun stickerPresenter(): StickerPresenter
 
