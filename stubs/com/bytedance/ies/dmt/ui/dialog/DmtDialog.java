@@ -47,6 +47,10 @@ public class DmtDialog {
         return getDialog();
     }
 
+    public Dialog show() {
+        return showDefaultDialog();
+    }
+
     public Dialog showCustomDialog() {
         return showDefaultDialog();
     }

@@ -28,6 +28,9 @@ public class Draft implements Serializable {
     /** The draft's own id: the creation id of the edit it saves. */
     public String draftId;
 
+    /** Whether the draft is ticked in the draft box's multi-select. */
+    public transient boolean selected;
+
     public String getDraftId() {
         return draftId;
     }

@@ -50,6 +50,13 @@ public final class DraftStore {
         database.saveDraft(draft, status);
     }
 
+    /** Deletes the draft from the list and the database; a draft not held is left alone. */
+    public synchronized void deleteDraft(Draft draft) {
+        if (drafts().remove(draft)) {
+            database.deleteDraft(draft);
+        }
+    }
+
     /** Every draft, oldest first. */
     public synchronized List<Draft> getAllDrafts() {
         return new ArrayList<>(drafts());

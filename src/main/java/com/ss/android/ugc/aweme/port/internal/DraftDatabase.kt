@@ -91,6 +91,11 @@ class DraftDatabase(context: Context) : SQLiteOpenHelper(context, NAME, null, VE
         ids.remove(draft)
     }
 
+    /** Deletes the draft's row, if it has one. */
+    fun deleteDraft(draft: Draft) {
+        synchronized(this) { ids[draft] }?.let { deleteDraftById(it, draft) }
+    }
+
     companion object {
         const val NAME = "drafts.db"
         const val VERSION = 1
