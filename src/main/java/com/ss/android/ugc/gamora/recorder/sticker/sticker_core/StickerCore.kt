@@ -1,5 +1,6 @@
 package com.ss.android.ugc.gamora.recorder.sticker.sticker_core
 
+import com.bytedance.scene.Scene
 import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 
@@ -9,6 +10,9 @@ import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
  * record screen makes on it (redraw the current sticker, let its resources go).
  */
 interface StickerCore {
+    /** The sticker panel's scene, null until the panel is made (the dock takes its view while it hides). */
+    val panel: Scene?
+
     fun stickerPresenter(): StickerPresenter
 
     fun requestDispatcher(): RequestDispatcher
