@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bytedance.als.LiveState
 import com.bytedance.common.utility.UIUtils
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.Scene
@@ -73,6 +74,9 @@ class RecordDockBarWithStickerScene(
 
     /** Set when a tap on the picked slot reset the record progress. */
     val recordResetEvent = MutableLiveData<Boolean>()
+
+    /** The hot effects with the main effect among them (either may be null), as `EffectPairObserver` hears them. */
+    val effectPairSource = LiveState<Pair<List<Effect>?, Effect?>?>(null)
 
     /** Whether the hot list is still loading. */
     val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)

@@ -25,11 +25,11 @@ class SelectedStickerRunnable(
         observer.scene.let { scene ->
             scene.stickerList[scene.currentPosition].effect?.let { effect ->
                 if (scene.lastShownEffectId != effect.effectId) {
-                    // When b.a holds for extraHotEffects, the second effect of
-                    // effectPairSource.a() is also skipped, since EffectPairRunnable applies it.
+                    // When extraHotEffects is empty, the second effect of effectPairSource is
+                    // also skipped, since EffectPairRunnable applies it.
                     if (CollectionUtils.isEmpty(scene.extraHotEffects)) {
                         if (effect.effectId != 
-                            scene.effectPairSource.a()?.second?.effectId) {
+                            scene.effectPairSource.value?.second?.effectId) {
                             scene.showEffect(effect)
                         }
                     } else {

@@ -24,7 +24,7 @@ class TabDeselectRunnable(private val observer: PanelVisibilityObserver) : Runna
         if (observer.scene.isPanelVisible) {
             val preferenceManager: PlanCUIApiComponent = 
                 observer.scene.componentApi().a(PlanCUIApiComponent::class.java)
-            preferenceManager.tabSelectedState().a(false)
+            preferenceManager.tabSelectedState().setValue(false)
         }
     }
 }

@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.sticker.dispatch.interceptor.RequestInterceptor
 import com.ss.android.ugc.aweme.sticker.presenter.DefaultStickerDataManagerFactory
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
+import com.bytedance.scene.Scene
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -38,6 +39,7 @@ class GalleryStickerAdapterTest {
             }
         }
         val core = object : StickerCore {
+            override val panel: Scene? = null
             override fun stickerPresenter() = presenter
             override fun requestDispatcher() = dispatcher
             override fun updateSticker() = Unit
