@@ -2,29 +2,30 @@ package com.ss.android.ugc.aweme.comment_sticker
 
 import com.bytedance.als.LogicComponent
 import com.bytedance.jedi.arch.BaseJediView
-import com.bytedance.objectcontainer.a_2
-import com.bytedance.objectcontainer.e
+import com.bytedance.als.ComponentApi
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.objectcontainer.ObjectContainerOwner
 import com.bytedance.scene.group.GroupScene
 import com.ss.android.ugc.aweme.comment.model.CommentVideoModel
 
-class RecordCommentStickerComponent(val parentScene: GroupScene, private val diContainer: e, model: CommentVideoModel?) :
+class RecordCommentStickerComponent(val parentScene: GroupScene, private val diContainer: ObjectContainer, model: CommentVideoModel?) :
     LogicComponent(),
     BaseJediView,
-    a_2,
+    ObjectContainerOwner,
     CommentStickerHost {
     /**
      * Returns the container given at construction.
      */
-    override fun j(): e {
+    override fun getDiContainer(): ObjectContainer {
         return diContainer
     }
 
     /**
-     * This is the component itself, so a() hands back this same instance typed as
+     * This is the component itself, so provideApi() hands back this same instance typed as
      * CommentStickerHost.
      */
     val stickerHost: CommentStickerHost = this
-    override fun a(): CommentStickerHost {
+    override fun provideApi(): ComponentApi {
         return stickerHost
     }
 }

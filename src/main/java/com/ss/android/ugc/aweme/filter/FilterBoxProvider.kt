@@ -53,7 +53,7 @@ class FilterBoxProvider(
      * constructor.
      */
     override fun getDefaultFilter(): Filter {
-        val filters = AppServices.getInstance().getFilterDependencies().getFilterRepository().getFilterSource().getFilterList().value
+        val filters = AppServices.getInstance().getFilterDependencies().getFilterRepository().filterSource.availableFilters.value
         // A null list and an empty list both fall through to a freshly built default filter.
         return if (filters?.isNotEmpty() == true) filters[0] else FilterGroupUtils.defaultFilter().apply {
             // The default takes its name from the first entry of the string array resource, so

@@ -42,4 +42,14 @@ object ShortVideoStickerUtils {
     fun isStickerUnlocked(effect: Effect?): Boolean = StickerUtils.hasTag(TAG_UNLOCKED, effect)
 
     const val TAG_UNLOCKED = "unlocked"
+    const val TAG_GAME = "game"
+    const val TAG_LEGACY_GAME = "legacy_game"
+
+    /** A sticker game run by the game module (tag `game`). */
+    @JvmStatic
+    fun isGameSticker(effect: Effect?): Boolean = StickerUtils.hasTag(TAG_GAME, effect)
+
+    /** An older sticker game, handed to the game module as soon as it is picked (tag `legacy_game`). */
+    @JvmStatic
+    fun isLegacyGameSticker(effect: Effect?): Boolean = StickerUtils.hasTag(TAG_LEGACY_GAME, effect)
 }
