@@ -11,6 +11,7 @@ import com.bytedance.als.ObservableValue
 import com.bytedance.creativex.recorder.gesture.GestureHandler
 import com.bytedance.creativex.recorder.filter.core.FilterData
 import com.bytedance.objectcontainer.ObjectContainer
+import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanel
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.tools.FrontRearChangeEvent
@@ -117,4 +118,8 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
     }
 
     override fun queryCameraIndex(): Int = facing
+
+    override fun closeStickerPanel() {
+        diContainer.getOrNull(RecordStickerPanel::class.java)?.setVisible(false)
+    }
 }

@@ -49,4 +49,7 @@ interface CameraComponent : ComponentApi {
 
     /** The camera in use: Camera.CameraInfo's facing (1 front, 0 rear). */
     fun queryCameraIndex(): Int
+
+    /** Hides the record page's sticker panel (its close button). */
+    fun closeStickerPanel()
 }
