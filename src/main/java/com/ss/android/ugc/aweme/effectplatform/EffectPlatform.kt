@@ -11,7 +11,9 @@ import com.ss.android.ugc.effectmanager.effect.listener.EffectResultListener
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
 import com.ss.android.ugc.effectmanager.effect.model.net.EffectListResponse
+import com.ss.android.ugc.effectmanager.ResourceFetchListener
 import java.io.File
+import java.io.IOException
 
 /**
  * Stand-in for the effect platform service: there is no effect server here. Panels are served
@@ -63,6 +65,14 @@ class EffectPlatform @JvmOverloads constructor(val cacheDir: File? = null) : IEf
      */
     fun queryVideoUsedSticker(params: Map<String, String>, listener: EffectRequestListener<EffectListResponse>) {
         listener.onFail(EffectTaskError(ERROR_NO_NETWORK, "no network"))
+    }
+
+    /**
+     * Fetches the model resources that the given requirements need: they come from the server, so
+     * it fails with "no network".
+     */
+    fun fetchResourcesNeededByRequirements(requirements: Array<String>, listener: ResourceFetchListener) {
+        listener.onFetchFailed(IOException("no network"))
     }
 
     override fun downloadEffect(effect: Effect, listener: BaseEffectListener?) {

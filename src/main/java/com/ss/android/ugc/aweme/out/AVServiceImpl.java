@@ -1,8 +1,11 @@
 package com.ss.android.ugc.aweme.out;
 
+import com.ss.android.ugc.aweme.effectplatform.EffectPlatform;
 import com.ss.android.ugc.aweme.external.FilterServiceImpl;
+import com.ss.android.ugc.aweme.services.IFoundationAVService;
 import com.ss.android.ugc.aweme.services.IInternalAVService;
 import com.ss.android.ugc.aweme.services.filter.IFilterService;
+import com.ss.android.ugc.effectmanager.ResourceFetchListener;
 
 /**
  * The tools' internal service: one instance, made on first use.
@@ -30,5 +33,21 @@ public final class AVServiceImpl implements IInternalAVService {
     @Override
     public IFilterService getFilterService() {
         return filterService;
+    }
+
+    /** Fetched through the effect platform. */
+    @Override
+    public void fetchResourcesNeededByRequirements(String[] requirements, IFoundationAVService.IFetchResourcesListener listener) {
+        new EffectPlatform().fetchResourcesNeededByRequirements(requirements, new ResourceFetchListener() {
+            @Override
+            public void onFetchSuccess(String[] fetched) {
+                listener.onSuccess(fetched);
+            }
+
+            @Override
+            public void onFetchFailed(Exception e) {
+                listener.onFailed(e);
+            }
+        });
     }
 }

@@ -7,4 +7,7 @@ import com.ss.android.ugc.aweme.services.filter.IFilterService;
  */
 public interface IInternalAVService {
     IFilterService getFilterService();
+
+    /** Fetches the resources (models) that the given effect requirements need. */
+    void fetchResourcesNeededByRequirements(String[] requirements, IFoundationAVService.IFetchResourcesListener listener);
 }
