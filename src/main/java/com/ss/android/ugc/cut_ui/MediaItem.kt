@@ -27,6 +27,8 @@ data class MediaItem @JvmOverloads constructor(
 ) : Parcelable {
     /** Whether the slot holds a video clip (type "video"); the other kind is a photo. */
     val isVideo: Boolean get() = type == "video"
+    /** Whether the user fills this slot (a mutable one): its clip is compressed and handed on (a guess). */
+    val selected: Boolean get() = isMutable
     /** Where the chosen clip starts in its source, in ms. */
     val startTime: Long get() = sourceStartTime
 

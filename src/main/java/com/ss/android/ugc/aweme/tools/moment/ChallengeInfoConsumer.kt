@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.tools.moment
 
 import androidx.core.util.Consumer
-import com.ss.android.ugc.aweme.shortvideo.Challenge
+import com.ss.android.ugc.aweme.shortvideo.Challenge2 as Challenge
 
 /**
  * This is the androidx Consumer, not the RxJava one the other consumers here implement.

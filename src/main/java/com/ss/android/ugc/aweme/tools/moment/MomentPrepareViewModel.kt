@@ -4,8 +4,7 @@ import android.content.Context
 import com.bytedance.ies.abmock.SettingsManager
 import com.bytedance.jedi.arch.BaseJediViewModel
 import com.bytedance.jedi.arch.ClearAudioEffectAction
-import com.bytedance.jedi.arch.ValueEvent
-import com.bytedance.jedi.arch.ViewState
+import com.bytedance.jedi.arch.JediIntEvent
 import com.ss.android.ugc.aweme.out.AVExternalServiceImpl
 import com.ss.android.ugc.aweme.services.IExternalService
 import com.ss.android.ugc.aweme.services.moments.IMomentsService
@@ -30,7 +29,7 @@ class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
         (AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false) as IExternalService).momentsService()
     }
 
-    override fun getInitialState(): ViewState = MomentPrepareState()
+    override fun defaultState() = MomentPrepareState()
 
     var disposables: CompositeDisposable? = null
 
@@ -38,7 +37,7 @@ class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
 
     fun updateProgress(progress: Int) {
         setState {
-            copy(progressPercent = ValueEvent(progress))
+            copy(prepareProgress = JediIntEvent(progress))
         }
     }
 
@@ -51,13 +50,13 @@ class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
         // keeps its current settings.
         try {
             val compressSettings = SettingsManager.getInstance().getValue(CutsameCompressConfig::class.java, "cutsame_veconfig", CompressConfig::class.java)
-            EncodeConfig.setSettings(compressSettings as CompressConfig)
+            EncodeConfig.settings = compressSettings as CompressConfig
         } catch (ignored: Throwable) {
         }
 
         // One flag per item, in the same order as the converted list passed below.
         val isPhotos =
-            mediaItems.map { it.isSelected }
+            mediaItems.map { it.selected }
         CompressInit.init(context)
         Compressor.compress(
             context,
@@ -83,14 +82,14 @@ class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
                             mediaItems[index] = mediaItems[index].copy(path = compressedMedia.outputPath)
                         }
                     }
-                    setState { copy(clearAudioEffectAction = ClearAudioEffectAction()) }
+                    setState { copy(compressDone = ClearAudioEffectAction()) }
                     updateProgress(90)
                 }
             })
     }
 
     fun showError(msg: String) {
-        setState { copy(errorMessage = msg) }
+        setState { copy(prepareFail = msg) }
     }
 
     /**

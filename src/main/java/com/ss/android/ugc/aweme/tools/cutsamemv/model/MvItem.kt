@@ -15,8 +15,13 @@ data class MvItem(
     val title: String? = null,
     val description: String? = null,
     /** A cut-same template's data (its template url, md5, music); null for an MV. */
-    val extra: CutsameDataItem? = null
+    val extra: CutsameDataItem? = null,
+    /** Why the server could not give this template, as its info answer says (0: it could). */
+    val errorType: Int = 0
 ) {
+    /** Whether the template info came back without an error. */
+    fun isSuccess() = errorType == 0
+
     /** The content type that the feed's show events log for this kind. */
     fun trackType() = if (mvType == 1) "jianying_mv" else "mv"
 

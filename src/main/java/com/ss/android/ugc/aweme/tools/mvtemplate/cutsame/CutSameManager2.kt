@@ -31,6 +31,7 @@ import com.ss.android.ugc.log.Logger
 import com.ss.android.ugc.cut_ui.ActivityResultStub
 import com.ss.android.ugc.cut_ui.CutResultData
 import com.ss.android.ugc.cut_ui.playback.PlayIntents
+import com.ss.android.ugc.aweme.tools.cutsamemv.CutSameMvManager
 import com.ss.android.ugc.effect.factory.EffectManagerFactory
 import com.ss.android.ugc.tools.utils.CollectionUtils3
 import com.ss.android.ugc.tools.utils.LogUtils
@@ -307,6 +308,7 @@ object CutSameManager2 {
         }
         // The effect service factory, log printer and initializer are installed before the
         // template intent is created.
+        EffectServiceFactory.platform = CutSameMvManager.service?.getEffectPlatform(activity)
         EffectManagerFactory.setServiceFactory(com.ss.android.ugc.aweme.tools.mvtemplate.cutsame.EffectServiceFactory)
         Logger.setLogPrinter(com.ss.android.ugc.aweme.tools.mvtemplate.cutsame.CutSameLogger())
         initCutSameLog()
