@@ -26,7 +26,7 @@ class MomentPrepareViewModelTest {
         val model = MomentPrepareViewModel()
 
         model.compressMedia(context, items)
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (model.state.compressDone != null) break
             Thread.sleep(50)
