@@ -2,6 +2,7 @@ package com.bytedance.creativex.recorder.gesture;
 
 import android.view.MotionEvent;
 
+import com.ss.android.ugc.asve.gesture.detector.MoveGestureDetector;
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordGestureLayout;
 import com.ss.android.vesdk.TouchPoint;
 
@@ -12,6 +13,19 @@ import com.ss.android.vesdk.TouchPoint;
 public abstract class GestureHandler extends VideoRecordGestureLayout.VideoRecordGestureAdapter {
 
     public static final class SimpleGestureHandler extends GestureHandler {
+    }
+
+    /** A one-finger drag begins at (x, y); true takes it. */
+    public boolean onMoveBegin(MoveGestureDetector detector, float x, float y) {
+        return false;
+    }
+
+    /** The drag moved to the detector's focus point. */
+    public boolean onMove(MoveGestureDetector detector) {
+        return false;
+    }
+
+    public void onMoveEnd(MoveGestureDetector detector) {
     }
 
     /**

@@ -31,6 +31,11 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public long maxDuration;
     /** What the recorded segments last together, in ms. */
     public long shootingTotalTime;
+
+    /** The recorded duration: shootingTotalTime under the name the camera's gesture callers read. */
+    public long getRecordedDuration() {
+        return shootingTotalTime;
+    }
     /** The long-video mode chosen, null when long video is not in use; longVideoEnabled tells
      * whether the device may shoot long videos at all. */
     public Integer longVideoMode;

@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.ss.android.medialib.RecordInvoker
 import com.ss.android.ugc.asve.recorder.effect.EffectController
+import com.ss.android.ugc.asve.recorder.reaction.model.ReactionWindowInfo
 import com.ss.android.ugc.asve.sandbox.face.FaceInfo
 import com.ss.android.ugc.asve.sandbox.face.FaceInfoListener
 
@@ -92,5 +93,24 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /** Hands the faces found in a frame to each face listener. */
     fun dispatchFaces(infos: Array<FaceInfo?>) {
         faceListeners.toList().forEach { it.onFaceInfo(infos) }
+    }
+
+    /**
+     * The reaction window (a duet-style inset of the reacted video): no engine shows one here, so
+     * it has no place on screen and no info, and its drags are never taken.
+     */
+    fun getReactionPosMarginInViewPixel(): IntArray? = null
+
+    fun getReactionCameraPosInViewPixel(): IntArray? = null
+
+    fun getReactionWindowInfo(): ReactionWindowInfo? = null
+
+    val gestureDispatcher: CameraGestureListener = object : CameraGestureListener {
+        override fun onGestureEnd() {}
+        override fun onScroll(distanceX: Float, distanceY: Float) = false
+        override fun onFling(velocityX: Float, velocityY: Float) = false
+        override fun onMoveBegin(x: Float, y: Float) = false
+        override fun onMove(x: Float, y: Float) = false
+        override fun onMoveEnd() {}
     }
 }

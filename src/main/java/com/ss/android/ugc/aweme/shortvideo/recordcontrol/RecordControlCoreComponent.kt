@@ -95,6 +95,7 @@ abstract class RecordControlCoreComponent(
 
     /** A segment starts recording. */
     fun notifyRecordStart() {
+        config.reactionListener?.onRecordStart()
         recordState = RecordState.ActiveState
         hasStopped.setValue(false)
         recordStartedData.post(Unit)
@@ -107,6 +108,7 @@ abstract class RecordControlCoreComponent(
 
     /** The segment has stopped recording. */
     fun notifyRecordStop(event: RecordStopEvent) {
+        config.reactionListener?.onRecordStop()
         lastStopEvent = event
         recordState = RecordState.IdleState
         hasStopped.setValue(true)
@@ -115,6 +117,7 @@ abstract class RecordControlCoreComponent(
 
     /** Asks the recording under way to stop; the stop is reported by [dispatch]ing its event. */
     fun stopRecord() {
+        config.recordController?.stopRecord()
         recordState = RecordState.IdleState
     }
 

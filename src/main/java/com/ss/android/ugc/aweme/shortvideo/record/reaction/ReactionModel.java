@@ -95,7 +95,7 @@ public final class ReactionModel {
         }
 
         @Override
-        public final boolean onSingleTap(MotionEvent motionEvent) {
+        public final boolean onSingleTapUp(MotionEvent motionEvent) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{motionEvent}, this, changeQuickRedirect, false, 178670);
             if (proxy.isSupported) {
                 return ((Boolean) proxy.result).booleanValue();

@@ -13,6 +13,7 @@ import com.bytedance.creativex.recorder.filter.core.FilterData
 import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.record.reaction.ReactionModel
 import com.ss.android.ugc.aweme.tools.FrontRearChangeEvent
 import com.ss.android.ugc.tools.provider.ValueProvider
 
@@ -21,7 +22,7 @@ import com.ss.android.ugc.tools.provider.ValueProvider
  * taps, touches and pinches to the camera view (the engine's camera is a stand-in here).
  */
 class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
-    CameraLogicComponent(ASCameraView(diContainer.get(FragmentActivity::class.java, null))), CameraApiComponent {
+    CameraLogicComponent(ASCameraView(diContainer.get(FragmentActivity::class.java, null))), ExtendedCameraComponent {
     private val activity: FragmentActivity = diContainer.get(FragmentActivity::class.java, null)
 
     override val cameraView: ASCameraView get() = recorder
@@ -65,6 +66,12 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
 
     fun getCameraEnv(): Any? = cameraEnv
 
+    /** The view that holds the preview, as laid out in the record root. */
+    fun getCameraContainer(): android.view.View = cameraView
+
+    /** The reaction shoot's window logic; null while the shoot is no reaction (nothing makes one yet). */
+    override var reactionManager: ReactionModel? = null
+
     override fun provideApi(): ComponentApi = this
 
     override fun create() {
@@ -73,6 +80,7 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
         if (root != null && cameraView.parent == null) {
             root.addView(cameraView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
+        if (cameraView.parent != null) notifyCameraOpened()
     }
 
     override fun floatPairB(x: Float, y: Float) {

@@ -2,9 +2,11 @@ package com.ss.android.ugc.aweme.shortvideo.ui.component
 
 import android.os.Handler
 import android.os.Looper
+import com.bytedance.als.LiveState
 import com.bytedance.als.LogicComponent
 import com.bytedance.als.MutableLiveEvent
 import com.bytedance.als.Observer
+import com.bytedance.creativex.recorder.gesture.GestureHandler
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
 import java.io.File
@@ -50,6 +52,33 @@ abstract class CameraLogicComponent(@JvmField val recorder: ASCameraView) : Logi
     /** Work left for the camera until it opens; runCameraTask runs it once. */
     @JvmField
     var pendingTask: Runnable? = null
+
+    /** Whether the camera is open (true once the preview is under the record root). */
+    @JvmField
+    var cameraReady = false
+
+    /** Whether a segment is being recorded (nothing sets it while the engine is a stand-in). */
+    @JvmField
+    var recording = false
+
+    private val openState = LiveState(false)
+
+    fun cameraOpenState(): LiveState<Boolean> = openState
+
+    /** Marks the camera open and tells the observers of [cameraOpenState]. */
+    fun notifyCameraOpened() {
+        cameraReady = true
+        openState.setValue(true)
+    }
+
+    /** Gesture handlers the camera's users add (the reaction window's drag): each goes on to the
+     * gesture component through [gestureEvent]. */
+    @JvmField
+    val gestureHandlerRegistry = GestureHandlerRegistry()
+
+    inner class GestureHandlerRegistry {
+        fun register(handler: GestureHandler) = gestureEvent.postValue(handler)
+    }
 
     override fun create() {
         super.create()
