@@ -1,6 +1,7 @@
 package com.bytedance.creativex.recorder.gesture;
 
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 
 import com.ss.android.ugc.asve.gesture.detector.MoveGestureDetector;
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordGestureLayout;
@@ -8,11 +9,152 @@ import com.ss.android.vesdk.TouchPoint;
 
 /**
  * Base class for the presenter's handlers. onTouchCancel is final and turns raw motion events into
- * TouchPoint callbacks.
+ * TouchPoint callbacks. The presenter's callbacks also reach the handler-side names (handleScroll,
+ * handleSingleTap, handlePointerMove ...) that the recorder's gesture listeners override: each
+ * callback below hands its gesture to the one of the same meaning (a pinch begins, goes on, ends ...).
  */
 public abstract class GestureHandler extends VideoRecordGestureLayout.VideoRecordGestureAdapter {
 
     public static final class SimpleGestureHandler extends GestureHandler {
+    }
+
+    public boolean shouldInterceptTouch() {
+        return false;
+    }
+
+    public boolean shouldInterceptMultiTouch() {
+        return false;
+    }
+
+    public boolean handleMoveBegin(MoveGestureDetector detector) {
+        return false;
+    }
+
+    public boolean handleMove(float velocityX) {
+        return false;
+    }
+
+    public boolean handleMoveEnd(float velocityX) {
+        return false;
+    }
+
+    public boolean handleScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        return false;
+    }
+
+    public boolean handleFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return false;
+    }
+
+    public boolean handleSingleTap(MotionEvent e) {
+        return false;
+    }
+
+    public boolean handleDoubleTap(MotionEvent e) {
+        return false;
+    }
+
+    public boolean handleDown(MotionEvent e) {
+        return false;
+    }
+
+    public boolean handleUp(MotionEvent e) {
+        return false;
+    }
+
+    public boolean handleScaleBegin(ScaleGestureDetector detector) {
+        return false;
+    }
+
+    public boolean handleScale(ScaleGestureDetector detector) {
+        return false;
+    }
+
+    /** A pinch ended, with its last scale factor. */
+    public boolean handleScaleEnd(float scale) {
+        return false;
+    }
+
+    public void handlePointerTap(MotionEvent e, int[] dispatchOffset) {
+    }
+
+    public void handlePointerDown(MotionEvent e, int[] dispatchOffset) {
+    }
+
+    public void handlePointerUp(MotionEvent e, int[] dispatchOffset) {
+    }
+
+    public void handlePointerMove(MotionEvent e, int[] dispatchOffset) {
+    }
+
+    public void handlePointerFling(MotionEvent e, int[] dispatchOffset) {
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        return handleScroll(e1, e2, distanceX, distanceY);
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return handleFling(e1, e2, velocityX, velocityY);
+    }
+
+    /** The presenter's single tap. */
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        return handleSingleTap(e);
+    }
+
+    /** The presenter's double tap. */
+    @Override
+    public boolean onDown(MotionEvent e) {
+        return handleDoubleTap(e);
+    }
+
+    /** The first pointer went down. */
+    @Override
+    public void onTouchDown(MotionEvent e, int[] location) {
+        handleDown(e);
+    }
+
+    /** The presenter's last pointer up. */
+    @Override
+    public boolean onShowPress(MotionEvent e) {
+        return handleUp(e);
+    }
+
+    /** The presenter's pinch begin. */
+    @Override
+    public boolean onScaleEvent(ScaleGestureDetector detector) {
+        return handleScaleBegin(detector);
+    }
+
+    /** The presenter's pinch step. */
+    @Override
+    public boolean onScaleEnd(ScaleGestureDetector detector) {
+        return handleScale(detector);
+    }
+
+    /** The presenter's pinch end, with its last scale factor. */
+    @Override
+    public boolean onFlingDistance(float scale) {
+        return handleScaleEnd(scale);
+    }
+
+    @Override
+    public void onPointerDown(MotionEvent e, int[] location) {
+        handlePointerDown(e, location);
+    }
+
+    @Override
+    public void onPointerUp(MotionEvent e, int[] location) {
+        handlePointerUp(e, location);
+    }
+
+    @Override
+    public void onPointerMove(MotionEvent e, int[] location) {
+        handlePointerMove(e, location);
     }
 
     /** A one-finger drag begins at (x, y); true takes it. */
