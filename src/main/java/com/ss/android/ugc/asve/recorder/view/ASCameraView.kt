@@ -105,6 +105,13 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun getReactionWindowInfo(): ReactionWindowInfo? = null
 
+    /** The view that presents the preview (this view: the stand-in draws no separate surface). */
+    val presentView: android.view.View
+        get() = this
+
+    /** Closes the reaction window; there is none to close here. */
+    fun dismissReaction() {}
+
     val gestureDispatcher: CameraGestureListener = object : CameraGestureListener {
         override fun onGestureEnd() {}
         override fun onScroll(distanceX: Float, distanceY: Float) = false

@@ -37,6 +37,9 @@ data class ReactionWindowInfo(
         parcel.writeInt(type)
     }
 
+    /** The frame drawn over the window while a drag is over it. */
+    fun getBackgroundRes(): Int = com.ss.android.ugc.aweme.R.drawable.reaction_window_frame
+
     override fun describeContents(): Int {
         return 0
     }
