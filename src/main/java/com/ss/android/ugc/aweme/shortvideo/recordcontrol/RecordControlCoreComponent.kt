@@ -103,6 +103,7 @@ abstract class RecordControlCoreComponent(
 
     /** A segment starts recording. */
     fun notifyRecordStart() {
+        config.reactionListener?.onRecordStart()
         recordState = RecordState.ActiveState
         hasStopped.setValue(false)
         recordStartedData.post(Unit)
@@ -116,6 +117,7 @@ abstract class RecordControlCoreComponent(
 
     /** The segment has stopped recording. */
     fun notifyRecordStop(event: RecordStopEvent) {
+        config.reactionListener?.onRecordStop()
         lastStopEvent = event
         recordState = RecordState.IdleState
         hasStopped.setValue(true)
@@ -124,6 +126,7 @@ abstract class RecordControlCoreComponent(
 
     /** Asks the recording under way to stop; the stop is reported by [dispatch]ing its event. */
     fun stopRecord() {
+        config.recordController?.stopRecord()
         recordState = RecordState.IdleState
     }
 
