@@ -1,0 +1,21 @@
+package com.ss.android.ugc.gamora.recorder.exit
+
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.LogicComponent
+import com.bytedance.objectcontainer.ContainerApi
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.scene.group.GroupScene
+
+/**
+ * The record page's exit component: the registrar and the story root scene bind it under ExitApi,
+ * which it serves itself, in the record scene's logic container.
+ */
+class RecordExitComponent(
+    @JvmField val groupScene: GroupScene,
+    private val objectContainerProxy: ObjectContainer
+) : LogicComponent(), ContainerApi, ExitApi {
+
+    override fun provideApi(): ComponentApi = this
+
+    override fun getDiContainer(): ObjectContainer = objectContainerProxy
+}
