@@ -22,7 +22,7 @@ class FilterIndicatorLogicComponent(
     private val scene: GroupScene,
     private val diContainer: ObjectContainer,
     private val hostId: Int
-) : LogicComponent(), ComponentApi {
+) : LogicComponent(), FilterIndicatorApi {
 
     private val filterApi by lazy(LazyThreadSafetyMode.NONE) { diContainer.get(FilterApiComponent::class.java, null) }
     private var indicator: CompositeFilterIndicator? = null
