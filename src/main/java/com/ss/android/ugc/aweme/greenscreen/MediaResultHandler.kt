@@ -20,7 +20,7 @@ class MediaResultHandler(private val code: Int = 10003, private val tabScene: Gr
         if (CollectionUtils.isNotNull(mediaModelList) && !mediaModelList.isEmpty()) {
             // Only the first chosen item is used; an absent or empty list changes nothing.
             val mediaModel = mediaModelList[0]
-            val path = mediaModel.imgPath
+            val path = mediaModel.filePath
             val id = mediaModel.id
             // The controller gets the new path before the view is refreshed and the background
             // applied.
