@@ -3,6 +3,7 @@ package com.ss.android.ugc.asve.recorder.reaction.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.ss.android.ugc.aweme.R
 import java.io.Serializable
 
 /**
@@ -36,6 +37,9 @@ data class ReactionWindowInfo(
         parcel.writeFloat(angle)
         parcel.writeInt(type)
     }
+
+    /** The frame drawn over the window while it is dragged. */
+    fun getBackgroundRes(): Int = R.drawable.reaction_window_frame
 
     override fun describeContents(): Int {
         return 0
