@@ -37,6 +37,8 @@ public class VideoPublishFragment extends Fragment {
     public boolean contentModified;
     /** How many prepare steps have finished (logged with each). */
     public int prepareState;
+    /** The page's settings: permission and the download switch. */
+    public PublishSettingManager settingManager = new PublishSettingManager();
 
     public static VideoPublishFragment newInstance(EditSession session) {
         VideoPublishFragment fragment = new VideoPublishFragment();
