@@ -30,6 +30,8 @@ import com.ss.android.ugc.gamora.editor.gesture.EditGestureComponent
 import com.ss.android.ugc.gamora.editor.gesture.GestureApi
 import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutActions
 import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutComponent
+import com.ss.android.ugc.gamora.editor.music.EditMusicComponent
+import com.ss.android.ugc.gamora.editor.music.MusicService
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
@@ -127,6 +129,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditStickerComponent::class.java, StickerComponentProvider(ComponentDescriptor(), this))
         module(components, EditGestureComponent::class.java, GestureComponentProvider(ComponentDescriptor(), this), GestureApi::class.java)
         module(components, EditMusicCutComponent::class.java, MusicCutComponentProvider(ComponentDescriptor(), this), EditMusicCutActions::class.java)
+        // The music panel (api MusicService): it shows while its view model's state is visible.
+        module(components, EditMusicComponent::class.java, MusicComponentProvider(ComponentDescriptor(), this), MusicService::class.java)
         module(components, EditVolumeComponent::class.java, VolumeComponentProvider(ComponentDescriptor(), this), VolumeService::class.java)
         module(components, EditAudioRecordComponent::class.java, EditAudioRecordComponentFactory(ComponentDescriptor(), this), AudioRecordService::class.java)
         module(components, EditFilterIndicatorComponent::class.java, EditFilterIndicatorComponentFactory(ComponentDescriptor(), this), EditFilterIndicatorView::class.java)
@@ -147,6 +151,11 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     /** The volume panel's api (the toolbar's volume item opens it). */
     val volumePanel: VolumeService
         get() = ApiCenter.of(requireActivity()).get(VolumeService::class.java)
+
+    /** The microphone was allowed: the voice-over panel opens to record. */
+    fun onPermissionGranted() {
+        ApiCenter.of(requireActivity()).get(AudioRecordService::class.java).show()
+    }
 
     /** The music-cut panel's api: the music's segment and the video's length. */
     fun cutMusicApi(): EditMusicCutActions = ApiCenter.of(requireActivity()).get(EditMusicCutActions::class.java)

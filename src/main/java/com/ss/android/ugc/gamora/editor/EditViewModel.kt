@@ -154,6 +154,12 @@ class EditViewModel : JediViewModel<EditState>() {
 
     /** The music file the editor plays, if any. */
     fun musicPath(): String? = editSession.musicPath
+
+    /** The music stays as it is in a duet or stitch: it cannot be cut there. */
+    fun isMusicCutDisabled(): Boolean = !canChooseMusic()
+
+    /** Music can be cut when there is a music on the edit. */
+    fun canCutMusic(): Boolean = EditUtils.isMusicOn(currentMusic(), musicPath())
 }
 
 /** Reads a filter's default intensity from the edit page's video editor; 0.8, the filters' usual default, while there is none. */

@@ -12,7 +12,7 @@ class PermissionResultHandler internal constructor(
     /**
      * Only the first grant result decides; with several permissions the rest are ignored.
      */
-    override fun onRequestPermissionResult(permissions: Array<out String>?, grantResults: IntArray?) {
+    override fun onRequestPermissionResult(permissions: Array<String>, grantResults: IntArray) {
        val proxy = PatchProxy.proxy(arrayOf(permissions, grantResults),this,changeQuickRedirect,false,204716)
         if (proxy.isSupported) {
             return
@@ -20,13 +20,13 @@ class PermissionResultHandler internal constructor(
         // Null or empty arrays count as a denial and show the same toast.
         if (permissions == null || grantResults == null || permissions.isEmpty() || grantResults.isEmpty()) {
             // scene.l_3 must be non-null whenever a toast is shown, or the !! throws.
-            ToastUtils.makeText(scene.l_3!!, R.string.dqj).show()
+            ToastUtils.makeText(scene.l_3!!, R.string.gamora_record_audio_permission_denied).show()
             return
         }
         if (grantResults[0] == PERMISSION_GRANTED) {
             scene.onPermissionGranted()
         } else {
-            ToastUtils.makeText(scene.l_3!!, R.string.dqj).show()
+            ToastUtils.makeText(scene.l_3!!, R.string.gamora_record_audio_permission_denied).show()
         }
     }
 

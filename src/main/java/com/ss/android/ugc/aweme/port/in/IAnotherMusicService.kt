@@ -118,6 +118,9 @@ interface IAnotherMusicService : MusicService {
 
             fun selectIndex(index: Int)
 
+            /** Whether the panel plays the music it shows without a tap. */
+            fun setAutoPlay(autoPlay: Boolean)
+
         /**
          * This empty companion object lets callers declare extensions on MusicPanel.Companion.
          */

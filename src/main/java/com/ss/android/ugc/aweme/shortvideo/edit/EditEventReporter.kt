@@ -61,4 +61,14 @@ object EditEventReporter {
 
     @JvmStatic
     fun reportClickMusicEntrance(session: EditSession) = reportEdit(session, "click_music_entrance")
+
+    /**
+     * The music panel was closed at the preview's position (ms); musicCut is 1 when the music
+     * could still be cut to the video, else 0.
+     */
+    @JvmStatic
+    fun report(session: EditSession, currentTimeMs: Long, musicCut: Int) {
+        EventLogger.logEvent("close_music_panel",
+            params(session).put("current_time", currentTimeMs).put("music_cut", musicCut).params)
+    }
 }

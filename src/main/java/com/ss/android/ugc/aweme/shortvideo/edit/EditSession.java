@@ -75,6 +75,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     // what the editor made of it
     public float voiceVolume;
     public float musicVolume;
+    /** The length (ms) of the music put on the edit; 0 without one. */
+    public int mCurMusicLength;
     /** The voice-over recorded over the video (the voice-over panel saves it). */
     public AudioRecorderParam veAudioRecorderParam;
     public String mStickerID;

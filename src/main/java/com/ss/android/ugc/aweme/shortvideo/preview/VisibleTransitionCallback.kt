@@ -10,7 +10,7 @@ class VisibleTransitionCallback(private val controller: PreviewController) : Tra
         if (PatchProxy.proxy(arrayOfNulls(0), this, redirect, false, 177092).isSupported) return
         // The view becomes visible before the base handler runs, so it is showing when the
         // transition starts.
-        controller.visibleView?.visibility = View.VISIBLE
+        controller.rootView?.visibility = View.VISIBLE
         super.onTransitionStart()
     }
 

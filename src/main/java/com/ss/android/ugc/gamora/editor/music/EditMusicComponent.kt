@@ -15,13 +15,12 @@ import com.ss.android.ugc.aweme.filter.FilterEffectController
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.edit.EditEventReporter
 import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewController
-import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewController.EditClickListener
-import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewController.EditPlayListener
-import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewController.EditStateCallback
-import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewController.PlaybackTransitionCallback
-import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewController.VisibleTransitionCallback
+import com.ss.android.ugc.aweme.shortvideo.preview.EditClickListener
+import com.ss.android.ugc.aweme.shortvideo.preview.EditPlayListener
+import com.ss.android.ugc.aweme.shortvideo.preview.EditStateCallback
+import com.ss.android.ugc.aweme.shortvideo.preview.PlaybackTransitionCallback
+import com.ss.android.ugc.aweme.shortvideo.preview.VisibleTransitionCallback
 import com.ss.android.ugc.aweme.themechange.base.AVDmtTextView
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class EditMusicComponent constructor(private val diContainer: ObjectContainer, private val parentScene: GroupScene, index: Int) : UiComponent<EditMusicViewModel>(), ContainerApi {
@@ -60,7 +59,7 @@ class EditMusicComponent constructor(private val diContainer: ObjectContainer, p
             val scene = getScene()
             if (!PatchProxy.proxy(arrayOfNulls<Any>(0), scene, EditMusicScene.changeQuickRedirect, false, 205644).isSupported) {
                 val viewModel = scene.mEditViewModel
-                scene.preparePreview(viewModel.videoEditor().value)
+                scene.preparePreview(viewModel.videoEditor.value)
                 val preview = scene.preview()
                 if (!PatchProxy.proxy(arrayOfNulls<Any>(0), preview, EditPreviewController.changeQuickRedirect, false, 177102).isSupported) {
                     val container = preview.container
@@ -136,7 +135,7 @@ class EditMusicComponent constructor(private val diContainer: ObjectContainer, p
                         preview.rootView?.setVisibility(4)
                         val filterController = preview.filterController
                         if (filterController != null) {
-                            filterController.setTransition(VisibleTransitionCallback(preview))
+                            filterController.show(VisibleTransitionCallback(preview))
                         }
                         val dialogStateListener = preview.dialogStateListener
                         if (dialogStateListener != null) {
@@ -155,7 +154,7 @@ class EditMusicComponent constructor(private val diContainer: ObjectContainer, p
                 }
                 scene.musicPanel().showPanel()
                 // Seeking and auto-play happen only when the session already has a music path.
-                if (scene.editSession().mMusicPath != null) {
+                if (scene.editSession().musicPath != null) {
                     // Volume is scaled to an integer percentage and truncated, so 0.5 gives 50 and
                     // 0.755 gives 75.
                     scene.musicPanel().getMusicAt((scene.editSession().musicVolume * 100.0f).toInt())
@@ -178,7 +177,7 @@ class EditMusicComponent constructor(private val diContainer: ObjectContainer, p
                 // The flag is 1 only when music is not locked, the position is more than 1000 past
                 // mCurMusicLength, and the music is trimmed. With a length of 15000, a position of
                 // 16001 gives 1 and 16000 gives 0.
-                val report = !viewModel.isMusicLocked() && viewModel.getCurrentPosition() > viewModel.editSession().mCurMusicLength + 1000 && viewModel.isMusicTrimmed()
+                val report = !viewModel.isMusicCutDisabled() && viewModel.getVideoDuration() > viewModel.getEditModel().mCurMusicLength + 1000 && viewModel.canCutMusic()
                 EditEventReporter.report(scene.editSession(), scene.preview().getCurrentTimeMs(), if (report) 1 else 0)
             }
         }

@@ -9,10 +9,10 @@ import com.bytedance.ui_component.UiProperties
 import com.ss.android.ugc.gamora.editor.ToolbarItem
 
 /**
- * View model of the edit page's toolbar: the items the title bar shows, in display order, and the
- * rest of EditToolbarState.
+ * View model of the edit page's toolbar (its api, ToolbarApi): the items the title bar shows, in
+ * display order, and the rest of EditToolbarState.
  */
-class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>() {
+class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>(), ToolbarApi {
 
     /** The id of each toolbar item clicked, as the title bar tells it. */
     val toolbarClickEvent = MutableLiveData<Int>()
