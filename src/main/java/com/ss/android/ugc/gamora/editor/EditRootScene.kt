@@ -30,6 +30,9 @@ import com.ss.android.ugc.gamora.editor.gesture.EditGestureComponent
 import com.ss.android.ugc.gamora.editor.gesture.GestureApi
 import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutActions
 import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutComponent
+import com.ss.android.ugc.aweme.shortvideo.edit.autoenhance.AutoEnhanceConfig
+import com.ss.android.ugc.gamora.editor.enhance.EditAutoEnhanceActions
+import com.ss.android.ugc.gamora.editor.enhance.EditAutoEnhanceComponent
 import com.ss.android.ugc.gamora.editor.music.EditMusicComponent
 import com.ss.android.ugc.gamora.editor.music.MusicService
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
@@ -138,6 +141,10 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditFilterComponent::class.java, EditFilterComponentFactory(ComponentDescriptor(), this), EditFilterCallback::class.java)
         // The add-text layer over the preview; the subtitle component reads its view model as EnhanceAddTextViewModelContract.
         module(components, EnhanceAddTextComponent::class.java, EnhanceAddTextComponentProvider(ComponentDescriptor(), this), EnhanceAddTextViewModelContract::class.java)
+        // Auto enhance, where the setting allows it (api EditAutoEnhanceActions).
+        if (AutoEnhanceConfig.isSupported()) {
+            module(components, EditAutoEnhanceComponent::class.java, EditAutoEnhanceProvider(ComponentDescriptor()), EditAutoEnhanceActions::class.java)
+        }
         // The toolbar: the simple-shoot page's bars, else the story page's title bar, bottom bar and save button.
         if (mModel.isSimpleShootMode) {
             module(components, SimpleModeToolbarComponent::class.java, SimpleModeToolbarComponentProvider(ComponentDescriptor(), this), EditToolbarViewModel::class.java)

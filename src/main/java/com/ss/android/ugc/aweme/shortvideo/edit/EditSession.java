@@ -77,6 +77,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public float musicVolume;
     /** The length (ms) of the music put on the edit; 0 without one. */
     public int mCurMusicLength;
+    /** Whether the edit's quality is improved automatically (the auto-enhance item). */
+    public boolean autoEnhanceOn;
     /** The voice-over recorded over the video (the voice-over panel saves it). */
     public AudioRecorderParam veAudioRecorderParam;
     public String mStickerID;
