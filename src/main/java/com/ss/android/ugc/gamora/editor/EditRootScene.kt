@@ -30,6 +30,11 @@ import com.ss.android.ugc.gamora.editor.gesture.EditGestureComponent
 import com.ss.android.ugc.gamora.editor.gesture.GestureApi
 import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutActions
 import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutComponent
+import com.ss.android.ugc.aweme.shortvideo.edit.autoenhance.AutoEnhanceConfig
+import com.ss.android.ugc.gamora.editor.enhance.EditAutoEnhanceActions
+import com.ss.android.ugc.gamora.editor.enhance.EditAutoEnhanceComponent
+import com.ss.android.ugc.gamora.editor.music.EditMusicComponent
+import com.ss.android.ugc.gamora.editor.music.MusicService
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
@@ -127,6 +132,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditStickerComponent::class.java, StickerComponentProvider(ComponentDescriptor(), this))
         module(components, EditGestureComponent::class.java, GestureComponentProvider(ComponentDescriptor(), this), GestureApi::class.java)
         module(components, EditMusicCutComponent::class.java, MusicCutComponentProvider(ComponentDescriptor(), this), EditMusicCutActions::class.java)
+        // The music panel (api MusicService): it shows while its view model's state is visible.
+        module(components, EditMusicComponent::class.java, MusicComponentProvider(ComponentDescriptor(), this), MusicService::class.java)
         module(components, EditVolumeComponent::class.java, VolumeComponentProvider(ComponentDescriptor(), this), VolumeService::class.java)
         module(components, EditAudioRecordComponent::class.java, EditAudioRecordComponentFactory(ComponentDescriptor(), this), AudioRecordService::class.java)
         module(components, EditFilterIndicatorComponent::class.java, EditFilterIndicatorComponentFactory(ComponentDescriptor(), this), EditFilterIndicatorView::class.java)
@@ -134,6 +141,10 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditFilterComponent::class.java, EditFilterComponentFactory(ComponentDescriptor(), this), EditFilterCallback::class.java)
         // The add-text layer over the preview; the subtitle component reads its view model as EnhanceAddTextViewModelContract.
         module(components, EnhanceAddTextComponent::class.java, EnhanceAddTextComponentProvider(ComponentDescriptor(), this), EnhanceAddTextViewModelContract::class.java)
+        // Auto enhance, where the setting allows it (api EditAutoEnhanceActions).
+        if (AutoEnhanceConfig.isSupported()) {
+            module(components, EditAutoEnhanceComponent::class.java, EditAutoEnhanceProvider(ComponentDescriptor()), EditAutoEnhanceActions::class.java)
+        }
         // The toolbar: the simple-shoot page's bars, else the story page's title bar, bottom bar and save button.
         if (mModel.isSimpleShootMode) {
             module(components, SimpleModeToolbarComponent::class.java, SimpleModeToolbarComponentProvider(ComponentDescriptor(), this), EditToolbarViewModel::class.java)
@@ -147,6 +158,11 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     /** The volume panel's api (the toolbar's volume item opens it). */
     val volumePanel: VolumeService
         get() = ApiCenter.of(requireActivity()).get(VolumeService::class.java)
+
+    /** The microphone was allowed: the voice-over panel opens to record. */
+    fun onPermissionGranted() {
+        ApiCenter.of(requireActivity()).get(AudioRecordService::class.java).show()
+    }
 
     /** The music-cut panel's api: the music's segment and the video's length. */
     fun cutMusicApi(): EditMusicCutActions = ApiCenter.of(requireActivity()).get(EditMusicCutActions::class.java)

@@ -77,6 +77,10 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     // what the editor made of it
     public float voiceVolume;
     public float musicVolume;
+    /** The length (ms) of the music put on the edit; 0 without one. */
+    public int mCurMusicLength;
+    /** Whether the edit's quality is improved automatically (the auto-enhance item). */
+    public boolean autoEnhanceOn;
     /** The voice-over recorded over the video (the voice-over panel saves it). */
     public AudioRecorderParam veAudioRecorderParam;
     public String mStickerID;
