@@ -28,6 +28,7 @@ public class DeleteDraftTest {
     public void confirmedDeleteAndSelectedDeleteRemoveTheDraftsForGood() {
         AppServices.init(RuntimeEnvironment.getApplication());
         DraftStore store = AppServices.getInstance().getDraftService();
+        int before = store.getAllDrafts().size();
         Draft kept = new Draft();
         Draft single = new Draft();
         Draft ticked = new Draft();
@@ -36,7 +37,7 @@ public class DeleteDraftTest {
             store.saveDraft(draft, false);
         }
         List<Integer> remaining = new ArrayList<>();
-        AwemeDraftAdapter adapter = new AwemeDraftAdapter(store.getAllDrafts(), false,
+        AwemeDraftAdapter adapter = new AwemeDraftAdapter(new ArrayList<>(Arrays.asList(kept, single, ticked)), false,
                 (draft, left) -> remaining.add(left));
         DialogInterface dialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).create();
 
@@ -45,6 +46,7 @@ public class DeleteDraftTest {
         new DeleteSelectedDraftsTask(adapter, new ArrayList<>(adapter.drafts)).run();
 
         assertEquals(Arrays.asList(kept), adapter.drafts);
-        assertEquals(1, new DraftStore().getAllDrafts().size());
+        assertEquals(before + 1, store.getAllDrafts().size());
+        assertEquals(before + 1, new DraftStore().getAllDrafts().size());
     }
 }
