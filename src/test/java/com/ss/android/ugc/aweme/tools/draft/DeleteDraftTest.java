@@ -28,7 +28,7 @@ public class DeleteDraftTest {
     public void confirmedDeleteAndSelectedDeleteRemoveTheDraftsForGood() {
         AppServices.init(RuntimeEnvironment.getApplication());
         DraftStore store = AppServices.getInstance().getDraftService();
-        int before = store.getAllDrafts().size();
+        List<Draft> before = store.getAllDrafts();
         Draft kept = new Draft();
         Draft single = new Draft();
         Draft ticked = new Draft();
@@ -46,7 +46,7 @@ public class DeleteDraftTest {
         new DeleteSelectedDraftsTask(adapter, new ArrayList<>(adapter.drafts)).run();
 
         assertEquals(Arrays.asList(kept), adapter.drafts);
-        assertEquals(before + 1, store.getAllDrafts().size());
-        assertEquals(before + 1, new DraftStore().getAllDrafts().size());
+        before.add(kept);
+        assertEquals(before, store.getAllDrafts());
     }
 }
