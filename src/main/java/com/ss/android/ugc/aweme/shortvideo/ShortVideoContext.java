@@ -25,6 +25,14 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public boolean duet;
     /** Whether the camera is recording now. */
     public boolean recording;
+    /** Whether the page opens on the live tab alone, and what the host's live entry handed it. */
+    public boolean liveOnly;
+    public Object liveParams;
+
+    /** The bottom tabs change the shoot mode, which a duet keeps fixed (a guess). */
+    public boolean shouldHideBottomTab() {
+        return duet;
+    }
     public int stickerSourceType;
     public String stickerSource;
     /** Longest a video of this session may last, in ms. */

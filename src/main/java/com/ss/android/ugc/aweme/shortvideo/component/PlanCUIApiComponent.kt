@@ -32,4 +32,7 @@ interface PlanCUIApiComponent : ComponentApi {
 
     /** Whether the record page's bottom tab is selected (the sticker dock clears it when its panel shows). */
     fun tabSelectedState(): LiveState<Boolean>
+
+    /** What the bottom tab bar is set up with; the plan C page gives it nothing of its own. */
+    fun bottomTabConfig(): Any? = null
 }

@@ -26,6 +26,9 @@ interface RecordControlApi : ComponentApi {
     /** Fires as each segment starts recording; the components put what the segment carries in its extras. */
     fun getRecordEvent(): LiveEvent<RecordEvent>
 
+    /** What has been recorded and whether a segment is under way, given to late observers too. */
+    fun getRecordState(): LiveState<com.ss.android.ugc.aweme.tools.RecordState?>
+
     /** Makes the variant registered under [key] the one in use; an unknown key changes nothing. */
     fun select(key: Class<*>)
 }

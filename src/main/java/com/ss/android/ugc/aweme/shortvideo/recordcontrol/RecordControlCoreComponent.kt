@@ -71,6 +71,16 @@ abstract class RecordControlCoreComponent(
 
     override fun getRecordEvent(): LiveEvent<RecordEvent> = recordEvent
 
+    /** The segments recorded in this shoot; a duration set back to 0 means all were deleted. */
+    private val segments = ArrayList<RecordEvent>()
+    private val recordStateData = LiveState<com.ss.android.ugc.aweme.tools.RecordState?>(null)
+
+    override fun getRecordState(): LiveState<com.ss.android.ugc.aweme.tools.RecordState?> = recordStateData
+
+    private fun publishRecordState() {
+        recordStateData.setValue(com.ss.android.ugc.aweme.tools.RecordState(ArrayList(segments), recordDuration, recordState == RecordState.IdleState))
+    }
+
     abstract fun getComponentApi(): ComponentApi
 
     abstract fun getRecordControlApi(): RecordControlApi
@@ -99,6 +109,8 @@ abstract class RecordControlCoreComponent(
 
     fun setRecordDuration(duration: Long) {
         recordDuration = duration
+        if (duration == 0L) segments.clear()
+        publishRecordState()
     }
 
     /** A segment starts recording. */
@@ -107,7 +119,8 @@ abstract class RecordControlCoreComponent(
         recordState = RecordState.ActiveState
         hasStopped.setValue(false)
         recordStartedData.post(Unit)
-        recordEvent.post(RecordEvent().also { currentRecordEvent = it })
+        recordEvent.post(RecordEvent().also { currentRecordEvent = it; segments.add(it) })
+        publishRecordState()
     }
 
     /** Records why the recording is asked to stop, before the stop itself. */
@@ -122,6 +135,7 @@ abstract class RecordControlCoreComponent(
         recordState = RecordState.IdleState
         hasStopped.setValue(true)
         stopData.post(Unit)
+        publishRecordState()
     }
 
     /** Asks the recording under way to stop; the stop is reported by [dispatch]ing its event. */

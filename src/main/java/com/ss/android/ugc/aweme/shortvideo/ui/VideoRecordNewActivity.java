@@ -64,6 +64,14 @@ public class VideoRecordNewActivity extends AppCompatActivity {
     public PlanC planCScene;
     public ShortVideoContext shortVideoContext;
     public DslLogicContainer recordLogic;
+    /** Live broadcasting is the host's service: the page only keeps whether it is in live mode, and
+     * whether the live tab came up while its session was already under way. */
+    public boolean liveMode;
+    public boolean liveTabPending;
+
+    public void updateLiveMode(boolean live, boolean animate) {
+        liveMode = live;
+    }
 
     public ShortVideoContextViewModel shortVideoViewModel() {
         return ViewModelProviders.of(this).get(ShortVideoContextViewModel.class);

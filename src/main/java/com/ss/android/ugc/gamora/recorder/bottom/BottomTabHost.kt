@@ -2,12 +2,20 @@ package com.ss.android.ugc.gamora.recorder.bottom
 
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveEvent
+import com.ss.android.ugc.aweme.tools.UiEvent
+import com.ss.android.ugc.gamora.recording.RecordingContext
 
 /**
  * The recorder's bottom tab bar as the record page's other parts reach it through the container:
  * its tabs, the tab switches, and the live tab's state.
  */
 interface BottomTabHost : ComponentApi {
+    /** The record page's context the tabs were bound to; set once the host is created. */
+    fun getRecordEnv(): RecordingContext
+
+    /** Hands a page part's UI event on to the camera side. */
+    fun onEvent(event: UiEvent)
+
     fun hasRecordLiveTab(): Boolean
 
     fun isRecordLiveTabRecording(): Boolean

@@ -13,19 +13,19 @@ import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.objectcontainer.ObjectContainerOwner
 import com.bytedance.scene.group.GroupScene
-import com.ss.android.ugc.aweme.common.EventReporter
+import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.setting.EnableShoot3Min
 import com.ss.android.ugc.aweme.shortvideo.EventHandler
-import com.ss.android.ugc.aweme.shortvideo.EventMapBuilder
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
-import com.ss.android.ugc.aweme.shortvideo.component.ShortVideoComponentApi
+import com.ss.android.ugc.aweme.shortvideo.component.PlanCUIApiComponent
 import com.ss.android.ugc.aweme.shortvideo.live.LiveEntranceHelper
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraApiComponent
 import com.ss.android.ugc.aweme.tools.UiEvent
-import com.ss.android.ugc.aweme.utils.ResourceHelper
+import com.ss.android.ugc.aweme.utils.StringResUtils as ResourceHelper
 import com.ss.android.ugc.gamora.recording.RecordingContext
 import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
 
@@ -36,7 +36,7 @@ import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
 class RecordBottomTabComponent(val parentScene: GroupScene, private val diContainer: ObjectContainer, bottoms: List<BottomTab>) : LogicComponent(), BaseJediView, ObjectContainerOwner, BottomTabHost {
     val bottomTabs: List<BottomTab> = bottoms
     val view: BottomTabHost = this
-    private val componentApi: ShortVideoComponentApi = getDiContainer().get(ShortVideoComponentApi::class.java)
+    private val componentApi: PlanCUIApiComponent = getDiContainer().get(PlanCUIApiComponent::class.java)
     /**
      * Each of these delegates calls lazy.get() on every read. shortVideoContext is already read
      * during construction, when tabScene is built below.
@@ -57,7 +57,7 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
     private val indexLiveData = LiveState<Int?>(null)
     private val tabIndexLiveData = MutableLiveEvent<Int>()
     private val tabTypeLiveData = MutableLiveEvent<Int>()
-    val tabScene = RecordBottomTabScene(shortVideoContext, tabManager, componentApi.getBottomTabConfig())
+    val tabScene = RecordBottomTabScene(shortVideoContext, tabManager, componentApi.bottomTabConfig())
     /**
      * Makes sure the default-tab selection with onInitialTabSelected runs at most once per
      * instance.
@@ -68,7 +68,7 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
      */
     private val eventHandler by lazy(LazyThreadSafetyMode.NONE) { EventHandler(cameraApiComponent, shortVideoContext, getDiContainer()) }
 
-    override fun getApiComponent(): BottomTabHost {
+    override fun provideApi(): BottomTabHost {
         return view
     }
 
@@ -118,7 +118,7 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
         super.create()
         // Must run before anything reads recordEnv: tabManager.init, addTab and getRecordEnv. The
         // !! throws if the key is absent.
-        recordEnv = parentScene.H().a("record_env_context")!! as RecordingContext
+        recordEnv = parentScene.H().a<RecordingContext>("record_env_context")!!
         tabManager.init(recordEnv, bottomTabs, tabEventLiveData)
         val tabs = tabManager.tabItems
         // Live-only mode sets up just the tab with this tag and returns early. None of the
@@ -211,10 +211,10 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
                     // unfinished.
                     if (task != null && task.isFinished.not()) {
                         ToastMaker.makeNegative(activity, 2131565802).show()
-                        EventReporter.report("show_task_activity_warn_toast", EventMapBuilder.newBuilder().appendParam("toast_type", "8").appendParam("task_id", task.taskId).params)
+                        EventLogger.onEvent("show_task_activity_warn_toast", EventMapBuilder.newBuilder().appendParam("toast_type", "8").appendParam("task_id", task.taskId).params)
                     }
                 }
-                EventReporter.report("change_record_mode", EventMapBuilder.newBuilder()
+                EventLogger.onEvent("change_record_mode", EventMapBuilder.newBuilder()
                         .appendParam("creation_id", shortVideoContext.creationId)
                         .appendParam("shoot_way", shortVideoContext.shootWay)
                         .appendParam("draft_id", shortVideoContext.draftId)
@@ -234,7 +234,7 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
         // Sticky, so the current state is delivered right away. Tabs come back only when nothing
         // is recorded (no segments and zero duration), the state is idle and the context allows
         // it. Any recorded content hides them.
-        recordControlApi.getRecordState().observeSticky(this) {
+        recordControlApi.getRecordState().observe(this) {
             if (it != null) {
                 if (it.segments.isEmpty() && it.duration == 0L) {
                     if (!shortVideoContext.shouldHideBottomTab() && it.isIdle) {
@@ -245,7 +245,7 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
                 }
             }
         }
-        recordControlApi.getStartRecordEvent().observe(this) {
+        recordControlApi.recordStartedData.observe(this) {
             setTabsVisible(false)
         }
         tabIndexLiveData.observe(this) {
@@ -256,13 +256,13 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
             val tabScene = parentScene.findSceneByTag<RecordBottomTabScene>("RecordBottomTabScene")!!
             tabScene.setTabType(it)
         }
-        recordControlApi.getRecordStoppedEvent().observe(this) {
+        recordControlApi.stopData.observe(this) {
             // After a stop, tabs reappear only if nothing was recorded.
             if (shortVideoContext.getRecordedDuration() <= 0L && !shortVideoContext.shouldHideBottomTab()) {
                 setTabsVisible(true)
             }
         }
-        recordControlApi.getShotStartedEvent().observe(this) {
+        recordControlApi.getRecordEvent().observe(this) {
             setTabsVisible(false)
         }
         cameraApiComponent.getCameraModeEvent().observe(this) {
@@ -368,7 +368,7 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
     override fun addTab(index: Int, bottomTab: BottomTab, step: Int) {
         // A tab whose tag is already present is ignored. Calling this before create throws,
         // because recordEnv is lateinit.
-        if (tabManager.tabItems.find { it.info.tag == bottomTab.getTabInfo(recordEnv).tag } != null) {
+        if (tabManager.tabItems.find { it.info.tag == bottomTab.createBottomTab(recordEnv).tag } != null) {
             return
         }
         val tabItem = tabManager.insertTab(recordEnv, index, bottomTab)

@@ -151,7 +151,7 @@ class StoryBaseRecordBottomTabComponent(
         super.create()
         // Must run before tabManager.setup and before addTab or requireRecordEnv; recordEnv is
         // lateinit, and the !! throws if the parent scene has no "record_env_context" entry.
-        recordEnv = parentScene.H().a("record_env_context")!! as RecordingContext
+        recordEnv = parentScene.H().a<RecordingContext>("record_env_context")!!
         tabManager.setup(recordEnv, bottoms, eventHolder)
         val tabs = tabManager.tabs
         // A default tab exists only when startWithLiveTab is set and some tab's name equals string

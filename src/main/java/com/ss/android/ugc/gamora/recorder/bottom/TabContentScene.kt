@@ -17,4 +17,22 @@ abstract class TabContentScene : Scene() {
         createView(inflater, container, savedInstanceState)
 
     open fun getName(): String = javaClass.simpleName
+
+    /** The tag the host adds the scene under: its name. */
+    fun getSceneTag(): String = getName()
+
+    /** Called after the host shows the scene for the selected tab. */
+    open fun onTabShown() {}
+
+    /** Called before the host hides the scene when its tab is left. */
+    open fun onTabHidden() {}
+
+    /** The live tab's state; a scene that is not the live tab has no live session. */
+    open fun isLiveStarted(): Boolean = false
+
+    open fun isLiveTabEnabled(): Boolean = false
+
+    open fun isLiveRecording(): Boolean = false
+
+    open fun isLiveActive(): Boolean = false
 }

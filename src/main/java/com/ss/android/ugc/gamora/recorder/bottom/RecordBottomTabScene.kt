@@ -1,0 +1,93 @@
+package com.ss.android.ugc.gamora.recorder.bottom
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.bytedance.scene.Scene
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
+
+/**
+ * The bottom tab bar: one label per tab in bar order, the selected one highlighted; tapping a
+ * label selects its tab through the TabManager. A hint line above the bar names a tab and tells
+ * what it offers. tabType and cameraMode are kept as the host hands them.
+ */
+class RecordBottomTabScene(
+    private val shortVideoContext: ShortVideoContext,
+    private val tabManager: TabManager,
+    private val config: Any?
+) : Scene() {
+    private lateinit var labels: LinearLayout
+    private lateinit var hint: TextView
+    private var hintTag: String? = null
+    var tabType = 0
+        private set
+    var cameraMode = 0
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+        val context = container.context
+        hint = TextView(context).apply { setTextColor(Color.YELLOW); gravity = Gravity.CENTER; visibility = View.GONE }
+        labels = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER }
+        tabManager.tabItems.forEachIndexed { index, item ->
+            labels.addView(TextView(context).apply {
+                text = item.info.text
+                setPadding(24, 16, 24, 16)
+                setOnClickListener { selectTab(index, true, true) }
+            })
+        }
+        refresh()
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(hint)
+            addView(labels)
+        }
+    }
+
+    fun indexOfTab(tag: String): Int = tabManager.tabItems.indexOfFirst { it.info.tag == tag }
+
+    /** Selects the tab at [index]; an index outside the bar changes nothing. */
+    fun selectTab(index: Int, smooth: Boolean, immediately: Boolean) {
+        val item = tabManager.tabItems.getOrNull(index) ?: return
+        tabManager.selectTab(item.info.tag)
+        if (hintTag == item.info.tag) hideTabHint(item.info.tag)
+        refresh()
+    }
+
+    fun getCurrentTabName(): String = tabManager.getCurrentTag()
+
+    fun setTabIndex(index: Int) = selectTab(index, true, true)
+
+    fun setTabType(type: Int) {
+        tabType = type
+    }
+
+    fun updateCameraMode(mode: Int) {
+        cameraMode = mode
+    }
+
+    fun showTabHint(tag: String, text: String) {
+        if (view == null || indexOfTab(tag) < 0) return
+        hintTag = tag
+        hint.text = text
+        hint.visibility = View.VISIBLE
+    }
+
+    fun hideTabHint(tag: String) {
+        if (view == null || hintTag != tag) return
+        hintTag = null
+        hint.visibility = View.GONE
+    }
+
+    private fun refresh() {
+        if (view == null && !::labels.isInitialized) return
+        val current = tabManager.getCurrentTag()
+        tabManager.tabItems.forEachIndexed { index, item ->
+            (labels.getChildAt(index) as? TextView)?.setTextColor(if (item.info.tag == current) Color.WHITE else Color.GRAY)
+        }
+    }
+}
