@@ -1,7 +1,7 @@
 package com.ss.android.ugc.gamora.recorder.bottom
 
 import com.bytedance.als.ComponentApi
-import com.bytedance.als.LiveEvent
+import com.bytedance.als.SafeLiveData
 import com.ss.android.ugc.aweme.tools.UiEvent
 import com.ss.android.ugc.gamora.recording.RecordingContext
 
@@ -30,7 +30,7 @@ interface BottomTabHost : ComponentApi {
 
     fun postTabIndex(index: Int)
 
-    fun getTabChangeEvent(): LiveEvent<TabEvent>
+    fun getTabChangeEvent(): SafeLiveData<TabEvent>
 
     fun getTabCount(): Int
 

@@ -90,4 +90,8 @@ class RecordBottomTabScene(
             (labels.getChildAt(index) as? TextView)?.setTextColor(if (item.info.tag == current) Color.WHITE else Color.GRAY)
         }
     }
+
+    companion object {
+        const val TAG = "RecordBottomTabScene"
+    }
 }

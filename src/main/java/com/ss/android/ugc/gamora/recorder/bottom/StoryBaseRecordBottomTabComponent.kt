@@ -8,7 +8,7 @@ import com.bytedance.als.Observer
 import com.bytedance.als.SafeLiveData
 import com.bytedance.als.ValueHolder
 import com.bytedance.framwork.core.sdklib.util.CollectionUtils
-import com.bytedance.ies.dmt.ui.toast.ToastUtils
+import com.bytedance.ies.dmt.ui.toast.ToastMaker
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ContainerLazy
@@ -19,17 +19,17 @@ import com.ss.android.ugc.aweme.setting.EnableShoot3Min
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
-import com.ss.android.ugc.aweme.shortvideo.ToolEventDispatcher
+import com.ss.android.ugc.aweme.shortvideo.EventHandler as ToolEventDispatcher
 import com.ss.android.ugc.aweme.shortvideo.component.PlanCUIApiComponent
-import com.ss.android.ugc.aweme.shortvideo.live.LiveEffectController
+import com.ss.android.ugc.aweme.shortvideo.live.LiveEntranceHelper as LiveEffectController
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraApiComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.OptionPickerParams
 import com.ss.android.ugc.aweme.shortvideo.ui.component.ShowTabsEvent
-import com.ss.android.ugc.aweme.tools.RecordProgressEvent
+import com.ss.android.ugc.aweme.tools.RecordState as RecordProgressEvent
 import com.ss.android.ugc.aweme.tools.RecordStopEvent
-import com.ss.android.ugc.aweme.tools.ToolEvent
+import com.ss.android.ugc.aweme.tools.UiEvent as ToolEvent
 import com.ss.android.ugc.aweme.utils.StringResUtils
 import com.ss.android.ugc.gamora.recording.RecordingContext
 import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
@@ -58,7 +58,7 @@ class StoryBaseRecordBottomTabComponent(
     private val componentApi: BottomTabApiComponent = this
     override fun provideApi() = componentApi
 
-    private class CameraApiComponentDelegate(private val containerLazy: ContainerLazy) :
+    private class CameraApiComponentDelegate(private val containerLazy: ContainerLazy<*>) :
         ReadOnlyProperty<Any, CameraApiComponent> {
         override fun getValue(thisRef: Any, property: KProperty<*>): CameraApiComponent {
             // The cast runs on every property read and throws ClassCastException if the container
@@ -67,21 +67,21 @@ class StoryBaseRecordBottomTabComponent(
         }
     }
 
-    private class RecordControlApiDelegate(private val containerLazy: ContainerLazy) :
+    private class RecordControlApiDelegate(private val containerLazy: ContainerLazy<*>) :
         ReadOnlyProperty<Any, RecordControlApi> {
         override fun getValue(thisRef: Any, property: KProperty<*>): RecordControlApi {
             return containerLazy.get() as RecordControlApi
         }
     }
 
-    private class ShortVideoContextDelegate(private val containerLazy: ContainerLazy) :
+    private class ShortVideoContextDelegate(private val containerLazy: ContainerLazy<*>) :
         ReadOnlyProperty<Any, ShortVideoContext> {
         override fun getValue(thisRef: Any, property: KProperty<*>): ShortVideoContext {
             return containerLazy.get() as ShortVideoContext
         }
     }
 
-    private class ControlProgressApiDelegate(private val containerLazy: ContainerLazy) :
+    private class ControlProgressApiDelegate(private val containerLazy: ContainerLazy<*>) :
         ReadOnlyProperty<Any, RecordProgressView> {
         override fun getValue(thisRef: Any, property: KProperty<*>): RecordProgressView {
             return containerLazy.get() as RecordProgressView
@@ -122,7 +122,7 @@ class StoryBaseRecordBottomTabComponent(
 
     @Suppress("unused")
     private val tabsEnabled = ValueHolder<Boolean>()
-    private val tabIndexHolder = DistinctValueHolder<Int>(null)
+    private val tabIndexHolder = DistinctValueHolder<Int?>(null)
     private val modeHolder = ValueHolder<Int>()
     private val stateHolder = ValueHolder<Int>()
     /**
@@ -152,22 +152,22 @@ class StoryBaseRecordBottomTabComponent(
         // Must run before tabManager.setup and before addTab or requireRecordEnv; recordEnv is
         // lateinit, and the !! throws if the parent scene has no "record_env_context" entry.
         recordEnv = parentScene.H().a<RecordingContext>("record_env_context")!!
-        tabManager.setup(recordEnv, bottoms, eventHolder)
-        val tabs = tabManager.tabs
+        tabManager.init(recordEnv, bottoms, eventHolder)
+        val tabs = tabManager.tabItems
         // A default tab exists only when startWithLiveTab is set and some tab's name equals string
         // resource 2131567367; otherwise this is null and the normal path below runs.
-        val defaultTabItem = if (shortVideoContext.startWithLiveTab) {
+        val defaultTabItem = if (shortVideoContext.liveOnly) {
             tabs.firstOrNull {
-                it.info.name == StringResUtils.getString(2131567367)
+                it.info.tag == StringResUtils.getString(2131567367)
             }
         } else {
             null
         }
         if (defaultTabItem != null) {
             observeVisibility(parentScene, defaultTabItem)
-            defaultTabItem.scene?.also {
+            defaultTabItem.contentScene?.also {
                 com.bytedance.scene.ktx.a.a(parentScene, 2131173258, tabScene, "RecordBottomTabScene")
-                parentScene.add(2131173258, it, it.contentTag())
+                parentScene.add(2131173258, it, it.getSceneTag())
             }
             selectTab(parentScene, defaultTabItem, false)
             tabManager.onInitialTabSelected()
@@ -175,8 +175,8 @@ class StoryBaseRecordBottomTabComponent(
             return
         } else {
             tabs.forEach {
-                it.scene?.also {
-                    com.bytedance.scene.ktx.a.a(parentScene, 2131173258, it, it.contentTag())
+                it.contentScene?.also {
+                    com.bytedance.scene.ktx.a.a(parentScene, 2131173258, it, it.getSceneTag())
                 }
             }
             parentScene.add(2131173258, tabScene, "RecordBottomTabScene")
@@ -186,14 +186,14 @@ class StoryBaseRecordBottomTabComponent(
             tabsVisible.observe((parentScene as LifecycleOwner), TabSceneVisibilityObserver(parentScene))
             // RecordModeObserver is registered only when the live tab is enabled; otherwise values
             // passed to setTabIndex are stored but nothing here reacts to them.
-            if (LiveEffectController.getInstance().isLiveTabEnabled(shortVideoContext.liveConfig, isLiveShouldShow())) {
+            if (LiveEffectController.getInstance().shouldObserveLiveHint(shortVideoContext.liveParams, hasRecordLiveTab())) {
                 tabIndexHolder.observe((parentScene as LifecycleOwner), RecordModeObserver(parentScene))
             }
             // Only the first tab flagged selectedByDefault is selected, and only on the first
             // create.
             if (!initialized) {
                 initialized = true
-                val selected = tabs.firstOrNull { it.info.selectedByDefault }
+                val selected = tabs.firstOrNull { it.info.isDefault }
                 if (selected != null) {
                     selectTab(parentScene, selected, false)
                     tabManager.onInitialTabSelected()
@@ -205,11 +205,11 @@ class StoryBaseRecordBottomTabComponent(
             override fun onChanged(event: BottomTabEvent) {
 
                 // The condition holds, so enterFrom becomes the recordMode of the last tab whose
-                // name matches event.currentTab, or "" when no tab matches.
+                // name matches event.toTab, or "" when no tab matches.
                 val enterFrom = if (TextUtils.equals("", "")) {
                     var tabId = ""
-                    for (item in tabManager.tabs) {
-                        if (TextUtils.equals(event.currentTab as CharSequence, item.info.name)) {
+                    for (item in tabManager.tabItems) {
+                        if (TextUtils.equals(event.toTab as CharSequence, item.info.tag)) {
                             tabId = item.info.recordMode
                         }
                     }
@@ -226,9 +226,9 @@ class StoryBaseRecordBottomTabComponent(
                     // The warning appears only when the publish task exists and disallows video
                     // mode, and only when entering the longest mode or "video_15".
                     if (TextUtils.equals(enterFrom, maxVideoDuration) || TextUtils.equals(enterFrom, "video_15")) {
-                        PublishManager.inst().taskInfo?.let {
-                            if (!it.allowVideoMode) {
-                                ToastUtils.makeWarningToast(activity, 2131565802).show()
+                        PublishManager.inst().currentTask?.let {
+                            if (!it.isFinished) {
+                                ToastMaker.makeNegative(activity, 2131565802).show()
                                 EventLogger.onEvent(
                                     "show_task_activity_warn_toast",
                                     EventMapBuilder.create()
@@ -253,9 +253,9 @@ class StoryBaseRecordBottomTabComponent(
 
                 // Makes the progress control visible again only when leaving the tab named by
                 // string 2131567367 for a different tab.
-                if (TextUtils.equals(event.previousTab, parentScene.y().getString(2131567367))
+                if (TextUtils.equals(event.fromTab, parentScene.y().getString(2131567367))
                     && !TextUtils.equals(
-                        event.currentTab as CharSequence,
+                        event.toTab as CharSequence,
                         parentScene.y().getString(2131567367)
                     )
                 ) {
@@ -263,7 +263,7 @@ class StoryBaseRecordBottomTabComponent(
                 }
             }
         })
-        recordControlApi.recordProgressEvents().observeNonSticky(this@StoryBaseRecordBottomTabComponent as LifecycleOwner, object : Observer<RecordProgressEvent?> {
+        recordControlApi.getRecordState().observe(this@StoryBaseRecordBottomTabComponent as LifecycleOwner, object : Observer<RecordProgressEvent?> {
 
             override fun onChanged(bubbleEvent: RecordProgressEvent?) {
                 bubbleEvent?.apply {
@@ -271,7 +271,7 @@ class StoryBaseRecordBottomTabComponent(
                     // duration, and only if the context allows tabs and canShowTabs is set. Any
                     // recorded content hides them.
                     if (segments.isEmpty() && duration == 0L) {
-                        if (!shortVideoContext.shouldHideTabs() && canShowTabs) {
+                        if (!shortVideoContext.shouldHideBottomTab() && isIdle) {
                             setTabsVisible(true)
                         }
                     } else {
@@ -288,7 +288,7 @@ class StoryBaseRecordBottomTabComponent(
             override fun onChanged(index: Int?) {
                 // Throws if the tab scene is not attached under TAG when a mode arrives.
                 val scene = parentScene.findSceneByTag<RecordBottomTabScene>(RecordBottomTabScene.TAG)
-                scene!!.updateTabMode(index)
+                scene!!.setTabIndex(index ?: return)
             }
         })
 
@@ -297,20 +297,20 @@ class StoryBaseRecordBottomTabComponent(
 
             override fun onChanged(state: Int?) {
                 val scene = parentScene.findSceneByTag<RecordBottomTabScene>(RecordBottomTabScene.TAG)
-                scene!!.updateTabState(state)
+                scene!!.setTabType(state ?: return)
             }
         })
 
-        recordControlApi.recordStopEvents().observe((this as LifecycleOwner), object : Observer<RecordStopEvent?> {
-            override fun onChanged(t: RecordStopEvent?) {
+        recordControlApi.stopData.observe((this as LifecycleOwner), object : Observer<Unit?> {
+            override fun onChanged(t: Unit?) {
                 // A stop after some footage was recorded keeps the tabs hidden.
-                if (shortVideoContext.recordedDuration() > 0L || shortVideoContext.shouldHideTabs()) {
+                if (shortVideoContext.getRecordedDuration() > 0L || shortVideoContext.shouldHideBottomTab()) {
                     return
                 }
                 setTabsVisible(true)
             }
         })
-        recordControlApi.recordStartEvents().observe((this as LifecycleOwner), object : Observer<Unit?> {
+        recordControlApi.recordStartedData.observe((this as LifecycleOwner), object : Observer<Unit?> {
             override fun onChanged(t: Unit?) {
                 setTabsVisible(false)
             }
@@ -318,7 +318,7 @@ class StoryBaseRecordBottomTabComponent(
         })
         cameraApiComponent.optionPickerEvents().observe((this as LifecycleOwner), object : Observer<OptionPickerParams> {
             override fun onChanged(t: OptionPickerParams) {
-                tabScene.applyOptionPickerState(t.state)
+                tabScene.updateCameraMode(t.state)
             }
 
         })
@@ -327,7 +327,7 @@ class StoryBaseRecordBottomTabComponent(
                 if (t.show) {
                     // && binds tighter than ||, so force shows the tabs even with recorded footage
                     // or when shouldHideTabs() is true.
-                    if (t.force || shortVideoContext.recordedDuration() == 0L && !shortVideoContext.shouldHideTabs()) {
+                    if (t.force || shortVideoContext.getRecordedDuration() == 0L && !shortVideoContext.shouldHideBottomTab()) {
                         setTabsVisible(true)
                     }
                 } else {
@@ -338,11 +338,11 @@ class StoryBaseRecordBottomTabComponent(
         })
     }
 
-    override fun onToolEvent(tabEvent: ToolEvent) {
-        eventHandler.getValue().onEvent(tabEvent)
+    override fun onEvent(tabEvent: ToolEvent) {
+        eventHandler.value.onEvent(tabEvent)
     }
 
-    override fun setTabIndex(tabIndex: Int) {
+    override fun postTabIndex(tabIndex: Int) {
         tabIndexHolder.setValue(tabIndex)
     }
 
@@ -350,99 +350,109 @@ class StoryBaseRecordBottomTabComponent(
         val scene = parentScene
         val recordEnv = recordEnv
 
-        val tabs = tabManager.tabs
+        val tabs = tabManager.tabItems
         // Tabs are unique by name, so a BottomTab whose name is already present is ignored. The
         // name is computed from recordEnv, so create must have run first.
-        if (tabs.firstOrNull { it.info.name == item.tabInfo(recordEnv).name } != null) {
+        if (tabs.firstOrNull { it.info.tag == item.createBottomTab(recordEnv).tag } != null) {
             return
         }
-        val tabItem = tabManager.addTab(recordEnv, position, item)
+        val tabItem = tabManager.insertTab(recordEnv, position, item)
         observeVisibility(scene, tabItem)
-        val tabRecordScene = tabItem.scene
+        val tabRecordScene = tabItem.contentScene
         if (tabRecordScene != null) {
-            com.bytedance.scene.ktx.a.a(scene, 2131173259, tabRecordScene, tabRecordScene.contentTag())
+            com.bytedance.scene.ktx.a.a(scene, 2131173259, tabRecordScene, tabRecordScene.getSceneTag())
         }
-        if (tabItem.info.selectedByDefault) {
+        if (tabItem.info.isDefault) {
             // Unlike the initial selection in create, this one goes through ScrollToTabRunnable
             // with the 500L argument and scrolls smoothly.
             com.bytedance.scene.ktx.b.a(scene, ScrollToTabRunnable(scene, tabItem, this, item, position), 500L)
         }
     }
 
-    override fun setCurrentTab(tag: String) {
-        tabManager.setCurrentTab(tag)
+    override fun selectTab(tag: String) {
+        tabManager.selectTab(tag)
     }
 
-    override fun setTabMode(index: Int) {
+    override fun setTabIndex(index: Int) {
         modeHolder.setValue(index)
     }
 
-    override fun tabEvents(): SafeLiveData<BottomTabEvent> {
+    override fun getTabChangeEvent(): SafeLiveData<BottomTabEvent> {
         return eventLiveData
     }
 
-    override fun setTabState(state: Int) {
+    override fun setTabType(state: Int) {
         stateHolder.setValue(state)
     }
 
-    override fun tabCount(): Int {
-        return tabManager.tabs.size
+    override fun getTabCount(): Int {
+        return tabManager.tabItems.size
     }
 
     override fun getDiContainer(): ObjectContainer {
         return container
     }
 
-    override fun currentTabName(): String {
-        return tabManager.currentTabName()
+    override fun getCurrentTag(): String {
+        return tabManager.getCurrentTag()
     }
 
-    override fun isLiveShouldShow(): Boolean {
+    override fun hasRecordLiveTab(): Boolean {
         // When several tabs carry the "RecordLiveScene" tag, the last one decides. The result is
         // false when there are no tabs or none carries that tag. The same applies to isLiveShow
         // and isLiveBanEntry.
-        return if (CollectionUtils.isEmpty(tabManager.tabs)) {
+        return if (CollectionUtils.isEmpty(tabManager.tabItems)) {
             false
         } else {
             var liveShouldShow = false
-            tabManager.tabs.forEach {
-                if ("RecordLiveScene" == it.scene?.contentTag()) {
-                    liveShouldShow = it.scene!!.shouldShow()
+            tabManager.tabItems.forEach {
+                if ("RecordLiveScene" == it.contentScene?.getSceneTag()) {
+                    liveShouldShow = it.contentScene!!.isLiveTabEnabled()
                 }
             }
             liveShouldShow
         }
     }
 
-    override fun isLiveShow(): Boolean {
-        return if (CollectionUtils.isEmpty(tabManager.tabs)) {
+    override fun isRecordLiveTabRecording(): Boolean {
+        return if (CollectionUtils.isEmpty(tabManager.tabItems)) {
             false
         } else {
             var liveShow = false
-            tabManager.tabs.forEach {
-                if ("RecordLiveScene" == it.scene?.contentTag()) {
-                    liveShow = it.scene!!.isShow()
+            tabManager.tabItems.forEach {
+                if ("RecordLiveScene" == it.contentScene?.getSceneTag()) {
+                    liveShow = it.contentScene!!.isLiveRecording()
                 }
             }
             liveShow
         }
     }
 
-    override fun isLiveBanEntry(): Boolean {
-        return if (CollectionUtils.isEmpty(tabManager.tabs)) {
+    override fun isRecordLiveTabActive(): Boolean {
+        return if (CollectionUtils.isEmpty(tabManager.tabItems)) {
             false
         } else {
             var isBanEntry = false
-            tabManager.tabs.forEach {
-                if ("RecordLiveScene" == it.scene?.contentTag()) {
-                    isBanEntry = it.scene!!.isBanEntry()
+            tabManager.tabItems.forEach {
+                if ("RecordLiveScene" == it.contentScene?.getSceneTag()) {
+                    isBanEntry = it.contentScene!!.isLiveActive()
                 }
             }
             isBanEntry
         }
     }
 
-    override fun requireRecordEnv(): RecordingContext {
+    override fun setDockBarOffset(offset: Int) {
+        tabScene.view?.translationY = -offset.toFloat()
+    }
+
+    override fun setDockBarPadding(padding: Int) {
+        tabManager.tabItems.forEach { item ->
+            item.contentScene?.view?.let { it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, padding) }
+        }
+    }
+
+    override fun getRecordEnv(): RecordingContext {
         return recordEnv
     }
 
@@ -455,25 +465,25 @@ class StoryBaseRecordBottomTabComponent(
             override fun onChanged(o: Boolean?) {
                 // Null values and tabs without a scene are ignored.
                 val visible = o ?: return
-                val tabRecordScene = item.scene
+                val tabRecordScene = item.contentScene
                 if (tabRecordScene == null) {
                     return
                 }
                 if (visible) {
-                    if (tabRecordScene.contentTag() == "RecordLiveScene") {
+                    if (tabRecordScene.getSceneTag() == "RecordLiveScene") {
                         // An unprepared live scene notifies the activity through onLiveTabChanged;
                         // a prepared one only sets liveTabShown. The cast throws if the activity
                         // is not a VideoRecordNewActivity.
-                        if (!tabRecordScene.isPrepared()) {
-                            (scene.activity as VideoRecordNewActivity).onLiveTabChanged(true, false)
+                        if (!tabRecordScene.isLiveStarted()) {
+                            (scene.activity as VideoRecordNewActivity).updateLiveMode(true, false)
                         } else {
-                            (scene.activity as VideoRecordNewActivity).liveTabShown = true
+                            (scene.activity as VideoRecordNewActivity).liveTabPending = true
                         }
                         // When the live entry should show but is banned, -1 is posted;
                         // RecordModeObserver, if registered, turns that into selecting the tab by
                         // name.
-                        if (isLiveShouldShow() && isLiveBanEntry()) {
-                            setTabIndex(-1)
+                        if (hasRecordLiveTab() && isRecordLiveTabActive()) {
+                            postTabIndex(-1)
                         }
                     }
                     // Shown before onTabShown is called; the hide path mirrors this, calling
@@ -481,10 +491,10 @@ class StoryBaseRecordBottomTabComponent(
                     scene.show(tabRecordScene)
                     tabRecordScene.onTabShown()
                 } else {
-                    if (tabRecordScene.contentTag() == "RecordLiveScene"
-                        && !tabRecordScene.isPrepared()
+                    if (tabRecordScene.getSceneTag() == "RecordLiveScene"
+                        && !tabRecordScene.isLiveStarted()
                     ) {
-                        (scene.activity as VideoRecordNewActivity).onLiveTabChanged(false, true)
+                        (scene.activity as VideoRecordNewActivity).updateLiveMode(false, true)
                     }
                     tabRecordScene.onTabHidden()
                     scene.hide(tabRecordScene)
@@ -515,15 +525,15 @@ class StoryBaseRecordBottomTabComponent(
                 val tabScene = scene.findSceneByTag<RecordBottomTabScene>(RecordBottomTabScene.TAG)!!
                 when (index) {
                     -1 -> {
-                        tabScene.selectTabByName(StringResUtils.getString(2131567367))
+                        tabScene.selectTab(tabScene.indexOfTab(StringResUtils.getString(2131567367)), false, true)
                     }
                     1 -> {
-                        if (StringResUtils.getString(2131567367) != tabScene.currentTabName()) {
+                        if (StringResUtils.getString(2131567367) != tabScene.getCurrentTabName()) {
                             tabScene.showTabHint(StringResUtils.getString(2131567367), StringResUtils.getString(2131559750))
                         }
                     }
                     2 -> {
-                        if (StringResUtils.getString(2131567367) != tabScene.currentTabName()) {
+                        if (StringResUtils.getString(2131567367) != tabScene.getCurrentTabName()) {
                             tabScene.showTabHint(StringResUtils.getString(2131567367), StringResUtils.getString(2131567631))
                         }
                     }
@@ -550,9 +560,9 @@ class StoryBaseRecordBottomTabComponent(
          */
         fun selectTab(scene: GroupScene, item: TabItem, smooth: Boolean) {
             scene.findSceneByTag<RecordBottomTabScene>(RecordBottomTabScene.TAG)!!.let {
-                val index = it.indexOfTab(item.info.name)
+                val index = it.indexOfTab(item.info.tag)
                 if (index >= 0) {
-                    it.scrollToTab(index, false, smooth)
+                    it.selectTab(index, false, smooth)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.gamora.recorder.bottom
 
-import com.bytedance.als.MutableLiveEvent
+import com.bytedance.als.SafeLiveData
 import com.ss.android.ugc.gamora.recording.RecordingContext
 
 /**
@@ -10,11 +10,11 @@ import com.ss.android.ugc.gamora.recording.RecordingContext
  */
 class TabManager {
     val tabItems = mutableListOf<TabItem>()
-    private var events: MutableLiveEvent<TabEvent>? = null
+    private var events: SafeLiveData<TabEvent>? = null
     private var current: TabItem? = null
     private var initialSelected = false
 
-    fun init(env: RecordingContext, bottoms: List<BottomTab>, events: MutableLiveEvent<TabEvent>) {
+    fun init(env: RecordingContext, bottoms: List<BottomTab>, events: SafeLiveData<TabEvent>) {
         this.events = events
         bottoms.forEach { tabItems.add(createItem(env, it)) }
     }
@@ -35,7 +35,7 @@ class TabManager {
         current = next
         previous?.visible?.post(false)
         next.visible.post(true)
-        if (initialSelected) events?.post(TabEvent(next.info.tag, previous?.info?.tag))
+        if (initialSelected) events?.setValue(TabEvent(next.info.tag, previous?.info?.tag))
     }
 
     fun getCurrentTag(): String = current?.info?.tag ?: ""

@@ -1,0 +1,4 @@
+package com.ss.android.ugc.gamora.recorder.bottom
+
+/** The bottom tab switch, as the story tab component names it. */
+typealias BottomTabEvent = TabEvent
