@@ -93,8 +93,8 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
                 tabEnv.shortVideoContext.shootMode = 13
                 ShootModeHelper.setShootMode(13)
                 val greenScreenApi = ApiCenter.of(tabEnv.activity).get(GreenScreenApi::class.java)
-                // With no current effect, the holder keeps whatever it held before.
-                greenScreenApi.currentEffect?.let { SelectedEffectHolder.setEffect(it) }
+                // With no first sticker, the holder keeps whatever it held before.
+                greenScreenApi.firstSticker?.let { SelectedEffectHolder.setEffect(it) }
                 val shortVideoContext = tabEnv.shortVideoContext
                 // Durations are restored only if they were changed; a supported patch hook skips
                 // this too.
@@ -106,7 +106,7 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
                     tabEnv.durationController.setDurations(shortVideoContext.maxDuration, shortVideoContext.videoLength, shortVideoContext.minDuration)
                 }
                 ApiCenter.of(tabEnv.activity).get(BottomTabApi::class.java).onTabChanged(TabChangeEvent(false, true))
-                greenScreenApi.enter()
+                greenScreenApi.markActive()
                 recordStatusViewModel.panelVisible.value = false
                 return false
             }
@@ -122,7 +122,7 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
                 // Leaving the tab clears the selected sticker, applied stickers, green screen
                 // state and chosen media, so none of them carries into the next mode.
                 StickerCoreUtils.clearSticker(ApiCenter.of(tabEnv.activity).get(StickerCoreApi::class.java))
-                (ApiCenter.of(tabEnv.activity).get(GreenScreenApi::class.java)).exit()
+                (ApiCenter.of(tabEnv.activity).get(GreenScreenApi::class.java)).onPause()
                 MediaChooseManager.getInstance().clear()
                 return false
             }

@@ -41,7 +41,7 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.ReactionComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.RecordSceneLogLogicComponent
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanelState
 import com.ss.android.ugc.aweme.sticker.types.lock.StickerLockPolicy
-import com.ss.android.ugc.aweme.sticker.view.category.CategoryViewProvider
+import com.ss.android.ugc.aweme.sticker.view.api.CategoryViewProvider
 import com.ss.android.ugc.aweme.stickerdock.RecordDockBarWithStickerComponent
 import com.ss.android.ugc.aweme.stickerdock.StickerDockApi
 import com.ss.android.ugc.aweme.story.quickshoot.QuickShootControlProgressComponent
@@ -131,7 +131,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // These four sticker-related types are registered before build(), so they are part of
             // the container every component factory receives.
             registerSingle(StickerPanelState::class.java, null, ShortVideoPanelFactory())
-            registerSingle(StickerPanelApi::class.java, null, StickerPanelFactory())
+            registerSingle(StickerPanelApi::class.java, null, RecorderStickerPanelFactory())
             registerSingle(StickerLockPolicy::class.java, null, StickerLockCheckerFactory())
             registerSingle(CategoryViewProvider::class.java, null, StickerFavoriteCategoryFactory())
         }
