@@ -84,7 +84,7 @@ import com.ss.android.ugc.gamora.recorder.status.RecordStatusComponent
 import com.ss.android.ugc.gamora.recorder.status.StatusApi
 import com.ss.android.ugc.gamora.recorder.sticker.panel.DMTStickerPanelUiComponent
 import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanelViewModel
-import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanelApi
+import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanelFactory
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseToolbarLogicComponent
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView
@@ -131,7 +131,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // These four sticker-related types are registered before build(), so they are part of
             // the container every component factory receives.
             registerSingle(StickerPanelState::class.java, null, ShortVideoPanelFactory())
-            registerSingle(StickerPanelApi::class.java, null, RecorderStickerPanelFactory())
+            registerSingle(StickerPanelFactory::class.java, null, RecorderStickerPanelFactory())
             registerSingle(StickerLockPolicy::class.java, null, StickerLockCheckerFactory())
             registerSingle(CategoryViewProvider::class.java, null, StickerFavoriteCategoryFactory())
         }

@@ -21,6 +21,9 @@ interface RecordControlApi : ComponentApi {
     val introFlow: LiveEvent<Unit>
     val hideProgressData: LiveEvent<Unit>
 
+    /** The speed the shoot records at. */
+    fun currentSpeedMode(): com.ss.android.ugc.aweme.shortvideo.SpeedMode
+
     fun setEnabledState(enabled: Boolean)
 
     /** Fires as each segment starts recording; the components put what the segment carries in its extras. */

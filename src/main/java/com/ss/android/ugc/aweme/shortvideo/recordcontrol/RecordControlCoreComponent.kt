@@ -48,6 +48,10 @@ abstract class RecordControlCoreComponent(
     var arTexts: List<String>? = null
     var lastStopEvent: RecordStopEvent? = null
         private set
+    /** The speed the shoot records at; normal until another is chosen. */
+    var speedMode = com.ss.android.ugc.aweme.shortvideo.SpeedMode.NORMAL
+
+    override fun currentSpeedMode() = speedMode
 
     /** The screen's camera, which holds the preview surface. */
     val surfaceView: CameraComponent by lazy { diContainer.get(CameraComponent::class.java, null) }

@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.experiment.RecordPageUiAdjustmentExp;
 import com.ss.android.ugc.aweme.record.FilterIndicatorProvider;
 import com.ss.android.ugc.aweme.record.LightCameraToolbarComponentFactory;
 import com.ss.android.ugc.aweme.record.RecordGestureLogicComponentFactory;
+import com.ss.android.ugc.aweme.record.RecordSpeedComponentProvider;
 import com.ss.android.ugc.aweme.record.RecordToolbarComponentFactory;
 import com.ss.android.ugc.aweme.record.ToolbarComponentProvider;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
@@ -42,6 +43,10 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 import com.ss.android.ugc.aweme.story.FilterComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterDataInitializer;
 import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
+import com.ss.android.ugc.gamora.recorder.speed.RecordSpeedApi;
+import com.ss.android.ugc.gamora.recorder.speed.RecordSpeedComponent;
+import com.ss.android.ugc.gamora.recorder.speed.SpeedApi;
+import com.ss.android.ugc.gamora.recorder.speed.SpeedComponent;
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseToolbarLogicComponent;
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent;
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView;
@@ -113,6 +118,11 @@ public class VideoRecordNewActivity extends AppCompatActivity {
                 new RecordGestureLogicComponentFactory(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
                 .alias(GestureComponent.class);
         logic.getComponentClasses().add(RecordGestureLogicComponent.class);
+        // The speed component, as the registrar binds it: the speed panel's visibility, the speed bar's offset.
+        logic.getComponentRegistry().bind(RecordSpeedComponent.class,
+                new RecordSpeedComponentProvider(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
+                .alias(SpeedApi.class).alias(RecordSpeedApi.class).alias(SpeedComponent.class);
+        logic.getComponentClasses().add(RecordSpeedComponent.class);
         // The beauty logic: the beauty set on the camera, the filter's beauty level, face detection.
         logic.getComponentRegistry().bind(RecordBeautyLogicComponent.class, BeautyLogicFactory.INSTANCE);
         logic.getComponentClasses().add(RecordBeautyLogicComponent.class);
@@ -137,5 +147,10 @@ public class VideoRecordNewActivity extends AppCompatActivity {
             logic.getComponentClasses().add(ToolbarLogicComponent.class);
         }
         recordLogic.attach();
+    }
+
+    /** The record control of this screen, found through its ApiCenter. */
+    public RecordControlApi getRecordControlApi() {
+        return apiCenterLazy.getValue().get(RecordControlApi.class);
     }
 }

@@ -12,8 +12,11 @@ import android.content.Intent;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.ss.android.ugc.gamora.recorder.speed.RecordSpeedApi;
+import com.ss.android.ugc.gamora.recorder.speed.SpeedComponent;
 import com.ss.android.ugc.gamora.recorder.toolbar.ToolbarItem;
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent;
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView;
@@ -55,6 +58,17 @@ public class VideoRecordNewActivityTest {
         VideoRecordNewActivity second = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
         assertNotNull(first.shortVideoContext.creationId);
         assertNotEquals(first.shortVideoContext.creationId, second.shortVideoContext.creationId);
+    }
+
+    /** The speed component is in the launcher's logic container: one object for the speed panel and the bar's offset. */
+    @Test
+    public void servesTheSpeedComponent() {
+        VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
+        RecordSpeedApi speed = ApiCenter.of(activity).get(RecordSpeedApi.class);
+        assertSame(speed, ApiCenter.of(activity).get(SpeedComponent.class));
+        assertEquals(Integer.valueOf(View.GONE), speed.getSpeedPanelVisibility().getValue());
+        speed.showSpeedPanel(true);
+        assertEquals(Integer.valueOf(View.VISIBLE), speed.getSpeedPanelVisibility().getValue());
     }
 
     /** The plain record toolbar is shown in the root's toolbar slot with the binder's items. */
