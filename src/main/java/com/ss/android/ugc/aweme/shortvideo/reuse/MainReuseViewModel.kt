@@ -1,16 +1,27 @@
 package com.ss.android.ugc.aweme.shortvideo.reuse
 
+import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.scene.group.GroupScene
 import com.bytedance.ui_component.LifecycleAwareViewModel
 import com.bytedance.ui_component.UiProperties
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
+import com.ss.android.ugc.gamora.recording.RecordingContext
 
 /**
  * The reuse bar's view model (the music sticker row above the record button); the bar's scenes
  * get the activity's one.
  */
-class MainReuseViewModel : LifecycleAwareViewModel<MainReuseViewState>() {
+class MainReuseViewModel(
+    private val recordingContext: RecordingContext? = null,
+    private val parentScene: GroupScene? = null,
+    private val diContainer: ObjectContainer? = null
+) : LifecycleAwareViewModel<MainReuseViewState>() {
 
     /** Whether the record page lets the bar show now (told by the page's show state). */
     var visible = false
+
+    /** The shoot of the record page this bar serves (its component's recording context). */
+    fun shortVideoContext(): ShortVideoContext = recordingContext!!.shortVideoContext
 
     override fun createInitialState(): MainReuseViewState = MainReuseViewState()
 
