@@ -17,6 +17,15 @@ interface JediView : LifecycleOwner, IdentitySubscriber {
     fun <VM1 : JediViewModel<S1>, S1 : ViewState, R> mapState(viewModel1: VM1, block: (S1) -> R): R =
         viewModel1.withState(block)
 
+    /** The owner whose lifecycle bounds this view's subscriptions: the view itself. */
+    fun getLifecycleOwner(): LifecycleOwner = this
+
+    /** Whether the view can still take values: its lifecycle is not destroyed. */
+    fun isAttached(): Boolean = lifecycle.currentState != Lifecycle.State.DESTROYED
+
+    /** What the subscribers' blocks run on: the view. */
+    fun getJediSubscriber(): IdentitySubscriber = this
+
     fun <S : ViewState> JediViewModel<S>.subscribe(
         config: SubscribeConfig<S> = SubscribeConfig(),
         subscriber: IdentitySubscriber.(S) -> Unit

@@ -23,7 +23,7 @@ class LiveCategoryFetchListener(
         val builder = StringBuilder("fetchLiveEffectcategory onFail ")
         builder.append(e?.errorMsg)
         // The failure posts an ERROR result with no payload.
-        resultLiveData.value = of(ResultState.ERROR, null)
+        resultLiveData.value = of<Any>(ResultState.ERROR, null)
     }
 
     override fun onSuccess(o: Any?) {
@@ -33,7 +33,7 @@ class LiveCategoryFetchListener(
         val effects = categoryEffects?.getEffects()
         // A null model, null category or empty list all post ERROR and stop here.
         if (Lists.isEmpty(effects)) {
-            resultLiveData.value = of(ResultState.ERROR, null)
+            resultLiveData.value = of<Any>(ResultState.ERROR, null)
             return
         }
         // The controller's own pick comes first. If it gives null, a random effect from the list

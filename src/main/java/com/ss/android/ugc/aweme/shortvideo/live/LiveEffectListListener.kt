@@ -18,7 +18,7 @@ class LiveEffectListListener(
 ) : FetchEffectListListener {
     override fun onFail(e: EffectTaskError?) {
         if (PatchProxy.proxy(arrayOf(e), this, redirect, false, 176884).isSupported) return
-        resultLiveData.value = of(ResultState.ERROR, null)
+        resultLiveData.value = of<Any>(ResultState.ERROR, null)
     }
 
     override fun onSuccess(o: Any?) {
@@ -26,15 +26,15 @@ class LiveEffectListListener(
         if (PatchProxy.proxy(arrayOf(effectListResponse), this, redirect, false, 176883).isSupported) return
         val data = effectListResponse?.data
         // A null response or empty data posts ERROR.
-        if (com.bytedance.framwork.core.sdklib.util.ListUtils.isEmpty(data)) {
-            resultLiveData.value = of(ResultState.ERROR, null)
+        if (com.bytedance.framwork.core.sdklib.util.CollectionUtils.isEmpty(data)) {
+            resultLiveData.value = of<Any>(ResultState.ERROR, null)
             return
         }
         // Only the first entry is used. A null first entry posts ERROR even if later entries are
         // non-null.
         if (data!![0] == null) {
             // fail
-            resultLiveData.value = of(ResultState.ERROR, null)
+            resultLiveData.value = of<Any>(ResultState.ERROR, null)
             return
         }
 

@@ -20,7 +20,7 @@ class LivePanelInfoListener(
 ) : FetchPanelInfoListener {
     override fun onFail(e: EffectTaskError?) {
         if (PatchProxy.proxy(arrayOf(e), this, redirect, false, 176877).isSupported) return
-        resultLiveData.value = of(ResultState.ERROR, null)
+        resultLiveData.value = of<Any>(ResultState.ERROR, null)
     }
 
     override fun onSuccess(o: Any?) {
@@ -38,7 +38,7 @@ class LivePanelInfoListener(
                 }
             }
         } else {
-            resultLiveData.value = of(ResultState.ERROR, null)
+            resultLiveData.value = of<Any>(ResultState.ERROR, null)
         }
     }
 

@@ -14,14 +14,11 @@ import com.bytedance.jedi.arch.JediViewModel
 import com.bytedance.jedi.arch.Async
 import com.bytedance.jedi.arch.Event
 import com.bytedance.jedi.arch.MultiEvent
-import com.bytedance.jedi.arch.StateStore
-import com.bytedance.jedi.arch.Scope
-import com.bytedance.jedi.arch.Subscriber
 import com.bytedance.jedi.arch.SubscribeConfig
 import com.bytedance.jedi.arch.ViewState
-import com.bytedance.jedi.arch.SingleSelector
+import com.bytedance.jedi.arch.ConfigResult
 import com.bytedance.jedi.arch.PairSelector
-import com.bytedance.jedi.arch.TripleSelector
+import com.bytedance.jedi.arch.Selector3
 import com.bytedance.jedi.arch.QuadSelector
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.scene.Scene
@@ -36,6 +33,14 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
      * Set in e(); any use before that throws UninitializedPropertyAccessException.
      */
     private lateinit var mainReuseViewModel: MainReuseViewModel
+
+    /**
+     * The Jedi view defaults, bound to this scene's lifecycle: the overrides below hand on to them
+     * (an override of a member extension cannot call its super).
+     */
+    private val jediDefaults = object : BaseJediView {
+        override fun getLifecycle() = this@MainReuseMusicStickerScene.lifecycle
+    }
 
     protected var reuseParams: MainReuseModel? = null
     private var isCompact: Boolean = false
@@ -95,55 +100,55 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
         return super<BaseJediView>.getState(modelA)
     }
 
-    override fun <S : ViewState> subscribe(
-        modelA: JediViewModel<S>,
+    override fun <S : ViewState> JediViewModel<S>.subscribe(
         config: SubscribeConfig<S>,
         subscriber: (IdentitySubscriber.(S) -> Unit)
     ): Disposable {
+        val modelA = this
         val result = PatchProxy.proxy(
             arrayOf<Any?>(
                 modelA,
                 config,
                 subscriber
-            ), this, changeQuickRedirect, false, 178963
+            ), this@MainReuseMusicStickerScene, changeQuickRedirect, false, 178963
         )
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super<BaseJediView>.subscribe(modelA, config, subscriber)
+        return with(jediDefaults) { modelA.subscribe(config, subscriber) }
     }
 
-    override fun <S : ViewState, A> selectSubscribe(
-        modelA: JediViewModel<S>,
+    override fun <S : ViewState, A> JediViewModel<S>.selectSubscribe(
         prop1: KProperty1<S, A>,
-        config: SubscribeConfig<SingleSelector<A>>,
+        config: SubscribeConfig<ConfigResult<A>>,
         subscriber: (IdentitySubscriber.(A) -> Unit)
     ): Disposable {
+        val modelA = this
         val result = PatchProxy.proxy(
             arrayOf<Any?>(
                 modelA,
                 prop1,
                 config,
                 subscriber
-            ), this, changeQuickRedirect, false, 178960
+            ), this@MainReuseMusicStickerScene, changeQuickRedirect, false, 178960
         )
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super<BaseJediView>.selectSubscribe(modelA, prop1, config, subscriber)
+        return with(jediDefaults) { modelA.selectSubscribe(prop1, config, subscriber) }
     }
 
-    override fun <S : ViewState, T> asyncSubscribe(
-        modelA: JediViewModel<S>,
+    override fun <S : ViewState, T> JediViewModel<S>.asyncSubscribe(
         prop1: KProperty1<S, Async<T>>,
-        config: SubscribeConfig<SingleSelector<Async<T>>>,
+        config: SubscribeConfig<ConfigResult<Async<T>>>,
         onFail: (IdentitySubscriber.(Throwable) -> Unit)?,
         onUninitialized: (IdentitySubscriber.() -> Unit)?,
         onSuccess: (IdentitySubscriber.(T) -> Unit)?
     ): Disposable {
+        val modelA = this
         val result = PatchProxy.proxy(
             arrayOf<Any?>(modelA, prop1, config, onFail, onUninitialized, onSuccess),
-            this,
+            this@MainReuseMusicStickerScene,
             changeQuickRedirect,
             false,
             178969
@@ -151,26 +156,19 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super<BaseJediView>.asyncSubscribe(
-            modelA,
-            prop1,
-            config,
-            onFail,
-            onUninitialized,
-            onSuccess
-        )
+        return with(jediDefaults) { modelA.asyncSubscribe(prop1, config, onFail, onUninitialized, onSuccess) }
     }
 
-    override fun <S : ViewState, A, B> selectSubscribeTwo(
-        modelA: JediViewModel<S>,
+    override fun <S : ViewState, A, B> JediViewModel<S>.selectSubscribe(
         prop1: KProperty1<S, A>,
         prop2: KProperty1<S, B>,
         config: SubscribeConfig<PairSelector<A, B>>,
         bVector: (IdentitySubscriber.(A, B) -> Unit)
     ): Disposable {
+        val modelA = this
         val result = PatchProxy.proxy(
             arrayOf<Any?>(modelA, prop1, prop2, config, bVector),
-            this,
+            this@MainReuseMusicStickerScene,
             changeQuickRedirect,
             false,
             178958
@@ -178,20 +176,20 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super<BaseJediView>.selectSubscribeTwo(modelA, prop1, prop2, config, bVector)
+        return with(jediDefaults) { modelA.selectSubscribe(prop1, prop2, config, bVector) }
     }
 
-    override fun <S : ViewState, A, B, C> selectSubscribeThree(
-        modelA: JediViewModel<S>,
+    override fun <S : ViewState, A, B, C> JediViewModel<S>.selectSubscribe(
         prop1: KProperty1<S, A>,
         prop2: KProperty1<S, B>,
         prop3: KProperty1<S, C>,
-        config: SubscribeConfig<TripleSelector<A, B, C>>,
+        config: SubscribeConfig<Selector3<A, B, C>>,
         cVector: (IdentitySubscriber.(A, B, C) -> Unit)
     ): Disposable {
+        val modelA = this
         val result = PatchProxy.proxy(
             arrayOf<Any?>(modelA, prop1, prop2, prop3, config, cVector),
-            this,
+            this@MainReuseMusicStickerScene,
             changeQuickRedirect,
             false,
             178947
@@ -199,18 +197,10 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super<BaseJediView>.selectSubscribeThree(
-            modelA,
-            prop1,
-            prop2,
-            prop3,
-            config,
-            cVector
-        )
+        return with(jediDefaults) { modelA.selectSubscribe(prop1, prop2, prop3, config, cVector) }
     }
 
-    override fun <S : ViewState, A, B, C, D> selectSubscribeFour(
-        modelA: JediViewModel<S>,
+    override fun <S : ViewState, A, B, C, D> JediViewModel<S>.selectSubscribe(
         prop1: KProperty1<S, A>,
         prop2: KProperty1<S, B>,
         prop3: KProperty1<S, C>,
@@ -218,9 +208,10 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
         config: SubscribeConfig<QuadSelector<A, B, C, D>>,
         step: (IdentitySubscriber.(A, B, C, D) -> Unit)
     ): Disposable {
+        val modelA = this
         val result = PatchProxy.proxy(
             arrayOf<Any?>(modelA, prop1, prop2, prop3, prop4, config, step),
-            this,
+            this@MainReuseMusicStickerScene,
             changeQuickRedirect,
             false,
             178973
@@ -228,15 +219,7 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super<BaseJediView>.selectSubscribeFour(
-            modelA,
-            prop1,
-            prop2,
-            prop3,
-            prop4,
-            config,
-            step
-        )
+        return with(jediDefaults) { modelA.selectSubscribe(prop1, prop2, prop3, prop4, config, step) }
     }
 
     override fun <VM1 : JediViewModel<S1>, S1 : ViewState, R> mapState(
@@ -264,15 +247,15 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
 
     abstract fun getMusicButton(): View
 
-    override fun <S : ViewState, A> selectNonNullSubscribe(
-        model: JediViewModel<S>,
+    override fun <S : ViewState, A> JediViewModel<S>.selectNonNullSubscribe(
         prop: KProperty1<S, A?>,
-        subscribeConfig: SubscribeConfig<SingleSelector<A?>>,
+        subscribeConfig: SubscribeConfig<ConfigResult<A?>>,
         loadData: BaseJediView.(A) -> Unit
     ) {
+        val model = this
         if (PatchProxy.proxy(
                 arrayOf<Any?>(model, prop, subscribeConfig, loadData),
-                this,
+                this@MainReuseMusicStickerScene,
                 changeQuickRedirect,
                 false,
                 178954
@@ -280,18 +263,18 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
         ) {
             return
         }
-        super<BaseJediView>.selectNonNullSubscribe(model, prop, subscribeConfig, loadData)
+        with(jediDefaults) { model.selectNonNullSubscribe(prop, subscribeConfig, loadData) }
     }
 
-    override fun <S : ViewState, A> subscribeEvent(
-        model: JediViewModel<S>,
-        prop: KProperty1<S, Event<A>>,
-        subscribeConfig: SubscribeConfig<SingleSelector<Event<A>>>,
+    override fun <S : ViewState, A> JediViewModel<S>.subscribeEvent(
+        prop: KProperty1<S, Event<A>?>,
+        subscribeConfig: SubscribeConfig<ConfigResult<Event<A>>>,
         onEvent: BaseJediView.(A) -> Unit
     ) {
+        val model = this
         if (PatchProxy.proxy(
                 arrayOf<Any?>(model, prop, subscribeConfig, onEvent),
-                this,
+                this@MainReuseMusicStickerScene,
                 changeQuickRedirect,
                 false,
                 178956
@@ -299,18 +282,18 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
         ) {
             return
         }
-        super<BaseJediView>.subscribeEvent(model, prop, subscribeConfig, onEvent)
+        with(jediDefaults) { model.subscribeEvent(prop, subscribeConfig, onEvent) }
     }
 
-    override fun <S : ViewState, A> subscribeMultiEvent(
-        model: JediViewModel<S>,
-        prop: KProperty1<S, MultiEvent<A>>,
-        subscribeConfig: SubscribeConfig<SingleSelector<MultiEvent<A>>>,
+    override fun <S : ViewState, A> JediViewModel<S>.subscribeMultiEvent(
+        prop: KProperty1<S, MultiEvent<A>?>,
+        subscribeConfig: SubscribeConfig<ConfigResult<MultiEvent<A>>>,
         onEvent: BaseJediView.(A) -> Unit
     ) {
+        val model = this
         if (PatchProxy.proxy(
                 arrayOf<Any?>(model, prop, subscribeConfig, onEvent),
-                this,
+                this@MainReuseMusicStickerScene,
                 changeQuickRedirect,
                 false,
                 178952
@@ -318,7 +301,7 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
         ) {
             return
         }
-        super<BaseJediView>.subscribeMultiEvent(model, prop, subscribeConfig, onEvent)
+        with(jediDefaults) { model.subscribeMultiEvent(prop, subscribeConfig, onEvent) }
     }
 
     override fun getLifecycleOwner(): LifecycleOwner {
@@ -357,9 +340,8 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
             mainReuseViewModel.reuseMusic()
         }
 
-        subscribeEvent(
-            mainReuseViewModel,
-            MainReuseViewModel::changeSpeedLayoutShowEvent
+        mainReuseViewModel.subscribeEvent(
+            MainReuseViewState::changeSpeedLayoutShowEvent
         ) {
             // A hidden speed layout counts as normal speed (1.0), so only a shown layout with a
             // speed of 1.5 or more switches to the compact offset.
@@ -372,11 +354,11 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
 
         // Re-applies the stored margin without recomputing it, for when the view's layout params
         // were reset elsewhere.
-        subscribeEvent(mainReuseViewModel, MainReuseViewModel::relayoutBottomMarginEvent) {
+        mainReuseViewModel.subscribeEvent(MainReuseViewState::relayoutBottomMargin) {
             applyBottomMargin()
         }
 
-        subscribeEvent(mainReuseViewModel, MainReuseViewModel::addDataEvent) { reuse ->
+        mainReuseViewModel.subscribeEvent(MainReuseViewState::addDataEvent) { reuse ->
             reuseParams = reuse
             onReuseChanged()
         }
@@ -398,21 +380,7 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
         )
     }
 
-    override fun getJediState(): Scope {
-        val result = PatchProxy.proxy(
-            arrayOfNulls<Any>(0),
-            this,
-            changeQuickRedirect,
-            false,
-            178950
-        )
-        if (result.isSupported) {
-            return result.result as Scope
-        }
-        return super<BaseJediView>.getJediState()
-    }
-
-    override fun getJediSubscriber(): Subscriber {
+    override fun getJediSubscriber(): IdentitySubscriber {
         val result = PatchProxy.proxy(
             arrayOfNulls<Any>(0),
             this,
@@ -421,24 +389,9 @@ abstract class MainReuseMusicStickerScene(private val visibleData: ObservableVal
             178948
         )
         if (result.isSupported) {
-            return result.result as Subscriber
+            return result.result as IdentitySubscriber
         }
-        // The cast throws if the default implementation returns a non-Subscriber.
-        return super<BaseJediView>.getJediSubscriber() as Subscriber
-    }
-
-    override fun getSubscriberRegistry(): StateStore<IdentitySubscriber> {
-        val result = PatchProxy.proxy(
-            arrayOfNulls<Any>(0),
-            this,
-            changeQuickRedirect,
-            false,
-            178970
-        )
-        if (result.isSupported) {
-            return result.result as StateStore<IdentitySubscriber>
-        }
-        return super<BaseJediView>.getSubscriberRegistry()
+        return super<BaseJediView>.getJediSubscriber()
     }
 
     override fun isAttached(): Boolean {

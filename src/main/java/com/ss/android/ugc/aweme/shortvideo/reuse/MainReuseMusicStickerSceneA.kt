@@ -36,7 +36,7 @@ class MainReuseMusicStickerSceneA(visibleData: ObservableValue<Boolean>) :
         if (result.isSupported) {
             return@lazy result.result as LinearLayout
         }
-        m.findViewById<LinearLayout>(R.id.ll_container)
+        view.findViewById<LinearLayout>(R.id.ll_container)
     }
 
     private val coverView by lazy {
@@ -46,7 +46,7 @@ class MainReuseMusicStickerSceneA(visibleData: ObservableValue<Boolean>) :
         if (result.isSupported) {
             return@lazy result.result as AVRemoteRoundImageView
         }
-        m.findViewById<AVRemoteRoundImageView>(R.id.iv_count_down_reuse_banner_cover)
+        view.findViewById<AVRemoteRoundImageView>(R.id.iv_count_down_reuse_banner_cover)
     }
 
     private val titleView by lazy {
@@ -56,7 +56,7 @@ class MainReuseMusicStickerSceneA(visibleData: ObservableValue<Boolean>) :
         if (result.isSupported) {
             return@lazy result.result as DmtTextView
         }
-        m.findViewById<DmtTextView>(R.id.tv_count_down_reuse_banner_title)
+        view.findViewById<DmtTextView>(R.id.tv_count_down_reuse_banner_title)
     }
 
     private val subtitleView by lazy {
@@ -66,7 +66,7 @@ class MainReuseMusicStickerSceneA(visibleData: ObservableValue<Boolean>) :
         if (result.isSupported) {
             return@lazy result.result as DmtTextView
         }
-        m.findViewById<DmtTextView>(R.id.tv_count_down_reuse_banner_subtitle)
+        view.findViewById<DmtTextView>(R.id.tv_count_down_reuse_banner_subtitle)
     }
 
     /**

@@ -30,7 +30,7 @@ class MainReuseMusicStickerSceneB(visibleData: ObservableValue<Boolean>) :
         if (result.isSupported) {
             return@lazy result.result as LinearLayout
         }
-        m.findViewById<LinearLayout>(R.id.ll_container)
+        view.findViewById<LinearLayout>(R.id.ll_container)
     }
     private val titleView by lazy {
         val result = PatchProxy.proxy(
@@ -39,7 +39,7 @@ class MainReuseMusicStickerSceneB(visibleData: ObservableValue<Boolean>) :
         if (result.isSupported) {
             return@lazy result.result as AlwaysMarqueeTextView
         }
-        m.findViewById<AlwaysMarqueeTextView>(R.id.tv_title)
+        view.findViewById<AlwaysMarqueeTextView>(R.id.tv_title)
     }
     private val infoContainer by lazy {
         val result = PatchProxy.proxy(
@@ -48,7 +48,7 @@ class MainReuseMusicStickerSceneB(visibleData: ObservableValue<Boolean>) :
         if (result.isSupported) {
             return@lazy result.result as LinearLayout
         }
-        m.findViewById<LinearLayout>(R.id.ll_info)
+        view.findViewById<LinearLayout>(R.id.ll_info)
     }
 
     private val subtitleView by lazy {
@@ -58,7 +58,7 @@ class MainReuseMusicStickerSceneB(visibleData: ObservableValue<Boolean>) :
         if (result.isSupported) {
             return@lazy result.result as AlwaysMarqueeTextView
         }
-        m.findViewById<AlwaysMarqueeTextView>(R.id.tv_subtitle)
+        view.findViewById<AlwaysMarqueeTextView>(R.id.tv_subtitle)
     }
     /**
      * This uses the same view id as variant A's subtitle and is what this variant returns as the
@@ -71,7 +71,7 @@ class MainReuseMusicStickerSceneB(visibleData: ObservableValue<Boolean>) :
         if (result.isSupported) {
             return@lazy result.result as DmtTextView
         }
-        m.findViewById<DmtTextView>(R.id.tv_count_down_reuse_banner_subtitle)
+        view.findViewById<DmtTextView>(R.id.tv_count_down_reuse_banner_subtitle)
     }
 
 

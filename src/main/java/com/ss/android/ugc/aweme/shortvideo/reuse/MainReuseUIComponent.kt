@@ -2,7 +2,9 @@ package com.ss.android.ugc.aweme.shortvideo.reuse
 
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.jedi.arch.BaseJediView
-import com.bytedance.jedi.arch.q
+import com.bytedance.jedi.arch.JediViewModelProviders
+import com.bytedance.objectcontainer.ContainerApi
+import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
 import com.bytedance.ui_component.UiComponent
 import com.ss.android.ugc.aweme.R
@@ -12,8 +14,8 @@ import com.ss.android.ugc.gamora.recording.RecordingContext
 
 class MainReuseUIComponent(
     private val parentScene: GroupScene,
-    private val diContainer: com.bytedance.objectcontainer.e
-) : UiComponent<MainReuseViewModel>(), BaseJediView, com.bytedance.objectcontainer.a {
+    private val diContainer: ObjectContainer
+) : UiComponent<MainReuseViewModel>(), BaseJediView, ContainerApi {
     private val viewModelFactory: () -> MainReuseViewModel = {
         val scene = o()
         MainReuseViewModel(
@@ -41,7 +43,7 @@ class MainReuseUIComponent(
         }
     }
 
-    override fun j(): com.bytedance.objectcontainer.e = diContainer
+    override fun j(): ObjectContainer = diContainer
 
     override fun l(): () -> MainReuseViewModel = viewModelFactory
 
@@ -67,12 +69,12 @@ class MainReuseUIComponent(
             return
         }
         // The cast throws if this component's context is not a FragmentActivity.
-        mainReuseViewModel = q.a(com.bytedance.als.dsl.d.a(this) as FragmentActivity)
-            .a(MainReuseViewModel::class.java)
+        mainReuseViewModel = JediViewModelProviders.of(com.bytedance.als.dsl.DslSupport.activityOf(o()) as FragmentActivity)
+            .get(MainReuseViewModel::class.java)
         with(mainReuseViewModel) {
             initData()
         }
-        mainReuseViewModel.c(MainReuseState::addSceneEvent) {
+        mainReuseViewModel.subscribeEvent(MainReuseViewState::addScene) {
             if (musicStickerScene != null) {
                 com.bytedance.scene.ktx.a.a(
                     o(),
@@ -82,7 +84,7 @@ class MainReuseUIComponent(
                 )
             }
         }
-        mainReuseViewModel.c(MainReuseState::removeSceneEvent) {
+        mainReuseViewModel.subscribeEvent(MainReuseViewState::removeScene) {
             if (musicStickerScene != null) {
                 o().b(musicStickerScene!!)
             }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.reuse
 
+import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
 import com.bytedance.ui_component.LifecycleAwareViewModel
@@ -24,6 +25,28 @@ class MainReuseViewModel(
     fun shortVideoContext(): ShortVideoContext = recordingContext!!.shortVideoContext
 
     override fun createInitialState(): MainReuseViewState = MainReuseViewState()
+
+    /** The reused video's music and sticker that the bar shows, once bound. */
+    private var reuseModel: MainReuseModel? = null
+
+    /** Adds the bar's scene to the record page; what it shows comes with [bindModel]. */
+    fun initData() {
+        setState { copy(addScene = JediUnitEvent()) }
+    }
+
+    /** Shows the reused video's music and sticker on the bar. */
+    fun bindModel(model: MainReuseModel) {
+        reuseModel = model
+        setState(BindModelReducer(model))
+    }
+
+    /** The bar's music button: the shoot takes the shown music's file, from its start. */
+    fun reuseMusic() {
+        val musicFile = reuseModel?.musicFile ?: return
+        val shoot = recordingContext?.shortVideoContext ?: return
+        shoot.mMusicPath = musicFile
+        shoot.musicStart = 0
+    }
 
     /** Shows the bar only while the page lets it show; else hides it. */
     fun setVisibility(show: Boolean) {

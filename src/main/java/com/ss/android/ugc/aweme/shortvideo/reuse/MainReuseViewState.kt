@@ -17,4 +17,9 @@ data class MainReuseViewState(override val ui: UiProperties = UiProperties.UiPro
                               val speedLayoutShow: JediBooleanEvent? = null,
                               val relayoutBottomMargin: JediUnitEvent? = null,
                               /** 添加数据 */
-                              val addDataEvent: Event<MainReuseModel>? = null) : UiState(ui)
+                              val addDataEvent: Event<MainReuseModel>? = null,
+                              /** The speed control shown or hidden, with the speed it shows */
+                              val changeSpeedLayoutShowEvent: Event<SpeedLayoutShow>? = null) : UiState(ui)
+
+/** Whether the speed control shows, and the record speed it shows. */
+data class SpeedLayoutShow(val isShown: Boolean, val speed: Float)
