@@ -3,7 +3,7 @@
 // when its UI properties turn visible it shows its view (m, attach, attachScene, onAttach,
 // onShow, onEnter, onPrompted, showPanel, in that chain), when they turn from visible to not it
 // hides it (n, detach, detachScene, onHide, onExit). At creation it runs cd_, onCreate, onInit, then
-// onPrepare, and adds its scenes (addChildScenes) once; at destruction clearBindings. Its view
+// onPrepare, and adds its scenes (addChildScenes) and binds its data (bindData) once; at destruction clearBindings. Its view
 // model's lifecycle follows its own. The container (it is the ContainerApi of its component),
 // parent scene and view-model factory are given under one of the names the callers use; each
 // name hands on to the next.
@@ -54,6 +54,9 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent(), 
 
     open fun addChildScenes() {}
 
+    /** Told once at creation, after its scenes are added: it binds its data to them. */
+    open fun bindData() {}
+
     /** Told once at destruction, to drop what it bound. */
     open fun clearBindings() {}
 
@@ -97,6 +100,7 @@ abstract class UiComponent<VM : LifecycleAwareViewModel<*>> : LogicComponent(), 
             viewModel.lifecycleRegistry.handleLifecycleEvent(event)
         })
         addChildScenes()
+        bindData()
         subscription = viewModel.stateObservable().subscribe { state ->
             val visible = state.ui is VisibleUiState
             if (visible && !shown) {

@@ -33,6 +33,8 @@ import com.ss.android.ugc.gamora.editor.cutmusic.EditMusicCutComponent
 import com.ss.android.ugc.aweme.shortvideo.edit.autoenhance.AutoEnhanceConfig
 import com.ss.android.ugc.gamora.editor.enhance.EditAutoEnhanceActions
 import com.ss.android.ugc.gamora.editor.enhance.EditAutoEnhanceComponent
+import com.ss.android.ugc.gamora.editor.multiedit.MultiEditApi
+import com.ss.android.ugc.gamora.editor.multiedit.MultiEditComponent
 import com.ss.android.ugc.gamora.editor.music.EditMusicComponent
 import com.ss.android.ugc.gamora.editor.music.MusicService
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
@@ -141,6 +143,10 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditFilterComponent::class.java, EditFilterComponentFactory(ComponentDescriptor(), this), EditFilterCallback::class.java)
         // The add-text layer over the preview; the subtitle component reads its view model as EnhanceAddTextViewModelContract.
         module(components, EnhanceAddTextComponent::class.java, EnhanceAddTextComponentProvider(ComponentDescriptor(), this), EnhanceAddTextViewModelContract::class.java)
+        // The multi-clip edit, where the session uses it (api MultiEditApi).
+        if (mModel.isUseMultiEdit) {
+            module(components, MultiEditComponent::class.java, MultiEditComponentProvider(ComponentDescriptor(), this), MultiEditApi::class.java)
+        }
         // Auto enhance, where the setting allows it (api EditAutoEnhanceActions).
         if (AutoEnhanceConfig.isSupported()) {
             module(components, EditAutoEnhanceComponent::class.java, EditAutoEnhanceProvider(ComponentDescriptor()), EditAutoEnhanceActions::class.java)

@@ -6,7 +6,7 @@ import com.bytedance.scene.group.GroupScene
 import com.bytedance.ui_component.UiComponent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.shortvideo.edit.multiedit.presenter.MultiEditVideoPresenter
+import com.ss.android.ugc.aweme.shortvideo.edit.multiedit.presenter.MultiEditPresenter as MultiEditVideoPresenter
 
 class MultiEditComponent(private val diContainer: ObjectContainer,
                          private val parentScene: GroupScene,
