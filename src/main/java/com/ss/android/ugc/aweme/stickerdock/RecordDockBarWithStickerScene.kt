@@ -21,6 +21,7 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 import com.ss.android.ugc.aweme.sticker.selection.StickerUtils
 import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanel
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import io.reactivex.subjects.BehaviorSubject
 
@@ -114,6 +115,9 @@ class RecordDockBarWithStickerScene(
                 shortVideoContext, core.requestDispatcher())
             recyclerView.adapter = stickerAdapter
         }
+        // The dock borrows the sticker panel's view while the panel hides.
+        if (core != null) diContainer.getOrNull(RecordStickerPanel::class.java)?.getVisibleLiveData()
+            ?.observe(this, PanelVisibilityObserver(this, core))
         dockBarView.addView(recyclerView, FrameLayout.LayoutParams(-1, -2, Gravity.CENTER_VERTICAL))
         val close = TextView(context)
         close.text = "Close"
