@@ -2,7 +2,8 @@ package com.ss.android.ugc.aweme.tools.draft;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.content.DialogInterface;
 
 import com.ss.android.ugc.aweme.app.TestShortVideoApplication;
@@ -12,15 +13,18 @@ import com.ss.android.ugc.aweme.port.in.DraftStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-/** Deleting drafts from the draft box takes them out of the box and out of the saved drafts. */
+/** Deleting drafts from the draft box (holding a row, or the ticked ones) takes them out of the box and out of the saved drafts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestShortVideoApplication.class)
 public class DeleteDraftTest {
@@ -35,13 +39,18 @@ public class DeleteDraftTest {
         for (Draft draft : Arrays.asList(kept, single, ticked)) {
             store.saveDraft(draft, false);
         }
-        List<Integer> remaining = new ArrayList<>();
-        AwemeDraftAdapter adapter = new AwemeDraftAdapter(store.getAllDrafts(), false,
-                (draft, left) -> remaining.add(left));
-        DialogInterface dialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).create();
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        AwemeDraftAdapter adapter = box.adapter;
 
-        new DeleteDraftListener(adapter, single).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Arrays.asList(2), remaining);
+        // Holding the draft's row, then confirming twice, deletes it.
+        ViewGroup rows = (ViewGroup) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) rows.getChildAt(0)).findViewWithTag(single).performLongClick();
+        for (int confirm = 0; confirm < 2; confirm++) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, ((ViewGroup) rows.getChildAt(0)).getChildCount());
+        assertEquals(2, adapter.drafts.size());
         new DeleteSelectedDraftsTask(adapter, new ArrayList<>(adapter.drafts)).run();
 
         assertEquals(Arrays.asList(kept), adapter.drafts);
