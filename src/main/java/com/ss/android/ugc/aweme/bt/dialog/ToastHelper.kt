@@ -20,5 +20,6 @@ object ToastHelper{
         ToastShower.show(Toast.makeText(context,  2131565385, Toast.LENGTH_SHORT))
     }
 
-
+    /** Shows a plain text as a short toast. */
+    fun showTextToast(context: Context, text: String) = ToastShower.show(Toast.makeText(context, text, Toast.LENGTH_SHORT))
 }

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.editSticker.text.bean.InnerEffectTextLayoutConfig
 import com.ss.android.ugc.aweme.editSticker.text.effect.EffectTextLinearLayout
-import com.ss.android.ugc.aweme.mv.util.MvAlgorithmUtils
+import com.ss.android.ugc.tools.ToolsConfig
 import com.ss.android.ugc.aweme.shortvideo.util2.LogUtils
 import com.ss.android.ugc.aweme.bt.dialog.ToastHelper
 import com.ss.android.ugc.aweme.tools.moment.widget.RoundRectProgressView
@@ -79,22 +79,20 @@ class MomentPrepareScene : Scene(), BaseJediView {
         super.onActivityCreated(bundle)
         initData()
         initView()
-        selectNonNullSubscribe(
-            viewModel,
+        viewModel.subscribeEvent(
             MomentPrepareState::prepareProgress
         ) {
             progressView.setProgress(it)
             // Shows, for example, "45% " followed by the loading string.
             loadingTv.text = "$it% $loadingText"
         }
-        selectNonNullSubscribe(
-            viewModel,
+        viewModel.selectNonNullSubscribe(
             MomentPrepareState::prepareFail
         ) {
             progressView.visibility = View.INVISIBLE
             loadingTv.visibility = View.INVISIBLE
             ToastHelper.showToast(requireSceneContext(), R.string.d0s)
-            if (MvAlgorithmUtils.isDebugEnabled()) {
+            if (ToolsConfig.isDebug()) {
                 ToastHelper.showTextToast(requireSceneContext(), it)
             }
             // Waits 2 * 1000 = 2000 ms after the failure toast before closing the activity.
@@ -212,7 +210,7 @@ class MomentPrepareScene : Scene(), BaseJediView {
 
     private fun loadCover() {
         val momentInfo = momentInfo ?: return
-        val uri = Uri.fromFile(File(momentInfo.cover))
+        val uri = Uri.fromFile(File(momentInfo.cover)).toString()
         // 0.5625 is 9/16. Without reframe info no crop box is applied and the whole cover is
         // shown.
         val postprocessor = momentInfo.getReframeInfo(0.5625f)?.let {

@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.tools.moment
 
 import android.content.Context
+import cn.everphoto.moment.MomentManager
+import cn.everphoto.template.model.EpTemplate
 import com.bytedance.ies.abmock.SettingsManager
 import com.bytedance.jedi.arch.BaseJediViewModel
 import com.bytedance.jedi.arch.ClearAudioEffectAction
@@ -8,6 +10,7 @@ import com.bytedance.jedi.arch.JediIntEvent
 import com.ss.android.ugc.aweme.out.AVExternalServiceImpl
 import com.ss.android.ugc.aweme.services.IExternalService
 import com.ss.android.ugc.aweme.services.moments.IMomentsService
+import com.ss.android.ugc.aweme.shortvideo.Challenge2
 import com.ss.android.ugc.aweme.tools.mvtemplate.setting.CutsameCompressConfig
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.cut_ui_impl.process.MediaProcessor
@@ -39,6 +42,23 @@ class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
         setState {
             copy(prepareProgress = JediIntEvent(progress))
         }
+    }
+
+    /**
+     * Asks the moments SDK for the moment's templates and takes the first as the one to make; a
+     * moment without templates (or a failed query) fails the preparation.
+     */
+    fun prepareMoment(momentId: String) {
+        if (isCleared) return
+        val disposable = MomentManager.getInstance().queryMomentTemplates(momentId)
+            .map { EpTemplate(it.templates.first().templateId) }
+            .subscribe(EpTemplateConsumer(this), TemplateErrorConsumer(this, momentId), CompleteAction)
+        disposables = (disposables ?: CompositeDisposable()).apply { add(disposable) }
+    }
+
+    /** The challenge a moment joins is the one its hashtag names (there is no server to ask). */
+    fun prepareChallengeInfo(hashtag: String) {
+        ChallengeInfoConsumer(this).accept(Challenge2().apply { challengeName = hashtag })
     }
 
     @Suppress("MagicNumber")

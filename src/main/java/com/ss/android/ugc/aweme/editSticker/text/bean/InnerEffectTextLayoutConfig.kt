@@ -15,7 +15,8 @@ data class InnerEffectTextLayoutConfig(
     val layoutType: LayoutType = LayoutType.LINEAR, val orientation: Int = 1,
     val rotation: Float = 0f,
     val paddingStart: Int = 0, val paddingEnd: Int = 0, val paddingTop: Int = 0, val paddingBottom: Int = 0,
-    val textConfigs: List<InnerEffectTextConfig> = ArrayList<InnerEffectTextConfig>(), val extraConfig: InnerEffectExtraConfig = InnerEffectExtraConfig()): Parcelable {
+    val textConfigs: List<InnerEffectTextConfig> = ArrayList<InnerEffectTextConfig>(), val extraConfig: InnerEffectExtraConfig = InnerEffectExtraConfig(),
+    val width: Int = 0, val height: Int = 0, val leftMargin: Int = 0, val topMargin: Int = 0): Parcelable {
     override fun describeContents(): Int {
         return 0
     }
