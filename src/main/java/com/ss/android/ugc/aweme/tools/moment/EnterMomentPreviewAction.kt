@@ -26,7 +26,7 @@ class EnterMomentPreviewAction(private val scene: MomentRootScene) : () -> Unit 
             if (!PatchProxy.proxy(arrayOf<Any?>(), editTracker, EditTracker.changeQuickRedirect, false, 195328).isSupported) {
                 // Logs edit_moment with enter_from fixed to moment_preview. Without a tracker,
                 // nothing is logged.
-                EventLogger.logEvent("edit_moment", editTracker.editParams().appendParam("enter_from", "moment_preview").map)
+                EventLogger.logEvent("edit_moment", editTracker.editParams().appendParam("enter_from", "moment_preview").paramMap)
             }
         }
     }

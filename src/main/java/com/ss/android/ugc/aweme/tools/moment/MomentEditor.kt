@@ -4,20 +4,17 @@ import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.veadapter.CompileListener
 
 interface MomentEditor {
-    fun addMediaItem(mediaItem: MediaItem)
+    fun addItem(item: MediaItem)
 
-    fun setMediaItems(mediaItems: List<MediaItem>)
+    fun addItems(items: List<MediaItem>)
 
-    fun setRange(left: Float, right: Float, start: Int, end: Int)
+    fun setViewport(leftMarginInViewPort: Float, topMarginInViewPort: Float, canvasWidth: Int, extra: Int)
 
-    fun selectItem(index: Int)
+    fun setBackgroundColor(color: Int)
 
-    fun setStateListener(onCompileListener: StateListener)
+    fun setListener(listener: StateListener)
 
-    /**
-     * The duration parameter takes a CompileListener, not a number.
-     */
-    fun compile(audioPath: String, duration: CompileListener)
+    fun requestExport(outputPath: String, listener: CompileListener)
 
     fun reset()
 

@@ -136,7 +136,7 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
     player.start2()
   }
 
-  override fun restart() {
+  override fun resume() {
     player.destroyPlayer()
     player.releaseObject()
   }

@@ -21,7 +21,7 @@ class SaveMomentEditAction(private val scene: MomentRootScene) : () -> Unit {
             // the save event.
             if (!PatchProxy.proxy(arrayOf<Any?>(), editTracker, EditTracker.changeQuickRedirect, false, 195333).isSupported) {
                 editTracker.hasSaved = true
-                EventLogger.logEvent("save_moment_edit", editTracker.saveParams().map)
+                EventLogger.logEvent("save_moment_edit", editTracker.saveParams().paramMap)
             }
         }
         // Clearing modifiedItems means a later ConfirmExitAction exits directly instead of showing
