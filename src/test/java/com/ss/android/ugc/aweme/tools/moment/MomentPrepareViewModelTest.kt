@@ -40,4 +40,16 @@ class MomentPrepareViewModelTest {
         assertEquals("video", File(items[0].path).readText())
         assertEquals(clip.path, items[1].path)
     }
+
+    @Test
+    fun aMomentWithoutTemplatesFailsToPrepareAndItsHashtagIsTheChallenge() {
+        val model = MomentPrepareViewModel()
+
+        model.prepareMoment("moment-1")
+        model.prepareChallengeInfo("summer")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("get tim fail", model.state.prepareFail)
+        assertEquals("summer", model.state.challenge?.challengeName)
+    }
 }
