@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.edit
 
+import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
@@ -10,6 +11,9 @@ import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
  */
 object EditEventReporter {
     private const val EDIT_PAGE = "video_edit_page"
+
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
 
     /** A video taken from the album (uploaded, cut or imported) is an upload; anything else was shot. */
     @JvmStatic
@@ -67,8 +71,14 @@ object EditEventReporter {
      * could still be cut to the video, else 0.
      */
     @JvmStatic
-    fun report(session: EditSession, currentTimeMs: Long, musicCut: Int) {
-        EventLogger.logEvent("close_music_panel",
-            params(session).put("current_time", currentTimeMs).put("music_cut", musicCut).params)
+    fun report(session: EditSession, currentTimeMs: Long, musicCut: Int) = logMusicCut(session, currentTimeMs, musicCut)
+
+    /** As [report]; the toolbar's music button knows no preview position, so none is logged. */
+    @JvmStatic
+    @JvmOverloads
+    fun logMusicCut(session: EditSession, currentTimeMs: Long? = null, musicCut: Int) {
+        val params = params(session).put("music_cut", musicCut)
+        if (currentTimeMs != null) params.put("current_time", currentTimeMs)
+        EventLogger.logEvent("close_music_panel", params.params)
     }
 }
