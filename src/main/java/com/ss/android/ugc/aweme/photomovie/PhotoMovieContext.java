@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 
 import com.ss.android.ugc.aweme.draft.model.Draft;
 import com.ss.android.ugc.aweme.shortvideo.AVMusic;
+import com.ss.android.ugc.aweme.editSticker.model.CoverPublishModel;
+import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +31,18 @@ public class PhotoMovieContext implements Serializable {
     public String mInputAudioPath;
     public String mFinalVideoTmpPath;
     public String mOutputVideoPath;
+    /** The cover frame's time in seconds (tenths kept). */
+    public float mCoverStartTm;
+    private final CoverPublishModel coverPublishModel = new CoverPublishModel();
+    private final AVETParameter avetParameter = new AVETParameter();
+
+    public CoverPublishModel getCoverPublishModel() {
+        return coverPublishModel;
+    }
+
+    public AVETParameter getAvetParameter() {
+        return avetParameter;
+    }
 
     public int getImageCount() {
         return mImageList == null ? 0 : mImageList.size();

@@ -19,6 +19,20 @@ public final class MediaPathUtils {
         return path;
     }
 
+    /** The same resolution under the name that the photo movie player calls. */
+    public static String toPath(String path, MediaType type) {
+        return resolvePath(path, type);
+    }
+
+    /** Each path of a list resolved, in order. */
+    public static String[] toPath(java.util.List<String> paths, MediaType type) {
+        String[] result = new String[paths == null ? 0 : paths.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = resolvePath(paths.get(i), type);
+        }
+        return result;
+    }
+
     /** The same resolution under the name that the audio helper calls. */
     public static String getPath(String path, MediaType type) {
         return resolvePath(path, type);

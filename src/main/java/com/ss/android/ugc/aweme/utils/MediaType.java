@@ -5,5 +5,6 @@ package com.ss.android.ugc.aweme.utils;
  */
 public enum MediaType {
     AUDIO,
-    VIDEO
+    VIDEO,
+    IMAGE
 }

@@ -24,6 +24,7 @@ public final class AppServices {
     private AnalyticsLogger analyticsLogger;
     private NetworkService networkService;
     private FilterService filterService;
+    private com.ss.android.ugc.aweme.port.PublishService2 publishService;
 
     private AppServices() {
     }
@@ -85,6 +86,14 @@ public final class AppServices {
         gson = null;
         analyticsLogger = null;
         networkService = null;
+    }
+
+    /** The publish side's cover services (the photo movie cover page). */
+    public synchronized com.ss.android.ugc.aweme.port.PublishService2 getPublishService() {
+        if (publishService == null) {
+            publishService = new DefaultPublishService2();
+        }
+        return publishService;
     }
 
     public synchronized Gson getGson() {

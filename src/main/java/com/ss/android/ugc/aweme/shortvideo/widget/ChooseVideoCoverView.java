@@ -69,6 +69,12 @@ public class ChooseVideoCoverView extends RecyclerView {
         invalidate();
     }
 
+    /** Shows a frame the player drew (the photo movie at the dragged time) in the framed window. */
+    public void setVideoCoverFrameView(Bitmap frame) {
+        coverImage = frame;
+        invalidate();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float thumb = getOneThumbWidth();

@@ -84,7 +84,7 @@ public class PhotoMoviePlayerPresenter implements TextureView.SurfaceTextureList
         this.context.photoTime = 2500;
         this.context.transTime = 500;
         config = null;
-        if (MediaLoader.instance.isEnabled()) {
+        if (MediaLoader.INSTANCE.isEnabled()) {
             // More than 24 images share a 60 second total instead of 2.5 seconds each.
             if (this.context.getImageCount() > 24) {
                 // Example: 30 images give 60 / 30 * 1000 = 2000 ms each, and 25 images give 2400
@@ -266,7 +266,7 @@ public class PhotoMoviePlayerPresenter implements TextureView.SurfaceTextureList
     public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
         // Frames are copied to a bitmap only while the owner is a PhotoMovieEditActivity that is
         // selecting a cover. Otherwise frame updates do nothing.
-        if (!PatchProxy.proxy(new Object[]{surfaceTexture}, this, patchRedirect, false, 148096).isSupported && (this.owner instanceof PhotoMovieEditActivity) && ((PhotoMovieEditActivity) this.owner).coverModule != null && ((PhotoMovieEditActivity) this.owner).coverModule.isSelectingCover) {
+        if (!PatchProxy.proxy(new Object[]{surfaceTexture}, this, patchRedirect, false, 148096).isSupported && (this.owner instanceof PhotoMovieEditActivity) && ((PhotoMovieEditActivity) this.owner).coverModule != null && ((PhotoMovieEditActivity) this.owner).coverModule.userScrolled) {
             Bitmap bitmap = this.textureView.getBitmap();
             PhotoMovieEditActivity photoMovieEditActivity = (PhotoMovieEditActivity) this.owner;
             if (!PatchProxy.proxy(new Object[]{bitmap}, photoMovieEditActivity, PhotoMovieEditActivity.patchRedirect, false, 147813).isSupported && photoMovieEditActivity.coverModule != null) {
