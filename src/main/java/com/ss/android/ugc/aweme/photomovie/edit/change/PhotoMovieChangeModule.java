@@ -10,8 +10,12 @@ import android.widget.TextView;
  * Picking another one tells the callback the previous and the new index.
  */
 public class PhotoMovieChangeModule {
-    /** The page's name for {@link com.ss.android.ugc.aweme.photomovie.edit.change.ChangeCallback}. */
-    public interface ChangeCallback extends com.ss.android.ugc.aweme.photomovie.edit.change.ChangeCallback {
+    /**
+     * Told the play type picked and the one before (the page applies the first). Not the package's
+     * ChangeCallback, whose first index is the previous one.
+     */
+    public interface ChangeCallback {
+        void onChange(int selected, int previous);
     }
 
     /** Play types offered (guess: the player's two kinds). */
@@ -43,7 +47,7 @@ public class PhotoMovieChangeModule {
         int previous = current;
         current = index;
         refresh();
-        callback.onChange(previous, current);
+        callback.onChange(current, previous);
     }
 
     private void refresh() {
