@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * One video slot of a template and the clip chosen for it: the slot's place in the template
  * (materialId, targetStartTime, duration, size, alignMode) and the clip (path, sourceStartTime,
- * crop).
+ * crop; sourcePath, the picked file that path was made from).
  */
 data class MediaItem @JvmOverloads constructor(
         val materialId: String,
@@ -23,7 +23,8 @@ data class MediaItem @JvmOverloads constructor(
         val cropScale: Float,
         val crop: ItemCrop,
         val type: String,
-        val cropPath: String = ""
+        val cropPath: String = "",
+        val sourcePath: String = ""
 ) : Parcelable {
     /** Whether the slot holds a video clip (type "video"); the other kind is a photo. */
     val isVideo: Boolean get() = type == "video"
@@ -48,6 +49,7 @@ data class MediaItem @JvmOverloads constructor(
         crop.writeToParcel(parcel, flags)
         parcel.writeString(type)
         parcel.writeString(cropPath)
+        parcel.writeString(sourcePath)
     }
 
     override fun describeContents(): Int {
@@ -60,7 +62,7 @@ data class MediaItem @JvmOverloads constructor(
                     parcel.readString()!!, parcel.readInt() == 1, parcel.readInt() == 1,
                     parcel.readInt(), parcel.readInt(), parcel.readLong(), parcel.readString()!!,
                     parcel.readLong(), parcel.readFloat(), ItemCrop.createFromParcel(parcel),
-                    parcel.readString()!!, parcel.readString()!!)
+                    parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<MediaItem?> {

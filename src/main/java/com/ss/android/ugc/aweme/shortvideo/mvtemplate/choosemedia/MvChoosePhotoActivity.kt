@@ -47,6 +47,8 @@ class MvChoosePhotoActivity : FragmentActivity() {
     var paths: List<String> = emptyList()
     private var minCount = 1
     private var maxCount = 1
+    /** Each listed video's length in ms, as the media store gives it. */
+    private val durations = HashMap<String, Long>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,11 +76,15 @@ class MvChoosePhotoActivity : FragmentActivity() {
     /** The device's photos and videos, newest first. */
     private fun loadMedia(): List<String> {
         val found = ArrayList<Pair<String, Long>>()
-        for (uri in listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+        for ((uri, video) in listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI to false, MediaStore.Video.Media.EXTERNAL_CONTENT_URI to true)) {
+            val columns = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_MODIFIED)
             try {
-                contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_MODIFIED), null, null, null)?.use { cursor ->
+                contentResolver.query(uri, if (video) columns + MediaStore.Video.VideoColumns.DURATION else columns, null, null, null)?.use { cursor ->
                     while (cursor.moveToNext()) {
-                        cursor.getString(0)?.let { found.add(it to cursor.getLong(1)) }
+                        cursor.getString(0)?.let {
+                            found.add(it to cursor.getLong(1))
+                            if (video) durations[it] = cursor.getLong(2)
+                        }
                     }
                 }
             } catch (e: SecurityException) {
@@ -100,7 +106,7 @@ class MvChoosePhotoActivity : FragmentActivity() {
     private fun finishWithSelection() {
         val chosen = selected()
         if (chosen.size !in minCount..maxCount) return
-        val media = ArrayList(chosen.map { path -> MediaModel().apply { filePath = path } })
+        val media = ArrayList(chosen.map { path -> MediaModel().apply { filePath = path; duration = durations[path] ?: 0 } })
         setResult(Activity.RESULT_OK, Intent().putExtras(intent).putParcelableArrayListExtra(KEY_CHOOSE_MEDIA_DATA, media))
         finish()
     }

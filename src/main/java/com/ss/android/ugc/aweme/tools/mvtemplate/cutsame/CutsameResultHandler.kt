@@ -44,7 +44,7 @@ class CutsameResultHandler(
         if (resultCode == Activity.RESULT_OK) {
             // With no network the flow stops before reading the result. No compress page opens and
             // no upload event is logged.
-            if (!NetworkUtils.isNetworkAvailable(AppContextManager.INSTANCE.applicationContext)) {
+            if (!NetworkUtils.isNetworkAvailable(AppContextManager.applicationContext)) {
                 TipToast.makeText(
                     activity, R.string.network_unavailable,
                     1
@@ -78,13 +78,13 @@ class CutsameResultHandler(
             }
 
             // The two lists are paired by index: selected item i supplies the file for cutsame
-            // slot i. filePath and sourcePath both become that file, and mediaType is "photo" or
-            // "video" according to MediaLoader.isPhoto.
+            // slot i. path and sourcePath both become that file, and type is "photo" or
+            // "video" according to MediaLoader.isImage.
             selectedList.forEachIndexed { index, item ->
-                cutsameItemList[index] = cutsameItemList[index].copy(filePath = item.filePath)
+                cutsameItemList[index] = cutsameItemList[index].copy(path = item.filePath)
                 cutsameItemList[index] = cutsameItemList[index].copy(sourcePath = item.filePath)
                 cutsameItemList[index] = cutsameItemList[index].copy(
-                    mediaType = if (MediaLoader.isPhoto(
+                    type = if (MediaLoader.isImage(
                             item.filePath
                         )
                     ) "photo" else "video"
@@ -121,14 +121,14 @@ class CutsameResultHandler(
     }
 
     /**
-     * Items are split by MediaLoader.isPhoto, and pic_cnt is the remainder. Example: 3 items with
+     * Items are split by MediaLoader.isImage, and pic_cnt is the remainder. Example: 3 items with
      * 1 video give video_cnt 1, pic_cnt 2, upload_type multiple_content and is_multi_content 1.
      */
     private fun reportUpload(selectList: List<MediaModel>) {
         var videoCnt = 0
         var duration = 0L
         selectList.forEach {
-            if (MediaLoader.isPhoto(it.filePath)) {
+            if (MediaLoader.isImage(it.filePath)) {
 
             } else {
                 videoCnt++
@@ -160,8 +160,8 @@ class CutsameResultHandler(
             var userId = ""
             // The reply ids stay empty strings unless CommentUtils.needMob returns true.
             if (mobReply) {
-                commentId = shortVideoContext.replyInfo.commentId
-                userId = shortVideoContext.replyInfo.userId
+                commentId = shortVideoContext.commentVideoModel.commentId
+                userId = shortVideoContext.commentVideoModel.userId
             }
             map.put(
                 "creation_id",
