@@ -1,16 +1,16 @@
 package com.ss.android.ugc.transcode
 
 import android.os.HandlerThread
-import com.ss.android.ugc.util.FileUtil
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.videoimagemixed.MediaLoader
+import com.ss.android.ugc.tools.utils.FileUtils
 import com.ss.android.ugc.util.MediaUtil
 import com.ss.android.vesdk.VEEditor
 import com.ss.android.vesdk.VEListener
 import com.ss.android.vesdk.VEUtils
 import com.ss.android.vesdk.VEVideoEncodeSettings
-import com.ss.android.vesdk.r
 import com.ss.android.vesdk.runtime.b
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.aw
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -24,12 +24,12 @@ object VeEditorHolder {
     private val outputPath: String,
     private val onDone: (Int) -> Unit,
     private val onProgress: (Float) -> Unit
-  ) : VEListener.l {
+  ) : VEListener.ReverseVideoListener {
     /**
      * A result of 0 is success. With no audio path in ref, the video track is renamed to
      * outputPath. onDone always runs last.
      */
-    override fun a(result: Int) {
+    override fun onDone(result: Int) {
       if (result == 0) {
         if (ref.element != null) {
           val backAudPath = "${File(tracks.f[0]).parent}/audio_reverse.aac"
@@ -40,12 +40,12 @@ object VeEditorHolder {
           File(tracks.e_3[0]).renameTo(File(outputPath))
         }
       } else {
-        r.a(outputPath)
+        FileUtils.deleteFile(outputPath)
       }
       onDone(result)
     }
 
-    override fun a(d: Double) {
+    override fun onProgress(d: Double) {
       onProgress(d.toFloat())
     }
   }
@@ -69,7 +69,7 @@ object VeEditorHolder {
     outBps: Int?
   ) {
     // Images skip the editor, so their task has a null editor and cancel does nothing.
-    if (MediaUtil.isImage(inputPath)) {
+    if (MediaLoader.isImage(inputPath)) {
       listener?.onStart(OptimizeTask(inputPath, outputPath, outputWidth, outputHeight, listener, null))
       if (listener != null) {
         // report a random progress before the image is compressed
@@ -164,7 +164,7 @@ object VeEditorHolder {
           object : VEListener.VEEditorCompileListener {
             override fun onCompileDone() {
               if (isCancel) {
-                FileUtil.deleteFile(File(tmpOutputPath))
+                FileUtils.deleteFile(tmpOutputPath)
               } else {
                 File(tmpOutputPath).renameTo(File(outputPath))
                 listener?.onSuccess(inputPath, outputPath)
@@ -172,14 +172,14 @@ object VeEditorHolder {
                 editor.setCompileListener(null, null)
               }
               // Destroy runs in a launched coroutine, not within the compile callback itself.
-              GlobalScope.launch(aw.c()) { editor.destroy() }
+              GlobalScope.launch(Dispatchers.IO) { editor.destroy() }
             }
 
             override fun onCompileError(type: Int, subType: Int, progress: Float, message: String) {
-              FileUtil.deleteFile(File(tmpOutputPath))
+              FileUtils.deleteFile(tmpOutputPath)
               listener?.onFailure(inputPath, outputPath, "${type}_${subType}")
               editor.setCompileListener(null, null)
-              GlobalScope.launch(aw.c()) { editor.destroy() }
+              GlobalScope.launch(Dispatchers.IO) { editor.destroy() }
             }
 
             override fun onCompileProgress(progress: Float) {

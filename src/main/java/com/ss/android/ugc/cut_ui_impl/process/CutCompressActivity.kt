@@ -70,7 +70,7 @@ class CutCompressActivity : AppCompatActivity(), CoroutineScope {
                 context = this@CutCompressActivity,
                 needs = bList,
                 sources = payload.processItems.map { toSource(it) },
-                listener = object : Compressor.Listener {
+                callback = object : Compressor.Callback {
                     override fun onProgress(progress: Int) {
                         if (isFinishing) {
                             return
@@ -89,9 +89,9 @@ class CutCompressActivity : AppCompatActivity(), CoroutineScope {
                     // compressed replace the path; the existing extra is kept.
                     override fun onSuccess(mediaList: List<CompressedMedia>) {
                         mediaList.forEachIndexed { index, compressedMedia ->
-                            if (compressedMedia.compressed) {
+                            if (compressedMedia.isCompressed) {
                                 payload.processItems[index] = payload.processItems[index].copy(
-                                    path = compressedMedia.path,
+                                    path = compressedMedia.outputPath,
                                     extra = payload.processItems[index].extra
                                 )
                             }

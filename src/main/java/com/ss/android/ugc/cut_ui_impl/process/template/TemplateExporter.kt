@@ -143,8 +143,8 @@ class TemplateExporter : CoroutineScope {
                                     // This assumes the compressed list matches mediaItems index
                                     // for index. Uncompressed entries keep their original path.
                                     mediaList.forEachIndexed { index, media ->
-                                        if (media.compressed) {
-                                            mediaItems[index] = mediaItems[index].copy(path = media.path)
+                                        if (media.isCompressed) {
+                                            mediaItems[index] = mediaItems[index].copy(path = media.outputPath)
                                         }
                                     }
                                     // prepareAndPlay later replaces the path of every mutable item
