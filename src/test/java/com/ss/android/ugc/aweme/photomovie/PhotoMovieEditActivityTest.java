@@ -30,12 +30,13 @@ public class PhotoMovieEditActivityTest {
         page.changeModule.select(1);
         assertEquals(1, page.playerModule.getContext().mPlayType);
 
-        page.playerModule.seekTo(4000);
         page.findViewById(R.id.photo_movie_edit_cover).performClick();
         assertTrue(page.coverModule.transitionHandler.isActive());
         assertTrue(page.transitionListener.enabled);
         assertEquals(View.VISIBLE, page.findViewById(R.id.cover_select_view).getVisibility());
 
+        // Opening the picker seeks to the saved cover (0 s); the movie then plays on to 4 s.
+        page.playerModule.seekTo(4000);
         // Dragging to the middle of a 4 s position picks the frame at 2.0 s; OK stores it and closes the picker.
         page.coverModule.onScrolled(0.5f);
         page.findViewById(R.id.tv_cover_ok).performClick();
