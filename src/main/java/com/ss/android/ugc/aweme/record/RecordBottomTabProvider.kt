@@ -19,9 +19,9 @@ class RecordBottomTabProvider(
      */
     override fun provide(containerProxy: ObjectContainer): LogicComponent {
         return RecordBottomTabComponent(
-            groupScene = groupScene,
-            objectContainerProxy = containerProxy,
-            startRecordFacade = RecordFacadeService.getInstance().createStartRecordFacade(containerProxy)
+            parentScene = groupScene,
+            diContainer = containerProxy,
+            bottoms = RecordFacadeService.getInstance().createStartRecordFacade(containerProxy)
         )
     }
 

@@ -17,9 +17,9 @@ class StoryBaseRecordBottomTabProvider(
         // Every call also creates a fresh start-record facade, bound to the same container as the
         // component it is handed to.
         return StoryBaseRecordBottomTabComponent(
-            groupScene = groupScene,
-            objectContainerProxy = containerProxy,
-            startRecordFacade =
+            parentScene = groupScene,
+            diContainer = containerProxy,
+            bottoms =
             RecordFacadeService.getInstance().createStartRecordFacade(containerProxy)
         )
     }
