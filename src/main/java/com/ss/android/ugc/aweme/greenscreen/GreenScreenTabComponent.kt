@@ -19,7 +19,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTab
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTabApi
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTabListener
-import com.ss.android.ugc.gamora.recorder.bottom.BottomTabModel
+import com.ss.android.ugc.gamora.recorder.bottom.BottomTabItem
 import com.ss.android.ugc.gamora.recorder.bottom.TabContentScene
 import com.ss.android.ugc.gamora.recorder.control.DockBarApi
 import com.ss.android.ugc.gamora.recorder.greenscreen.GreenScreenApi
@@ -29,7 +29,7 @@ import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCoreApi
 import com.ss.android.ugc.gamora.recording.RecordingContext
 
 /**
- * Recorder bottom tab for green screen shooting. initTabEnv must run before the tab's listener
+ * Recorder bottom tab for green screen shooting. bindEnv must run before the tab's listener
  * fires, since onSelected uses the lateinit fields it sets.
  */
 class GreenScreenTabComponent(private var text: String, private val tag: String, private val shootMode: String) : BottomTab {
@@ -37,7 +37,7 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
     private lateinit var dockBarApiComponent: DockBarApi
     private lateinit var recordStatusViewModel: RecordStatusViewModel
 
-    override fun createTabScene(): TabContentScene {
+    override fun getContentScene(): TabContentScene {
         // When a patch hook reports supported, its result replaces the whole method; every
         // PatchProxy check here follows this pattern.
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, GreenScreenTabComponent.changeQuickRedirect, false, 114263)
@@ -47,7 +47,7 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
         return GreenScreenTabScene()
     }
 
-    override fun initTabEnv(tabEnv: RecordingContext) {
+    override fun bindEnv(tabEnv: RecordingContext) {
         if (PatchProxy.proxy(arrayOf<Any>(tabEnv), this, GreenScreenTabComponent.changeQuickRedirect, false, 114260).isSupported) {
             return
         }
@@ -56,10 +56,10 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
         recordStatusViewModel = ViewModelProviders.of(tabEnv.activity).get(RecordStatusViewModel::class.java) as RecordStatusViewModel
     }
 
-    override fun createBottomModel(tabEnv: RecordingContext): BottomTabModel {
+    override fun createBottomTab(tabEnv: RecordingContext): BottomTabItem {
         val result = PatchProxy.proxy(arrayOf<Any>(tabEnv), this, GreenScreenTabComponent.changeQuickRedirect, false, 114259)
         if (result.isSupported) {
-            return result.result as BottomTabModel
+            return result.result as BottomTabItem
         }
         val enabledResult = PatchProxy.proxy(arrayOf<Any>(tabEnv), this, GreenScreenTabComponent.changeQuickRedirect, false, 114261)
         // Duet and reaction recording always disable this tab, whatever the context's green screen
@@ -71,10 +71,10 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
         } else {
             false
         }
-        return BottomTabModel(text, tag, shootMode, isGreenScreenEnabled, object : BottomTabListener {
+        return BottomTabItem(text, tag, shootMode, isGreenScreenEnabled, object : BottomTabListener {
             var changeQuickRedirect: ChangeQuickRedirect? = null
 
-            override fun onSelected(model: BottomTabModel, extraInfo: BottomTabListener.ExtraInfo): Boolean {
+            override fun onSelected(model: BottomTabItem, extraInfo: BottomTabListener.ExtraInfo): Boolean {
                 val selectResult = PatchProxy.proxy(arrayOf<Any>(model, extraInfo), this, changeQuickRedirect, false, 114255)
                 if (selectResult.isSupported) {
                     return selectResult.result as Boolean
@@ -111,7 +111,7 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
                 return false
             }
 
-            override fun onUnselected(model: BottomTabModel, extraInfo: BottomTabListener.ExtraInfo): Boolean {
+            override fun onUnselected(model: BottomTabItem, extraInfo: BottomTabListener.ExtraInfo): Boolean {
                 val unselectResult = PatchProxy.proxy(arrayOf<Any>(model, extraInfo), this, changeQuickRedirect, false, 114257)
                 if (unselectResult.isSupported) {
                     return unselectResult.result as Boolean
