@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.status.RecordStatusViewModel
 import com.ss.android.ugc.aweme.story.experiment.ExperimentConfig
 import com.ss.android.ugc.aweme.story.splitshoot.SplitShootComponent
-import com.ss.android.ugc.gamora.recorder.bottom.BottomModel
+import com.ss.android.ugc.gamora.recorder.bottom.BottomTabItem
 import com.ss.android.ugc.gamora.recorder.bottom.BottomModelListener
 import com.ss.android.ugc.gamora.recorder.bottom.BottomModelListener.ExtraInfo
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTab
@@ -61,9 +61,9 @@ class SplitShootTab(private val container: ObjectContainer,
    */
   override fun getContentScene(): TabContentScene? = null
 
-  override fun createBottomModel(tabEnv: RecordingContext): BottomModel {
-    return BottomModel(ExperimentConfig.getSplitLabel(), ShortVideoUtils.getRecordSource(), "video_15", splitEnabled, object : BottomModelListener {
-      override fun onSelected(model: BottomModel, extraInfo: ExtraInfo): Boolean {
+  override fun createBottomTab(tabEnv: RecordingContext): BottomTabItem {
+    return BottomTabItem(ExperimentConfig.getSplitLabel(), ShortVideoUtils.getRecordSource(), "video_15", splitEnabled, object : BottomModelListener {
+      override fun onSelected(model: BottomTabItem, extraInfo: ExtraInfo): Boolean {
         ApiCenter.Companion.of(tabEnv.activity).get(RecordControlApi::class.java).select(RecordControlComponentKey::class.java)
         ApiCenter.Companion.of(tabEnv.activity).getOrNull(SplitShootComponent::class.java)?.setSplitEnabled(true)
 
@@ -80,7 +80,7 @@ class SplitShootTab(private val container: ObjectContainer,
         return true
       }
 
-      override fun onDeselected(model: BottomModel, extraInfo: ExtraInfo): Boolean {
+      override fun onDeselected(model: BottomTabItem, extraInfo: ExtraInfo): Boolean {
         ApiCenter.Companion.of(tabEnv.activity).getOrNull(SplitShootComponent::class.java)?.setSplitEnabled(false)
         // Only the speed offset is reset here; the commerce bottom offset is left as onSelected
         // set it.
