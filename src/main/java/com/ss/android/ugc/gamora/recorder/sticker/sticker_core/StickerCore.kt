@@ -1,6 +1,7 @@
 package com.ss.android.ugc.gamora.recorder.sticker.sticker_core
 
 import com.bytedance.scene.Scene
+import com.ss.android.ugc.aweme.sticker.StickerDataSource
 import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 
@@ -13,6 +14,9 @@ interface StickerCore {
     /** The sticker panel's scene, null until the panel is made (the dock takes its view while it hides). */
     val panel: Scene?
         get() = null
+
+    /** Where the core loads stickers' packages from, null unless a core has one. */
+    fun getStickerDataSource(): StickerDataSource? = null
 
     fun stickerPresenter(): StickerPresenter
 
