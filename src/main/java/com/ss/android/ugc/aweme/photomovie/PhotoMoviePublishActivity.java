@@ -22,6 +22,8 @@ public class PhotoMoviePublishActivity extends AppCompatActivity {
     public static ChangeQuickRedirect patchRedirect;
 
     public static final String EXTRA_PHOTO_MOVIE_CONTEXT = "photo_movie_context";
+    /** Set when a draft opened the page: no edit page lies under it, so going back opens one. */
+    static final String EXTRA_FROM_DRAFT = "photo_movie_from_draft";
 
     private PhotoMovieContext photoMovieContext;
     /** Holds the publish form. */
@@ -38,6 +40,7 @@ public class PhotoMoviePublishActivity extends AppCompatActivity {
         movie.mMusicList = music == null ? new ArrayList<>() : new ArrayList<>(music);
         Intent intent = new Intent(context, PhotoMoviePublishActivity.class);
         intent.putExtra(EXTRA_PHOTO_MOVIE_CONTEXT, movie);
+        intent.putExtra(EXTRA_FROM_DRAFT, true);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -59,5 +62,15 @@ public class PhotoMoviePublishActivity extends AppCompatActivity {
         }
         contentView = new FrameLayout(this);
         setContentView(contentView);
+    }
+
+    /** Back from a draft's publish page goes to the photo movie's edit page (the photo-movie service opens it). */
+    @Override
+    public void onBackPressed() {
+        if (photoMovieContext != null && getIntent().getBooleanExtra(EXTRA_FROM_DRAFT, false)) {
+            new PhotoMoviePublishActivity$4(this, new ArrayList<>(photoMovieContext.mImageList), System.currentTimeMillis())
+                    .onPhotoMovieServiceLoadSuccess(new PhotoMovieServiceImpl());
+        }
+        super.onBackPressed();
     }
 }

@@ -54,6 +54,14 @@ public class PhotoMoviePublishActivityTest {
         PhotoMoviePublishActivity page = Robolectric.buildActivity(PhotoMoviePublishActivity.class, started).setup().get();
         assertEquals(2, page.getPhotoMovieContext().getImageCount());
         assertEquals("song", page.getPhotoMovieContext().mMusicList.get(0).getMusicName());
+
+        // Back from the draft's publish page opens the movie's edit page.
+        page.onBackPressed();
+        Intent edit = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(PhotoMovieEditActivity.class.getName(), edit.getComponent().getClassName());
+        PhotoMovieContext edited = (PhotoMovieContext) edit.getSerializableExtra(PhotoMovieEditActivity.EXTRA_PHOTO_MOVIE_CONTEXT);
+        assertEquals(2, edited.getImageCount());
+        assertTrue(page.isFinishing());
     }
 
     @Test
