@@ -39,6 +39,12 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public long maxDuration;
     /** What the recorded segments last together, in ms. */
     public long shootingTotalTime;
+    /** The stickers of the recording: the interact stickers' tracks as JSON (RecordInteractionTracker). */
+    public final StickerInfo stickerInfo = new StickerInfo();
+
+    public static class StickerInfo implements java.io.Serializable {
+        public String interactStickers;
+    }
 
     /** The recorded duration: shootingTotalTime under the name the camera's gesture callers read. */
     public long getRecordedDuration() {

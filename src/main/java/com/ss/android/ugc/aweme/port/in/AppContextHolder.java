@@ -23,6 +23,8 @@ public final class AppContextHolder {
     public static final AppServices services = AppServices.get();
     /** The service lookup under the name the tools' dialogs use. */
     public static final AppServices serviceHub = services;
+    /** The network service, under the name the record interaction tracker reads its Gson from. */
+    public static final NetworkService retrofitService = services.getNetworkService();
     /** The filter service, which fetches the filter resources. */
     public static final FilterService resourceManager = services.getFilterService();
     /** Reads media file durations. */

@@ -90,6 +90,9 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     /** What the uploader measured of the upload speed, for the encode to suit it. */
     public String uploadSpeedInfo;
     public InfoStickerModel infoStickerModel;
+    /** The music the subtitles were saved with. */
+    public com.ss.android.ugc.aweme.shortvideo.subtitle.SubtitleMusicChangeChecker mSubtitleMusicChangeChecker =
+            new com.ss.android.ugc.aweme.shortvideo.subtitle.SubtitleMusicChangeChecker();
     public CoverPublishModel coverPublishModel = new CoverPublishModel();
     // what the publish page set
     public String title;

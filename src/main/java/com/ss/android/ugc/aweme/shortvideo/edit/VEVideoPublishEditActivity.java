@@ -121,6 +121,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
                 .map(EditState::getShortCutPublishEvent)
                 .distinctUntilChanged()
                 .subscribe(event -> publishNow());
+        editorData.observe(this, new VEVideoPublishEditActivity$$Lambda$5(this));
         surfaceData.observe(this, new VEVideoPublishEditActivity$$Lambda$15(this));
         // No preview component hands a surface over yet, so the page gives the editor its own.
         surfaceData.setValue(new SurfaceView(this));
@@ -135,6 +136,11 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         if (videoEditor.mapResult(ret)) {
             editorData.setValue(videoEditor.getEditor());
         }
+    }
+
+    /** The editor's scenes (filter, music, multi-edit, enhance) work on the engine's editor through the edit view model. */
+    public void onEditorChanged(VideoEditor editor) {
+        new ViewModelProvider(this).get(EditViewModel.class).getVideoEditor().setValue(editor);
     }
 
     /** Publishes the edit straight away, with the extras the page was opened with. */

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy
  * Applies the captured style to the style view, then selects the item. The style values are fixed
  * when the listener is created.
  */
-class ApplyStyleClickListener(private val subtitleModule: SubtitleModule, private val bgMode: Int, private val color: Int, private val align: Int, private val fontType: String, private val item: SubtitleItem) : View.OnClickListener {
+class ApplyStyleClickListener(private val subtitleModule: SubtitleModule, private val bgMode: Int, private val color: Int, private val align: Int, private val fontType: String, private val item: SubtitleSlideHelper) : View.OnClickListener {
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }

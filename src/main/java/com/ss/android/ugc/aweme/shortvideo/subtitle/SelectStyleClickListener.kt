@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy
 /**
  * Selects the item without touching the style view, unlike ApplyStyleClickListener.
  */
-class SelectStyleClickListener(private val subtitleModule: SubtitleModule, private val item: SubtitleItem) : View.OnClickListener {
+class SelectStyleClickListener(private val subtitleModule: SubtitleModule, private val item: SubtitleSlideHelper) : View.OnClickListener {
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }

@@ -16,6 +16,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.ss.android.ugc.aweme.editSticker.text.font.EditStickerFontStyleManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -95,7 +97,7 @@ open class SubtitleModule() {
 
     // ---- views ----
     private lateinit var rootLayout: FrameLayout
-    private lateinit var contentLayout: LinearLayout
+    internal lateinit var contentLayout: LinearLayout
     private lateinit var bottomLayout: LinearLayout
     private lateinit var tipLayout: TextView
     private lateinit var editLayout: LinearLayout
@@ -110,6 +112,58 @@ open class SubtitleModule() {
     lateinit var styleView: StyleView
     val scrollHelper = ScrollHelper()
     var mSpaceItemDecoration: SpaceItemDecoration? = null
+
+    // ---- the panel's buttons (SubtitleClickListener) and the style panel ----
+    lateinit var cancelView: View
+    lateinit var saveView: View
+    lateinit var ivFont: View
+    lateinit var ivDelete: View
+    lateinit var ivEdit: View
+    /** The style panel: its cancel (2131166449) and confirm (2131174806) buttons. */
+    lateinit var editTypeView: LinearLayout
+    lateinit var invisibleEditText: SubtitleStyleEditText
+    lateinit var styleViewModel: SubtitleStyleViewModel
+    lateinit var editViewModel: SubtitleEditViewModel
+    /** The style as the panel opened, told apart from the model's on cancel. */
+    lateinit var infoStickerModelTmp: InfoStickerModel
+    /** A task waiting to run after the panel's work; dropped on save. */
+    var pendingTask: Runnable? = null
+    val editContext = EditContext()
+    val tipsHandler: Handler get() = mSafeHandler
+    val textStickerInputLayout: StyleView get() = styleView
+    val subtitleLayout: View get() = bottomLayout
+    val subtitleAdapter: SubtitleAdapter get() = mSubtitleAdapter
+    /** The recognition is running. */
+    val isProcessing: Boolean get() = animator.isRunning
+
+    fun hasUnsavedChanges(): Boolean = isModified
+
+    fun createEventReporter(): EventMapBuilder = eventBuilder()
+
+    /** Ends the editing of a line: the edit list closes. */
+    fun clearEditing() {
+        editLayout.visibility = View.GONE
+        contentLayout.visibility = View.VISIBLE
+    }
+
+    /** Opens line [position]'s text for editing ([edit]), else only selects it. */
+    fun selectSubtitle(position: Int, edit: Boolean) {
+        selectItem(position, false)
+        if (edit) editItem(mSubtitleAdapter.listData[position], position)
+    }
+
+    /** The style panel's buttons close it. */
+    fun selectItem(helper: SubtitleSlideHelper) = helper.hide()
+
+    /** The lines being edited and the text editor that edits them. */
+    inner class EditContext {
+        val items: ArrayList<SubtitleItem> get() = mEditAdapter.listData
+        val editor = TextEditor()
+    }
+
+    inner class TextEditor {
+        fun release() = hideKeyboard()
+    }
 
     fun getContentLayout(): View = contentLayout
     fun getBottomLayout(): View = bottomLayout
@@ -154,6 +208,34 @@ open class SubtitleModule() {
         rootLayout.addView(contentLayout)
         rootLayout.addView(editLayout)
         rootLayout.addView(tipLayout)
+        val sticker = session.infoStickerModel ?: InfoStickerModel(null).also { session.infoStickerModel = it }
+        infoStickerModelTmp = InfoStickerModel(sticker.infoStickerDraftDir).apply {
+            stickers = ArrayList(sticker.stickers); mAlign = sticker.mAlign; mBgMode = sticker.mBgMode
+            mColor = sticker.mColor; mFontType = sticker.mFontType
+        }
+        invisibleEditText = SubtitleStyleEditText(host).apply {
+            visibility = View.GONE; bgColorMode = sticker.mBgMode; bgColor = sticker.mColor; align = sticker.mAlign
+            typeface = EditStickerFontStyleManager.getInstance().getTypeface(sticker.mFontType)
+        }
+        styleViewModel = SubtitleStyleViewModel()
+        editViewModel = ViewModelProvider(host).get(SubtitleEditViewModel::class.java)
+        editTypeView = LinearLayout(host).apply { visibility = View.GONE }
+        editTypeView.addView(TextView(host).apply { id = 2131166449; setText(R.string.subtitle_style_cancel) })
+        editTypeView.addView(TextView(host).apply { id = 2131174806; setText(R.string.subtitle_style_confirm) })
+        val clicks = SubtitleClickListener(this)
+        val buttons = LinearLayout(host)
+        cancelView = TextView(host).apply { setText(R.string.subtitle_cancel) }
+        saveView = TextView(host).apply { setText(R.string.subtitle_save) }
+        ivFont = TextView(host).apply { setText(R.string.subtitle_font) }
+        ivDelete = TextView(host).apply { setText(R.string.subtitle_delete) }
+        ivEdit = TextView(host).apply { setText(R.string.subtitle_edit) }
+        for (button in listOf(cancelView, ivFont, ivEdit, ivDelete, saveView)) {
+            button.setOnClickListener(clicks)
+            buttons.addView(button)
+        }
+        bottomLayout.addView(buttons)
+        rootLayout.addView(invisibleEditText)
+        rootLayout.addView(editTypeView)
         container.addView(rootLayout)
         mPreviewControlOpLiveData.observe(host, PreviewControlOpObserver(this))
         KeyboardObserver(rootLayout, SpaceDecorationListener(this)).start()
@@ -402,7 +484,7 @@ open class SubtitleModule() {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(editText, 0)
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(editText.windowToken, 0)
     }
 
@@ -461,6 +543,10 @@ open class SubtitleModule() {
 
     /** The style row: a sample line drawn in the chosen colour, background mode, alignment and font. */
     class StyleView(context: Context) : TextView(context) {
+        /** The style row as the font button opens it (the text sticker input's name for [updateStyle]). */
+        fun setup(text: String, bgMode: Int, color: Int, align: Int, fontType: String?, animate: Boolean) =
+            updateStyle(text, bgMode, color, align, fontType, animate)
+
         fun updateStyle(text: String, bgMode: Int, color: Int, align: Int, fontType: String?, animate: Boolean) {
             setText(text.ifEmpty { "Aa" })
             if (bgMode == 0) { setTextColor(color); setBackgroundColor(0) } else { setTextColor(-1); setBackgroundColor(color) }

@@ -75,6 +75,8 @@ public class VEVideoPublishEditActivityTest {
         VideoEditor editor = activity.editorData.getValue();
         assertNotNull(activity.surfaceView);
         assertSame(activity.videoEditor.getEditor(), editor);
+        // the editor's scenes get it through the edit view model
+        assertSame(editor, new ViewModelProvider(activity).get(EditViewModel.class).getVideoEditor().getValue());
         assertEquals(activity.publishModel.workspace, editor.getWorkspace());
         // the timeline is the session's length: 3000 ms whole, then 1000..5000 at double speed
         assertEquals(5000, editor.getDuration());

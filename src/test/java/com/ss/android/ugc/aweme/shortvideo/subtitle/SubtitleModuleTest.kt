@@ -9,12 +9,15 @@ import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SubtitleModuleTest {
@@ -69,5 +72,24 @@ class SubtitleModuleTest {
         val edited = ArrayList(module.mEditAdapter.listData)
         SaveSubtitleClickListener(module, edited, listData, PromptClickListener(module, edited, listData[1], 1L)).onClick(module.getContentLayout())
         assertEquals(listOf(SubtitleItem("a", 0, 2000), SubtitleItem("c", 2000, 3000)), module.subtitleItems)
+    }
+
+    @Test
+    fun panelButtonsCancelAndSave() {
+        val module = openPanel()
+        fun click(view: android.view.View) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            view.performClick()
+        }
+        // nothing changed: cancel leaves without asking
+        click(module.cancelView)
+        assertNull(ShadowDialog.getLatestDialog())
+        // a changed style: cancel asks first
+        module.model.infoStickerModel.mColor = 0xFF00FF00.toInt()
+        click(module.cancelView)
+        assertNotNull(ShadowDialog.getLatestDialog())
+        // save hands the subtitles on
+        click(module.saveView)
+        assertEquals(true, module.editViewModel.saveState.value)
     }
 }

@@ -5,6 +5,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
 import com.ss.android.ugc.aweme.sticker.data.NormalTrackTimeStamp;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Reads the interact stickers kept with a video: where each one stands over the video.
  */
@@ -28,5 +31,27 @@ public final class InteractStickerHelper {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The stickers kept as JSON, by page; null when there are none or they cannot be read. */
+    public static InteractStickerPage parseStickers(String json) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, InteractStickerPage.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The kept stickers with the page's replaced by {@code structs}; the other pages' stay. */
+    public static String mergeStickers(String json, List<InteractStickerStruct> structs, InteractTrackPage page) {
+        InteractStickerPage stickers = parseStickers(json);
+        if (stickers == null || stickers.pages == null) {
+            stickers = new InteractStickerPage();
+        }
+        stickers.pages.put(page.name(), new ArrayList<>(structs));
+        return new Gson().toJson(stickers);
     }
 }

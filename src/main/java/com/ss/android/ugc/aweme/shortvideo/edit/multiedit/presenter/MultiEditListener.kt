@@ -63,13 +63,13 @@ class MultiEditListener(private val presenter: MultiEditPresenter3) : EditTimeli
             return
         }
         //单独重拍
-        if (presenter.editVideoRecordHelper.multiEditVideoRecordData.isMultiEditRetake && !presenter.editVideoRecordHelper.multiEditVideoRecordData.segmentSizeChange) {
+        if (presenter.multiEditVideoState.isMultiEditRetake && !presenter.multiEditVideoState.segmentSizeChange) {
             // Only retakes the single clip when multi-edit retake is on and the segment count has
             // not changed. Otherwise it goes through segment selection. Both paths need
             // currentEditIndex to be inside originalVideoList.
-            presenter.editPanelController.retakeClip(presenter.activity, presenter.videoEditViewModel.originalVideoList[presenter.currentEditIndex], presenter.currentEditIndex)
+            presenter.editPanelController.retakeClip(presenter.activity, presenter.videoEditViewModel.originVideoList[presenter.currentEditIndex], presenter.currentEditIndex)
         } else {
-            presenter.editPanelController.selectSegment(presenter.activity, presenter.videoEditViewModel.originalVideoList[presenter.currentEditIndex], presenter.currentEditIndex)
+            presenter.editPanelController.selectSegment(presenter.activity, presenter.videoEditViewModel.originVideoList[presenter.currentEditIndex], presenter.currentEditIndex)
 
         }
     }
@@ -97,7 +97,7 @@ class MultiEditListener(private val presenter: MultiEditPresenter3) : EditTimeli
             presenter.accumulatedDuration = (endTime - startTime).toInt()
         } else {
             if (presenter.accumulatedDuration == 0) {
-                presenter.accumulatedDuration = (presenter.videoEditViewModel.originalVideoList[presenter.currentEditIndex].getEndTime() - presenter.videoEditViewModel.originalVideoList[presenter.currentEditIndex].getStartTime()).toInt()
+                presenter.accumulatedDuration = (presenter.videoEditViewModel.originVideoList[presenter.currentEditIndex].getEndTime() - presenter.videoEditViewModel.originVideoList[presenter.currentEditIndex].getStartTime()).toInt()
             }
             MultiEditTracker.updateCutVideoDuration(true, false, presenter.currentEditIndex, presenter.accumulatedDuration, (endTime - startTime).toInt())
             presenter.accumulatedDuration = (endTime - startTime).toInt()
@@ -106,15 +106,15 @@ class MultiEditListener(private val presenter: MultiEditPresenter3) : EditTimeli
         if (presenter.editMode == 1) {
             presenter.playRange.start = startTime
             presenter.playRange.end = endTime
-            val range = presenter.multiEditView.getRealPlayRange()
-            presenter.playRange.realStart = range.first.toFloat()
-            presenter.playRange.realEnd = range.second.toFloat()
+            val range = presenter.multiEditView.getTimeRange()
+            presenter.playRange.realStart = range.first!!.toFloat()
+            presenter.playRange.realEnd = range.second!!.toFloat()
             // Speed falls back to 1 when the index is past the end of segmentDataList. Example:
             // 4000..8000 at speed 2 gives a display range of 2000..4000.
             val speed = if (presenter.currentEditIndex < presenter.editorParams.segmentDataList.size) presenter.editorParams.segmentDataList[presenter.currentEditIndex].videoSpeed else 1f
             val start = (startTime / speed).toInt()
             val end = (endTime / speed).toInt()
-            presenter.multiEditPresenter.applyDisplayConfig(presenter.editorParams, start, end)
+            presenter.multiEditPresenter.applyMusicRange(presenter.editorParams, start, end)
         } else {
             // Outside mode 1, the trim goes to the music as a start time and a length, not an end
             // time.
@@ -134,15 +134,15 @@ class MultiEditListener(private val presenter: MultiEditPresenter3) : EditTimeli
         // The segment stores the new speed before changeSpeed and the range updates read it.
         presenter.editorParams.segmentDataList[presenter.currentEditIndex].videoSpeed = speed
         presenter.multiEditPresenter.changeSpeed(presenter.editVideoRecordData, presenter.currentEditIndex, speed)
-        val range = presenter.multiEditView.getEditVideoView().getPlayBoundary()
+        val range = presenter.multiEditView.getVideoEditor().getPlayBoundary()
         // Music range, display config and the seek are applied only when both boundary ends are
         // known. onSpeedUpdated runs in either case.
         if (range.first != null && range.second != null) {
-            val seakTime = presenter.multiEditView.getEditVideoView().getSingleSeekTime()
+            val seakTime = presenter.multiEditView.getVideoEditor().getSingleSeekTime()
             val cutStart = range.first!!.toInt()
             val cutEnd = range.second!!.toInt()
-            presenter.multiEditPresenter.applyMusicRange(cutStart, cutEnd, speed)
-            presenter.multiEditPresenter.applyDisplayConfig(presenter.editorParams, (cutStart / speed).toInt(), (cutEnd / speed).toInt())
+            presenter.multiEditPresenter.seekClamped(cutStart, cutEnd, speed)
+            presenter.multiEditPresenter.applyMusicRange(presenter.editorParams, (cutStart / speed).toInt(), (cutEnd / speed).toInt())
 
             presenter.veVideoCutterViewModel.sendEvent(CutEvent(3, seakTime, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek))
         }

@@ -168,6 +168,13 @@ class MultiEditPresenter {
         seekTo((startTime / speed).toLong(), VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
     }
 
+    /** Clip [index] now plays at [speed]: the clips are loaded again with it. */
+    fun changeSpeed(recordData: EditVideoRecordData?, index: Int, speed: Float) {
+        if (recordData == null || index !in recordData.segmentDataList.indices) return
+        recordData.segmentDataList[index].videoSpeed = speed
+        loadClip(recordData)
+    }
+
     fun seekClamped(start: Int, end: Int, speed: Float) {
         if (PatchProxy.proxy(arrayOf(start, end, speed), this, redirect, false, 176198).isSupported) return
         var endPoint = end

@@ -1,6 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.edit.multiedit.presenter
 
+import androidx.fragment.app.FragmentActivity
+import com.ss.android.ugc.aweme.shortvideo.cut.scene.CutVideoViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
 import com.ss.android.ugc.aweme.shortvideo.edit.multiedit.size.EditVideoRecordData
+import com.ss.android.ugc.aweme.shortvideo.edit.multiedit.size.MultiEditVideoState
+import com.ss.android.vesdk.VEEditor
 import com.ss.android.ugc.aweme.shortvideo.edit.multiedit.view.MultiEditView
 
 /**
@@ -22,6 +27,26 @@ class MultiEditPresenter3(
     val playRange = PlayRange()
     lateinit var multiEditView: MultiEditView
     lateinit var rotationListener: RotationListener
+
+    /** The page, its panel, the cut timeline's model (the clips as imported) and its player events (set by the page). */
+    lateinit var activity: FragmentActivity
+    lateinit var editPanelController: EditPanelController
+    lateinit var videoEditViewModel: VideoEditViewModel
+    lateinit var veVideoCutterViewModel: CutVideoViewModel
+    /** The recording across a retake: whether the page is a retake and a retake changed the segment count. */
+    var multiEditVideoState = MultiEditVideoState()
+    /** 1: the whole video's cut; 2: one clip's (MultiEditListener.onStatusChanged). */
+    var editMode = 1
+    /** The cut length last reported (ms); 0 before the first report. */
+    var accumulatedDuration = 0
+
+    /** Whether the clips are being edited (the view's edit status). */
+    fun canEdit(): Boolean = multiEditView.isEditing()
+
+    /** The timeline moved to [progress] ms of the span that plays ([range] is the clip's index, unused here): the preview seeks there. */
+    fun seekRange(range: Int, progress: Int) {
+        multiEditPresenter.seekTo(progress.toLong(), VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
+    }
 
     /** The trimmed span of the clip (ms), where it falls in the whole video, and the music's start. */
     class PlayRange {

@@ -11,5 +11,7 @@ class MultiEditVideoState : Serializable {
     @JvmField var originMultiEditRecordData: EditVideoRecordData? = null
     @JvmField var curMultiEditVideoRecordData: EditVideoRecordData? = null
     @JvmField var segmentSizeChange = false
+    /** The page was opened to retake the recording's clips (RecordData.isMultiEditRetake). */
+    @JvmField var isMultiEditRetake = false
     @JvmField var videoMetaData: String? = null
 }

@@ -95,4 +95,10 @@ interface MultiEditView {
 
     /** Plays or pauses the video as the page's play state says; answers whether it plays. */
     fun syncPlayState(): Boolean
+
+    /** A clip's speed changed (MultiEditListener): the timeline shows the new lengths. */
+    fun onSpeedUpdated()
+
+    /** The span of the clip that plays, in ms. */
+    fun setPlayBoundary(start: Int, end: Int)
 }

@@ -150,7 +150,7 @@ public final class RecordInteractionTracker
     }
     // The same rewind rule as shouldUpdateTracks applies here. For example, lastPts 500 and pts
     // 480 remove every sample after 480.
-    int pts = (int)videoContext.getRecordingDuration();
+    int pts = (int)videoContext.getRecordedDuration();
     // Drop tracks past the current position when the recording went back
     if (!PatchProxy.proxy(new Object[] { Integer.valueOf(pts) }, this, patchRedirect, false, 175902).isSupported && this.enabled && pts - this.lastPts < -10)
     {
