@@ -40,6 +40,8 @@ import com.ss.android.ugc.gamora.editor.music.MusicService
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
+import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelComponent
+import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelView
 import com.ss.android.ugc.gamora.editor.story.EnhanceAddTextComponent
 import com.ss.android.ugc.gamora.editor.story.EnhanceAddTextViewModelContract
 import com.ss.android.ugc.gamora.editor.toolbar.EditToolbarViewModel
@@ -132,6 +134,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditPreviewComponent::class.java, PreviewComponentProvider(ComponentDescriptor(), this), EditPreviewView::class.java)
         module(components, EditCornerComponent::class.java, EditCornerComponentFactory(ComponentDescriptor(), this), CornerService::class.java)
         module(components, EditStickerComponent::class.java, StickerComponentProvider(ComponentDescriptor(), this))
+        // The info-sticker panel (api EditStickerPanelView): its scene goes into web_container once it shows.
+        module(components, EditStickerPanelComponent::class.java, StickerPanelComponentProvider(ComponentDescriptor(), this), EditStickerPanelView::class.java)
         module(components, EditGestureComponent::class.java, GestureComponentProvider(ComponentDescriptor(), this), GestureApi::class.java)
         module(components, EditMusicCutComponent::class.java, MusicCutComponentProvider(ComponentDescriptor(), this), EditMusicCutActions::class.java)
         // The music panel (api MusicService): it shows while its view model's state is visible.

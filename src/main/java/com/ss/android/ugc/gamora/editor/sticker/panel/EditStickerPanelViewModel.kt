@@ -1,18 +1,41 @@
 package com.ss.android.ugc.gamora.editor.sticker.panel
 
 import com.bytedance.ui_component.LifecycleAwareViewModel
+import com.bytedance.ui_component.UiProperties
+import com.ss.android.ugc.aweme.infoSticker.InfoStickerView
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**
- * View model of the editor's info-sticker panel: the picked sticker with its extra text, and the
- * one-shot events of a failed extras fetch (no usable effect, or the fetch itself failed).
+ * View model of the editor's info-sticker panel and its api (EditStickerPanelView): whether the
+ * panel shows, the picked sticker with its extra text (handed on to [panelScene]'s callback), and
+ * the one-shot events of a failed extras fetch (no usable effect, or the fetch itself failed).
  */
-class EditStickerPanelViewModel : LifecycleAwareViewModel<EditStickerPanelState>() {
+class EditStickerPanelViewModel(val panelScene: EditStickerPanelScene? = null) :
+    LifecycleAwareViewModel<EditStickerPanelState>(), EditStickerPanelView {
 
     override fun createInitialState(): EditStickerPanelState = EditStickerPanelState()
 
-    fun onEffectSelected(effect: Effect, extra: String) {
+    override fun onEffectSelected(effect: Effect, extra: String) {
         setState { SetSelectedEffectReducer(effect, extra)(this) }
+        panelScene?.onEffectReady(effect, extra)
+    }
+
+    override fun onStickerChanged(callback: InfoStickerView.EffectCallback) {
+        panelScene?.setCallback(callback)
+    }
+
+    /** Showing the panel makes the component put its scene in (showPanel) the first time. */
+    override fun setPanelShown(panelShown: Boolean) {
+        setState {
+            SetPanelShownReducer(panelShown)(this)
+                .copy(uiProperties = if (panelShown) UiProperties.Visible() else UiProperties.Default())
+        }
+        panelScene?.setShown(panelShown)
+    }
+
+    override fun onPanelDismissed() {
+        setPanelShown(false)
+        setState { SetDialogComponentReducer(this) }
     }
 
     fun setEmptyEvent() {
