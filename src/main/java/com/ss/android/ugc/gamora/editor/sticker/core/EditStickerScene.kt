@@ -1,5 +1,6 @@
 package com.ss.android.ugc.gamora.editor.sticker.core
 
+import com.ss.android.ugc.gamora.editor.sticker.info.EditInfoStickerComponent
 import com.ss.android.ugc.gamora.editor.sticker.info.InfoStickerManager
 import com.ss.android.ugc.gamora.editor.sticker.poi.EditPoiStickerInterface
 import com.ss.android.ugc.gamora.editor.sticker.lyric.LyricStickerComponent
@@ -76,7 +77,7 @@ class EditStickerScene : GroupScene(), BaseJediView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
         inflater.inflate(R.layout.gamora_edit_sticker_scene, container, false) as ViewGroup
 
-    /** The sticker kinds' components (the lyric layer), made once the views exist and moved with this scene's lifecycle. */
+    /** The sticker kinds' components (the lyric and info layers), made once the views exist and moved with this scene's lifecycle. */
     var logicContainer: AlsLogicContainer? = null
         private set
 
@@ -85,6 +86,8 @@ class EditStickerScene : GroupScene(), BaseJediView {
         val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), null)
         components.componentRegistry.bind(EditLyricStickerComponent::class.java, LyricComponentFactory(ComponentDescriptor(), this))
         components.componentClasses.add(EditLyricStickerComponent::class.java)
+        components.componentRegistry.bind(EditInfoStickerComponent::class.java, InfoComponentFactory(ComponentDescriptor(), this))
+        components.componentClasses.add(EditInfoStickerComponent::class.java)
         logicContainer = components
         components.attach()
     }

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.gamora.editor.sticker.info.EditInfoStickerComponent
 
 /**
- * Creates a new info sticker component on every provide call. It shares the R.id.b2o id with the
+ * Creates a new info sticker component on every provide call. It shares the R.id.edit_sticker_components_container id with the
  * lyric component and is handed the scene's info view.
  */
 class InfoComponentFactory(val descriptor: ComponentDescriptor, val scene: EditStickerScene) :
@@ -37,7 +37,7 @@ class InfoComponentFactory(val descriptor: ComponentDescriptor, val scene: EditS
             EditInfoStickerComponent(
                 container,
                 scene,
-                R.id.b2o,
+                R.id.edit_sticker_components_container,
                 EditStickerScene.getInfoView(scene)
             )
         }

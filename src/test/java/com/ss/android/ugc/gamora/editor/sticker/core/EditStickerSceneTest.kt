@@ -1,10 +1,13 @@
 package com.ss.android.ugc.gamora.editor.sticker.core
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import com.bytedance.als.ApiCenter
 import com.bytedance.view.factory.GestureService
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.gamora.editor.R
+import com.ss.android.ugc.gamora.editor.sticker.info.EditInfoStickerComponent
 import com.ss.android.ugc.gamora.editor.sticker.info.InfoStickerManager
 import com.ss.android.ugc.gamora.editor.sticker.lyric.LyricStickerComponent
 import org.junit.Assert.assertEquals
@@ -54,5 +57,20 @@ class EditStickerSceneTest {
         lyricCount = 2
         InitObserver6(scene).onChanged(1)
         assertEquals(listOf(2), counts)
+    }
+
+    @Test
+    fun infoStickerLayerIsRegisteredOnTheInfoViewAndResetClearsIt() {
+        val activity = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java, Intent().putExtra("creation_id", "c-4")).setup().get()
+        val scene: EditStickerScene = activity.editRootScene.findSceneByTag("EditStickerScene")
+        val info = ApiCenter.of(activity).get(InfoStickerManager::class.java) as EditInfoStickerComponent
+        val infoView = EditStickerScene.getInfoView(scene) as ViewGroup
+        assertSame(infoView, info.infoView)
+
+        infoView.addView(View(activity))
+        info.updateCount(2)
+        info.resetStickers()
+        assertEquals(0, infoView.childCount)
+        assertEquals(0, info.count)
     }
 }
