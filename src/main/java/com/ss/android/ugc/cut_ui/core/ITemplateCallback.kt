@@ -11,10 +11,10 @@ interface ITemplateCallback : IInterface {
      * Both lists are non-null but may be empty; selected holds compression results, not media
      * items.
      */
-    fun onItemsLoaded(loaded: ArrayList<MediaItem>, selected: ArrayList<CompressResultMeta>)
-    fun onItemsUpdated(loaded: ArrayList<MediaItem>, selected: ArrayList<CompressResultMeta>)
+    fun onItemsLoaded(loaded: ArrayList<MediaItem>?, selected: ArrayList<CompressResultMeta>?)
+    fun onItemsUpdated(loaded: ArrayList<MediaItem>?, selected: ArrayList<CompressResultMeta>?)
     fun onProgress(progress: Float)
-    fun onError(code: Int, reason: String)
+    fun onError(code: Int, reason: String?)
 
     abstract class ITemplateCallbackStub : Binder(), ITemplateCallback {
         override fun asBinder(): IBinder {

@@ -8,9 +8,9 @@ import com.ss.android.ugc.logging.Logger
 
 interface ITemplateManager : IInterface {
     /**
-     * source and tag are non-null, and a non-null session is always returned.
+     * source is non-null (the tag may be null), and a non-null session is always returned.
      */
-    fun openSession(source: CutSource, tag: String): ITemplateSession
+    fun openSession(source: CutSource, tag: String?): ITemplateSession
 
     fun registerCallback(callback: Logger)
 

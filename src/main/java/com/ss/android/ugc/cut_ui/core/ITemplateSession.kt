@@ -8,6 +8,9 @@ interface ITemplateSession : IInterface {
     fun setCallback(callback: ITemplateCallback)
     fun prepareAsync()
 
+    /** The name the template loaders start a session by. */
+    fun start3() = prepareAsync()
+
     /**
      * asBinder returns this, so the stub serves as its own binder.
      */

@@ -61,7 +61,7 @@ class CutCompressActivity : AppCompatActivity(), CoroutineScope {
     private suspend fun compressMedia(payload: ItemsPayload, mediaItemList: ArrayList<MediaItem>?): ItemsPayload? {
         val bList = ArrayList<Boolean>()
         payload.processItems.forEach { kItem ->
-            val b = mediaItemList?.firstOrNull { it.id == kItem.id }?.selected ?: false
+            val b = mediaItemList?.firstOrNull { it.materialId == kItem.materialId }?.selected ?: false
             bList.add(b)
         }
         CompressInit.init(this@CutCompressActivity)
@@ -69,7 +69,7 @@ class CutCompressActivity : AppCompatActivity(), CoroutineScope {
             Compressor.compress(
                 context = this@CutCompressActivity,
                 needs = bList,
-                sources = payload.processItems.map { toSource(it) },
+                sources = payload.processItems.map { MediaProcessor.convert(it) },
                 callback = object : Compressor.Callback {
                     override fun onProgress(progress: Int) {
                         if (isFinishing) {
@@ -110,7 +110,7 @@ class CutCompressActivity : AppCompatActivity(), CoroutineScope {
         // A null manager ends the load with null, which the caller treats as a failure.
         val manager = sourceLoader.load() ?: return null
         return suspendCancellableCoroutine { cont ->
-            manager.openSession(cutSource, null).setCallback(object : ITemplateCallback.Stub() {
+            manager.openSession(cutSource, null).setCallback(object : ITemplateCallback.ITemplateCallbackStub() {
                 // Only the update callback completes the load; the initial load is ignored.
                 override fun onItemsLoaded(items: ArrayList<MediaItem>?, metas: ArrayList<CompressResultMeta>?) {
                 }
