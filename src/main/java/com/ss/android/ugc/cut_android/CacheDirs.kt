@@ -14,6 +14,7 @@ object CacheDirs {
     object WorkspaceDirs {
         const val TEMPLATE_CACHE = "template_cache"
         const val TEMPLATE_WORKSPACE = "template_workspace"
+        const val OUTPUT = "output"
 
         /** The folder [name] of the cut-same workspace, made if missing. */
         @JvmStatic

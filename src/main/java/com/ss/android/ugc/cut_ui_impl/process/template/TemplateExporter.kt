@@ -2,7 +2,6 @@ package com.ss.android.ugc.cut_ui_impl.process.template
 
 import android.app.Activity
 import com.ss.android.ugc.aweme.base.utils.ListUtils2
-import com.ss.android.ugc.aweme.utils.FileHelper
 import com.ss.android.ugc.cut_android.CacheDirs.WorkspaceDirs
 import com.ss.android.ugc.cut_android.TemplatePlayer
 import com.ss.android.ugc.cut_android.TemplateSource
@@ -10,9 +9,10 @@ import com.ss.android.ugc.cut_ui.CompressResultMeta
 import com.ss.android.ugc.cut_ui.CutResultData
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.cut_ui.core.ITemplatePlayer
+import com.ss.android.ugc.cut_ui.core.listener.PlayerListenerAdapter
 import com.ss.android.ugc.cut_ui_impl.core.SourceLoader
-import com.ss.android.ugc.cut_ui_impl.dispatcher.CoroutineDispatchers
-import com.ss.android.ugc.cut_ui_impl.process.MediaItemConverter
+import com.ss.android.ugc.cut_ui_impl.coroutine.CoroutineDispatchers
+import com.ss.android.ugc.cut_ui_impl.process.MediaProcessor
 import com.ss.android.ugc.cutsame.model.autogen.VideoCompileParam
 import com.ss.android.ugc.cutsame.model.autogen.VideoSegment
 import com.ss.android.ugc.transcode.CompressFailure
@@ -20,6 +20,7 @@ import com.ss.android.ugc.transcode.CompressInit
 import com.ss.android.ugc.transcode.CompressedMedia
 import com.ss.android.ugc.transcode.Compressor
 import com.ss.android.ugc.transcode.EncodeConfig
+import com.ss.android.ugc.tools.utils.FileUtils
 import com.ss.android.ugc.veadapter.CompileListener
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -57,7 +58,7 @@ class TemplateExporter : CoroutineScope {
         val sourceManager = SourceLoader(activity).load()
 
         sourceManager?.apply {
-            source.callback = object : TemplateSourceCallback() {
+            source.setCallback(object : TemplateSourceCallback() {
                 override fun onProgress(progress: Float) {
                     // Loading fills only the first progressStart points, so a fraction of 0.5
                     // reports 10.
@@ -93,7 +94,7 @@ class TemplateExporter : CoroutineScope {
                             return
                         }
                         //init compressor
-                        EncodeConfig.setSettings(compressConfig)
+                        EncodeConfig.settings = compressConfig
                         mediaItems!!
 
                         fun compress() {
@@ -129,7 +130,7 @@ class TemplateExporter : CoroutineScope {
                                 }
                             }
                             CompressInit.init(activity)
-                            val inMediaList = mediaItems.map { MediaItemConverter.toCompress(it) }
+                            val inMediaList = mediaItems.map { MediaProcessor.convert(it) }
                             Compressor.compress(activity, reverses, inMediaList, object : ProgressListener() {
                                 override fun onProgress(i: Int) {
                                     listener.onProgress(i)
@@ -157,7 +158,7 @@ class TemplateExporter : CoroutineScope {
                         compress()
                     }
                 }
-            }
+            })
 
             // Nothing is loaded until this call, so the callback must already be attached above.
             // If the loader returned null, no callback fires and the state stays STATE_PREPARING.
@@ -191,12 +192,12 @@ class TemplateExporter : CoroutineScope {
             mediaItems.forEachIndexed { index, item ->
                 if (item.isMutable) {
                     pathList[j].apply {
-                        if (!FileHelper.checkFileExists(this)) {
+                        if (!FileUtils.checkFileExists(this)) {
                             return false
                         }
                         // The replacement is always marked as video, whatever type the template
                         // slot had.
-                        mediaItems[index] = item.copy(filePath = this).copy(path = this).copy(type = "video")
+                        mediaItems[index] = item.copy(sourcePath = this).copy(path = this).copy(type = "video")
 
                         j++
                     }
@@ -247,12 +248,12 @@ class TemplateExporter : CoroutineScope {
         // below.
         player = TemplatePlayer().apply {
             initDefault(activity)
-            setInfoListener(object : PlayerInfoListener() {
-                override fun onInfo(templatePlayer: ITemplatePlayer, what: Int) {
+            setInfoListener(object : PlayerListenerAdapter() {
+                override fun seekTo(templatePlayer: ITemplatePlayer, what: Int) {
                     when (what) {
                         1002 -> {//准备完成，可以开始合成
                             if (cancelled) return
-                            state = STATE_COMPILING
+                            this@TemplateExporter.state = STATE_COMPILING
                             // Compiling runs on the IO dispatcher in this exporter's scope, not on
                             // the thread that delivers player info.
                             this@TemplateExporter.launch(CoroutineDispatchers.io()) {
@@ -262,17 +263,17 @@ class TemplateExporter : CoroutineScope {
                                 }
                                 val name =
                                     "compile_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".mp4"
-                                val dir = WorkspaceDirs.getDir(activity, WorkspaceDirs.OUTPUT)
+                                val dir = WorkspaceDirs.getPath(activity!!, WorkspaceDirs.OUTPUT)
                                 val path = "$dir/$name"
 
                                 val videoCompileParam = VideoCompileParam().apply {
                                     width = 720L
                                     height = 1280L
-                                    bps = 1024 * 1024 * 16L
-                                    fps = 30L
-                                    gopSize = 35L
-                                    isSupportHwEncoder = false
-                                    audioFilePath = ""
+                                    setBps(1024 * 1024 * 16L)
+                                    setFps(30L)
+                                    setGopSize(35L)
+                                    setSupportHwEncoder(false)
+                                    setAudioFilePath("")
                                 }
 
                                 player!!.compile(

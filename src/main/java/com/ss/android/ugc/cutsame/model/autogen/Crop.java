@@ -58,6 +58,16 @@ public class Crop {
   public final double getLowerRightY() { return lowerRightY; }
   public final void setLowerRightY(double value) { lowerRightY = value; }
 
+  /** The corners set by name, as the exporter fills a segment's crop. */
+  public final void upperLeftX(double value) { upperLeftX = value; }
+  public final void upperLeftY(double value) { upperLeftY = value; }
+  public final void upperRightX(double value) { upperRightX = value; }
+  public final void upperRightY(double value) { upperRightY = value; }
+  public final void lowerLeftX(double value) { lowerLeftX = value; }
+  public final void lowerLeftY(double value) { lowerLeftY = value; }
+  public final void lowerRightX(double value) { lowerRightX = value; }
+  public final void lowerRightY(double value) { lowerRightY = value; }
+
   @Override
   public String toString() {
     return toJson(handle);
