@@ -1,0 +1,34 @@
+package com.ss.android.ugc.cut_ui_impl.process.template
+
+import com.ss.android.ugc.cut_ui.ItemCrop
+import com.ss.android.ugc.cut_ui.MediaItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The exporter fills each slot the user fills with one chosen file, in order, before it plays. */
+@RunWith(RobolectricTestRunner::class)
+class TemplateExporterTest {
+
+    private fun slot(id: String, mutable: Boolean) = MediaItem(id, 0L, mutable, "canvas", false, false, 720, 1280,
+        1000L, "/template/$id.mp4", 0L, 1f, ItemCrop(0f, 0f, 1f, 1f), "photo")
+
+    @Test
+    fun aFileForEachFilledSlotOrNothingPlays() {
+        val items = arrayListOf(slot("a", true), slot("fixed", false), slot("b", true))
+        val exporter = TemplateExporter()
+
+        assertFalse(exporter.prepareAndPlay(null, arrayListOf("/only/one.mp4"), items, null))
+
+        val chosen = File.createTempFile("chosen", ".mp4")
+        assertFalse(exporter.prepareAndPlay(null, arrayListOf(chosen.path, "/missing.mp4"), items, null))
+        // The slots before the missing file already hold their file, as a video.
+        assertEquals(chosen.path, items[0].path)
+        assertEquals("video", items[0].type)
+        assertEquals("/template/fixed.mp4", items[1].path)
+        assertEquals("/template/b.mp4", items[2].path)
+    }
+}
