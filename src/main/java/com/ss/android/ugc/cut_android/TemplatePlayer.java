@@ -20,6 +20,7 @@ import com.ss.android.ugc.monitor.Reporter;
 import com.ss.android.ugc.util.Size;
 import com.ss.android.ugc.veadapter.CompileListener;
 import com.ss.android.ugc.veadapter.FirstFrameListener;
+import com.ss.android.ugc.veadapter.StopListener;
 import com.ss.android.ugc.veadapter.TemplatePlayerStatusListener;
 import com.ss.android.ugc.veadapter.VEEditorAdapter;
 import com.ss.android.ugc.veadapter.VEEditorAdapter$2;
@@ -157,6 +158,8 @@ public class TemplatePlayer extends ITemplatePlayer.TemplatePlayerStub {
 
     public TemplatePlayerStatusListener statusListener;
 
+    private StopListener stopListener;
+
     public TemplateSource source;
 
     /**
@@ -203,6 +206,9 @@ public class TemplatePlayer extends ITemplatePlayer.TemplatePlayerStub {
             Logger.info(TemplatePlayer.this.tag, "onStop");
             if (TemplatePlayer.this.statusListener != null) {
                 TemplatePlayer.this.statusListener.onStop();
+            }
+            if (TemplatePlayer.this.stopListener != null) {
+                TemplatePlayer.this.stopListener.onStop();
             }
             if (TemplatePlayer.this.infoListener != null) {
                 TemplatePlayer.this.infoListener.seekTo(TemplatePlayer.this, 1004);
@@ -468,6 +474,10 @@ public class TemplatePlayer extends ITemplatePlayer.TemplatePlayerStub {
                 errorListener.onPlayerEvent(this, -22, 0);
             }
         }
+    }
+
+    public final void setStopListener(StopListener listener) {
+        stopListener = listener;
     }
 
     public final void setErrorListener(IPlayerListener listener) {

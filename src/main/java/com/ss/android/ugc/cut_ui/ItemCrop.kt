@@ -9,6 +9,11 @@ data class ItemCrop(
         val lowerRightX: Float,
         val lowerRightY: Float
 ) : Parcelable {
+    /** The crop's edges as the template player's Crop takes them (the moment presenter). */
+    val left: Double get() = upperLeftX.toDouble()
+    val top: Double get() = upperLeftY.toDouble()
+    val right: Double get() = lowerRightX.toDouble()
+    val bottom: Double get() = lowerRightY.toDouble()
 
     /**
      * Field order here is the wire format; createFromParcel must read back in exactly this order.

@@ -6,7 +6,8 @@ import android.os.Parcelable
 /**
  * One video slot of a template and the clip chosen for it: the slot's place in the template
  * (materialId, targetStartTime, duration, size, alignMode) and the clip (path, sourceStartTime,
- * crop; sourcePath, the picked file that path was made from).
+ * crop; sourcePath, the picked file that path was made from), the slot's filter, time offset (ms)
+ * and extra data as the template gives them.
  */
 data class MediaItem @JvmOverloads constructor(
         val materialId: String,
@@ -24,7 +25,10 @@ data class MediaItem @JvmOverloads constructor(
         val crop: ItemCrop,
         val type: String,
         val cropPath: String = "",
-        val sourcePath: String = ""
+        val sourcePath: String = "",
+        val filter: String = "",
+        val timeOffset: Long = 0,
+        val extra: String = ""
 ) : Parcelable {
     /** Whether the slot holds a video clip (type "video"); the other kind is a photo. */
     val isVideo: Boolean get() = type == "video"
@@ -50,6 +54,9 @@ data class MediaItem @JvmOverloads constructor(
         parcel.writeString(type)
         parcel.writeString(cropPath)
         parcel.writeString(sourcePath)
+        parcel.writeString(filter)
+        parcel.writeLong(timeOffset)
+        parcel.writeString(extra)
     }
 
     override fun describeContents(): Int {
@@ -62,7 +69,8 @@ data class MediaItem @JvmOverloads constructor(
                     parcel.readString()!!, parcel.readInt() == 1, parcel.readInt() == 1,
                     parcel.readInt(), parcel.readInt(), parcel.readLong(), parcel.readString()!!,
                     parcel.readLong(), parcel.readFloat(), ItemCrop.createFromParcel(parcel),
-                    parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+                    parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+                    parcel.readString()!!, parcel.readLong(), parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<MediaItem?> {

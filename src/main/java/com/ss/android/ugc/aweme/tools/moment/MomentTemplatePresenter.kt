@@ -55,7 +55,7 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
       }
     })
     player.setErrorListener(object : IPlayerListener.PlayerListenerStub() {
-      override fun onPlayerEvent(player: ITemplatePlayer,
+      override fun onPlayerEvent(player: ITemplatePlayer?,
                                  eventType: Int,
                                  currentIndex: Int
       ) {
@@ -165,3 +165,10 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
     })
   }
 }
+
+// What the presenter hands the player for a clip (guesses from these calls): its editor flag, 0 for
+// every clip as addItems sets it; the file (setVideoPath's path) and where it starts (setVideoClip's
+// start time).
+private val MediaItem.id: Long get() = 0
+private val MediaItem.shootRatio: String get() = path
+private val MediaItem.speed: Long get() = sourceStartTime

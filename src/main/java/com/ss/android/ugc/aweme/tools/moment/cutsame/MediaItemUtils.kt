@@ -4,9 +4,10 @@ import android.content.Context
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.cut_android.PrepareListenerAdapter
-import com.ss.android.ugc.cut_android.SegmentConverter
+import com.ss.android.ugc.cut_android.applyItems
+import com.ss.android.ugc.cut_android.toTextSegments
 import com.ss.android.ugc.cut_android.TemplateSource
-import com.ss.android.ugc.cut_ui.CropRect
+import com.ss.android.ugc.cut_ui.ItemCrop as CropRect
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.cutsame.model.autogen.TemplateModel
 import kotlin.jvm.JvmStatic
@@ -80,7 +81,7 @@ object MediaItemUtils {
         private val templateSource: TemplateSource,
         private val context: Context,
         private val videoItems: List<MediaItem>,
-        private val textItems: List<com.ss.android.ugc.cut_ui.TextItem>
+        private val textItems: List<com.ss.android.ugc.cut_ui.CompressResultMeta>
     ) :
         PrepareListenerAdapter() {
         companion object {
@@ -102,10 +103,10 @@ object MediaItemUtils {
             super.onPreSuccess(templateModel)
             // Runs after the base class has handled the pre-success step, so the segments are
             // replaced last.
-            templateSource.videoSegments = SegmentConverter.applyItems(templateSource.videoSegments, videoItems)
+            templateSource.videoSegments = applyItems(templateSource.videoSegments, videoItems)
             // Text segments are rebuilt from textItems alone and do not keep the template's own
             // text segments.
-            templateSource.textSegments = SegmentConverter.toTextSegments(textItems)
+            templateSource.textSegments = toTextSegments(textItems)
         }
 
         override fun onSuccess(templateModel: TemplateModel?) {
@@ -124,10 +125,10 @@ object MediaItemUtils {
         return if (patch.isSupported) {
             patch.result as CropRect
         } else CropRect(
-            left.toFloat(),
-            top.toFloat(),
-            right.toFloat(),
-            bottom.toFloat()
+            upperLeftX.toFloat(),
+            upperLeftY.toFloat(),
+            lowerRightX.toFloat(),
+            lowerRightY.toFloat()
         )
     }
 }

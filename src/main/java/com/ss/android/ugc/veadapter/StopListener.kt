@@ -1,0 +1,8 @@
+package com.ss.android.ugc.veadapter
+
+/**
+ * Hears the template player stop (TemplatePlayer.setStopListener).
+ */
+interface StopListener {
+    fun onStop()
+}
