@@ -1,5 +1,8 @@
 package com.ss.android.ugc.aweme.port.`in`
 
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.ss.android.ugc.aweme.bp.music.MusicResult
 import com.ss.android.ugc.aweme.port.`in`.MusicListCallback as ListCallback
 
 /**
@@ -9,6 +12,11 @@ import com.ss.android.ugc.aweme.port.`in`.MusicListCallback as ListCallback
 interface MusicChoices {
 
     fun createMusicChoices(callback: MusicListCallback): VoidCallback
+
+    /** Opens the music chooser from [fragment]; its result comes back through [listener]. */
+    fun chooseMusic(fragment: Fragment, requestCode: Int, creationId: String?, shootWay: String?, challenge: Any?,
+                    enterFrom: String?, musicId: String?, duration: Int, sticker: String?, videoPath: String?,
+                    extras: Bundle?, listener: ((MusicResult) -> Unit)?)
 
     /** The loaded list with the directory its files are in, or the error with a message. */
     interface MusicListCallback : ListCallback

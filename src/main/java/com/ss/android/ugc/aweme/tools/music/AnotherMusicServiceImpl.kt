@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.media.MediaPlayer
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.bp.music.BridgeRequest
@@ -78,6 +80,11 @@ class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnot
                 done = true
             }
         }
+
+        override fun chooseMusic(fragment: Fragment, requestCode: Int, creationId: String?, shootWay: String?,
+                                 challenge: Any?, enterFrom: String?, musicId: String?, duration: Int,
+                                 sticker: String?, videoPath: String?, extras: Bundle?,
+                                 listener: ((MusicResult) -> Unit)?) = throw UnsupportedOperationException(NO_UI)
     }
 
     private val store
