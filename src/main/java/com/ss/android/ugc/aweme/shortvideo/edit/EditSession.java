@@ -15,6 +15,7 @@ import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel;
 import com.ss.android.ugc.aweme.media.MediaSelectionParams;
 import com.ss.android.ugc.aweme.property.AIMusicPanelLyricsStickerStrategy;
 import com.ss.android.ugc.aweme.shortvideo.BaseShortVideoContext;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.CutSameEditData;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.StatusCreateVideoData;
@@ -72,6 +73,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public EditPreviewInfo previewInfo;
     /** Set for a status video only: what it is made from. */
     public StatusCreateVideoData statusCreateVideoData;
+    /** Set for an edit made from a cut-same template (a moment is one): its clips. */
+    public CutSameEditData cutSameEditData;
     /** The shoot's separately recorded audio, if any; it goes with the upload's files. */
     public String mWavFile;
     // what the editor made of it
@@ -153,6 +156,37 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
 
     public boolean isMvThemeVideoType() {
         return getMvCreateVideoData() != null;
+    }
+
+    public boolean isCutSameVideoType() {
+        return cutSameEditData != null;
+    }
+
+    public boolean isMomentVideoType() {
+        return cutSameEditData != null && cutSameEditData.isMoment;
+    }
+
+    /** Whether the shoot's separately recorded audio (mWavFile) goes with the upload. */
+    public boolean shouldUploadOriginalSound() {
+        return mWavFile != null && !mWavFile.isEmpty();
+    }
+
+    /** Whether frames extracted from the shoot go with the upload. */
+    public boolean shouldUploadExtractFrames() {
+        return extractFramesModel != null;
+    }
+
+    /** Whether an image is laid over the video as a sticker. */
+    public boolean hasImageStickers() {
+        if (infoStickerModel == null || infoStickerModel.stickers == null) {
+            return false;
+        }
+        for (com.ss.android.ugc.aweme.editSticker.model.InfoSticker sticker : infoStickerModel.stickers) {
+            if (sticker.type == com.ss.android.ugc.aweme.editSticker.model.InfoSticker.TYPE_IMAGE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public boolean hasInfoStickers() {

@@ -17,8 +17,12 @@ public class ExtractTask extends ExtractTaskBase {
     private final List<ExtractSegment> segments;
 
     public ExtractTask(Context context, EditSession editSession) {
+        this(context, editSession.previewInfo == null ? null : editSession.previewInfo.videoList);
+    }
+
+    /** Takes frames from these clips (a cut-same edit's). */
+    public ExtractTask(Context context, List<EditVideoSegment> clips) {
         super(context);
-        List<EditVideoSegment> clips = editSession.previewInfo == null ? null : editSession.previewInfo.videoList;
         this.segments = ExtractSegmentUtils.fromEditSegments(clips);
     }
 
@@ -45,6 +49,7 @@ public class ExtractTask extends ExtractTaskBase {
 
     /** Saves the frames of every segment, each under its index. */
     final Void fetchFrames() {
+        List<ExtractSegment> segments = getSegments();
         for (int i = 0; i < segments.size(); i++) {
             saveFrames(segments.get(i), i + "extract_frame_", ExtractFrameConfig.frameSizes[0]);
         }

@@ -142,7 +142,7 @@ object UploadFrameExtractorHelper {
     @JvmStatic
     fun shouldExtractFrames(source: Any?): Boolean {
         // Any non-zero value turns off frame extraction for every source.
-        if (CloseUploadExtractFrames.getValue() != 0) {
+        if (CloseUploadExtractFrames.value != 0) {
             return false
         }
 

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.edit.model
 
 import android.media.MediaMetadataRetriever
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import java.io.Serializable
 
 /**
@@ -14,6 +15,11 @@ class PreviewDefaults(@JvmField val fps: Int = DEFAULT_FPS) : Serializable {
 
         @JvmStatic
         fun create(): PreviewDefaults = PreviewDefaults()
+
+        /** Whether any clip of [session]'s preview is cut (has a cut range). */
+        @JvmStatic
+        fun isCutVideo(session: EditSession): Boolean =
+            session.previewInfo?.videoList?.any { it.videoCutInfo != null } == true
 
         /** Size and duration of the video at [path], read from the file; zeros where it cannot be read. */
         @JvmStatic
