@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.sticker.data.StickerDataMarker
 /**
  * Two constructors cover creation from code and XML inflation with attributes.
  */
-class CommentStickerView : LinearLayout, StickerInteractor {
+class CommentStickerView : LinearLayout, StickerInteractor<StickerDataMarker> {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
