@@ -14,6 +14,9 @@ interface BeautyEffectListener {
         hasMore: Boolean
     )
     fun setLoading(isLoading: Boolean)
+
+    /** Told once a page of beauty effects has been taken in (EffectBeautyTask): [loaded] is true then. */
+    fun updateState(loaded: Boolean)
     fun fetchCategory(params: CategoryParams): LiveData<MvpResult<CategoryPageModel>>
 
     /**

@@ -20,7 +20,7 @@ class EffectBeautyLoader {
 
     companion object {
         @JvmField
-        val effectDir: File = File(BeautyManager.getContext()?.filesDir, "effect")
+        val effectDir: File = File(BeautyManager.context?.filesDir, "effect")
 
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null

@@ -90,10 +90,10 @@ class EffectBeautyTask(private val observer: EffectBeautyObserver,
             // An empty filtered list skips updateEffects, while updateState(true) still runs.
             if (!PatchProxy.proxy(arrayOf(effects, 1.toByte()), loader, EffectBeautyLoader.quickRedirect, false, 192746).isSupported
                     && (effects == null || !effects.isEmpty())) {
-                BeautyManager.getEffectCallback()?.updateEffects(effects!!, true)
+                BeautyManager.effectListener?.updateEffects(effects!!, true)
             }
             if (!PatchProxy.proxy(arrayOf(1.toByte()), loader, EffectBeautyLoader.quickRedirect, false, 192747).isSupported) {
-                BeautyManager.getEffectCallback()?.updateState(true)
+                BeautyManager.effectListener?.updateState(true)
             }
         }
 

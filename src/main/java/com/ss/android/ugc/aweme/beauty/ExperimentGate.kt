@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.beauty
+
+import com.meituan.robust.ChangeQuickRedirect
+
+/**
+ * Which downloaded beauty effects the beauty panel takes: those whose extra names one of the
+ * resource kinds it knows ("1", "2", "3"); the last downloaded list is cached whole.
+ */
+object ExperimentGate {
+    @JvmField
+    var quickRedirect: ChangeQuickRedirect? = null
+
+    @JvmStatic
+    @Volatile
+    var cachedBeautyData: List<UlikeBeautyData>? = null
+
+    @JvmStatic
+    fun filterBeauty(data: List<UlikeBeautyData>): List<UlikeBeautyData?> =
+        data.filter { it.ulikeBeautyExtra?.resourceType in setOf("1", "2", "3") }
+}
