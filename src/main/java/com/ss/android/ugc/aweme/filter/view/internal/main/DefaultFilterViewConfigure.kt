@@ -1,11 +1,10 @@
 package com.ss.android.ugc.aweme.filter.view.internal.main
 
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
-import com.ss.android.ugc.aweme.filter.view.internal.FilterViewConfigure
 import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 
 /** Where the panel's filters come from: the effect platform and the filter repository. */
 open class DefaultFilterViewConfigure(
-    override val effectDataHost: EffectDataHost,
-    override val filterRepository: FilterRepository
-) : FilterViewConfigure
+    val effectDataHost: EffectDataHost,
+    val filterRepository: FilterRepository
+)
