@@ -12,6 +12,15 @@ public final class Property {
     public interface Key {
     }
 
+    /** A setting as an experiment manager lists it: its key, value type and default value. */
+    public interface Entry {
+        String key();
+
+        PropertyType type();
+
+        Object defValue();
+    }
+
     public enum PropertyType {
         Boolean, Integer, Long, Float, String
     }

@@ -31,6 +31,12 @@ public final class AppContextHolder {
     public static final VideoConfig videoConfig = services.getVideoConfig();
     /** The experiment values the tools read. */
     public static final ABService AB_SERVICE = new ABService();
+    /**
+     * The VE SDK's experiment values, edited on the VESdkABPanel debug page. The SDK's own table of
+     * entries is not served here (the engine is a stand-in), so it starts with none.
+     */
+    public static final com.ss.android.ugc.aweme.property.ExperimentManager vesdkabManager =
+            new com.ss.android.ugc.aweme.property.ExperimentManager("vesdk_ab_local", java.util.Collections.emptyList());
     /** Opens the app's own pages, such as a video's detail page. */
     public static final AppRouter router = new AppRouter();
     /** Which server errors may fall back to another source. */

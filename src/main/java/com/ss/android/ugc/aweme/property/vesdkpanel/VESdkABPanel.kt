@@ -69,7 +69,7 @@ class VESdkABPanel : ABPanel() {
                 }
                 PropertyType.String -> experimentManager.localStore().putString(propertyItem, str)
                 PropertyType.Float -> experimentManager.localStore().putFloat(propertyItem, str.toFloat())
-                PropertyType.Int -> experimentManager.localStore().putInt(propertyItem, str.toInt())
+                PropertyType.Integer -> experimentManager.localStore().putInt(propertyItem, str.toInt())
                 PropertyType.Long -> experimentManager.localStore().putLong(propertyItem, str.toLong())
                 else -> {
                 }
