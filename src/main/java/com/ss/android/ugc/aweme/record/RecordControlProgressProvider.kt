@@ -18,9 +18,9 @@ class RecordControlProgressProvider(
      */
     override fun provide(containerProxy: ObjectContainer): LogicComponent {
         return RecordControlProgressComponent(
-            containerProxy = containerProxy,
-            groupScene = groupScene,
-            hostFragment = 2131173258
+            diContainer = containerProxy,
+            parentScene = groupScene,
+            containerId = 2131173258
         )
     }
 }
