@@ -125,7 +125,7 @@ public final class AppServices {
         return getNetworkService();
     }
 
-    /** The filter service, under the four names its callers use. */
+    /** The filter service, under the five names its callers use. */
     public synchronized FilterService getFilterService() {
         if (filterService == null) {
             filterService = new FilterService();
@@ -142,6 +142,10 @@ public final class AppServices {
     }
 
     public FilterService filterModule() {
+        return getFilterService();
+    }
+
+    public FilterService filterService() {
         return getFilterService();
     }
 

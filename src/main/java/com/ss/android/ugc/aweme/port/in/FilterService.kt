@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
 import com.ss.android.ugc.aweme.filter.repository.internal.FilterCategoryModel
 import com.ss.android.ugc.aweme.filter.repository.internal.main.DefaultFilterRepository
 import com.ss.android.ugc.aweme.port.FilterRefreshCallback
+import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 import java.io.File
 
 /**
@@ -34,6 +35,12 @@ class FilterService(private val repository: FilterRepository = DefaultFilterRepo
     fun getCategoryModel(): FilterCategoryModel = repository.getCategoryModel()
 
     fun getEffectPlatform(): EffectPlatform = platform
+
+    /** The effect platform, as the record filter panel's configuration reads it. */
+    fun effectDataHost(): EffectDataHost = platform
+
+    /** The repository, as the record filter panel's configuration reads it. */
+    fun filterSource(): FilterRepository = repository
 
     /** Loads the filters (again when [force]) and reports success: there is nothing to download. */
     fun fetch(context: Context, force: Boolean, callback: FilterRefreshCallback) {
