@@ -144,6 +144,11 @@ class FilterPanelViewModel(
         repository.fetchFilters(false)
     }
 
+    /** The panel's filter switch: turning filters off sets the disable flag, turning them on clears it. */
+    fun setFilterEnabled(enabled: Boolean) {
+        setState(DisableStateUpdate(!enabled))
+    }
+
     fun resetFilterId() {
         selectFilterById(Int.MIN_VALUE)
     }

@@ -94,7 +94,7 @@ class RecordFilterPanelScene(
                     filterIntensitySource, filterViewConfigure, config.configure
                 )
                 mapState(viewModel) {
-                    if (it.disableFilter) {
+                    if (it.disable) {
                         // Nothing here enables the filter again once this has run.
                         filterView.disableFilter()
                     }
@@ -142,7 +142,7 @@ class RecordFilterPanelScene(
 
                 disposables.add(
                     filterView.actionEvents().subscribe(
-                        { viewModel.filterViewActions.onNext(it) },
+                        { viewModel._filterViewActions.onNext(it) },
                         RxUtils.ERROR_CONSUMER
                     )
                 )
@@ -182,19 +182,19 @@ class RecordFilterPanelScene(
                     }
                 }, RxUtils.ERROR_CONSUMER))
 
-                viewModel.selectSubscribe(FilterPanelState::dataProperty) {
+                viewModel.selectSubscribe(dataProperty) {
                     filterView.setFilterData(it)
                 }
 
                 // Only pushes a selection that the view does not already show.
-                viewModel.selectSubscribe(FilterPanelState::selectionProperty) {
+                viewModel.selectSubscribe(selectionProperty) {
                     if (!FilterGroupUtils.isSameFilter(it, filterView.currentFilter())) {
                         filterView.selectFilter(it)
                     }
                 }
 
                 // Each enter-filter-box event opens the box through the combiner.
-                viewModel.subscribeEvent(FilterPanelState::enterFilterBoxEventProperty) {
+                viewModel.subscribeEvent(enterFilterBoxEventProperty) {
                     combiner.showFilterBox()
                 }
 
