@@ -18,4 +18,7 @@ interface FilterApiComponent : FilterRecorder {
      * own list clears it.
      */
     fun setFilterEnabledWithCategory(enabled: Boolean)
+
+    /** Sets the filter's intensity from the panel's intensity bar: [level] is the bar's progress. */
+    fun setFilterIntensityLevel(filter: Filter, level: Int)
 }

@@ -10,6 +10,7 @@ import com.bytedance.als.SafeLiveData
 import com.bytedance.creativex.recorder.filter.swipe.SwipeDirection
 import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.aweme.filter.Filter
+import com.ss.android.ugc.aweme.filter.progress2Intensity
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 
 /**
@@ -88,6 +89,11 @@ class FilterLogicComponent(
         if (filter == currentFilter.value) {
             showOnCamera(filterInitializer(FilterApplyData(filter, source, filter.filterFilePath ?: "", intensity)))
         }
+    }
+
+    override fun setFilterIntensityLevel(filter: Filter, level: Int) {
+        val source = currentSource.value ?: return
+        setFilterIntensity(filter, filter.progress2Intensity(level, source.intensitySource.getValueProvider()))
     }
 
     override fun selectFilter(filter: Filter, position: Int) {
