@@ -94,6 +94,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     // what the publish page set
     public String title;
     public int isPrivate;
+    /** Whether the post may be recommended (1) or not (0), as the publish page's settings give it. */
+    public int allowRecommend;
     public int commentSetting;
     public int reactDuetSetting;
     public String poiId;

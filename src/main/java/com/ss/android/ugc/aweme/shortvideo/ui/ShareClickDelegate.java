@@ -5,7 +5,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.port.ISyncShareService;
+import com.ss.android.ugc.aweme.port.in.ISyncShareService;
 
 /**
  * Hands share clicks straight to the fragment's handleShareClick, whose answer becomes the

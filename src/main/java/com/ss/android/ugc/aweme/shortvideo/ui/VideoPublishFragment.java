@@ -11,9 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
+import com.ss.android.ugc.aweme.photo.publish.PublishStateEvent;
+import com.ss.android.ugc.aweme.shortvideo.PublishResultListener;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter;
 
@@ -39,6 +42,10 @@ public class VideoPublishFragment extends Fragment {
     public int prepareState;
     /** The page's settings: permission and the download switch. */
     public PublishSettingManager settingManager = new PublishSettingManager();
+    /** The publish settings last chosen (who may see the post, who is left out, recommend). */
+    public final MutableLiveData<PublishStateEvent> publishState = new MutableLiveData<>();
+    /** Takes the settings chosen for the post into the page. */
+    public final PublishResultListener publishResultListener = new PublishResultCallback(this);
 
     public static VideoPublishFragment newInstance(EditSession session) {
         VideoPublishFragment fragment = new VideoPublishFragment();
@@ -56,6 +63,7 @@ public class VideoPublishFragment extends Fragment {
             editModel = new EditSession();
         }
         publishModel = editModel;
+        publishState.observe(this, new VideoPublishFragment$$Lambda$8(this));
     }
 
     @Override
@@ -116,6 +124,18 @@ public class VideoPublishFragment extends Fragment {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
+    }
+
+    /** A chosen permission shows on the private switch: permission 1 is private. */
+    public void applyPublishResult(int permission, int allowRecommend) {
+        if (privateSwitch != null) {
+            privateSwitch.setChecked(permission == 1);
+        }
+    }
+
+    /** A share click is held back (true) while the post is private. */
+    public boolean handleShareClick(View view) {
+        return privateSwitch != null && privateSwitch.isChecked();
     }
 
     /** Closes the page; byUser is true from the close button. */

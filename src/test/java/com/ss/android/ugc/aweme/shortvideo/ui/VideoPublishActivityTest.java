@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -36,5 +37,17 @@ public class VideoPublishActivityTest {
         ((android.view.ViewGroup) page.getView()).getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(page.privateSwitch.isChecked());
+    }
+
+    @Test
+    public void chosenSettingsReachThePageAndHoldBackSharing() {
+        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent().putExtra("args", new EditSession())).setup().get();
+        VideoPublishFragment page = activity.fragment;
+        page.publishResultListener.onPublishResult(1, java.util.Collections.emptyList(), 1);
+        assertEquals(1, page.settingManager.permission);
+        assertEquals(1, page.publishModel.allowRecommend);
+        assertTrue(page.privateSwitch.isChecked() && page.contentModified);
+        assertTrue(new ShareClickDelegate(page).test(null));
     }
 }
