@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo;
 
-import bolts.j;
+import bolts.TaskCompletionSource;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,16 +11,16 @@ import java.util.concurrent.Callable;
 
 /**
  * Starts the given extractor and returns null at once. The outcome arrives only through
- * ExtractResultListener, which gets the data, the extractor and the j.
+ * ExtractResultListener, which gets the data, the extractor and the completion source.
  */
 public final class ExtractFramesCallable implements Callable<Object> {
     public static ChangeQuickRedirect changeRedirect;
 
     private final ExtractTaskBase extractor;
     private final Object data;
-    private final j source;
+    private final TaskCompletionSource source;
 
-    ExtractFramesCallable(ExtractTaskBase extractor, Object data, j source) {
+    ExtractFramesCallable(ExtractTaskBase extractor, Object data, TaskCompletionSource source) {
         this.extractor = extractor;
         this.data = data;
         this.source = source;
@@ -34,7 +34,7 @@ public final class ExtractFramesCallable implements Callable<Object> {
         }
         ExtractTaskBase extractTaskBase = this.extractor;
         Object obj = this.data;
-        j completionSource = this.source;
+        TaskCompletionSource completionSource = this.source;
         PatchProxyResult uploaderResult = PatchProxy.proxy(new Object[]{extractTaskBase, obj, completionSource}, null, OriginFramesUploader.changeRedirect, true, 170555);
         if (uploaderResult.isSupported) {
             return uploaderResult.result;

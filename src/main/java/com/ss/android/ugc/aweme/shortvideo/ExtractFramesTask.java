@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo;
 
-import bolts.j;
+import bolts.TaskCompletionSource;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,16 +12,16 @@ import com.ss.android.ugc.aweme.tools.extract.ExtractTask;
 import java.util.concurrent.Callable;
 
 /**
- * Starts frame extraction for an edit session and reports to the given j through
+ * Starts frame extraction for an edit session and reports to the given completion source through
  * ExtractCompletionListener.
  */
 public final class ExtractFramesTask implements Callable<Object> {
     public static ChangeQuickRedirect changeRedirect;
 
     private final Object data;
-    private final j source;
+    private final TaskCompletionSource source;
 
-    ExtractFramesTask(Object data, j source) {
+    ExtractFramesTask(Object data, TaskCompletionSource source) {
         this.data = data;
         this.source = source;
     }
@@ -33,7 +33,7 @@ public final class ExtractFramesTask implements Callable<Object> {
             return proxyResult.result;
         }
         Object obj = this.data;
-        j completionSource = this.source;
+        TaskCompletionSource completionSource = this.source;
         PatchProxyResult uploaderResult = PatchProxy.proxy(new Object[]{obj, completionSource}, null, OriginFramesUploader.changeRedirect, true, 170560);
         if (uploaderResult.isSupported) {
             return uploaderResult.result;
@@ -41,7 +41,7 @@ public final class ExtractFramesTask implements Callable<Object> {
         if (obj instanceof EditSession) {
             new ExtractTask(AppContextHolder.appContext, (EditSession) obj).start(new ExtractCompletionListener(completionSource));
         } else {
-            completionSource.b(null);
+            completionSource.trySetResult(null);
         }
         return null;
     }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo;
 
 import bolts.Continuation;
 import bolts.Task;
-import bolts.j;
+import bolts.TaskCompletionSource;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,10 +38,10 @@ public final class FramesUploadContinuation implements Continuation<Object, Obje
         if (extractResult.isSupported) {
             return (Task) extractResult.result;
         }
-        j completionSource = new j();
+        TaskCompletionSource completionSource = new TaskCompletionSource();
         Task.call(new ExtractFramesTask(obj, completionSource));
-        // The value comes from the same j handed to ExtractFramesTask, which ties this step to the
+        // The value comes from the same completion source handed to ExtractFramesTask, which ties this step to the
         // extraction result.
-        return completionSource.b;
+        return completionSource.getTask();
     }
 }
