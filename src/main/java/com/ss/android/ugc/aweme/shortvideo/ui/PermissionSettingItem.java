@@ -35,6 +35,23 @@ public class PermissionSettingItem extends LinearLayout {
         this.allowRecommend = allowRecommend;
     }
 
+    /** The page's privacy setting: a chosen permission, from the given source (with its extra). */
+    public void update(int permission, List<?> excludeUserList, int allowRecommend, String source, String extra) {
+        setPermissionInfo(permission, excludeUserList, allowRecommend);
+    }
+
+    public int getPermission() {
+        return permission;
+    }
+
+    public List<?> getExcludeUserList() {
+        return excludeUserList;
+    }
+
+    public int getAllowRecommend() {
+        return allowRecommend;
+    }
+
     public void setSubtitle(int resId) {
         subtitle.setText(resId);
     }

@@ -30,7 +30,7 @@ public final class VideoPublishFragment$10 implements IPermissionAction {
 		}
 		// Cancel re-posts the fragment's current permission, so the pending choice is dropped. The
 		// exclude list still comes from the pending event.
-		this.fragment.publishStateData.setValue(new PublishStateEvent(this.fragment.privacySetting.getPermission(), this.publishState.getExcludeUserList(), this.fragment.privacySetting.getAllowRecommend()));
+		this.fragment.publishState.setValue(new PublishStateEvent(this.fragment.privacySetting.getPermission(), this.publishState.getExcludeUserList(), this.fragment.privacySetting.getAllowRecommend()));
 	}
 
 	@Override

@@ -10,12 +10,15 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.photo.publish.PublishStateEvent;
+import com.ss.android.ugc.aweme.services.publish.ExtensionDataRepo;
 import com.ss.android.ugc.aweme.shortvideo.PublishResultListener;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter;
@@ -44,6 +47,14 @@ public class VideoPublishFragment extends Fragment {
     public PublishSettingManager settingManager = new PublishSettingManager();
     /** The publish settings last chosen (who may see the post, who is left out, recommend). */
     public final MutableLiveData<PublishStateEvent> publishState = new MutableLiveData<>();
+    /** The extensions' data: their permission confirmation and whether the post shows as private. */
+    public final ExtensionDataRepo extensionDataRepo = new ExtensionDataRepo();
+    /** The "who can see it" row, which keeps the permission settled for the post. */
+    public PermissionSettingItem privacySetting;
+    /** Where the page's privacy changes come from, handed on with each. */
+    public String privacySource = "video_post_page";
+    /** Told each permission the publish state brings. */
+    public PermissionListener permissionListener;
     /** Takes the settings chosen for the post into the page. */
     public final PublishResultListener publishResultListener = new PublishResultCallback(this);
 
@@ -64,6 +75,7 @@ public class VideoPublishFragment extends Fragment {
         }
         publishModel = editModel;
         publishState.observe(this, new VideoPublishFragment$$Lambda$8(this));
+        publishState.observe(this, new VideoPublishFragment$$Lambda$4(this, extensionDataRepo));
     }
 
     @Override
@@ -78,7 +90,9 @@ public class VideoPublishFragment extends Fragment {
         privateSwitch.setText("Private");
         publishButton = new Button(inflater.getContext());
         publishButton.setText("Publish");
+        privacySetting = new PermissionSettingItem(inflater.getContext());
         root.addView(close);
+        root.addView(privacySetting);
         root.addView(privateSwitch);
         root.addView(publishButton);
         return root;
@@ -149,6 +163,11 @@ public class VideoPublishFragment extends Fragment {
     /** Adds the page's parameters to a tracking event. */
     public interface FragmentEventMapper {
         EventMapBuilder map(EventMapBuilder builder);
+    }
+
+    /** Told the permission chosen for the post and the users it leaves out. */
+    public interface PermissionListener {
+        void onPermissionChanged(int permission, List excludeUserList);
     }
 
     /** Told when the publish has finished. */

@@ -49,5 +49,21 @@ public class VideoPublishActivityTest {
         assertEquals(1, page.publishModel.allowRecommend);
         assertTrue(page.privateSwitch.isChecked() && page.contentModified);
         assertTrue(new ShareClickDelegate(page).test(null));
+        assertEquals(1, page.privacySetting.getPermission());
+        assertFalse(page.extensionDataRepo.getI18nPrivacy().getValue());
+    }
+
+    @Test
+    public void anExtensionHoldsThePermissionUntilConfirmed() {
+        VideoPublishFragment page = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent().putExtra("args", new EditSession())).setup().get().fragment;
+        page.extensionDataRepo.getUpdateAnchor().setValue(new Object());
+        page.extensionDataRepo.setShowPermissionAction(permission -> true);
+        page.publishResultListener.onPublishResult(2, null, 1);
+        assertEquals(0, page.privacySetting.getPermission());
+        page.extensionDataRepo.getIPermissionAction().confirm();
+        assertEquals(2, page.privacySetting.getPermission());
+        assertEquals(0, page.privacySetting.getAllowRecommend());
+        assertTrue(page.extensionDataRepo.getI18nPrivacy().getValue());
     }
 }
