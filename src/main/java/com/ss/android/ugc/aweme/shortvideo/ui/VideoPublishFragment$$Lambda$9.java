@@ -31,9 +31,9 @@ public final class VideoPublishFragment$$Lambda$9 implements Observer {
       // Disabling dims the controls to 0.4 alpha and clears the permission info shown.
       fragment.permissionItem.setAlpha(0.4F);
       fragment.permissionItem.setPermissionInfo(0, null, 0);
-      // Re-posts the setting held by privacySetting so observers of publishStateData see it while
+      // Re-posts the setting held by privacySetting so observers of publishState see it while
       // the controls are off.
-      fragment.publishStateData.setValue(new PublishStateEvent(fragment.privacySetting.getPermission(), fragment.privacySetting.getExcludeUserList(), fragment.privacySetting.getAllowRecommend()));
+      fragment.publishState.setValue(new PublishStateEvent(fragment.privacySetting.getPermission(), fragment.privacySetting.getExcludeUserList(), fragment.privacySetting.getAllowRecommend()));
       fragment.permissionItem.setEnabled(false);
       fragment.permissionCheckBox.setEnabled(false);
       fragment.permissionCheckBox.setChecked(false);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -49,8 +50,12 @@ public class VideoPublishFragment extends Fragment {
     public final MutableLiveData<PublishStateEvent> publishState = new MutableLiveData<>();
     /** The extensions' data: their permission confirmation and whether the post shows as private. */
     public final ExtensionDataRepo extensionDataRepo = new ExtensionDataRepo();
-    /** The "who can see it" row, which keeps the permission settled for the post. */
+    /** The permission settled for the post (the publish state's last one, as the page keeps it). */
     public PermissionSettingItem privacySetting;
+    /** The "who can see it" row, its check box and the extra settings' row. */
+    public PermissionSettingItem permissionItem;
+    public CompoundButton permissionCheckBox;
+    public PublishSettingItem extraSettingItem;
     /** Where the page's privacy changes come from, handed on with each. */
     public String privacySource = "video_post_page";
     /** Told each permission the publish state brings. */
@@ -91,8 +96,13 @@ public class VideoPublishFragment extends Fragment {
         publishButton = new Button(inflater.getContext());
         publishButton.setText("Publish");
         privacySetting = new PermissionSettingItem(inflater.getContext());
+        permissionItem = new PermissionSettingItem(inflater.getContext());
+        permissionCheckBox = new CheckBox(inflater.getContext());
+        extraSettingItem = new PublishSettingItem(inflater.getContext(), null);
         root.addView(close);
-        root.addView(privacySetting);
+        root.addView(permissionItem);
+        root.addView(permissionCheckBox);
+        root.addView(extraSettingItem);
         root.addView(privateSwitch);
         root.addView(publishButton);
         return root;
