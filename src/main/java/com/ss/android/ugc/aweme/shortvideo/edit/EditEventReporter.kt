@@ -81,4 +81,17 @@ object EditEventReporter {
         if (currentTimeMs != null) params.put("current_time", currentTimeMs)
         EventLogger.logEvent("close_music_panel", params.params)
     }
+
+    /**
+     * Back from the publish page to the edit page: the edit's parameters, with the page it came from
+     * and the video's file info (its width, height and the rest, as read) when given.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun report(activityId: Int, session: EditSession, from: String? = null, videoInfo: IntArray? = null) {
+        val params = params(session).put("activity_id", activityId)
+        if (from != null) params.put("from", from)
+        if (videoInfo != null) params.put("video_info", videoInfo.joinToString(","))
+        EventLogger.logEvent("back_to_edit", params.params)
+    }
 }

@@ -33,9 +33,9 @@ public final class VideoPublishActivity$2 extends AbstractClickListener {
             // hot-patch checks of the reporter and of its default-argument variant
             if (!PatchProxy.proxy(new Object[]{activityId, editSession, null}, null, EditEventReporter.changeQuickRedirect, true, 174826).isSupported) {
                 if (!PatchProxy.proxy(new Object[]{activityId, editSession, null, null, 8, null}, null, EditEventReporter.changeQuickRedirect, true, 174831).isSupported) {
-                    // getVideoInfo reads editSession.videoPath(), so editSession must be non-null
+                    // getVideoInfoArray reads editSession.videoPath(), so editSession must be non-null
                     // here.
-                    EditEventReporter.report(activityId, editSession, null, VideoFileUtils.getVideoInfo(editSession.videoPath()));
+                    EditEventReporter.report(activityId, editSession, null, VideoFileUtils.getVideoInfoArray(editSession.videoPath()));
                 }
             }
             // Logging and reporting finish before backToEdit and the dialog dismissal.

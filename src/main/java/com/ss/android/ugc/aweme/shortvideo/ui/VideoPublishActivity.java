@@ -42,6 +42,11 @@ public class VideoPublishActivity extends AppCompatActivity {
         finish();
     }
 
+    /** Back to the edit page, which stays under this one: this page closes without publishing. */
+    public void backToEdit() {
+        finish();
+    }
+
     public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
