@@ -6,14 +6,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
+import com.ss.android.ugc.aweme.photo.publish.PublishStateEvent;
+import com.ss.android.ugc.aweme.services.publish.ExtensionDataRepo;
+import com.ss.android.ugc.aweme.shortvideo.PublishResultListener;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter;
 
@@ -39,6 +46,22 @@ public class VideoPublishFragment extends Fragment {
     public int prepareState;
     /** The page's settings: permission and the download switch. */
     public PublishSettingManager settingManager = new PublishSettingManager();
+    /** The publish settings last chosen (who may see the post, who is left out, recommend). */
+    public final MutableLiveData<PublishStateEvent> publishState = new MutableLiveData<>();
+    /** The extensions' data: their permission confirmation and whether the post shows as private. */
+    public final ExtensionDataRepo extensionDataRepo = new ExtensionDataRepo();
+    /** The permission settled for the post (the publish state's last one, as the page keeps it). */
+    public PermissionSettingItem privacySetting;
+    /** The "who can see it" row, its check box and the extra settings' row. */
+    public PermissionSettingItem permissionItem;
+    public CompoundButton permissionCheckBox;
+    public PublishSettingItem extraSettingItem;
+    /** Where the page's privacy changes come from, handed on with each. */
+    public String privacySource = "video_post_page";
+    /** Told each permission the publish state brings. */
+    public PermissionListener permissionListener;
+    /** Takes the settings chosen for the post into the page. */
+    public final PublishResultListener publishResultListener = new PublishResultCallback(this);
 
     public static VideoPublishFragment newInstance(EditSession session) {
         VideoPublishFragment fragment = new VideoPublishFragment();
@@ -56,6 +79,8 @@ public class VideoPublishFragment extends Fragment {
             editModel = new EditSession();
         }
         publishModel = editModel;
+        publishState.observe(this, new VideoPublishFragment$$Lambda$8(this));
+        publishState.observe(this, new VideoPublishFragment$$Lambda$4(this, extensionDataRepo));
     }
 
     @Override
@@ -70,7 +95,14 @@ public class VideoPublishFragment extends Fragment {
         privateSwitch.setText("Private");
         publishButton = new Button(inflater.getContext());
         publishButton.setText("Publish");
+        privacySetting = new PermissionSettingItem(inflater.getContext());
+        permissionItem = new PermissionSettingItem(inflater.getContext());
+        permissionCheckBox = new CheckBox(inflater.getContext());
+        extraSettingItem = new PublishSettingItem(inflater.getContext(), null);
         root.addView(close);
+        root.addView(permissionItem);
+        root.addView(permissionCheckBox);
+        root.addView(extraSettingItem);
         root.addView(privateSwitch);
         root.addView(publishButton);
         return root;
@@ -118,6 +150,18 @@ public class VideoPublishFragment extends Fragment {
         }
     }
 
+    /** A chosen permission shows on the private switch: permission 1 is private. */
+    public void applyPublishResult(int permission, int allowRecommend) {
+        if (privateSwitch != null) {
+            privateSwitch.setChecked(permission == 1);
+        }
+    }
+
+    /** A share click is held back (true) while the post is private. */
+    public boolean handleShareClick(View view) {
+        return privateSwitch != null && privateSwitch.isChecked();
+    }
+
     /** Closes the page; byUser is true from the close button. */
     public void close(boolean byUser) {
         Activity activity = getActivity();
@@ -129,6 +173,11 @@ public class VideoPublishFragment extends Fragment {
     /** Adds the page's parameters to a tracking event. */
     public interface FragmentEventMapper {
         EventMapBuilder map(EventMapBuilder builder);
+    }
+
+    /** Told the permission chosen for the post and the users it leaves out. */
+    public interface PermissionListener {
+        void onPermissionChanged(int permission, List excludeUserList);
     }
 
     /** Told when the publish has finished. */

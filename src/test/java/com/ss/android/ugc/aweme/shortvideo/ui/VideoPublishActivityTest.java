@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -36,5 +37,33 @@ public class VideoPublishActivityTest {
         ((android.view.ViewGroup) page.getView()).getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(page.privateSwitch.isChecked());
+    }
+
+    @Test
+    public void chosenSettingsReachThePageAndHoldBackSharing() {
+        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent().putExtra("args", new EditSession())).setup().get();
+        VideoPublishFragment page = activity.fragment;
+        page.publishResultListener.onPublishResult(1, java.util.Collections.emptyList(), 1);
+        assertEquals(1, page.settingManager.permission);
+        assertEquals(1, page.publishModel.allowRecommend);
+        assertTrue(page.privateSwitch.isChecked() && page.contentModified);
+        assertTrue(new ShareClickDelegate(page).test(null));
+        assertEquals(1, page.privacySetting.getPermission());
+        assertFalse(page.extensionDataRepo.getI18nPrivacy().getValue());
+    }
+
+    @Test
+    public void anExtensionHoldsThePermissionUntilConfirmed() {
+        VideoPublishFragment page = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent().putExtra("args", new EditSession())).setup().get().fragment;
+        page.extensionDataRepo.getUpdateAnchor().setValue(new Object());
+        page.extensionDataRepo.setShowPermissionAction(permission -> true);
+        page.publishResultListener.onPublishResult(2, null, 1);
+        assertEquals(0, page.privacySetting.getPermission());
+        page.extensionDataRepo.getIPermissionAction().confirm();
+        assertEquals(2, page.privacySetting.getPermission());
+        assertEquals(0, page.privacySetting.getAllowRecommend());
+        assertTrue(page.extensionDataRepo.getI18nPrivacy().getValue());
     }
 }
