@@ -42,7 +42,7 @@ class SplitShootTab(private val container: ObjectContainer,
    * Reads through to the container on every access, so the component is never cached here; a null
    * lazy handle makes the property null.
    */
-  class CommerceApiDelegate(private val lazy: ContainerLazy?) : ReadOnlyProperty<Any, CommerceApiComponent?> {
+  class CommerceApiDelegate(private val lazy: ContainerLazy<CommerceApiComponent>?) : ReadOnlyProperty<Any, CommerceApiComponent?> {
     override fun getValue(thisRef: Any, property: KProperty<*>): CommerceApiComponent? {
       return lazy?.get()
     }

@@ -5,6 +5,7 @@ import com.bytedance.als.LogicComponent
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.gamora.recorder.bottom.BottomModelListener
 
 /**
  * The split shoot component of the quick-shoot record page (bound by the registrar under
@@ -24,5 +25,12 @@ class SplitShootComponent(
 
     fun setSplitEnabled(enabled: Boolean) {
         splitEnabled = enabled
+    }
+
+    /** The bar's selection info that came with the split tab's selection (nothing in it is read yet). */
+    var extraInfo: BottomModelListener.ExtraInfo? = null
+
+    fun applyExtraInfo(extraInfo: BottomModelListener.ExtraInfo) {
+        this.extraInfo = extraInfo
     }
 }
