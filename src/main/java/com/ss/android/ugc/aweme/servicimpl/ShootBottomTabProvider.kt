@@ -39,7 +39,7 @@ class ShootBottomTabProvider : BaseTabProvider(false) {
         shortVideoContext = diContainer.get(ShortVideoContext::class.java)
         // A photo-only context gets exactly one tab and returns early, so no combine, split,
         // quick, MV template or extra tabs are added.
-        if (shortVideoContext.isPhotoOnlyContext()) {
+        if (shortVideoContext.isPhotoMode()) {
             if (QuickShootModeExperiment.isMode1) {
                 result.add(
                     FastShootTabModule(
@@ -131,7 +131,7 @@ class ShootBottomTabProvider : BaseTabProvider(false) {
                 FastShootTabModule(
                     StoryRecordConfig.getConfig(),
                     StringResUtils.getString(ShootTabType.RECORD_QUICK.tagResId), "fast_shoot",
-                    shortVideoContext.isQuickShootAllowed(), diContainer
+                    isQuickShootAllowed(shortVideoContext), diContainer
                 )
             )
         }

@@ -24,6 +24,9 @@ object QuickShootLanding {
         }
     }
 
+    /** A quick shoot way that does not land on quick shoot lands on the split shoot tab. */
+    fun isLandingSplitShoot(): Boolean = !shouldLandOnQuickShoot()
+
     fun isQuickShootGuideShow() = repo.getBoolean("key_is_quick_shoot_guide_show", false)
 
 }
