@@ -1,7 +1,7 @@
 package com.bytedance.als
 
-open class TrackedValueHolder<T>(t: T): ObservableValue<T>(t) {
-    public override fun setValue(t: T) {
+open class TrackedValueHolder<T>(t: T?): ObservableValue<T>(t) {
+    public override fun setValue(t: T?) {
 		Tracker.track()
 		super.setValue(t)
     }

@@ -20,4 +20,8 @@ interface GestureComponent : ComponentApi {
     fun getGestureLayoutData(): ObservableValue<VideoRecordGestureLayout.GestureLayoutListener?>
     fun getGestureEvents(): SafeLiveData<GestureEvent>
 
+    /** Fired when the zoom hints are to show (the record button is dragged to zoom) or hide. */
+    fun showHintsData(): com.bytedance.als.LiveEvent<Unit>
+    fun hideHintsData(): com.bytedance.als.LiveEvent<Unit>
+
 }

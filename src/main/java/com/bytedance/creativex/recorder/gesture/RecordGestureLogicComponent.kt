@@ -135,6 +135,12 @@ class RecordGestureLogicComponent(private val parentScene: GroupScene, private v
     }
 
     private val gestureEvents = SafeLiveData<GestureEvent>()
+    private val showHints = com.bytedance.als.MutableLiveEvent<Unit>()
+    private val hideHints = com.bytedance.als.MutableLiveEvent<Unit>()
+
+    override fun showHintsData(): com.bytedance.als.LiveEvent<Unit> = showHints
+
+    override fun hideHintsData(): com.bytedance.als.LiveEvent<Unit> = hideHints
 
     override fun create() {
         super.create()

@@ -138,4 +138,36 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public StitchContext getStitchContext() {
         return stitchContext;
     }
+
+    /** The record modes the progress bar's limit follows: a custom shoot, a shoot held to
+     * maxDuration, a segmented shoot (held to segmentedMaxDuration), a stitch (held to 3 s). */
+    public boolean customMode;
+    public boolean durationLimitMode;
+    public boolean segmentedMode;
+    public boolean stitchMode;
+    public long segmentedMaxDuration;
+    /** The segments recorded so far, in order. */
+    public java.util.List<com.ss.android.ugc.aweme.shortvideo.ui.TimeSpeedModelExtension> videoSegments = new java.util.ArrayList<>();
+    /** The music this session records to. */
+    public MusicContext musicContext = new MusicContext();
+
+    public boolean isCustomMode() {
+        return customMode;
+    }
+
+    public boolean isDurationLimitMode() {
+        return durationLimitMode;
+    }
+
+    public boolean isSegmentedMode() {
+        return segmentedMode;
+    }
+
+    public boolean isStitchMode() {
+        return stitchMode;
+    }
+
+    public void setMusic(AVMusic music) {
+        musicContext.music = music;
+    }
 }

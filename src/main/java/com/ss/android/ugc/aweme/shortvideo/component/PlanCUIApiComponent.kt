@@ -24,6 +24,12 @@ interface PlanCUIApiComponent : ComponentApi {
     /** Whether the record controls (confirm and delete) may show. */
     fun controlShowData(): ObservableValue<Boolean>
 
+    /** Whether the page shoots in movie mode (the progress bar's plan B layout). */
+    fun movieModeData(): ObservableValue<Boolean>
+
+    /** The record button's mode (RecordLayout.setMode). */
+    fun recordModeData(): ObservableValue<Int>
+
     /** Whether the intro covers the page (the confirm button stays off then). */
     fun isIntroVisible(): Boolean
 

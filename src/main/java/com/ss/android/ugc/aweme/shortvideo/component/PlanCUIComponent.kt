@@ -16,6 +16,8 @@ class PlanCUIComponent(private val diContainer: ObjectContainer) : LogicComponen
     private val showState = ObservableValue(true)
     private val looping = ObservableValue(false)
     private val tabSelected = LiveState(true)
+    private val movieMode = ObservableValue(false)
+    private val recordMode = ObservableValue(0)
 
     override fun provideApi(): ComponentApi = this
 
@@ -30,6 +32,10 @@ class PlanCUIComponent(private val diContainer: ObjectContainer) : LogicComponen
     override fun controlShowData(): ObservableValue<Boolean> = showState
 
     override fun isIntroVisible(): Boolean = false
+
+    override fun movieModeData(): ObservableValue<Boolean> = movieMode
+
+    override fun recordModeData(): ObservableValue<Int> = recordMode
 
     override fun loopingState(): ObservableValue<Boolean> = looping
 

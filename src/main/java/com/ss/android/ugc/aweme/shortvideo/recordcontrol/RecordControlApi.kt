@@ -21,6 +21,16 @@ interface RecordControlApi : ComponentApi {
     val introFlow: LiveEvent<Unit>
     val hideProgressData: LiveEvent<Unit>
 
+    /** The segments recorded and their total, as the progress bar shows them (null until set). */
+    val progressData: LiveState<com.ss.android.ugc.aweme.tools.ProgressUpdate?>
+
+    /** The duration limit the progress bar is drawn against. */
+    val durationData: LiveState<com.ss.android.ugc.aweme.tools.DurationChanged>
+
+    fun setProgressUpdate(update: com.ss.android.ugc.aweme.tools.ProgressUpdate)
+
+    fun setDuration(duration: com.ss.android.ugc.aweme.tools.DurationChanged)
+
     /** The speed the shoot records at. */
     fun currentSpeedMode(): com.ss.android.ugc.aweme.shortvideo.SpeedMode
 

@@ -67,6 +67,12 @@ abstract class RecordControlCoreComponent(
     override val resumeData = MutableLiveEvent<Unit>()
     override val introFlow = MutableLiveEvent<Unit>()
     override val hideProgressData = MutableLiveEvent<Unit>()
+    override val progressData = LiveState<com.ss.android.ugc.aweme.tools.ProgressUpdate?>(null)
+    override val durationData = LiveState(com.ss.android.ugc.aweme.tools.DurationChanged(0L))
+
+    override fun setProgressUpdate(update: com.ss.android.ugc.aweme.tools.ProgressUpdate) = progressData.setValue(update)
+
+    override fun setDuration(duration: com.ss.android.ugc.aweme.tools.DurationChanged) = durationData.setValue(duration)
     private val recordEvent = MutableLiveEvent<RecordEvent>()
 
     /** The segment under way, with its extras; null before the first starts. */

@@ -136,7 +136,7 @@ class RecordControlProgressComponent(
             } else {
                 // Confirm stays off when the controls are hidden or the current tab matches that
                 // string resource. The lifecycle check needs at least CREATED.
-                val showProgress = if (it) !(lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) && TextUtils.equals(bottomTabApiComponent?.currentTab, activity.getString(2131567375))) else false
+                val showProgress = if (it) !(lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) && TextUtils.equals(bottomTabApiComponent?.getCurrentTag(), activity.getString(2131567375))) else false
                 setConfirmEnabled(showProgress)
             }
             // This writes sceneVisibleData, whose observer above decides whether progressScene is
@@ -244,7 +244,7 @@ class RecordControlProgressComponent(
             }
             // On that tab an enable does not touch the layout, so it keeps whatever enabled state
             // it had.
-            if (bottomTabApiComponent != null && bottomTabApiComponent!!.currentTab == fragmentActivity.getString(2131567367)) {
+            if (bottomTabApiComponent != null && bottomTabApiComponent!!.getCurrentTag() == fragmentActivity.getString(2131567367)) {
                 return@observe
             }
             setVisible(true)
@@ -302,7 +302,7 @@ class RecordControlProgressComponent(
                 showProgress(0)
             }
         }
-        gestureComponent?.gestureEventData()?.observe(this) {
+        gestureComponent?.getGestureEvents()?.observe(this) {
             if (it.type == GestureEventType.SCALE_END) {
                 // Ending a scale gesture returns the layout to mode 0, which stops the hints
                 // reported below.
