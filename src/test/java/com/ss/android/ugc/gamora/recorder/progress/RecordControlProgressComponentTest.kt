@@ -1,0 +1,56 @@
+package com.ss.android.ugc.gamora.recorder.progress
+
+import android.os.Looper
+import android.view.View
+import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
+import com.ss.android.ugc.aweme.shortvideo.ui.TimeSpeedModelExtension
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
+import com.ss.android.ugc.aweme.tools.ProgressUpdate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The record page's progress bar over the launcher's record control. */
+@RunWith(RobolectricTestRunner::class)
+class RecordControlProgressComponentTest {
+
+    @Test
+    fun progressFillsAgainstTheModeLimit() {
+        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().get()
+        val container = activity.recordLogic.logicContainer.defaultContainer!!
+        val control = container.get(RecordControlApi::class.java)
+        activity.shortVideoContext.durationLimitMode = true
+        activity.shortVideoContext.maxDuration = 10_000L
+        val component = RecordControlProgressComponent(container, activity.planCScene, 0)
+        component.create()
+        component.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = component.progressScene.progressView!!
+        // The limit handed to the bar is the session's in duration-limit mode.
+        assertEquals(10_000L, bar.maxDuration)
+
+        control.setProgressUpdate(ProgressUpdate.create(listOf(TimeSpeedModelExtension(4_000L)), 4_000L, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, bar.segments.size)
+        assertFalse(bar.full)
+        assertEquals(View.INVISIBLE, bar.visibility)
+
+        val segments = listOf(TimeSpeedModelExtension(4_000L), TimeSpeedModelExtension(6_000L))
+        control.setProgressUpdate(ProgressUpdate.create(segments, 10_000L, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, bar.segments.size)
+        assertTrue(bar.full)
+        assertEquals(View.VISIBLE, bar.visibility)
+
+        // Stitch mode holds the bar to 3 s whatever the session's limit.
+        activity.shortVideoContext.stitchMode = true
+        control.setProgressUpdate(ProgressUpdate.create(listOf(TimeSpeedModelExtension(3_000L)), 3_000L, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bar.full)
+    }
+}
