@@ -3,6 +3,8 @@ package com.ss.android.ugc.gamora.recorder.progress
 import android.os.Looper
 import android.view.View
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
+import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreComponent
+import com.ss.android.ugc.aweme.tools.RecordStopEvent
 import com.ss.android.ugc.aweme.shortvideo.ui.TimeSpeedModelExtension
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
 import com.ss.android.ugc.aweme.tools.ProgressUpdate
@@ -52,5 +54,33 @@ class RecordControlProgressComponentTest {
         control.setProgressUpdate(ProgressUpdate.create(listOf(TimeSpeedModelExtension(3_000L)), 3_000L, true))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(bar.full)
+    }
+
+    @Test
+    fun recordStartArmsTheShutterAndAStopWithFootageShowsTheBar() {
+        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().get()
+        val container = activity.recordLogic.logicContainer.defaultContainer!!
+        val control = container.get(RecordControlApi::class.java) as RecordControlCoreComponent
+        val component = RecordControlProgressComponent(container, activity.planCScene, 0)
+        component.create()
+        component.start()
+        component.setProgressVisibility(View.GONE)
+        val shutter = component.progressScene.recordLayout!!
+
+        control.notifyRecordStart()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shutter.mode)
+        assertTrue(shutter.isShowDeleteMode)
+        assertTrue(activity.planCScene.isShow(component.progressScene))
+
+        // Without footage a stop leaves the bar hidden; with footage it shows.
+        control.notifyRecordStop(RecordStopEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, component.progressScene.progressView!!.visibility)
+        activity.shortVideoContext.shootingTotalTime = 2_000L
+        control.notifyRecordStop(RecordStopEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, component.progressScene.progressView!!.visibility)
+        assertEquals(View.VISIBLE, shutter.visibility)
     }
 }
