@@ -29,4 +29,7 @@ class VEVideoPublishEditViewModel : ViewModel() {
 
     /** Whether a sticker's pin-edit view is open (null: closed). */
     val inPinEditView = MutableLiveData<Boolean>()
+
+    /** The last order to the player (play or pause). */
+    val previewControlLiveData = MutableLiveData<VideoPreviewControl>()
 }

@@ -45,6 +45,7 @@ import com.ss.android.ugc.gamora.editor.story.EnhanceAddTextViewModelContract
 import com.ss.android.ugc.gamora.editor.toolbar.EditToolbarViewModel
 import com.ss.android.ugc.gamora.editor.toolbar.SimpleModeToolbarComponent
 import com.ss.android.ugc.gamora.editor.toolbar.StoryToolbarComponent
+import com.ss.android.ugc.gamora.editor.toolbar.ToolbarComponent
 import com.ss.android.ugc.gamora.editor.volume.EditVolumeComponent
 import com.ss.android.ugc.gamora.editor.volume.VolumeService
 import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.AudioRecordService
@@ -78,8 +79,9 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         get() = mModel
 
     /** Whether the preview plays: a reload starts it or leaves it paused, as its caller asks. */
-    var previewPlaying: Boolean = false
-        private set
+    val previewPlaying: Boolean
+        get() = playing
+    private var playing = false
 
     /** The touch layer over the preview that the editor's components register their gestures with. */
     var gestureService: GestureService? = null
@@ -136,6 +138,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditMusicCutComponent::class.java, MusicCutComponentProvider(ComponentDescriptor(), this), EditMusicCutActions::class.java)
         // The music panel (api MusicService): it shows while its view model's state is visible.
         module(components, EditMusicComponent::class.java, MusicComponentProvider(ComponentDescriptor(), this), MusicService::class.java)
+        editViewModel.musicPanelMode = true
         module(components, EditVolumeComponent::class.java, VolumeComponentProvider(ComponentDescriptor(), this), VolumeService::class.java)
         module(components, EditAudioRecordComponent::class.java, EditAudioRecordComponentFactory(ComponentDescriptor(), this), AudioRecordService::class.java)
         module(components, EditFilterIndicatorComponent::class.java, EditFilterIndicatorComponentFactory(ComponentDescriptor(), this), EditFilterIndicatorView::class.java)
@@ -157,6 +160,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         } else {
             module(components, StoryToolbarComponent::class.java, StoryToolbarComponentProvider(ComponentDescriptor(), this), EditToolbarViewModel::class.java)
         }
+        // The toolbar's clicks run their actions on this scene (ToolbarActionLambda).
+        module(components, ToolbarComponent::class.java, ToolbarComponentProvider(ComponentDescriptor(), this))
         logicContainer = components
         components.attach()
     }
@@ -204,8 +209,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         if (reset || needReset) {
             editViewModel.resetState()
         }
-        previewPlaying = autoPlay
-        (ApiCenter.of(requireActivity()).getOrNull(EditPreviewView::class.java) as? EditPreviewComponent)?.setPlaying(autoPlay)
+        setPreviewPlaying(autoPlay)
         if (isRefresh) {
             Task.forResult<Void>(null).continueWith(SceneRefreshContinuation(this), Task.UI_THREAD_EXECUTOR)
                 .continueWith(Continuation<Void, Void> { onComplete?.run(); null }, Task.UI_THREAD_EXECUTOR)
@@ -222,6 +226,68 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         }
         reloadEditor(false, isRefresh, needReset, null, autoPlay)
     }
+
+    // What the toolbar's items open or change (ToolbarActionLambda).
+
+    /** The activity's publish-edit view model: the player's orders go through it. */
+    val publishEditViewModel: VEVideoPublishEditViewModel
+        get() = JediViewModelProviders.of(activity as FragmentActivity).get(VEVideoPublishEditViewModel::class.java)
+
+    /** The music's switch: muted while a new music is chosen. */
+    val musicController: EditViewModel
+        get() = editViewModel
+
+    /** The panels whose components are not registered here: a toolbar item shows them and their scenes follow. */
+    private val effectPanelState = EditPanelState()
+    private val clipSceneState = EditPanelState()
+    private val templateSceneState = EditPanelState()
+    private val coverPanelState = EditPanelState()
+    private val textPanelState = EditPanelState()
+    private val audioEffectPanelState = EditPanelState()
+
+    fun getEffectPanel(): EditPanelState = effectPanelState
+    fun getClipScene(): EditPanelState = clipSceneState
+    fun getTemplateScene(): EditPanelState = templateSceneState
+    fun getAudioEffectPanel(): EditPanelState? = audioEffectPanelState
+    fun openCoverPanel(fromToolbar: Boolean) = coverPanelState.show(fromToolbar)
+    fun openTextPanel() = textPanelState.show()
+
+    /** The sticker panel, where one is registered (none yet). */
+    fun getStickerPanel(): EditPanelState? = null
+
+    fun getPreviewScene(): EditPreviewComponent = ApiCenter.of(requireActivity()).get(EditPreviewView::class.java) as EditPreviewComponent
+
+    fun getToolbarScene(): EditToolbarViewModel = ApiCenter.of(requireActivity()).get(EditToolbarViewModel::class.java)
+
+    fun getGuideViewModel(): EditViewModel = editViewModel
+
+    fun getAutoEnhanceController(): EditAutoEnhanceActions = ApiCenter.of(requireActivity()).get(EditAutoEnhanceActions::class.java)
+
+    fun getMusicPanel(): MusicService? = ApiCenter.of(requireActivity()).getOrNull(MusicService::class.java) as MusicService?
+
+    fun showMusicPanel(fromClick: Boolean) {
+        getMusicPanel()?.show(fromClick)
+    }
+
+    fun openFilterPanel() = ApiCenter.of(requireActivity()).get(EditFilterCallback::class.java).showFilterPanel()
+
+    fun setInfoStickerVisible(visible: Boolean) = editViewModel.updateStickerState(editViewModel.isStickerEnabled(), visible)
+
+    /** The voice effect changes the recorded sound: without one there is nothing to change. */
+    fun isVoiceEffectDisabled(): Boolean = !editViewModel.hasOriginalSound()
+
+    fun startVoiceRecord() = onPermissionGranted()
+
+    /** Plays or pauses the preview. */
+    fun setPreviewPlaying(play: Boolean) {
+        playing = play
+        (ApiCenter.of(requireActivity()).getOrNull(EditPreviewView::class.java) as? EditPreviewComponent)?.setPlaying(play)
+    }
+
+    /** Whether the preview plays on while the toolbar's panel is open. */
+    fun updatePlayState(play: Boolean) = setPreviewPlaying(play)
+
+    fun onToolbarItemClick(toolbarId: Int) = editViewModel.onToolbarItemClick()
 
     /** Binds the component, and its api under apiClass when it has one, and lists it to be made. */
     private fun module(
@@ -245,5 +311,9 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        /** The scene whose play state the toolbar updates. */
+        @JvmStatic
+        fun getModel(scene: EditRootScene): EditRootScene = scene
     }
 }

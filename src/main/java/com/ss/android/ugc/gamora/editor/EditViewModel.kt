@@ -7,6 +7,7 @@ import com.bytedance.jedi.arch.ClearAudioEffectAction
 import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.jedi.arch.ValueEvent
 import com.bytedance.jedi.arch.JediViewModel
+import com.bytedance.jedi.arch.ToolBarClickEvent
 import com.ss.android.ugc.aweme.property.AIClipMusicOptimStrategy
 import com.ss.android.ugc.aweme.property.EditPageUIAdjustment
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
@@ -87,6 +88,40 @@ class EditViewModel : JediViewModel<EditState>() {
     /** Whether a sticker is being edited, so the panels keep out of its way. */
     fun setStickerEditing(editing: Boolean) {
         setState { copy(stickerEditing = editing) }
+    }
+
+    /** Whether the music entry opens the edit page's own music panel (set once that panel is registered). */
+    var musicPanelMode = false
+
+    fun isMusicPanelMode(): Boolean = musicPanelMode
+
+    /** Shows or hides the toolbar as a panel opens over it; the same as setToolbarVisible. */
+    fun changeToolbarState(visible: Boolean, animate: Boolean) = setToolbarVisible(visible, animate)
+
+    /** Whether a voice-over is recorded over the video. */
+    fun hasVoiceOver(): Boolean = editSession.veAudioRecorderParam?.hasRecord() == true
+
+    /** Whether a voice effect changes the recorded sound. */
+    fun hasAudioEffect(): Boolean = editSession.veAudioEffectParam != null
+
+    /** The preview's video editor, which the effect panel works on in a multi-clip edit. */
+    fun getEditorLiveData(): MutableLiveData<VideoEditor> = videoEditor
+
+    /** Whether the music is heard: off while a new music is being chosen. */
+    val musicEnabled = MutableLiveData<Boolean>(true)
+
+    fun setMusicEnabled(enabled: Boolean) {
+        musicEnabled.value = enabled
+    }
+
+    /** Whether the toolbar's guide shows; an item click takes it off. */
+    private val showGuide = MutableLiveData<Boolean>()
+
+    fun getShowGuide(): MutableLiveData<Boolean> = showGuide
+
+    /** A toolbar item was clicked; the scenes that follow the toolbar's clicks are told. */
+    fun onToolbarItemClick() {
+        setState { copy(toolBarClickEvent = ToolBarClickEvent()) }
     }
 
     /** Asks the editor to publish straight away, skipping the publish page. */

@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.port.`in`.AVPermissions
 import com.ss.android.ugc.aweme.port.`in`.AVServices
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder
-import com.ss.android.ugc.aweme.shortvideo.edit.EditEventHelper
+import com.ss.android.ugc.aweme.shortvideo.edit.EditEventReporter as EditEventHelper
 import com.ss.android.ugc.aweme.shortvideo.edit.audioeffect.AudioEffectEventHelper
 import com.ss.android.ugc.aweme.shortvideo.edit.videolength.IVideoLengthChecker
 import com.ss.android.ugc.aweme.shortvideo.edit.videolength.VideoLengthChecker
@@ -256,7 +256,7 @@ class ToolbarActionLambda internal constructor(private val scene: EditRootScene)
                         ContextCompat.getDrawable(scene.activity!!, ToolbarIconHelper.getIcon(9, 2))!!
                     }
                     toolbar.setAutoEnhanceIcon(drawable)
-                    scene.getAutoEnhanceController().setEnabled(toStatus)
+                    scene.getAutoEnhanceController().setAutoEnhance(toStatus)
                     scene.getToolbarScene().refreshToolbar()
                     val model = scene.editViewModel.getEditModel()
                     if (!PatchProxy.proxy(arrayOf<Any?>(model), null, EditEventHelper.changeQuickRedirect,
@@ -281,13 +281,13 @@ class ToolbarActionLambda internal constructor(private val scene: EditRootScene)
                     val permissionChecker = AVServices.getInstance().getPermissionChecker()
                     // A result of 0 starts recording at once. Any other result asks for
                     // RECORD_AUDIO, and the callback holds the scene.
-                    if (permissionChecker.checkAudioPermission(scene.activity!!) == 0) {
+                    if (permissionChecker.getPermissionState(scene.activity!!) == 0) {
                         scene.startVoiceRecord()
                     } else {
                         val permissionRequester = AVPermissions.getInstance().getPermissionRequester()
                         // The cast throws if the scene's activity is not a FragmentActivity.
-                        permissionRequester.requestPermission(scene.activity as FragmentActivity,
-                            RecordAudioPermissionCallback(scene), "android.permission.RECORD_AUDIO")
+                        permissionRequester.requestPermissions(scene.activity as FragmentActivity,
+                            PermissionResultHandler(scene), "android.permission.RECORD_AUDIO")
                     }
                 }
             }

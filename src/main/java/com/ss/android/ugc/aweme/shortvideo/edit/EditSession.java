@@ -81,6 +81,12 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public int mCurMusicLength;
     /** Whether the edit's quality is improved automatically (the auto-enhance item). */
     public boolean autoEnhanceOn;
+    /** How the quality is improved: 1 lightens, anything else is HDR. */
+    public int autoEnhanceType;
+    /** Whether the clips are cut to the music's beats (stick point), so the music stays. */
+    public boolean isStickPointMode;
+    /** Where the edit's content comes from and what it is, as the events report them. */
+    public com.ss.android.ugc.aweme.shortvideo.model.AVETParameter avetParameter = new com.ss.android.ugc.aweme.shortvideo.model.AVETParameter();
     /** The voice-over recorded over the video (the voice-over panel saves it). */
     public AudioRecorderParam veAudioRecorderParam;
     public String mStickerID;
@@ -141,6 +147,11 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
 
     public boolean isSaveLocal() {
         return isSaveLocal;
+    }
+
+    /** Whether several clips are edited together (the multi-clip edit). */
+    public boolean isMultiVideoEdit() {
+        return isUseMultiEdit;
     }
 
     public boolean isReviewVideo() {

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.gamora.editor.music
 
 import com.bytedance.ui_component.LifecycleAwareViewModel
+import com.bytedance.ui_component.UiProperties
 
 /**
  * The edit page's music view model: the music component's (its api, MusicService; its panel shows
@@ -8,4 +9,8 @@ import com.bytedance.ui_component.LifecycleAwareViewModel
  */
 class EditMusicViewModel : LifecycleAwareViewModel<EditMusicState>(), MusicService {
     override fun createInitialState(): EditMusicState = EditMusicState()
+
+    override fun show(fromClick: Boolean) {
+        setState { copy(uiProperties = UiProperties.Visible(), isFromClick = fromClick) }
+    }
 }

@@ -114,6 +114,9 @@ class EditPreviewComponent(
         playingState.value = playing
     }
 
+    /** The music is about to change: the preview stops until the new one is put on. */
+    fun beforeChangeMusic() = setPlaying(false)
+
     /** Scales the preview and moves it by (translationX, translationY), as a panel opens or closes. */
     fun scaleAnimLayouts(scale: Float, translationX: Float, translationY: Float) {
         for (view in arrayOf(surfaceView, firstFrameView)) {

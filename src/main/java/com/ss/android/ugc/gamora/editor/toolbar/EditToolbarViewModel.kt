@@ -61,4 +61,23 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>(), Toolba
     fun setMusicIcon(icon: Drawable) {
         setState(SetDrawableValue(icon))
     }
+
+    /** Brings the items up to date after an action: the music item shows the chosen music. */
+    fun refreshToolbar() = updateMusicItem()
+
+    private val itemSelected = HashMap<Int, MutableLiveData<Boolean>>()
+
+    /** Whether the item with this id shows as selected. */
+    fun getItemSelected(id: Int): MutableLiveData<Boolean> = itemSelected.getOrPut(id) { MutableLiveData() }
+
+    fun setItemSelected(id: Int, selected: Boolean) {
+        getItemSelected(id).value = selected
+    }
+
+    /** The auto-enhance item's icon, for its on or off state. */
+    val autoEnhanceIcon = MutableLiveData<Drawable>()
+
+    fun setAutoEnhanceIcon(icon: Drawable) {
+        autoEnhanceIcon.value = icon
+    }
 }
