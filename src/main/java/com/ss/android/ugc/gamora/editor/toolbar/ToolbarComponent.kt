@@ -26,7 +26,10 @@ class ToolbarComponent(
 
     override fun getDiContainer(): ObjectContainer = diContainer
 
-    override fun provideApi(): ComponentApi = toolbarViewModel()
+    /** No api of its own: the toolbar's is its view model's, the bars' component's. */
+    private val api = object : ComponentApi {}
+
+    override fun provideApi(): ComponentApi = api
 
     private fun toolbarViewModel(): EditToolbarViewModel =
         ApiCenter.of(scene.requireActivity()).get(EditToolbarViewModel::class.java)
