@@ -60,9 +60,8 @@ class MomentCutLoader(val context: Context) : CoroutineScope {
                 override fun onItemsUpdated(items: ArrayList<MediaItem>?, metaList: ArrayList<CompressResultMeta>?) {
                     // The message is built but not written anywhere.
                     "success${items?.size}"
-                    // onSuccess gets only the selected items and only the metas whose codec
-                    // changed.
-                    onSuccess?.invoke(ArrayList(items?.filter { it.selected }), ArrayList(metaList?.filter { it.codecChanged }))
+                    // onSuccess gets only the selected items and only the texts that can be edited.
+                    onSuccess?.invoke(ArrayList(items?.filter { it.selected }), ArrayList(metaList?.filter { it.isMutable }))
                 }
             })
             session.start3()
