@@ -27,7 +27,7 @@ class ConfirmExitAction(private val scene: MomentRootScene) : () -> Unit {
         // skips the report, but the cancel still runs.
         val tracker = scene.momentTracker
         tracker?.reportExit(false)
-        scene.viewModel.cancelCompile()
+        scene.getViewModel().cancelCompile()
     }
 
 }

@@ -15,11 +15,11 @@ class EnterMomentPreviewAction(private val scene: MomentRootScene) : () -> Unit 
         if (PatchProxy.proxy(arrayOf<Any?>(), this, EnterMomentPreviewAction.changeQuickRedirect, false, 195047).isSupported) {
             return
         }
-        val viewModel = scene.viewModel
+        val viewModel = scene.getViewModel()
         // The state reset runs before the event is logged, and only when PatchProxy does not
         // handle the view model call.
         if (!PatchProxy.proxy(arrayOf<Any?>(), viewModel, MomentViewModel.changeQuickRedirect, false, 195255).isSupported) {
-            viewModel.setState(ResetRecordEvent())
+            viewModel.setState(MomentViewModel.ResetRecordEvent)
         }
         val editTracker = scene.momentTracker
         if (editTracker != null) {

@@ -23,8 +23,8 @@ class LoadingDialogListener(
         // The dialog is dismissed first in every case. cancelExport is skipped if the player is
         // null or PatchProxy handles the call.
         dialog.dismiss()
-        val videoScene = outer.scene.videoScene
-        if (!PatchProxy.proxy(arrayOf<Any?>(), videoScene, MomentVideoScene.changeQuickRedirect, false, 195216).isSupported) {
+        val videoScene = outer.scene.getVideoScene()
+        if (!PatchProxy.proxy(arrayOf<Any?>(), videoScene, MomentVideoScene.patchRedirect, false, 195216).isSupported) {
             videoScene.player?.cancelExport()
         }
     }

@@ -14,7 +14,7 @@ class MarkVideoVisibleAction(private val scene: MomentRootScene) : () -> Unit {
             return
         }
         // Both flags change together, so the video is marked as showing and not yet finished.
-        scene.videoScene.also {
+        scene.getVideoScene().also {
             it.visible = true
             it.ended = false
         }

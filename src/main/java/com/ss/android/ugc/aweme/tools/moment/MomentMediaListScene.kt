@@ -116,7 +116,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
                 1
             )
         )
-        momentViewModel.selectNonNullSubscribe(PlayProgressProperty) { progress ->
+        momentViewModel.selectNonNullSubscribe(MomentState::playProgress) { progress ->
             val positions = videoListAdapter?.positionsAt(progress)
             if (positions != null) {
                 // An empty position list gives null here, so nothing scrolls.
@@ -130,7 +130,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
                 }
             }
         }
-        momentViewModel.subscribeMultiEvent(ClickMediaPanelEntranceProperty) {
+        momentViewModel.subscribeMultiEvent(MomentState::clickMediaPanelEntrance) {
             // Opening the panel before dataReady is set throws instead of animating.
             if (!dataReady) {
                 throw IllegalStateException("data not ready!!!")
@@ -147,7 +147,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
                 PanelProgressShowListener(this@MomentMediaListScene)
             )
         }
-        momentViewModel.subscribeMultiEvent(ClosePanelProperty) {
+        momentViewModel.subscribeMultiEvent(MomentState::closePanel) {
             PanelAnimator.animate(
                 panel,
                 UIUtils.dip2Px(
@@ -159,7 +159,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
             )
         }
 
-        momentViewModel.subscribeMultiEvent(UpdateItemProperty) {
+        momentViewModel.subscribeMultiEvent(MomentState::updateItem) {
             updateItem(it)
         }
 

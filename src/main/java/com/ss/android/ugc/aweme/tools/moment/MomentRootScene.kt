@@ -223,7 +223,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
     getMediaListScene().tracker = this.momentTracker
   }
   private fun bindViewModel() {
-    getViewModel().selectNonNullSubscribe(MomentState::firstFrame) {
+    getViewModel().selectNonNullSubscribe(MomentState::onFirstFrameRendered) {
       showFuncLayout()
       c(getPrepareScene())
       cutSameMvInfo?.mvDetail?.author?.let { user ->
@@ -248,7 +248,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
         previewStartTime = null
       }
     }
-    getViewModel().subscribeEvent(MomentState::previewErrorEvent) {
+    getViewModel().subscribeEvent(MomentState::onPlayFailed) {
       previewStartTime?.let { startTime ->
         AnalyticsLogger.monitorStatus("moment_preview_error_state", 1,
             EventParamsBuilder.newBuilder().appendParam("error_code", startTime)
@@ -257,20 +257,20 @@ class MomentRootScene : GroupScene(), BaseJediView {
       }
       getPrepareViewModel().onPrepareFailed("preview failed")
     }
-    getViewModel().subscribeMultiEvent(MomentState::compileEvent) {
+    getViewModel().subscribeMultiEvent(MomentState::startCompileEvent) {
       showProgressDialog()
       getVideoScene().compile()
     }
-    getViewModel().subscribeEvent(MomentState::compileProgressEvent) { progress ->
+    getViewModel().subscribeEvent(MomentState::compileProgress) { progress ->
       getProgressDialog().setProgress(progress)
     }
-    getViewModel().selectNonNullSubscribe(MomentState::compileError) { message ->
+    getViewModel().selectNonNullSubscribe(MomentState::compileFail) { message ->
       getProgressDialog().dismiss()
       ToastHelper.showToast(requireSceneContext(), 2131565385)
       AnalyticsLogger.monitorStatus("moment_compile_error_state", 1,
           EventParamsBuilder.newBuilder().appendParam("msg", message).appendParam("template_id", templateId).build())
     }
-    getViewModel().subscribeMultiEvent(MomentState::enterEditEvent) {
+    getViewModel().subscribeMultiEvent(MomentState::clickMediaPanelEntrance) {
       val color = ContextCompat.getColor(requireSceneContext(), 2131626104)
       rootView.setBackgroundColor(color)
       getVideoScene().setPlayerBackgroundColor(color)
@@ -278,7 +278,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
       backBtn.visibility = View.GONE
       authorInfoLayout.visibility = View.GONE
     }
-    getViewModel().subscribeMultiEvent(MomentState::exitEditEvent) {
+    getViewModel().subscribeMultiEvent(MomentState::closePanel) {
       rootView.setBackgroundColor(-16777216)
       getVideoScene().setPlayerBackgroundColor(-16777216)
       lightBackground = false
@@ -290,15 +290,15 @@ class MomentRootScene : GroupScene(), BaseJediView {
         authorInfoLayout.visibility = View.VISIBLE
       }
     }
-    getViewModel().subscribeEvent(MomentState::backEvent) {
+    getViewModel().subscribeEvent(MomentState::clickBack) {
       l_3?.onBackPressed()
     }
-    getViewModel().selectNonNullSubscribe(MomentState::compileResult) { videoPath ->
+    getViewModel().selectNonNullSubscribe(MomentState::compileDown) { videoPath ->
       onCompileSuccess(videoPath)
       AnalyticsLogger.monitorStatus("moment_compile_error_state", 0,
           EventParamsBuilder.newBuilder().appendParam("template_id", templateId).build())
     }
-    getViewModel().subscribeMultiEvent(MomentState::mediaItemChangeEvent) { item ->
+    getViewModel().subscribeMultiEvent(MomentState::updateItem) { item ->
       val pair = MediaItemUtils.replaceItem(mediaList, item)
       // A null result from replaceItem records nothing. Otherwise the slot keeps its first
       // original: if slot 2 goes from A to B to C, the map still holds 2 → A, and a restore
@@ -311,7 +311,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
         }
       }
     }
-    getViewModel().subscribeMultiEvent(MomentState::textEditEvent) {
+    getViewModel().subscribeMultiEvent(MomentState::clickTextEdit) {
       textEditManager.closeEditPanel()
       funcLayout.setEditMode(false)
       momentTracker?.reportEvent(1010)

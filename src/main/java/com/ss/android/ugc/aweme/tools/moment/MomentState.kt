@@ -14,6 +14,8 @@ import com.ss.android.ugc.cut_ui.MediaItem
   */
  data class MomentState(
     val playProgress: Long? = null,
+    val playIndex: Int? = null,
+    val playEnded: MultiEvent<Unit>? = null,
     val onPlayerPrepared: JediUnitEvent? = null,
     val onFirstFrameRendered: JediUnitEvent? = null,
     val onPlayFailed: JediIntEvent? = null,

@@ -184,7 +184,7 @@ class MomentVideoScene : Scene(), BaseJediView {
             return
         }
         super<Scene>.e(savedInstanceState)
-        viewModel.b(MomentState::scaleProgress) { progress ->
+        viewModel.subscribeEvent(MomentState::scaleProgress) { progress ->
             // Interpolates between full size and the preview size
             val fraction = if (reversed) progress else 1.0f - progress
             // At fraction 0 the scale is 1.0 and at fraction 1 it is previewScale; with
@@ -193,15 +193,15 @@ class MomentVideoScene : Scene(), BaseJediView {
             val scale = 1.0f - fraction + MediaItemUtils.previewScale * fraction
             player?.setTransform(scale, scale, 0, (MediaItemUtils.previewTranslationY * fraction).toInt())
         }
-        viewModel.c(MomentState::mediaEvent) { item ->
+        viewModel.subscribeMultiEvent(MomentState::updateItem) { item ->
             player?.updateMedia(item)
             playView.setVisibility(View.GONE)
         }
-        viewModel.c(MomentState::shrinkEvent) {
+        viewModel.subscribeMultiEvent(MomentState::clickMediaPanelEntrance) {
             reversed = true
             visible = true
         }
-        viewModel.c(MomentState::expandEvent) {
+        viewModel.subscribeMultiEvent(MomentState::closePanel) {
             reversed = false
             visible = false
             // A visible overlay means the user paused by tapping, so playback is resumed on
@@ -210,12 +210,12 @@ class MomentVideoScene : Scene(), BaseJediView {
                 pausePlayback()
             }
         }
-        viewModel.c(MomentState::finishEvent) {
+        viewModel.subscribeMultiEvent(MomentState::playEnded) {
             visible = false
             playView.setVisibility(View.GONE)
             ended = true
         }
-        viewModel.b(MomentState::playEvent) {
+        viewModel.subscribeEvent(MomentState::onPlayerPrepared) {
             // D() sets resumed and only loadTemplate clears it, so playEvent starts playback only
             // until D() runs after the latest load.
             if (!resumed) {

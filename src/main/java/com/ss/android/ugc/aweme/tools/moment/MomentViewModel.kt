@@ -5,6 +5,7 @@ import com.bytedance.jedi.arch.JediFloatEvent
 import com.bytedance.jedi.arch.JediIntEvent
 import com.bytedance.jedi.arch.JediUnitEvent
 import com.bytedance.jedi.arch.MultiEvent
+import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.cut_ui.MediaItem
 
 /**
@@ -12,6 +13,10 @@ import com.ss.android.ugc.cut_ui.MediaItem
  * fields carry over unchanged.
  */
 class MomentViewModel : BaseJediViewModel<MomentState>() {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
 
     // Initial state: every field at its default
     override fun defaultState(): MomentState {
@@ -22,6 +27,30 @@ class MomentViewModel : BaseJediViewModel<MomentState>() {
         // The panel's show and hide animations report here; the video scene scales by it.
         copy(scaleProgress = JediFloatEvent(progress))
     }
+
+    /** The media panel opens (edit mode): the video shrinks above it. */
+    fun openMediaList() = setState { copy(clickMediaPanelEntrance = MultiEvent(Unit)) }
+
+    /** The media panel closes (edit mode ends): the video grows back. */
+    fun endEdit() = setState { copy(closePanel = MultiEvent(Unit)) }
+
+    fun startCompile() = setState(StartCompileEvent)
+
+    /** The template's first frame is on screen. */
+    fun onPlayStart() = setState { copy(onFirstFrameRendered = JediUnitEvent()) }
+
+    /** The template played to its end. */
+    fun onPlayStop() = setState { copy(playEnded = MultiEvent(Unit)) }
+
+    fun updateIndex(index: Int) = setState { copy(playIndex = index) }
+
+    fun updateTime(time: Long) = setState(SetLongProgressAction(time))
+
+    fun onCompileProgress(progress: Int) = setState(SetProgressIntAction(progress))
+
+    fun onCompileError(msg: String) = setState(SetMessageAction(msg))
+
+    fun onCompileDone(path: String) = setState(SetPathAction(path))
 
     fun cancelCompile() = setState {
         // Unit carries no data, so this field records only that a cancel was requested.

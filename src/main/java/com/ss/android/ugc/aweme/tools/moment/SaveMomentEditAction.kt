@@ -27,7 +27,7 @@ class SaveMomentEditAction(private val scene: MomentRootScene) : () -> Unit {
         // Clearing modifiedItems means a later ConfirmExitAction exits directly instead of showing
         // the save dialog.
         scene.modifiedItems.clear()
-        scene.viewModel.cancelCompile()
+        scene.getViewModel().cancelCompile()
     }
 
 }
