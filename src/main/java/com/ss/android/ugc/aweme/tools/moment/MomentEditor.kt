@@ -27,4 +27,17 @@ interface MomentEditor {
     fun stop()
 
     fun release()
+
+    /** Loads the template and starts playing it (its first frame reports through onStart). */
+    fun start()
+
+    fun seekTo(position: Int)
+
+    /** Scales, turns and moves the preview (the media panel's show and hide animation). */
+    fun setTransform(scaleX: Float, scaleY: Float, degree: Int, translationY: Int)
+
+    /** Puts a picked media item into its slot of the template. */
+    fun updateMedia(item: MediaItem)
+
+    fun cancelExport()
 }

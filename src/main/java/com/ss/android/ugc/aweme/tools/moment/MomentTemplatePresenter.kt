@@ -141,6 +141,29 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
     player.releaseObject()
   }
 
+  override fun start() {
+    player.prepareAsync()
+  }
+
+  override fun seekTo(position: Int) {
+    player.seek(position)
+  }
+
+  override fun setTransform(scaleX: Float, scaleY: Float, degree: Int, translationY: Int) {
+    surfaceView.scaleX = scaleX
+    surfaceView.scaleY = scaleY
+    surfaceView.rotation = degree.toFloat()
+    surfaceView.translationY = translationY.toFloat()
+  }
+
+  override fun updateMedia(item: MediaItem) {
+    applyItemCrop(item)
+  }
+
+  override fun cancelExport() {
+    player.stop()
+  }
+
   /**
    * Sets path, clip speed and crop for one item, all keyed by item.path, so items sharing a path
    * share these settings.

@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.adaptation.AdaptationUtils
-import com.ss.android.ugc.aweme.debounce.setDebounceOnClickListener
+import com.ss.android.ugc.aweme.ui.setDebounceOnClickListener
 import com.ss.android.ugc.aweme.tools.moment.cutsame.MediaItemUtils
 import com.ss.android.ugc.aweme.utils.DelayUtils
 import com.ss.android.ugc.cut_android.TemplatePlayer
@@ -32,7 +32,7 @@ class MomentVideoScene : Scene(), BaseJediView {
      * No synchronisation, so the view model must first be read on a single thread.
      */
     private val viewModelLazy : Lazy<MomentViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        com.bytedance.jedi.arch.q.a(com.bytedance.scene.ktx.b.b(this)).a(MomentViewModel::class.java)
+        com.bytedance.jedi.arch.JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this)).get(MomentViewModel::class.java)
     }
     var resumed : Boolean = false
     var player : MomentEditor? = null
@@ -110,7 +110,7 @@ class MomentVideoScene : Scene(), BaseJediView {
             if (patchResult.isSupported) {
                 return patchResult.result as MomentViewModel
             }
-            return viewModelLazy.getValue()
+            return viewModelLazy.value
         }
 
     override fun a(view : View, savedInstanceState : Bundle?) {

@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.tools.moment.cutsame
 
 import android.content.Context
+import android.view.View
+import com.bytedance.common.utility.UIUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.cut_android.PrepareListenerAdapter
@@ -18,6 +20,24 @@ import kotlin.jvm.JvmStatic
 object MediaItemUtils {
     @JvmField
     var patchRedirect: ChangeQuickRedirect? = null
+
+    /** The preview's scale while the media panel (208dp) is open, so the video fits above it. */
+    @JvmField
+    var previewScale: Float = 1f
+
+    /** How far the scaled preview moves up (px) while the media panel is open. */
+    @JvmField
+    var previewTranslationY: Float = 0f
+
+    /** Reads the preview's full height and works out its size above the open media panel. */
+    @JvmStatic
+    fun calculateOriginalSize(view: View) {
+        val height = view.layoutParams?.height?.takeIf { it > 0 } ?: view.height
+        if (height <= 0) return
+        val panel = UIUtils.dip2Px(view.context, 208f)
+        previewScale = (height - panel) / height
+        previewTranslationY = -panel / 2
+    }
 
     /**
      * 对 [mediaItems] 中的 MediaItem 应用模板中对应 MediaItem 的裁剪方式
