@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.services.IExternalService
 import com.ss.android.ugc.aweme.services.moments.IMomentsService
 import com.ss.android.ugc.aweme.shortvideo.Challenge2
 import com.ss.android.ugc.aweme.tools.mvtemplate.setting.CutsameCompressConfig
+import com.ss.android.ugc.cut_ui.CutSource
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.cut_ui_impl.process.MediaProcessor
 import com.ss.android.ugc.transcode.CompressConfig
@@ -107,6 +108,8 @@ class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
                 }
             })
     }
+
+    fun setCutSource(cutSource: CutSource) = setState(SetCutSourceState(cutSource))
 
     fun showError(msg: String) {
         setState { copy(prepareFail = msg) }

@@ -145,7 +145,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 195146).isSupported) return
     // Set before cancelPrepare() so that any prepareDoneEvent still in flight is already ignored.
     this.isExiting = true
-    getPrepareViewModel().cancelPrepare()
+    getPrepareViewModel().release()
     l_3?.finish()
   }
   private fun getExitDialog(): Dialog {
@@ -255,7 +255,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
                 .appendParam("template_id", templateId).build())
         previewStartTime = null
       }
-      getPrepareViewModel().onPrepareFailed("preview failed")
+      getPrepareViewModel().showError("preview failed")
     }
     getViewModel().subscribeMultiEvent(MomentState::startCompileEvent) {
       showProgressDialog()
@@ -322,7 +322,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
       getPrepareViewModel().fetchTemplateInfo(requireSceneContext(), templateId)
       momentTracker?.setTemplateInfo(momentInfo?.effectId, templateId)
     }
-    getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::mvItem) { item ->
+    getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::templateItem) { item ->
       cutSameMvInfo = item
       val templateUrl = cutSameMvInfo?.getZipUrl() ?: ""
       // A missing mvDetail or md5 throws. The zip url and zip md5 fall back to an empty string
@@ -333,13 +333,13 @@ class MomentRootScene : GroupScene(), BaseJediView {
       val zipMd5 = cutSameMvInfo?.getZipMd5() ?: ""
       getPrepareViewModel().prepareTemplate(requireSceneContext(), cutSource!!, zipMd5)
     }
-    getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::mediaPair) { pair ->
+    getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::templateContent) { pair ->
       mediaList = MediaItemUtils.mergeOriginInfo(templateInfo!!.segmentInfoS, pair.first)
       getPrepareViewModel().prepareMedia(requireSceneContext(), mediaList)
       // Copied, so later changes to the pair's list do not reach textList.
       textList = pair.second.toMutableList()
     }
-    getPrepareViewModel().subscribeEvent(MomentPrepareState::prepareDoneEvent) {
+    getPrepareViewModel().subscribeEvent(MomentPrepareState::compressDone) {
       // A prepare result that arrives after finishScene() has set isExiting is dropped, so no
       // playback starts on a scene that is closing.
       if (isExiting) return@subscribeEvent

@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.tools.moment
 
 import android.os.Bundle
+import com.ss.android.ugc.cut_ui.MediaItem
+import java.io.File
 import android.view.LayoutInflater
 import android.view.SurfaceView
 import android.view.View
@@ -170,6 +172,21 @@ class MomentVideoScene : Scene(), BaseJediView {
             this.player?.resume()
             playView.setVisibility(View.GONE)
         }
+    }
+
+    /** Exports the played template into the cache; the progress, error and path reach the view model. */
+    fun compile() {
+        val path = File(requireSceneContext().cacheDir, "moment_${System.currentTimeMillis()}.mp4").path
+        player?.requestExport(path, CompileCallback(path, this))
+    }
+
+    fun setPlayerBackgroundColor(color : Int) {
+        player?.setBackgroundColor(color)
+    }
+
+    /** Puts each item back into its slot of the playing template. */
+    fun replaceItems(items : List<MediaItem>) {
+        items.forEach { player?.updateMedia(it) }
     }
 
     fun seekTo(position : Int) {
