@@ -39,7 +39,7 @@ import com.ss.android.ugc.aweme.tools.moment.cutsame.MediaItemUtils
 import com.ss.android.ugc.aweme.tools.mvtemplate.cutsame.CutSameManager2
 import com.ss.android.ugc.aweme.tools.transform.Stage
 import com.ss.android.ugc.aweme.tools.transform.StageTransfer
-import com.ss.android.ugc.aweme.utils.setDebounceOnClickListener
+import com.ss.android.ugc.aweme.ui.setDebounceOnClickListener
 import com.ss.android.ugc.cut_android.TemplatePlayer
 import com.ss.android.ugc.cut_android.TemplateSource
 import com.ss.android.ugc.cut_ui.CompressResultMeta
@@ -91,7 +91,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
     val scene: Scene? = a("MomentMediaListScene")
     scene!! as MomentMediaListScene
   }
-  @JvmField var mediaList: List<MediaItem> = ArrayList()
+  @JvmField var mediaList: MutableList<MediaItem> = ArrayList()
   @JvmField var md5: String = ""
   /**
    * Assigned in b(). Reading it before then throws.
@@ -127,10 +127,10 @@ class MomentRootScene : GroupScene(), BaseJediView {
         .setPositiveButton(2131561583, DialogInterface.OnClickListener { _, _ ->
           // Puts the original items of every edited slot back
           val list = modifiedItems.values.toList()
-          getMediaListScene().replaceItems(list)
+          getMediaListScene().updateItems(list)
           getVideoScene().replaceItems(list)
           for (item in list) {
-            MediaItemUtils.replaceItem(mediaList, item)
+            MediaItemUtils.replaceMediaItem(mediaList, item)
           }
           // Cleared only after every restore is applied, so the next edit session records fresh
           // originals.
@@ -220,13 +220,13 @@ class MomentRootScene : GroupScene(), BaseJediView {
     if (context != null) {
       this.momentTracker = EditTracker(WeakReference(context))
     }
-    getMediaListScene().tracker = this.momentTracker
+    getMediaListScene().reporter = this.momentTracker
   }
   private fun bindViewModel() {
     getViewModel().selectNonNullSubscribe(MomentState::onFirstFrameRendered) {
       showFuncLayout()
       c(getPrepareScene())
-      cutSameMvInfo?.mvDetail?.author?.let { user ->
+      cutSameMvInfo?.extra?.author?.let { user ->
         authorInfoLayout.visibility = View.VISIBLE
         authorInfoLayout.setTemplateAuthorInfo(user)
       }
@@ -234,7 +234,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
       templateLoaded = true
       templateSource?.let { source ->
         textEditManager.setTextSegments(source.textSegments)
-        MediaItemUtils.bindTemplateSource(mediaList, source)
+        MediaItemUtils.applyTemplateCrops(mediaList, source)
       }
       momentTracker?.reportEnterPreview()
       // Duration is measured on uptimeMillis from the moment playTemplate was called. A start at
@@ -299,8 +299,8 @@ class MomentRootScene : GroupScene(), BaseJediView {
           EventParamsBuilder.newBuilder().appendParam("template_id", templateId).build())
     }
     getViewModel().subscribeMultiEvent(MomentState::updateItem) { item ->
-      val pair = MediaItemUtils.replaceItem(mediaList, item)
-      // A null result from replaceItem records nothing. Otherwise the slot keeps its first
+      val pair = MediaItemUtils.replaceMediaItem(mediaList, item)
+      // A null result from replaceMediaItem records nothing. Otherwise the slot keeps its first
       // original: if slot 2 goes from A to B to C, the map still holds 2 → A, and a restore
       // returns A.
       if (pair != null) {
@@ -325,9 +325,9 @@ class MomentRootScene : GroupScene(), BaseJediView {
     getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::templateItem) { item ->
       cutSameMvInfo = item
       val templateUrl = cutSameMvInfo?.getZipUrl() ?: ""
-      // A missing mvDetail or md5 throws. The zip url and zip md5 fall back to an empty string
+      // A missing template data (extra) or md5 throws. The zip url and zip md5 fall back to an empty string
       // instead.
-      md5 = cutSameMvInfo?.mvDetail?.md5!!
+      md5 = cutSameMvInfo?.extra?.md5!!
       cutSource = CutSource(templateUrl, CutSourceType.URL)
       getPrepareViewModel().setCutSource(cutSource!!)
       val zipMd5 = cutSameMvInfo?.getZipMd5() ?: ""
@@ -335,7 +335,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
     }
     getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::templateContent) { pair ->
       mediaList = MediaItemUtils.mergeOriginInfo(templateInfo!!.segmentInfoS, pair.first)
-      getPrepareViewModel().prepareMedia(requireSceneContext(), mediaList)
+      getPrepareViewModel().compressMedia(requireSceneContext(), mediaList)
       // Copied, so later changes to the pair's list do not reach textList.
       textList = pair.second.toMutableList()
     }
@@ -350,7 +350,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
       templateSource = MediaItemUtils.createTemplateSource(currentMediaList, currentTextList, source, activity, md5)
       playTemplate(templateSource!!)
       previewStartTime = SystemClock.uptimeMillis()
-      // The media list scene gets a copy, so later replaceItem calls on mediaList do not change
+      // The media list scene gets a copy, so later replaceMediaItem calls on mediaList do not change
       // its list in place.
       getMediaListScene().setMediaList(mediaList.toList())
     }
