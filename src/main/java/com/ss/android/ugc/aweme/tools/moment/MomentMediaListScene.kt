@@ -43,13 +43,13 @@ class MomentMediaListScene : Scene(), BaseJediView {
      * LazyThreadSafetyMode.NONE does no locking, so the first access must not race across threads.
      */
     val momentViewModel: MomentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        com.bytedance.jedi.arch.q.a(com.bytedance.scene.ktx.b.b(this))
-            .a(MomentViewModel::class.java)
+        com.bytedance.jedi.arch.JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this))
+            .get(MomentViewModel::class.java)
     }
 
     private val prepareViewModel: MomentPrepareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        com.bytedance.jedi.arch.q.a(com.bytedance.scene.ktx.b.b(this))
-            .a(MomentPrepareViewModel::class.java)
+        com.bytedance.jedi.arch.JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this))
+            .get(MomentPrepareViewModel::class.java)
     }
 
     override fun a(
@@ -163,10 +163,10 @@ class MomentMediaListScene : Scene(), BaseJediView {
             updateItem(it)
         }
 
-        prepareViewModel.selectNonNullSubscribe(CutSourceProperty) {
+        prepareViewModel.selectNonNullSubscribe(MomentPrepareState::cutSource) {
             cutSource = it
         }
-        prepareViewModel.selectNonNullSubscribe(TemplateContentProperty, subscriber = EmptyStateBinder(this))
+        prepareViewModel.selectNonNullSubscribe(MomentPrepareState::templateContent, subscriber = EmptyStateBinder(this))
     }
 
     fun updateItem(item: MediaItem) {
