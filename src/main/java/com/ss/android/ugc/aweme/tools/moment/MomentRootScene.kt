@@ -114,7 +114,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
   @JvmField var templateSource: TemplateSource? = null
   lateinit var authorInfoLayout: TemplateAuthorInfoLayout
   @JvmField var momentInfo: MomentInfo? = null
-  @JvmField var textList: List<CompressResultMeta> = ArrayList()
+  @JvmField var textList: MutableList<CompressResultMeta> = ArrayList()
   private val exitDialog: Lazy<Dialog> = lazy {
     DmtDialog.Builder(requireSceneContext()).setTitle(null as String?).setMessage(2131573179)
         .setNegativeButton(2131561582, null)

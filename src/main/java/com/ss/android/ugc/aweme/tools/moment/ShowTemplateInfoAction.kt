@@ -17,7 +17,7 @@ class ShowTemplateInfoAction(private val scene: MomentRootScene) : () -> Unit {
         // Kotlin string concatenation renders a null anywhere in the title chain as the text
         // "null", so the dialog still shows.
         AlertDialogBuilder(scene.requireSceneContext())
-            .setMessage("templateId: " + scene.templateId + " title:" + scene.cutSameMvInfo?.templateInfo?.title)
+            .setMessage("templateId: " + scene.templateId + " title:" + scene.cutSameMvInfo?.title)
             .setCancelable(true)
             .build()
             .createDialog()
