@@ -43,13 +43,13 @@ class MomentMediaListScene : Scene(), BaseJediView {
      * LazyThreadSafetyMode.NONE does no locking, so the first access must not race across threads.
      */
     val momentViewModel: MomentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        com.bytedance.jedi.arch.q.a(com.bytedance.scene.ktx.b.b(this))
-            .a(MomentViewModel::class.java)
+        com.bytedance.jedi.arch.JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this))
+            .get(MomentViewModel::class.java)
     }
 
     private val prepareViewModel: MomentPrepareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        com.bytedance.jedi.arch.q.a(com.bytedance.scene.ktx.b.b(this))
-            .a(MomentPrepareViewModel::class.java)
+        com.bytedance.jedi.arch.JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this))
+            .get(MomentPrepareViewModel::class.java)
     }
 
     override fun a(
@@ -116,7 +116,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
                 1
             )
         )
-        momentViewModel.selectNonNullSubscribe(PlayProgressProperty) { progress ->
+        momentViewModel.selectNonNullSubscribe(MomentState::playProgress) { progress ->
             val positions = videoListAdapter?.positionsAt(progress)
             if (positions != null) {
                 // An empty position list gives null here, so nothing scrolls.
@@ -130,7 +130,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
                 }
             }
         }
-        momentViewModel.subscribeMultiEvent(ClickMediaPanelEntranceProperty) {
+        momentViewModel.subscribeMultiEvent(MomentState::clickMediaPanelEntrance) {
             // Opening the panel before dataReady is set throws instead of animating.
             if (!dataReady) {
                 throw IllegalStateException("data not ready!!!")
@@ -147,7 +147,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
                 PanelProgressShowListener(this@MomentMediaListScene)
             )
         }
-        momentViewModel.subscribeMultiEvent(ClosePanelProperty) {
+        momentViewModel.subscribeMultiEvent(MomentState::closePanel) {
             PanelAnimator.animate(
                 panel,
                 UIUtils.dip2Px(
@@ -159,14 +159,14 @@ class MomentMediaListScene : Scene(), BaseJediView {
             )
         }
 
-        momentViewModel.subscribeMultiEvent(UpdateItemProperty) {
+        momentViewModel.subscribeMultiEvent(MomentState::updateItem) {
             updateItem(it)
         }
 
-        prepareViewModel.selectNonNullSubscribe(CutSourceProperty) {
+        prepareViewModel.selectNonNullSubscribe(MomentPrepareState::cutSource) {
             cutSource = it
         }
-        prepareViewModel.selectNonNullSubscribe(TemplateContentProperty, subscriber = EmptyStateBinder(this))
+        prepareViewModel.selectNonNullSubscribe(MomentPrepareState::templateContent, subscriber = EmptyStateBinder(this))
     }
 
     fun updateItem(item: MediaItem) {

@@ -39,7 +39,7 @@ import com.ss.android.ugc.aweme.tools.moment.cutsame.MediaItemUtils
 import com.ss.android.ugc.aweme.tools.mvtemplate.cutsame.CutSameManager2
 import com.ss.android.ugc.aweme.tools.transform.Stage
 import com.ss.android.ugc.aweme.tools.transform.StageTransfer
-import com.ss.android.ugc.aweme.utils.setDebounceOnClickListener
+import com.ss.android.ugc.aweme.ui.setDebounceOnClickListener
 import com.ss.android.ugc.cut_android.TemplatePlayer
 import com.ss.android.ugc.cut_android.TemplateSource
 import com.ss.android.ugc.cut_ui.CompressResultMeta
@@ -91,7 +91,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
     val scene: Scene? = a("MomentMediaListScene")
     scene!! as MomentMediaListScene
   }
-  @JvmField var mediaList: List<MediaItem> = ArrayList()
+  @JvmField var mediaList: MutableList<MediaItem> = ArrayList()
   @JvmField var md5: String = ""
   /**
    * Assigned in b(). Reading it before then throws.
@@ -114,7 +114,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
   @JvmField var templateSource: TemplateSource? = null
   lateinit var authorInfoLayout: TemplateAuthorInfoLayout
   @JvmField var momentInfo: MomentInfo? = null
-  @JvmField var textList: List<CompressResultMeta> = ArrayList()
+  @JvmField var textList: MutableList<CompressResultMeta> = ArrayList()
   private val exitDialog: Lazy<Dialog> = lazy {
     DmtDialog.Builder(requireSceneContext()).setTitle(null as String?).setMessage(2131573179)
         .setNegativeButton(2131561582, null)
@@ -127,10 +127,10 @@ class MomentRootScene : GroupScene(), BaseJediView {
         .setPositiveButton(2131561583, DialogInterface.OnClickListener { _, _ ->
           // Puts the original items of every edited slot back
           val list = modifiedItems.values.toList()
-          getMediaListScene().replaceItems(list)
+          getMediaListScene().updateItems(list)
           getVideoScene().replaceItems(list)
           for (item in list) {
-            MediaItemUtils.replaceItem(mediaList, item)
+            MediaItemUtils.replaceMediaItem(mediaList, item)
           }
           // Cleared only after every restore is applied, so the next edit session records fresh
           // originals.
@@ -145,7 +145,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 195146).isSupported) return
     // Set before cancelPrepare() so that any prepareDoneEvent still in flight is already ignored.
     this.isExiting = true
-    getPrepareViewModel().cancelPrepare()
+    getPrepareViewModel().release()
     l_3?.finish()
   }
   private fun getExitDialog(): Dialog {
@@ -220,13 +220,13 @@ class MomentRootScene : GroupScene(), BaseJediView {
     if (context != null) {
       this.momentTracker = EditTracker(WeakReference(context))
     }
-    getMediaListScene().tracker = this.momentTracker
+    getMediaListScene().reporter = this.momentTracker
   }
   private fun bindViewModel() {
-    getViewModel().selectNonNullSubscribe(MomentState::firstFrame) {
+    getViewModel().selectNonNullSubscribe(MomentState::onFirstFrameRendered) {
       showFuncLayout()
       c(getPrepareScene())
-      cutSameMvInfo?.mvDetail?.author?.let { user ->
+      cutSameMvInfo?.extra?.author?.let { user ->
         authorInfoLayout.visibility = View.VISIBLE
         authorInfoLayout.setTemplateAuthorInfo(user)
       }
@@ -234,7 +234,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
       templateLoaded = true
       templateSource?.let { source ->
         textEditManager.setTextSegments(source.textSegments)
-        MediaItemUtils.bindTemplateSource(mediaList, source)
+        MediaItemUtils.applyTemplateCrops(mediaList, source)
       }
       momentTracker?.reportEnterPreview()
       // Duration is measured on uptimeMillis from the moment playTemplate was called. A start at
@@ -248,29 +248,29 @@ class MomentRootScene : GroupScene(), BaseJediView {
         previewStartTime = null
       }
     }
-    getViewModel().subscribeEvent(MomentState::previewErrorEvent) {
+    getViewModel().subscribeEvent(MomentState::onPlayFailed) {
       previewStartTime?.let { startTime ->
         AnalyticsLogger.monitorStatus("moment_preview_error_state", 1,
             EventParamsBuilder.newBuilder().appendParam("error_code", startTime)
                 .appendParam("template_id", templateId).build())
         previewStartTime = null
       }
-      getPrepareViewModel().onPrepareFailed("preview failed")
+      getPrepareViewModel().showError("preview failed")
     }
-    getViewModel().subscribeMultiEvent(MomentState::compileEvent) {
+    getViewModel().subscribeMultiEvent(MomentState::startCompileEvent) {
       showProgressDialog()
       getVideoScene().compile()
     }
-    getViewModel().subscribeEvent(MomentState::compileProgressEvent) { progress ->
+    getViewModel().subscribeEvent(MomentState::compileProgress) { progress ->
       getProgressDialog().setProgress(progress)
     }
-    getViewModel().selectNonNullSubscribe(MomentState::compileError) { message ->
+    getViewModel().selectNonNullSubscribe(MomentState::compileFail) { message ->
       getProgressDialog().dismiss()
       ToastHelper.showToast(requireSceneContext(), 2131565385)
       AnalyticsLogger.monitorStatus("moment_compile_error_state", 1,
           EventParamsBuilder.newBuilder().appendParam("msg", message).appendParam("template_id", templateId).build())
     }
-    getViewModel().subscribeMultiEvent(MomentState::enterEditEvent) {
+    getViewModel().subscribeMultiEvent(MomentState::clickMediaPanelEntrance) {
       val color = ContextCompat.getColor(requireSceneContext(), 2131626104)
       rootView.setBackgroundColor(color)
       getVideoScene().setPlayerBackgroundColor(color)
@@ -278,7 +278,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
       backBtn.visibility = View.GONE
       authorInfoLayout.visibility = View.GONE
     }
-    getViewModel().subscribeMultiEvent(MomentState::exitEditEvent) {
+    getViewModel().subscribeMultiEvent(MomentState::closePanel) {
       rootView.setBackgroundColor(-16777216)
       getVideoScene().setPlayerBackgroundColor(-16777216)
       lightBackground = false
@@ -290,17 +290,17 @@ class MomentRootScene : GroupScene(), BaseJediView {
         authorInfoLayout.visibility = View.VISIBLE
       }
     }
-    getViewModel().subscribeEvent(MomentState::backEvent) {
+    getViewModel().subscribeEvent(MomentState::clickBack) {
       l_3?.onBackPressed()
     }
-    getViewModel().selectNonNullSubscribe(MomentState::compileResult) { videoPath ->
+    getViewModel().selectNonNullSubscribe(MomentState::compileDown) { videoPath ->
       onCompileSuccess(videoPath)
       AnalyticsLogger.monitorStatus("moment_compile_error_state", 0,
           EventParamsBuilder.newBuilder().appendParam("template_id", templateId).build())
     }
-    getViewModel().subscribeMultiEvent(MomentState::mediaItemChangeEvent) { item ->
-      val pair = MediaItemUtils.replaceItem(mediaList, item)
-      // A null result from replaceItem records nothing. Otherwise the slot keeps its first
+    getViewModel().subscribeMultiEvent(MomentState::updateItem) { item ->
+      val pair = MediaItemUtils.replaceMediaItem(mediaList, item)
+      // A null result from replaceMediaItem records nothing. Otherwise the slot keeps its first
       // original: if slot 2 goes from A to B to C, the map still holds 2 → A, and a restore
       // returns A.
       if (pair != null) {
@@ -311,7 +311,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
         }
       }
     }
-    getViewModel().subscribeMultiEvent(MomentState::textEditEvent) {
+    getViewModel().subscribeMultiEvent(MomentState::clickTextEdit) {
       textEditManager.closeEditPanel()
       funcLayout.setEditMode(false)
       momentTracker?.reportEvent(1010)
@@ -322,24 +322,24 @@ class MomentRootScene : GroupScene(), BaseJediView {
       getPrepareViewModel().fetchTemplateInfo(requireSceneContext(), templateId)
       momentTracker?.setTemplateInfo(momentInfo?.effectId, templateId)
     }
-    getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::mvItem) { item ->
+    getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::templateItem) { item ->
       cutSameMvInfo = item
       val templateUrl = cutSameMvInfo?.getZipUrl() ?: ""
-      // A missing mvDetail or md5 throws. The zip url and zip md5 fall back to an empty string
+      // A missing template data (extra) or md5 throws. The zip url and zip md5 fall back to an empty string
       // instead.
-      md5 = cutSameMvInfo?.mvDetail?.md5!!
+      md5 = cutSameMvInfo?.extra?.md5!!
       cutSource = CutSource(templateUrl, CutSourceType.URL)
       getPrepareViewModel().setCutSource(cutSource!!)
       val zipMd5 = cutSameMvInfo?.getZipMd5() ?: ""
       getPrepareViewModel().prepareTemplate(requireSceneContext(), cutSource!!, zipMd5)
     }
-    getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::mediaPair) { pair ->
+    getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::templateContent) { pair ->
       mediaList = MediaItemUtils.mergeOriginInfo(templateInfo!!.segmentInfoS, pair.first)
-      getPrepareViewModel().prepareMedia(requireSceneContext(), mediaList)
+      getPrepareViewModel().compressMedia(requireSceneContext(), mediaList)
       // Copied, so later changes to the pair's list do not reach textList.
       textList = pair.second.toMutableList()
     }
-    getPrepareViewModel().subscribeEvent(MomentPrepareState::prepareDoneEvent) {
+    getPrepareViewModel().subscribeEvent(MomentPrepareState::compressDone) {
       // A prepare result that arrives after finishScene() has set isExiting is dropped, so no
       // playback starts on a scene that is closing.
       if (isExiting) return@subscribeEvent
@@ -350,7 +350,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
       templateSource = MediaItemUtils.createTemplateSource(currentMediaList, currentTextList, source, activity, md5)
       playTemplate(templateSource!!)
       previewStartTime = SystemClock.uptimeMillis()
-      // The media list scene gets a copy, so later replaceItem calls on mediaList do not change
+      // The media list scene gets a copy, so later replaceMediaItem calls on mediaList do not change
       // its list in place.
       getMediaListScene().setMediaList(mediaList.toList())
     }

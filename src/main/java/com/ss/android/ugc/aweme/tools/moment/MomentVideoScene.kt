@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.tools.moment
 
 import android.os.Bundle
+import com.ss.android.ugc.cut_ui.MediaItem
+import java.io.File
 import android.view.LayoutInflater
 import android.view.SurfaceView
 import android.view.View
@@ -13,7 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.adaptation.AdaptationUtils
-import com.ss.android.ugc.aweme.debounce.setDebounceOnClickListener
+import com.ss.android.ugc.aweme.ui.setDebounceOnClickListener
 import com.ss.android.ugc.aweme.tools.moment.cutsame.MediaItemUtils
 import com.ss.android.ugc.aweme.utils.DelayUtils
 import com.ss.android.ugc.cut_android.TemplatePlayer
@@ -32,7 +34,7 @@ class MomentVideoScene : Scene(), BaseJediView {
      * No synchronisation, so the view model must first be read on a single thread.
      */
     private val viewModelLazy : Lazy<MomentViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        com.bytedance.jedi.arch.q.a(com.bytedance.scene.ktx.b.b(this)).a(MomentViewModel::class.java)
+        com.bytedance.jedi.arch.JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this)).get(MomentViewModel::class.java)
     }
     var resumed : Boolean = false
     var player : MomentEditor? = null
@@ -110,7 +112,7 @@ class MomentVideoScene : Scene(), BaseJediView {
             if (patchResult.isSupported) {
                 return patchResult.result as MomentViewModel
             }
-            return viewModelLazy.getValue()
+            return viewModelLazy.value
         }
 
     override fun a(view : View, savedInstanceState : Bundle?) {
@@ -172,6 +174,21 @@ class MomentVideoScene : Scene(), BaseJediView {
         }
     }
 
+    /** Exports the played template into the cache; the progress, error and path reach the view model. */
+    fun compile() {
+        val path = File(requireSceneContext().cacheDir, "moment_${System.currentTimeMillis()}.mp4").path
+        player?.requestExport(path, CompileCallback(path, this))
+    }
+
+    fun setPlayerBackgroundColor(color : Int) {
+        player?.setBackgroundColor(color)
+    }
+
+    /** Puts each item back into its slot of the playing template. */
+    fun replaceItems(items : List<MediaItem>) {
+        items.forEach { player?.updateMedia(it) }
+    }
+
     fun seekTo(position : Int) {
         if (PatchProxy.proxy(arrayOf<Any?>(position), this, patchRedirect, false, 195206).isSupported) {
             return
@@ -184,7 +201,7 @@ class MomentVideoScene : Scene(), BaseJediView {
             return
         }
         super<Scene>.e(savedInstanceState)
-        viewModel.b(MomentState::scaleProgress) { progress ->
+        viewModel.subscribeEvent(MomentState::scaleProgress) { progress ->
             // Interpolates between full size and the preview size
             val fraction = if (reversed) progress else 1.0f - progress
             // At fraction 0 the scale is 1.0 and at fraction 1 it is previewScale; with
@@ -193,15 +210,15 @@ class MomentVideoScene : Scene(), BaseJediView {
             val scale = 1.0f - fraction + MediaItemUtils.previewScale * fraction
             player?.setTransform(scale, scale, 0, (MediaItemUtils.previewTranslationY * fraction).toInt())
         }
-        viewModel.c(MomentState::mediaEvent) { item ->
+        viewModel.subscribeMultiEvent(MomentState::updateItem) { item ->
             player?.updateMedia(item)
             playView.setVisibility(View.GONE)
         }
-        viewModel.c(MomentState::shrinkEvent) {
+        viewModel.subscribeMultiEvent(MomentState::clickMediaPanelEntrance) {
             reversed = true
             visible = true
         }
-        viewModel.c(MomentState::expandEvent) {
+        viewModel.subscribeMultiEvent(MomentState::closePanel) {
             reversed = false
             visible = false
             // A visible overlay means the user paused by tapping, so playback is resumed on
@@ -210,12 +227,12 @@ class MomentVideoScene : Scene(), BaseJediView {
                 pausePlayback()
             }
         }
-        viewModel.c(MomentState::finishEvent) {
+        viewModel.subscribeMultiEvent(MomentState::playEnded) {
             visible = false
             playView.setVisibility(View.GONE)
             ended = true
         }
-        viewModel.b(MomentState::playEvent) {
+        viewModel.subscribeEvent(MomentState::onPlayerPrepared) {
             // D() sets resumed and only loadTemplate clears it, so playEvent starts playback only
             // until D() runs after the latest load.
             if (!resumed) {
