@@ -177,6 +177,12 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     /** The music-cut panel's api: the music's segment and the video's length. */
     fun cutMusicApi(): EditMusicCutActions = ApiCenter.of(requireActivity()).get(EditMusicCutActions::class.java)
 
+    /** The host's callback, where the activity gives one. */
+    fun editRootCallback(): EditRootCallback? = activity as? EditRootCallback
+
+    /** Shows or hides the page's edit views (the toolbar). */
+    fun setEditViewsVisible(visible: Boolean) = editViewModel.setToolbarVisible(visible, false)
+
     val musicCutActions: EditMusicCutActions
         get() = cutMusicApi()
 

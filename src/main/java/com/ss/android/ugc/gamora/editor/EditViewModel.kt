@@ -40,6 +40,12 @@ class EditViewModel : JediViewModel<EditState>() {
         setState { copy(toolbarVisible = visible) }
     }
 
+    /**
+     * Shows or hides the edit page's own views (its toolbar) while a sticker's edit covers the page;
+     * [keepHidden], given on entering the lyric edit, changes nothing here.
+     */
+    fun setEditUiVisible(visible: Boolean, animate: Boolean, keepHidden: Boolean = false) = setToolbarVisible(visible, animate)
+
     /** Length of the edited video, in milliseconds. */
     fun getVideoDuration(): Long = editSession.videoLength
 

@@ -43,6 +43,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     /** The frames extracted from the shoot for upload (null when none were). */
     public com.ss.android.ugc.aweme.shortvideo.model.ExtractFramesModel extractFramesModel;
     public String mShootWay;
+    /** Where the edit's music was picked (the lyric sticker's song search sets it). */
+    public String mMusicOrigin;
     public int mShootMode;
     public int mOrigin;
     public boolean mIsFromDraft;

@@ -14,6 +14,7 @@ public class LyricStickerItem {
         public int mLyricInPoint;
         public int mLyricStartTime;
         public int mLyricOutPoint;
+        public int mLyricColor;
         private boolean pin;
 
         public Sticker(int id) {

@@ -11,6 +11,7 @@ import com.bytedance.jedi.arch.JediViewModelProviders
 import com.ss.android.ugc.gamora.editor.LyricStyleModel
 import dmt.av.video.VEVideoPublishEditViewModel
 import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.bp.music.BridgeRequest
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
@@ -58,6 +59,9 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
     /** The lyrics last fetched (the music service's report); null before any arrive. */
     var lyrics: JSONArray? = null
         private set
+
+    /** Draws the lyric stickers' colour and lyric. */
+    val lyricPresenter = LyricStickerPresenter(this)
 
     private val stickerScene: EditStickerScene
         get() = n_3 as EditStickerScene
@@ -111,6 +115,20 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
         this.lyrics = lyrics
     }
 
+    /**
+     * Opens the music chooser to find another song for the lyric sticker; the song picked is
+     * loaded in [effect]'s style (LyricEffectApplyHandler), leaving it goes back to [prePage]
+     * (LyricEditFinishHandler).
+     */
+    fun openSongSearch(effect: Effect?, extra: String?, music: AVMusic?, prePage: Int) {
+        val request = BridgeRequest(null, 0, false, false, null, "edit_page_lyricsticker", null, true, false)
+        request.creationId = publishModel().creationId
+        request.shootWay = publishModel().mShootWay
+        request.musicId = music?.musicId
+        AppServices.getInstance().getMusicService().chooseMusic(requireActivity(), SONG_SEARCH_REQUEST, request,
+                LyricEffectApplyHandler(this, effect, extra, prePage), LyricEditFinishHandler(this, prePage))
+    }
+
     /** Leaves lyric edit: no lyric sticker is selected and the lyric panel hides. */
     fun exitLyricEdit() {
         lyricItem = null
@@ -127,10 +145,18 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
         }
     }
 
+    /** The lyric panel's colour goes to the selected sticker; its music model opens the song search. */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        lyricViewModel().selectSubscribe(EditLyricStickerState::color, subscriber = LyricColorChangeHandler(this))
+        lyricViewModel().selectSubscribe(EditLyricStickerState::musicModel, subscriber = LyricSongSearchHandler(this))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
         FrameLayout(requireActivity())
 
     companion object {
         const val LYRIC_REPORT_TYPE = 2
+        const val SONG_SEARCH_REQUEST = 1
     }
 }

@@ -15,4 +15,14 @@ class EditLyricStickerViewModel : JediViewModel<EditLyricStickerState>() {
     fun onStickerSelected() {
         setState { SetVisible(true)(this) }
     }
+
+    /** A music was picked in the song search: the panel closes while the music's lyrics load. */
+    fun onMusicPicked() {
+        setState { SetVisible(false)(this) }
+    }
+
+    /** The song search is over: its request (the music model) is cleared. */
+    fun resetSearchState() {
+        setState { copy(musicModel = null) }
+    }
 }

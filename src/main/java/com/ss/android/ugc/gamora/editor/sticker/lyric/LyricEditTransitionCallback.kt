@@ -11,7 +11,7 @@ class LyricEditTransitionCallback(private val scene: EditLyricStickerScene) : Tr
   override fun onEnter() {
     super.onEnter()
     scene.editViewModel().setEditUiVisible(false, false, true)
-    val avMusic = PublishManager.inst().currentMusic()
+    val avMusic = PublishManager.inst().currentMusic
     EventLogger.onEvent("edit_lyricsticker", EventMapBuilder.newBuilder()
             .appendParam("enter_from", "video_eidt_page")
             .appendParam("creation_id", scene.publishModel().creationId)

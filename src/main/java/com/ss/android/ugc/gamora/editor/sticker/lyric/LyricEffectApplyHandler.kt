@@ -1,6 +1,6 @@
 package com.ss.android.ugc.gamora.editor.sticker.lyric
 
-import com.ss.android.ugc.aweme.bp.music.MusicSelectResult
+import com.ss.android.ugc.aweme.bp.music.MusicResult
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.editor.EditRootScene
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
@@ -8,8 +8,8 @@ import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
 internal class LyricEffectApplyHandler(private val scene: EditLyricStickerScene,
                                        private val effect: Effect?,
                                        private val extra: String?,
-                                       private val prePage: Int) : Function1<MusicSelectResult, Unit> {
-  override fun invoke(p1: MusicSelectResult) {
+                                       private val prePage: Int) : Function1<MusicResult, Unit> {
+  override fun invoke(p1: MusicResult) {
     scene.lyricViewModel().onMusicPicked()
     ((scene.n_3 as? EditStickerScene)?.n_3 as? EditRootScene)?.editRootCallback()?.onMusicSelected(p1)
     // Throws when the result has no music. The fourth argument is true only for prePage 1.

@@ -1,10 +1,12 @@
 package com.ss.android.ugc.gamora.editor.sticker.lyric
 
 import android.content.Intent
+import android.os.Looper
 import com.bytedance.als.ApiCenter
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
+import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.LyricStickerItem
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
 import org.json.JSONArray
@@ -14,8 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 
-/** The lyric sticker layer in the editor: the sticker scene makes its component, which hosts the lyric scene and serves its api. */
+/** The lyric sticker layer in the editor: the sticker scene makes its component, which hosts the lyric scene and serves its api; the panel's colour reaches the sticker. */
 @RunWith(RobolectricTestRunner::class)
 class EditLyricStickerComponentTest {
 
@@ -34,5 +37,21 @@ class EditLyricStickerComponentTest {
         api.lyricScene.applyLyrics(AVMusic(), style, null, JSONArray())
         assertEquals(1, api.getCount())
         assertSame(style, api.lyricStyle())
+    }
+
+    @Test
+    fun panelColourGoesToTheSelectedLyricSticker() {
+        val activity = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java,
+                Intent().putExtra("creation_id", "l-2")).setup().get()
+        val stickerScene: EditStickerScene = activity.editRootScene.findSceneByTag("EditStickerScene")
+        val scene = (stickerScene.getLyricStickerApi() as EditLyricStickerComponent).lyricScene
+        val sticker = LyricStickerItem.Sticker(4)
+        scene.lyricItem = LyricStickerItem(sticker, 10f, 10f)
+        scene.selectSticker(4)
+
+        scene.lyricViewModel().setState { SetColor(0xFF00FF)(this) }
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0xFF00FF, sticker.mLyricColor)
+        assertEquals(0xFF00FF, scene.lyricPresenter.lyricColor(4))
     }
 }
