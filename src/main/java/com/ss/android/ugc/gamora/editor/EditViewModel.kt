@@ -32,6 +32,9 @@ class EditViewModel : JediViewModel<EditState>() {
     /** The seek-bar progress kept for each filter on the edit page. */
     val filterIntensityStore = MutableLiveData<FilterIntensityStorage>(FilterIntensityStore.create("edit"))
 
+    /** The preview's video editor as the text stickers take it. */
+    fun getEditTextData(): MutableLiveData<VideoEditor> = videoEditor
+
     /** A filter's own default intensity, as the video editor reads it from the filter's files. */
     val filterDefaultIntensityGetter = MutableLiveData<FilterValueProvider>(EditorFilterValues(this))
 

@@ -86,4 +86,9 @@ public final class PropertyStore {
     public String getQuickPublishBubbleText() {
         return SettingsManager.getInstance().getStringValue(PropertyStore.class, "quick_publish_bubble_text", null);
     }
+
+    /** The most stickers an edit may hold, from the server settings; 0 where they give none. */
+    public androidx.lifecycle.LiveData<Integer> getMaxStickerCount() {
+        return new androidx.lifecycle.MutableLiveData<>(SettingsManager.getInstance().getIntValue(PropertyStore.class, "max_sticker_count", 0));
+    }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel
 import com.ss.android.ugc.aweme.editSticker.text.LiveWatermarkProvider
-import com.ss.android.ugc.aweme.sticker.text.TextStickerUtils
+import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerUtils
 
 /**
  * 获取直播水印

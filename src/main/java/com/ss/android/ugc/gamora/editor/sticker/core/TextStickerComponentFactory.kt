@@ -37,7 +37,7 @@ class TextStickerComponentFactory(
             scene,
             2131175087,
             scene.getEditViewModel().getEditTextData(),
-            LiveWatermarkRectProvider(this),
+            LiveWatermarkRectProvider(scene),
             maxStickerCount,
         )
     }
