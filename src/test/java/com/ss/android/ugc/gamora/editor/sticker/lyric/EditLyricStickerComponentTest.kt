@@ -54,4 +54,21 @@ class EditLyricStickerComponentTest {
         assertEquals(0xFF00FF, sticker.mLyricColor)
         assertEquals(0xFF00FF, scene.lyricPresenter.lyricColor(4))
     }
+
+    @Test
+    fun leavingTheSongSearchExitsLyricEditFromPage2AndElseShowsTheEditViews() {
+        val activity = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java,
+                Intent().putExtra("creation_id", "l-3")).setup().get()
+        val stickerScene: EditStickerScene = activity.editRootScene.findSceneByTag("EditStickerScene")
+        val scene = (stickerScene.getLyricStickerApi() as EditLyricStickerComponent).lyricScene
+        scene.showLyricPanel(null, null)
+        scene.editViewModel().setEditUiVisible(false, false, true)
+
+        LyricEditFinishHandler(scene, 1)()
+        assertEquals(true, scene.editViewModel().withState { it.toolbarVisible })
+        assertEquals(true, scene.lyricViewModel().isEditing())
+
+        LyricEditFinishHandler(scene, 2)()
+        assertEquals(false, scene.lyricViewModel().isEditing())
+    }
 }
