@@ -33,6 +33,9 @@ class EditViewModel : JediViewModel<EditState>() {
     /** The seek-bar progress kept for each filter on the edit page. */
     val filterIntensityStore = MutableLiveData<FilterIntensityStorage>(FilterIntensityStore.create("edit"))
 
+    /** The preview's video editor as the text stickers take it. */
+    fun getEditTextData(): MutableLiveData<VideoEditor> = videoEditor
+
     /** A filter's own default intensity, as the video editor reads it from the filter's files. */
     val filterDefaultIntensityGetter = MutableLiveData<FilterValueProvider>(EditorFilterValues(this))
 
@@ -40,6 +43,12 @@ class EditViewModel : JediViewModel<EditState>() {
     fun setToolbarVisible(visible: Boolean, animate: Boolean) {
         setState { copy(toolbarVisible = visible) }
     }
+
+    /**
+     * Shows or hides the edit page's own views (its toolbar) while a sticker's edit covers the page;
+     * [keepHidden], given on entering the lyric edit, changes nothing here.
+     */
+    fun setEditUiVisible(visible: Boolean, animate: Boolean, keepHidden: Boolean = false) = setToolbarVisible(visible, animate)
 
     /** Length of the edited video, in milliseconds. */
     fun getVideoDuration(): Long = editSession.videoLength
