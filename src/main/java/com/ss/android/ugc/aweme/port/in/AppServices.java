@@ -26,6 +26,8 @@ public final class AppServices {
     private FilterService filterService;
     private com.ss.android.ugc.aweme.port.PublishService2 publishService;
 
+    private static final DurationConfig DURATION_CONFIG = new DurationConfig();
+
     private AppServices() {
     }
 
@@ -210,6 +212,11 @@ public final class AppServices {
     /** The size videos are recorded at. */
     public VideoConfig getVideoConfig() {
         return VIDEO_CONFIG;
+    }
+
+    /** The per-id record duration limits. */
+    public DurationConfig getDurationConfig() {
+        return DURATION_CONFIG;
     }
 
     /** The record tools' stored settings. */
