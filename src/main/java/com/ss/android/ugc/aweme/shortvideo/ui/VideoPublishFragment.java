@@ -60,6 +60,9 @@ public class VideoPublishFragment extends Fragment {
     public String privacySource = "video_post_page";
     /** Told each permission the publish state brings. */
     public PermissionListener permissionListener;
+    /** The host's publish view (PublishRequest.createPublishView) and the user that it shows. */
+    public com.ss.android.ugc.aweme.port.in.PublishView publishView;
+    public final UserHolder userHolder = new UserHolder();
     /** Takes the settings chosen for the post into the page. */
     public final PublishResultListener publishResultListener = new PublishResultCallback(this);
 
@@ -167,6 +170,15 @@ public class VideoPublishFragment extends Fragment {
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
+        }
+    }
+
+    /** The signed-in user, as the publish page last loaded it. */
+    public static class UserHolder {
+        public com.ss.android.ugc.aweme.profile.model.User user;
+
+        public void setUser(com.ss.android.ugc.aweme.profile.model.User user) {
+            this.user = user;
         }
     }
 
