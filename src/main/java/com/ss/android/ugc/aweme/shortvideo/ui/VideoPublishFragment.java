@@ -63,6 +63,10 @@ public class VideoPublishFragment extends Fragment {
     /** The host's publish view (PublishRequest.createPublishView) and the user that it shows. */
     public com.ss.android.ugc.aweme.port.in.PublishView publishView;
     public final UserHolder userHolder = new UserHolder();
+    /** Whether the cover button was clicked on this page. */
+    public boolean coverClicked;
+    /** Whether the cover page is preloaded before it opens (off unless the host turns it on). */
+    public boolean preloadEnabled;
     /** Takes the settings chosen for the post into the page. */
     public final PublishResultListener publishResultListener = new PublishResultCallback(this);
 
@@ -108,6 +112,11 @@ public class VideoPublishFragment extends Fragment {
         root.addView(extraSettingItem);
         root.addView(privateSwitch);
         root.addView(publishButton);
+        // The cover button opens the cover chooser.
+        Button cover = new Button(inflater.getContext());
+        cover.setText("Cover");
+        cover.setOnClickListener(new VideoPublishFragment$4(this, 600));
+        root.addView(cover);
         return root;
     }
 
@@ -120,6 +129,12 @@ public class VideoPublishFragment extends Fragment {
     /** What the publish is started with: the edit session, the page's "args". */
     public Object getPublishArgs() {
         return editModel;
+    }
+
+    /** Where the shoot was entered from, as the page's caller gives it ("shoot_entrance"; guess). */
+    public String getShootEntrance() {
+        Activity activity = getActivity();
+        return activity == null ? null : activity.getIntent().getStringExtra("shoot_entrance");
     }
 
     /** The data being published: the session as the tracking reads it. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -65,5 +66,20 @@ public class VideoPublishActivityTest {
         assertEquals(2, page.privacySetting.getPermission());
         assertEquals(0, page.privacySetting.getAllowRecommend());
         assertTrue(page.extensionDataRepo.getI18nPrivacy().getValue());
+    }
+
+    @Test
+    public void coverButtonOpensTheCoverChooserForAResult() {
+        EditSession session = new EditSession();
+        session.parameter = new com.ss.android.ugc.aweme.shortvideo.model.AVETParameter();
+        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent().putExtra("args", session)).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) activity.fragment.getView();
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.ss.android.ugc.aweme.shortvideo.vechoosecover.ChooseCoverActivity.class.getName(),
+                started.intent.getComponent().getClassName());
+        assertEquals(4, started.requestCode);
+        assertTrue(activity.fragment.coverClicked);
     }
 }
