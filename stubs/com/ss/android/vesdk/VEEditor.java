@@ -491,6 +491,39 @@ public class VEEditor {
         return OK;
     }
 
+    /** A clip of the MV timeline, by its index on its track. */
+    public static final class MvClip {
+        public final int clipIndex;
+
+        MvClip(int clipIndex) {
+            this.clipIndex = clipIndex;
+        }
+    }
+
+    /** The clips made from one media file given to initMv, by track (the MV's clips are on track 0). */
+    public Map<Integer, List<MvClip>> getMvResourcesBySource(String source) {
+        List<MvClip> found = new ArrayList<>();
+        for (int i = 0; i < clips.size(); i++) {
+            if (clips.get(i).path.equals(source)) {
+                found.add(new MvClip(i));
+            }
+        }
+        Map<Integer, List<MvClip>> byTrack = new HashMap<>();
+        if (!found.isEmpty()) {
+            byTrack.put(0, found);
+        }
+        return byTrack;
+    }
+
+    /** Edits between beginEdit and endEdit go to the engine together; the stand-in applies each at once. */
+    public int beginEdit() {
+        return OK;
+    }
+
+    public int endEdit() {
+        return OK;
+    }
+
     public int setMvAlgorithmResult(int clipIndex, int trackIndex, String path, VEMVAlgorithmConfig.MV_REESULT_IN_TYPE type) {
         mvResults.put(clipIndex + "/" + trackIndex + "/" + type, path);
         return OK;

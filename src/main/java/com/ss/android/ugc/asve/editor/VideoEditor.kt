@@ -4,6 +4,7 @@ import com.ss.android.vesdk.VEEditor
 import com.ss.android.vesdk.VESize
 import com.ss.android.vesdk.RecordData
 import com.ss.android.vesdk.VEListener
+import com.ss.android.vesdk.VEMVAlgorithmConfig
 import com.ss.android.vesdk.u
 import com.ss.android.vesdk.clipparam.VEClipTimelineParam
 import com.ss.android.vesdk.filterparam.VEBaseFilterParam
@@ -69,6 +70,15 @@ open class VideoEditor(val workspace: String) {
 
     fun pause(): Int = veEditor.pause()
 
+    fun stop(): Int = veEditor.stop()
+
+    fun getState(): VEEditor.j = veEditor.state
+
+    fun setBackgroundColor(color: Int) = veEditor.setBackgroundColor(color)
+
+    /** Told each shown frame's timeline position. */
+    fun setVideoOutputListener(listener: VEListener.z) = veEditor.setVideoOutputListener(listener)
+
     fun seek(timeMs: Int, flag: VEEditor.SeekFlag): Int = veEditor.seek(timeMs, flag)
 
     fun setPlayRange(start: Int, end: Int): Int {
@@ -110,6 +120,23 @@ open class VideoEditor(val workspace: String) {
 
     fun updateClipsTimelineParam(type: Int, trackIndex: Int, clipIndices: IntArray, params: Array<VEClipTimelineParam>): Int =
         veEditor.updateClipsTimelineParam(type, trackIndex, clipIndices, params)
+
+    /** MV templates: the listener is asked for the algorithm results when initMv loads the template. */
+    fun setMvListener(listener: VEListener.t) = veEditor.setMvListener(listener)
+
+    fun initMv(templatePath: String?, mediaPaths: Array<String>, mediaTypes: Array<String>): Int =
+        veEditor.initMv(templatePath, mediaPaths, mediaTypes)
+
+    fun setMvAlgorithmResult(clipIndex: Int, trackIndex: Int, path: String, type: VEMVAlgorithmConfig.MV_REESULT_IN_TYPE): Int =
+        veEditor.setMvAlgorithmResult(clipIndex, trackIndex, path, type)
+
+    fun getMvResourcesBySource(source: String): Map<Int, List<VEEditor.MvClip>> = veEditor.getMvResourcesBySource(source)
+
+    fun setOriginAudioVolume(enable: Boolean, volume: Float) = veEditor.setOriginAudioVolume(enable, volume)
+
+    fun beginEdit(): Int = veEditor.beginEdit()
+
+    fun endEdit(): Int = veEditor.endEdit()
 
     fun getFrames(timesMs: IntArray, width: Int, height: Int, mode: VEEditor.GetFramesMode, listener: VEListener.GetFramesListener): Int =
         veEditor.getFrames(timesMs, width, height, mode, listener)

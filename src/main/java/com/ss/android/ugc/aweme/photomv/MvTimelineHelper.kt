@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.photomv
 
 import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.media.MediaSelectionParams
+import com.ss.android.ugc.aweme.media.MvItemCrop
 import com.ss.android.vesdk.clipparam.VEClipTimelineParam
 import com.ss.android.vesdk.filterparam.VEBaseFilterParam
 import com.ss.android.vesdk.filterparam.VEVideoCropFilterParam
@@ -62,6 +63,32 @@ object MvTimelineHelper {
                     )
                 }
             }
+        }
+        videoEditor.endEdit()
+        videoEditor.refresh()
+    }
+
+    /**
+     * Crops the clips made from one media file and plays them from [startTime] for [duration] ms
+     * (one crop filter per track, as in [applyTimeline]).
+     */
+    fun applyCrop(videoEditor: VideoEditor, filePath: String, startTime: Long, duration: Long, mvItemCrop: MvItemCrop) {
+        val bean = CropFilterFactory.toCropFilterParam(mvItemCrop)
+        videoEditor.beginEdit()
+        videoEditor.getMvResourcesBySource(filePath).forEach { (trackId, clipList) ->
+            val index = filterIndexMap[trackId]
+                ?: videoEditor.addTrackFilter(0, trackId, VEVideoCropFilterParam()).also {
+                    filterIndexMap[trackId] = it
+                }
+            val indices = clipList.map { it.clipIndex }
+            indices.forEach { videoEditor.updateClipFilter(it, index, bean) }
+            val params = indices.map {
+                VEClipTimelineParam().apply {
+                    trimIn = startTime.toInt()
+                    trimOut = (startTime + duration).toInt()
+                }
+            }
+            videoEditor.updateClipsTimelineParam(0, trackId, indices.toIntArray(), params.toTypedArray())
         }
         videoEditor.endEdit()
         videoEditor.refresh()

@@ -1,20 +1,20 @@
 package com.ss.android.ugc.aweme.tools.mvtemplate.preview
 
 import android.text.TextUtils
+import com.ss.android.ugc.asve.editor.VideoEditor
 import com.bytedance.common.utility.collection.CollectionUtils
 import com.ss.android.ugc.aweme.media.MediaSelectionParams
 import com.ss.android.ugc.aweme.media.MvItemCrop
 import com.ss.android.ugc.aweme.photomv.MvTimelineHelper
-import com.ss.android.ugc.aweme.shortvideo.thumb.CoverLayoutSink
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.vesdk.VEListener
 import com.ss.android.vesdk.VEMVAlgorithmConfig
 
 /**
- * 应用 MV 模板：读取 MediaSelectionParams，将模板路径与媒体列表交给 CoverLayoutSink，
+ * 应用 MV 模板：读取 MediaSelectionParams，将模板路径与媒体列表交给 VideoEditor，
  * 并设置原声音量，应用时间线剪辑
  */
-fun CoverLayoutSink?.applyMvTemplate(mediaSelectionParams: MediaSelectionParams) {
+fun VideoEditor?.applyMvTemplate(mediaSelectionParams: MediaSelectionParams) {
     // A null receiver returns without touching anything.
     val editor = this ?: return
     val filemedianame: MutableList<String> = ArrayList()
@@ -84,7 +84,7 @@ fun CoverLayoutSink?.applyMvTemplate(mediaSelectionParams: MediaSelectionParams)
  * 应用单个媒体项的裁剪：根据 mvItemCrop 设置裁剪 filter，
  * 并按 MediaItem 的起始时间和时长更新对应 clip 的 timeline 参数
  */
-fun CoverLayoutSink?.applyMvItemCrop(mediaItem: MediaItem, mvItemCrop: MvItemCrop) {
+fun VideoEditor?.applyMvItemCrop(mediaItem: MediaItem, mvItemCrop: MvItemCrop) {
     // A null receiver does nothing.
     val editor = this ?: return
     val filePath = mediaItem.path

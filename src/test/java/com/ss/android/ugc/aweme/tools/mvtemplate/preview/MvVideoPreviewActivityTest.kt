@@ -55,4 +55,19 @@ class MvVideoPreviewActivityTest {
         assertEquals(VEVideoPublishEditActivity::class.java.name, next.component!!.className)
         assertNotNull(next.getSerializableExtra("key_mv_theme_data"))
     }
+
+    @Test
+    fun mixedTemplatePlaysEachMaterialFromItsChosenStart() {
+        val params = MediaSelectionParams().apply {
+            isMixedTemPlate = true
+            selectMediaList = mutableListOf("/tmp/a.mp4", "/tmp/b.jpg")
+            sourceItemList = mutableListOf(MvSourceItem("/tmp/a.mp4").apply { sourceStartTime = 1000; duration = 2000 },
+                MvSourceItem("/tmp/b.jpg"))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MvVideoPreviewActivity::class.java)
+            .putExtra("key_mv_theme_data", params)
+        val activity = Robolectric.buildActivity(MvVideoPreviewActivity::class.java, intent).setup().get()
+        // The files are not there (no length of their own): only the chosen 2 s of a.mp4 play.
+        assertEquals(2000, activity.editorHolder.editor.getDuration())
+    }
 }
