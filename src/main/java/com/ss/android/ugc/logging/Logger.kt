@@ -12,5 +12,9 @@ public interface Logger {
         message: String?,
     )
 
+    /** An event by its number, with its values (1-based positions, flags); logged at info level. */
+    public fun logEvent(event: Int, vararg values: String): Unit =
+        log(4, "event", message = "$event ${values.joinToString(",")}")
+
     public companion object Defaults
 }

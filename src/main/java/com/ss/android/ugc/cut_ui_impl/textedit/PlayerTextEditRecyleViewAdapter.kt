@@ -13,13 +13,15 @@ import com.bytedance.common.utility.UIUtils
 import com.ss.android.ugc.aweme.base.utils.ListUtils2
 import com.ss.android.ugc.cut_ui_base.RoundCornerImageView
 import com.ss.android.ugc.cut_ui_impl.BackgroundDrawables
-import com.ss.android.ugc.cut_ui_impl.R
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.cut_ui_impl.ViewClickUtils
 import com.ss.android.ugc.cut_ui_impl.textedit.listener.TextEditListener
 
 class PlayerTextEditRecyleViewAdapter(context: Context, val listener: TextEditListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items: List<TextItem> = arrayListOf()
-    private var selectedIndex = 0
+    var items: List<TextItem> = arrayListOf()
+        private set
+    var selectedIndex = 0
+        private set
     var bitmapCache: HashMap<String, Bitmap> = HashMap()
     /**
      * Nothing happens for the same index. Otherwise both the new row and the old row are redrawn,

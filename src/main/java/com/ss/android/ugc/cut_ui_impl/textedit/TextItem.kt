@@ -11,6 +11,13 @@ class TextItem(val segment: TextSegment?) {
     var startTime: Long = 0
     var scale = 0f
 
+    /** Told the text each time it is committed. */
+    var textObserver: TextObserver? = null
+
+    fun interface TextObserver {
+        fun onTextChanged(text: String?)
+    }
+
     init {
         segment?.let {
             text = it.getText()

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.common.utility.UIUtils
 import com.ss.android.ugc.aweme.base.utils.ListUtils2
-import com.ss.android.ugc.cut_ui_impl.R
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.cut_ui_impl.textedit.PlayerTextEditRecyleViewAdapter
 import com.ss.android.ugc.cut_ui_impl.textedit.PlayerTextThumbCreator
 import com.ss.android.ugc.cut_ui_impl.textedit.TextEditAnimator
@@ -21,6 +21,7 @@ import com.ss.android.ugc.cut_ui_impl.textedit.helper.KeyboardPopup
 import com.ss.android.ugc.cut_ui_impl.textedit.helper.TextEditCallback
 import com.ss.android.ugc.cut_ui_impl.textedit.helper.TextEditListener
 import com.ss.android.ugc.cut_ui_impl.textedit.view.PlayerTextEditView
+import com.ss.android.ugc.cut_ui_impl.textedit.view.PlayerTextEditExtraView
 import com.ss.android.ugc.cut_ui_impl.widget.DialogHelper
 import com.ss.android.ugc.cutsame.model.autogen.TextSegment
 import com.ss.android.ugc.logging.Logger
@@ -71,7 +72,7 @@ class TextEditController: TextEditCallback() {
         this.titleView = contentView.findViewById(R.id.titleBar)
         playerTextEditView.setOnClickListener(ClickTracker)
 
-        extraController.bindView(contentView.findViewById(R.id.play_edit_extra_view))
+        extraController.bindView(contentView.findViewById<PlayerTextEditExtraView>(R.id.play_edit_extra_view))
         extraController.bindCallback(this)
 
         this.textEditListener = listener
@@ -143,7 +144,7 @@ class TextEditController: TextEditCallback() {
         extraController.setInputVisible(true)
         // The box is prefilled only when editedText is non-empty, with the caret at the end. A
         // null or empty value leaves whatever the box already holds.
-        val content = extraController.selectedItem?.editedText
+        val content = extraController.selectedItem?.currentText
         if (content != null) {
             val editTextView = extraController.playerTextEditExtraView.editTextView
             if (!TextUtils.isEmpty(content)) {
@@ -163,7 +164,7 @@ class TextEditController: TextEditCallback() {
 
         // The layout is committed only when the item already has edited text. Otherwise only the
         // text box is hidden.
-        commitSelectedItem(!TextUtils.isEmpty(item?.editedText))
+        commitSelectedItem(!TextUtils.isEmpty(item?.currentText))
         eventReporter?.logEvent(1011, (pos + 1).toString())
     }
 
@@ -184,13 +185,13 @@ class TextEditController: TextEditCallback() {
         // nothing is selected, for example when selectedPos is -1.
         if (!isEditing) {
             (playerTextEditView.getCurSelectItemData())?.setEditedText(extraController.playerTextEditExtraView.getEditTextContent())
-            val editedText = playerTextEditView.getCurSelectItemData()?.editedText
+            val editedText = playerTextEditView.getCurSelectItemData()?.currentText
             val adapter: PlayerTextEditRecyleViewAdapter = playerTextEditView.textEditRecyleViewAdapter
-            if (adapter.selectedPos >= 0 && adapter.selectedPos < adapter.itemCount && editedText != null) {
-                adapter.items[adapter.selectedPos].setEditedText(editedText)
-                adapter.notifyItemChanged(adapter.selectedPos)
+            if (adapter.selectedIndex >= 0 && adapter.selectedIndex < adapter.itemCount && editedText != null) {
+                adapter.items[adapter.selectedIndex].setEditedText(editedText)
+                adapter.notifyItemChanged(adapter.selectedIndex)
             }
-            onItemTextChanged(playerTextEditView.getCurSelectItemData(), playerTextEditView.getCurSelectItemData()?.editedText)
+            onItemTextChanged(playerTextEditView.getCurSelectItemData(), playerTextEditView.getCurSelectItemData()?.currentText)
         }
 
         textEditListener?.onEditingChanged(isEditing)
@@ -255,9 +256,9 @@ class TextEditController: TextEditCallback() {
     private fun commitTexts() {
         if (!ListUtils2.isEmpty(textItems)) {
             for (item: TextItem in textItems!!) {
-                item.editedText = item.originalText
-                item.textObserver?.onTextChanged(item.editedText)
-                textEditListener?.onItemTextChanged(item, item.editedText)
+                item.setEditedText(item.originalText)
+                item.textObserver?.onTextChanged(item.currentText)
+                textEditListener?.onItemTextChanged(item, item.currentText)
             }
         }
     }
@@ -340,7 +341,7 @@ class TextEditController: TextEditCallback() {
         val texts: MutableList<String> = ArrayList<String>()
         for (item: TextItem in textItems!!) {
             if (item.originalText != null) {
-                texts.add(item.editedText!!)
+                texts.add(item.currentText!!)
             }
         }
         return texts
@@ -424,7 +425,7 @@ class TextEditController: TextEditCallback() {
         info.paddingX = TextEditAnimator.currentPaddingX()
         info.scaleX = offsetX
         info.scaleY = offsetY
-        info.rotation = selectedPosition
+        info.rotation = selectedPosition.toFloat()
 
         // The callback sees the info before extraController applies it.
         textChangeCallback?.invoke(info)
