@@ -4,15 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * One text of a template as the cut screens carry it: where it shows, for how long, and its text.
+ * One text of a template as the cut screens carry it: where it shows, for how long, and its text;
+ * [codecChanged] is set by the template engine for a text it re-rendered (the native engine is not
+ * in this build, so it stays false here).
  */
-data class CompressResultMeta(
+data class CompressResultMeta @JvmOverloads constructor(
         val duration: Long,
         val isMutable: Boolean,
         val materialId: String,
         val scale: Double,
         val startTime: Long,
-        val text: String
+        val text: String,
+        val codecChanged: Boolean = false
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -22,6 +25,7 @@ data class CompressResultMeta(
         parcel.writeDouble(scale)
         parcel.writeLong(startTime)
         parcel.writeString(text)
+        parcel.writeInt(if (codecChanged) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -31,7 +35,7 @@ data class CompressResultMeta(
     companion object CREATOR : Parcelable.Creator<CompressResultMeta> {
         override fun createFromParcel(parcel: Parcel): CompressResultMeta {
             return CompressResultMeta(parcel.readLong(), parcel.readInt() == 1, parcel.readString()!!,
-                    parcel.readDouble(), parcel.readLong(), parcel.readString()!!)
+                    parcel.readDouble(), parcel.readLong(), parcel.readString()!!, parcel.readInt() == 1)
         }
 
         override fun newArray(size: Int): Array<CompressResultMeta?> {
