@@ -626,6 +626,44 @@ public class VEEditor {
         return OK;
     }
 
+    /**
+     * Prepares an audio effect over the timeline's sound: each source (the audio tracks, else the
+     * clips' own sound) stands prepared as a copy in the workspace, whose bytes go to the callback
+     * under the effect's id (ret OK, or ERROR_STATE for a source that could not be read). Answers
+     * OK when a source was prepared, else ERROR_STATE (nothing on the timeline, or none read).
+     */
+    public int prepareAudioEffect(String effectId, VEListener.AudioDataCallback callback) {
+        List<String> sources = new ArrayList<>();
+        for (AudioTrack t : audioTracks) {
+            sources.add(t.path);
+        }
+        if (sources.isEmpty()) {
+            for (Clip c : clips) {
+                sources.add(c.path);
+            }
+        }
+        int prepared = 0;
+        for (int i = 0; i < sources.size(); i++) {
+            File out = new File(workspace, effectId + "_" + i + ".audio");
+            byte[] data = null;
+            if (sources.get(i) != null && new File(sources.get(i)).isFile() && copy(sources.get(i), out)) {
+                data = new byte[(int) out.length()];
+                try (java.io.DataInputStream in = new java.io.DataInputStream(new FileInputStream(out))) {
+                    in.readFully(data);
+                } catch (IOException e) {
+                    data = null;
+                }
+            }
+            if (data != null) {
+                prepared++;
+            }
+            if (callback != null) {
+                callback.onAudioData(effectId, data != null ? OK : ERROR_STATE, data);
+            }
+        }
+        return prepared > 0 ? OK : ERROR_STATE;
+    }
+
     /** The reversed videos genReverseVideo made (none before it ran). */
     public String[] getReverseVideoPaths() {
         return reverseVideoPaths;

@@ -7,9 +7,11 @@ import android.view.SurfaceView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
+import com.bytedance.creativex.editor.AudioEffectParam;
 import com.bytedance.creativex.editor.EditorParams;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.shortvideo.edit.audioeffect.AudioEffectHandler;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
 import com.ss.android.ugc.tools.utils.ErrorLogger;
 import com.ss.android.ugc.asve.editor.VideoEditor;
@@ -19,6 +21,7 @@ import com.ss.android.vesdk.VEEditor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import dmt.av.video.EditorState;
+import dmt.av.video.PreprocessRequest;
 
 /**
  * Drives the preview editor: applies the play, pause and seek states posted to it, starts and
@@ -115,6 +118,39 @@ public class VideoEditorBase {
             start += (long) ((trimOut[i] - trimIn[i]) / speed);
         }
         return (int) start;
+    }
+
+    /**
+     * Prepares the audio effect of {@code request} on the engine in place of the one of
+     * {@code replaced} (whose preparation is dropped): its preparation result is the key the engine
+     * keeps the prepared sound under. With {@code useCache} an effect prepared before stays as it
+     * is; {@code forceRefresh} refreshes the preview after. Answers whether the effect can be applied.
+     */
+    public Boolean prepare(PreprocessRequest request, PreprocessRequest replaced, boolean useCache, boolean forceRefresh) {
+        return prepareWithAudio(request, replaced, useCache, forceRefresh, null);
+    }
+
+    /** As {@link #prepare}; the prepared sound also goes to {@code audioEffect}, as it is read. */
+    public Boolean prepareWithAudio(PreprocessRequest request, PreprocessRequest replaced, boolean useCache,
+                                    boolean forceRefresh, AudioEffectHandler audioEffect) {
+        AudioEffectParam param = request.audioEffectParam;
+        if (replaced != null && replaced.audioEffectParam != null && replaced.audioEffectParam != param) {
+            replaced.audioEffectParam.setPreprocessResult(null);
+        }
+        if (param == null || (useCache && param.getPreprocessResult() != null)) {
+            return param != null;
+        }
+        String effectId = "audio_effect_" + System.identityHashCode(param);
+        int ret = veEditor.getVeEditor().prepareAudioEffect(effectId,
+                audioEffect == null ? null : new AudioEffectDataListener(audioEffect));
+        if (!mapResult(ret)) {
+            return false;
+        }
+        param.setPreprocessResult(effectId);
+        if (forceRefresh) {
+            veEditor.refreshPreview();
+        }
+        return true;
     }
 
     /** Engine calls answer with a code; a negative one is a failure. */

@@ -31,4 +31,8 @@ object AVEnv {
     /** The stored switches (the name the publish flow gives it). */
     @JvmField
     val SP_SERIVCE: SPService = SPService()
+
+    /** The campaign's export bitrates. */
+    @JvmField
+    val FESTIVAL_SETTINGS: FestivalSettings = FestivalSettings()
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.port.`in`
 
 import android.content.Context
+import com.bytedance.ies.abmock.SettingsManager
 
 /** Child (teen) mode: set in the stored properties; publishing reports what is published in it. */
 class ChildModeService {
@@ -34,4 +35,12 @@ class SPService {
 
         fun set(value: Boolean) = AppContextHolder.preferences.putInt(key, if (value) 1 else 0)
     }
+}
+
+/** The campaign's export bitrates (scales as the synthetic bitrate setting's); 0, unset, leaves the export's own. */
+class FestivalSettings {
+    val photoBitrate: Float
+        get() = SettingsManager.getInstance().getFloatValue(FestivalSettings::class.java, "festival_photo_bitrate", 0f)
+    val videoBitrate: Float
+        get() = SettingsManager.getInstance().getFloatValue(FestivalSettings::class.java, "festival_video_bitrate", 0f)
 }
