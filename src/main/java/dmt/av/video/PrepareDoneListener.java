@@ -6,12 +6,13 @@ import com.ss.android.ugc.aweme.br.util.Logger;
 import com.ss.android.ugc.aweme.shortvideo.subtitle.SubtitleFeature;
 
 import dmt.av.video.editor.EditorCallbacks;
+import dmt.av.video.editor.VideoEditorBase;
 
 public final class PrepareDoneListener implements EditorCallbacks.Callback {
     public static ChangeQuickRedirect patchRedirect;
-    private final VideoEditor.PrepareSession owner;
+    private final VideoEditorBase.PrepareSession owner;
 
-    PrepareDoneListener(VideoEditor.PrepareSession prepareSession) {
+    public PrepareDoneListener(VideoEditorBase.PrepareSession prepareSession) {
         this.owner = prepareSession;
     }
 
@@ -20,8 +21,8 @@ public final class PrepareDoneListener implements EditorCallbacks.Callback {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 211646).isSupported) {
             return;
         }
-        VideoEditor.PrepareSession prepareSession = this.owner;
-        if (!PatchProxy.proxy(new Object[0], prepareSession, VideoEditor.PrepareSession.patchRedirect, false, 211648).isSupported) {
+        VideoEditorBase.PrepareSession prepareSession = this.owner;
+        if (!PatchProxy.proxy(new Object[0], prepareSession, VideoEditorBase.PrepareSession.patchRedirect, false, 211648).isSupported) {
             // The flag makes prepareDoneEvent post only once per state, however many times
             // completion fires.
             if (!prepareSession.editorState.prepareDone) {

@@ -21,6 +21,7 @@ import com.ss.android.vesdk.VEEditor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import dmt.av.video.EditorState;
+import dmt.av.video.PrepareDoneListener;
 import dmt.av.video.PreprocessRequest;
 
 /**
@@ -42,6 +43,21 @@ public class VideoEditorBase {
     /** What the editor was opened with: the params, and the engine model they carry (null for plain clips). */
     EditorParams data;
     EditorModel model;
+    /** Set at the engine's first completion (PrepareDoneListener), when prepareDoneEvent posts. */
+    public boolean prepareDone;
+    public final MutableLiveData<Void> prepareDoneEvent = new MutableLiveData<>();
+    /** Posted at each completion while subtitles are on. */
+    public final MutableLiveData<Void> persistEvent = new MutableLiveData<>();
+
+    /** The editor's preparation as its completion callback sees it: its state is the editor's. */
+    public static class PrepareSession {
+        public static ChangeQuickRedirect patchRedirect;
+        public final VideoEditorBase editorState;
+
+        public PrepareSession(VideoEditorBase editorState) {
+            this.editorState = editorState;
+        }
+    }
 
     public VideoEditorBase(ErrorLogger logger, ScheduledExecutorService thread) {
         this.logger = logger;
@@ -57,6 +73,9 @@ public class VideoEditorBase {
         data = params;
         model = params.getEditorModel();
         veEditor = new VideoEditor(params.getWorkspace());
+        // The engine's completion (VeEventListener) tells the preparation that it is done.
+        completeCallback = new PrepareDoneListener(new PrepareSession(this));
+        veEditor.getVeEditor().addOnInfoListener(new VeEventListener(this));
         return 0;
     }
 

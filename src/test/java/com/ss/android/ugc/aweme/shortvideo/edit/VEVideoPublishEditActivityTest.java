@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
 import com.ss.android.ugc.gamora.editor.EditViewModel;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The editor opened with recorded clips, as the record, cut and template screens open it, hosting its root scene. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,23 @@ public class VEVideoPublishEditActivityTest {
         assertEquals(5000, editor.getDuration());
         // the second clip starts where the first one ends
         assertEquals(Integer.valueOf(3000), activity.videoEditor.mapIndex(1));
+    }
+
+    @Test
+    public void theEditorsCompletionTellsOnceThatItIsPrepared() {
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).setup().get();
+        int[] events = {0};
+        activity.videoEditor.prepareDoneEvent.observeForever(v -> events[0]++);
+        VideoEditor editor = activity.editorData.getValue();
+        editor.prepare();
+        editor.play();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(activity.videoEditor.prepareDone);
+        assertEquals(1, events[0]);
+        // a later completion posts no second event
+        editor.play();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(1, events[0]);
     }
 
     @Test
