@@ -2,6 +2,7 @@ package dmt.av.video
 
 import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.AudioRecorderParam
 import androidx.lifecycle.MutableLiveData
+import com.ss.android.ugc.aweme.effect.EffectPointModel
 import com.ss.android.ugc.aweme.shortvideo.audio.AudioTimeInfo
 import androidx.lifecycle.ViewModel
 import com.ss.android.ugc.aweme.filter.event.FilterEvent
@@ -16,6 +17,12 @@ class VEVideoPublishEditViewModel : ViewModel() {
 
     /** The voice-over to lay over the video, or (marked needDel) to take off it. */
     val audioRecorderParamLiveData = MutableLiveData<AudioRecorderParam>()
+
+    /** The edit's time effect over the timeline, as the page opens it. */
+    val videoEffectData = MutableLiveData<VideoEffectItem>()
+
+    /** The effects to lay over the video, one at a time (a draft's saved ones, replayed by EffectApplier). */
+    val effectOperationData = MutableLiveData<EffectPointModel>()
 
     private val filterLiveData = MutableLiveData<FilterEvent>()
 

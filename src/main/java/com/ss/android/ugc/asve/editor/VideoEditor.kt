@@ -69,6 +69,40 @@ open class VideoEditor(val workspace: String) {
 
     fun pause(): Int = veEditor.pause()
 
+    fun getTimelineInfo(): TimelineInfo = TimelineInfo(getDuration())
+
+    /**
+     * Reverse play (a reverse time effect): the reversed clips, with their sound and the temporary
+     * files a fast import made, one a clip, stand for the clips while it is on. Kept here: the
+     * engine stand-in plays no reversed frames.
+     */
+    var reversedVideos: Array<String>? = null
+        private set
+    var reversedAudios: Array<String>? = null
+        private set
+    var tempVideos: Array<String>? = null
+        private set
+    private var reverseMode = false
+
+    fun isReverseMode(): Boolean = reverseMode
+
+    fun setReverseVideoPaths(videoPaths: Array<String>?) {
+        reversedVideos = videoPaths
+    }
+
+    fun setReverseMediaPaths(videoPaths: Array<String>?, audioPaths: Array<String>?) {
+        reversedVideos = videoPaths
+        reversedAudios = audioPaths
+    }
+
+    fun setTempVideoPaths(paths: Array<String>?) {
+        tempVideos = paths
+    }
+
+    fun setReverseMode(reverse: Boolean) {
+        reverseMode = reverse
+    }
+
     fun seek(timeMs: Int, flag: VEEditor.SeekFlag): Int = veEditor.seek(timeMs, flag)
 
     fun setPlayRange(start: Int, end: Int): Int {

@@ -89,6 +89,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public String mStickerID;
     /** The effects laid over the video, in the order they were applied. */
     public ArrayList<EffectPointModel> mEffectList;
+    /** The time effect the edit plays with (EffectTimeCalculator's keys), or null. */
+    public EffectPointModel mTimeEffect;
     public CompileProbeResult compileProbeResult;
     /** What the uploader measured of the upload speed, for the encode to suit it. */
     public String uploadSpeedInfo;

@@ -32,7 +32,7 @@ public class VEVideoPublishEditActivity$1
         this.this$0.editorViewModel.getVideoEffectData().setValue(effectItem);
       }
       // Removed after the first editor so this setup never runs twice.
-      this.this$0.editorHolder.getEditorData().removeObserver(this);
+      this.this$0.editorData.removeObserver(this);
       boolean isReverse = EffectTimeCalculator.isReverseEffect(this.this$0.publishModel.mTimeEffect);
       // Reverse setup applies only to drafts whose saved time effect is a reverse effect.
       if (this.this$0.publishModel.mIsFromDraft && isReverse) {

@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
+import dmt.av.video.VEVideoPublishEditViewModel;
 import dmt.av.video.editor.DefaultVideoEditor;
 
 /**
@@ -58,6 +59,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     public DefaultVideoEditor videoEditor;
     /** The engine's editor, once the edit's timeline is open on it. */
     public final MutableLiveData<VideoEditor> editorData = new MutableLiveData<>();
+    /** The page's player state (volume, filter and effect changes). */
+    public VEVideoPublishEditViewModel editorViewModel;
     /** Hears the bottom bar's "publish now" (EditViewModel.shortCutPublish). */
     private Disposable shortCutPublish;
     private final ScheduledExecutorService editorThread = Executors.newSingleThreadScheduledExecutor();
@@ -121,6 +124,9 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
                 .map(EditState::getShortCutPublishEvent)
                 .distinctUntilChanged()
                 .subscribe(event -> publishNow());
+        editorViewModel = new ViewModelProvider(this).get(VEVideoPublishEditViewModel.class);
+        // The first editor gets the edit's time effect, a draft's reverse play and its saved effects.
+        editorData.observe(this, new VEVideoPublishEditActivity$1(this));
         editorData.observe(this, new VEVideoPublishEditActivity$$Lambda$5(this));
         surfaceData.observe(this, new VEVideoPublishEditActivity$$Lambda$15(this));
         // No preview component hands a surface over yet, so the page gives the editor its own.

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.edit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,8 @@ import android.os.Parcelable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ss.android.ugc.asve.editor.VideoEditor;
+import com.ss.android.ugc.aweme.effect.EffectPointModel;
+import com.ss.android.ugc.aweme.effect.time.util.EffectTimeCalculator;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
@@ -22,7 +25,9 @@ import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
 import com.ss.android.ugc.gamora.editor.EditViewModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The editor opened with recorded clips, as the record, cut and template screens open it, hosting its root scene. */
@@ -101,6 +107,29 @@ public class VEVideoPublishEditActivityTest {
         editor.play();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(1, events[0]);
+    }
+
+    @Test
+    public void aDraftWithAReverseEffectOpensOnItsReversedClipsAndReplaysItsEffects() {
+        ActivityController<VEVideoPublishEditActivity> controller = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).create();
+        EditSession session = controller.get().publishModel;
+        session.mIsFromDraft = true;
+        session.mTimeEffect = new EffectPointModel(EffectTimeCalculator.KEY_REVERSE, "reverse", 0);
+        String[] reversed = {"/r/a.mp4", "/r/b.mp4"};
+        session.previewInfo.setReverseVideoArray(reversed);
+        EffectPointModel shake = new EffectPointModel("7", "shake", 0);
+        EffectPointModel blur = new EffectPointModel("8", "blur", 1);
+        session.mEffectList = new ArrayList<>(Arrays.asList(shake, blur));
+        List<EffectPointModel> replayed = new ArrayList<>();
+        controller.get().editorViewModel.getEffectOperationData().observeForever(replayed::add);
+
+        VEVideoPublishEditActivity activity = controller.start().resume().get();
+        VideoEditor editor = activity.editorData.getValue();
+        assertTrue(editor.isReverseMode());
+        assertArrayEquals(reversed, editor.getReversedVideos());
+        assertEquals(Arrays.asList(shake, blur), replayed);
+        // reverse plays through the reversed clips, not as a time effect over the timeline
+        assertNull(activity.editorViewModel.getVideoEffectData().getValue());
     }
 
     @Test
