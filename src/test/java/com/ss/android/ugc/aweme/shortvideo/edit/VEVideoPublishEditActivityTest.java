@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.edit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,8 @@ import android.os.Parcelable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ss.android.ugc.asve.editor.VideoEditor;
+import com.ss.android.ugc.aweme.effect.EffectPointModel;
+import com.ss.android.ugc.aweme.effect.time.util.EffectTimeCalculator;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
@@ -22,7 +25,10 @@ import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
 import com.ss.android.ugc.gamora.editor.EditViewModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The editor opened with recorded clips, as the record, cut and template screens open it, hosting its root scene. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +90,46 @@ public class VEVideoPublishEditActivityTest {
         assertEquals(5000, editor.getDuration());
         // the second clip starts where the first one ends
         assertEquals(Integer.valueOf(3000), activity.videoEditor.mapIndex(1));
+    }
+
+    @Test
+    public void theEditorsCompletionTellsOnceThatItIsPrepared() {
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).setup().get();
+        int[] events = {0};
+        activity.videoEditor.prepareDoneEvent.observeForever(v -> events[0]++);
+        VideoEditor editor = activity.editorData.getValue();
+        editor.prepare();
+        editor.play();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(activity.videoEditor.prepareDone);
+        assertEquals(1, events[0]);
+        // a later completion posts no second event
+        editor.play();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(1, events[0]);
+    }
+
+    @Test
+    public void aDraftWithAReverseEffectOpensOnItsReversedClipsAndReplaysItsEffects() {
+        ActivityController<VEVideoPublishEditActivity> controller = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).create();
+        EditSession session = controller.get().publishModel;
+        session.mIsFromDraft = true;
+        session.mTimeEffect = new EffectPointModel(EffectTimeCalculator.KEY_REVERSE, "reverse", 0);
+        String[] reversed = {"/r/a.mp4", "/r/b.mp4"};
+        session.previewInfo.setReverseVideoArray(reversed);
+        EffectPointModel shake = new EffectPointModel("7", "shake", 0);
+        EffectPointModel blur = new EffectPointModel("8", "blur", 1);
+        session.mEffectList = new ArrayList<>(Arrays.asList(shake, blur));
+        List<EffectPointModel> replayed = new ArrayList<>();
+        controller.get().editorViewModel.getEffectOperationData().observeForever(replayed::add);
+
+        VEVideoPublishEditActivity activity = controller.start().resume().get();
+        VideoEditor editor = activity.editorData.getValue();
+        assertTrue(editor.isReverseMode());
+        assertArrayEquals(reversed, editor.getReversedVideos());
+        assertEquals(Arrays.asList(shake, blur), replayed);
+        // reverse plays through the reversed clips, not as a time effect over the timeline
+        assertNull(activity.editorViewModel.getVideoEffectData().getValue());
     }
 
     @Test
