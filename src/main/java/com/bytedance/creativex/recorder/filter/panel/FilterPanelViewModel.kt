@@ -16,6 +16,7 @@ import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
 import com.ss.android.ugc.aweme.filter.repository.api.util.FilterGroupUtils
 import com.ss.android.ugc.aweme.filter.repository.api.util.FilterIndexHelper
+import com.ss.android.ugc.aweme.filter.view.action.FilterListEvent
 import com.ss.android.ugc.aweme.filter.view.action.FilterViewActionEvent
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.property.BeautySettings
@@ -148,6 +149,15 @@ class FilterPanelViewModel(
     fun setFilterEnabled(enabled: Boolean) {
         setState(DisableStateUpdate(!enabled))
     }
+
+    /** After the filter box: the filters are loaded again, unless [activityFilter] turns the activity down. */
+    fun reset(activity: Activity) {
+        if (activityFilter?.invoke(activity) == false) return
+        repository.fetchFilters(true)
+    }
+
+    /** A filter switched off in the filter box: a picked one gives way to the first available. */
+    fun onFilterSlide(event: FilterListEvent) = withState(FilterReselectOnEvent(this, event))
 
     fun resetFilterId() {
         selectFilterById(Int.MIN_VALUE)

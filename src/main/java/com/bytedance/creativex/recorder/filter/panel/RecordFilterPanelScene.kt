@@ -78,6 +78,9 @@ class RecordFilterPanelScene(
         block(compatActivity)
     }
 
+    /** Sets the panel up on its first show, then shows it. */
+    fun showPanel() = withActivity(SetupAction())
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.record_filter_panel_scene, container, false)
     }

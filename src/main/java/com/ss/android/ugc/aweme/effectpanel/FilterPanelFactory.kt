@@ -52,7 +52,7 @@ object FilterPanelFactory {
             componentConfigure.sceneConfig = { sceneConfigure ->
                 sceneConfigure.activityRegistryConverter = activityRegistryConverter
                 sceneConfigure.configure = {
-                    it.viewModelConfigure = { viewModelConfig ->
+                    viewModelConfigure = { viewModelConfig ->
                         viewModelConfig.panelHeight =
                             UIUtils.dip2Px(parentScene.activity, 441f).toInt()
                     }

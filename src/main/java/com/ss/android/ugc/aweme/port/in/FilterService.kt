@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.port.`in`
 import android.content.Context
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
 import com.ss.android.ugc.aweme.filter.Filter
+import com.ss.android.ugc.aweme.filter.FilterPanelConfigProvider
 import com.ss.android.ugc.aweme.filter.api.FilterManager
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
 import com.ss.android.ugc.aweme.filter.repository.internal.FilterCategoryModel
@@ -41,6 +42,11 @@ class FilterService(private val repository: FilterRepository = DefaultFilterRepo
 
     /** The repository, as the record filter panel's configuration reads it. */
     fun filterSource(): FilterRepository = repository
+
+    private val panelConfigProvider by lazy { FilterPanelConfigProvider(repository) }
+
+    /** The record filter panel's filter box and intensities. */
+    fun filterPanelConfigProvider(): FilterPanelConfigProvider = panelConfigProvider
 
     /** Loads the filters (again when [force]) and reports success: there is nothing to download. */
     fun fetch(context: Context, force: Boolean, callback: FilterRefreshCallback) {

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.filter.view.api
 import com.bytedance.jedi.arch.Selector3
 import com.bytedance.jedi.model.util.Optional
 import com.ss.android.ugc.aweme.filter.Filter
+import com.ss.android.ugc.aweme.filter.view.action.FilterViewActionEvent
 import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryResponse
 import io.reactivex.Observable
 
@@ -25,4 +26,23 @@ interface FilterView {
     fun observeIntensityChanged(): Observable<Selector3<IntensityChangeType, Int, Filter>>
 
     fun observePanelEvents(): Observable<FilterViewEvent>
+
+    /** The record panel's names: picks, (kind, progress, filter) intensity changes, list events, the filter switch. */
+    fun filterChanges(): Observable<Optional<Filter>> = observeFilterSelected()
+
+    fun intensityChanges(): Observable<Triple<IntensityChangeType, Int, Filter>> =
+        observeIntensityChanged().map { Triple(it.a, it.b, it.c) }
+
+    fun actionEvents(): Observable<FilterViewActionEvent>
+
+    fun enableChanges(): Observable<Boolean>
+
+    /** Turns filters off: no filter is shown as picked until the user picks one. */
+    fun disableFilter()
+
+    fun currentFilter(): Filter?
+
+    fun selectFilter(filter: Filter?) {
+        if (filter != null) setSelectedFilter(filter)
+    }
 }

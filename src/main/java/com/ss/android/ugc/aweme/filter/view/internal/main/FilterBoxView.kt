@@ -16,6 +16,8 @@ import com.bytedance.jedi.arch.Selector3
 import com.bytedance.jedi.model.util.Optional
 import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.filter.intensity2Progress
+import com.ss.android.ugc.aweme.filter.view.action.FilterListEvent
+import com.ss.android.ugc.aweme.filter.view.action.FilterViewActionEvent
 import com.ss.android.ugc.aweme.filter.repository.api.FilterIntensitySource
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
 import com.ss.android.ugc.aweme.filter.view.api.FilterView
@@ -33,17 +35,19 @@ import io.reactivex.subjects.PublishSubject
  * reported as [FilterViewEventType.OUTSIDE_TOUCH]. Until the host gives the filter data, the panel
  * lists the repository's filters.
  */
-class FilterBoxView(
+open class FilterBoxView(
     private val root: ViewGroup,
     val lifecycleOwner: LifecycleOwner,
     private val filterRepository: FilterRepository,
     private val intensitySource: FilterIntensitySource,
-    val configure: DefaultFilterViewConfigure,
+    val configure: DefaultFilterViewConfigure?,
     private val onFilterSet: (Filter) -> Unit
 ) : FilterView {
     private val filterSelected = PublishSubject.create<Optional<Filter>>()
     private val intensityChanged = PublishSubject.create<Selector3<IntensityChangeType, Int, Filter>>()
     private val panelEvents = PublishSubject.create<FilterViewEvent>()
+    private val actions = PublishSubject.create<FilterViewActionEvent>()
+    private val enabled = PublishSubject.create<Boolean>()
     internal val filters = ArrayList<Filter>()
     internal var currentFilter: Filter? = null
     private val adapter = FilterAdapter()
@@ -98,11 +102,26 @@ class FilterBoxView(
         root.visibility = View.GONE
     }
 
+    /** A picked filter that the new data no longer holds is reported as a [FilterListEvent]. */
     override fun setFilterData(data: Map<EffectCategoryResponse, List<Filter>>) {
         filters.clear()
         data.values.forEach { filters.addAll(it) }
         adapter.notifyDataSetChanged()
+        val picked = currentFilter ?: return
+        if (filters.none { it.id == picked.id }) actions.onNext(FilterListEvent(FilterListEvent.Payload(picked)))
     }
+
+    override fun actionEvents(): Observable<FilterViewActionEvent> = actions
+
+    /** True each time a pick in the row turns filters back on. */
+    override fun enableChanges(): Observable<Boolean> = enabled
+
+    override fun disableFilter() {
+        currentFilter = null
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun currentFilter(): Filter? = currentFilter
 
     override fun setSelectedFilter(filter: Filter) {
         select(filter)
@@ -137,6 +156,7 @@ class FilterBoxView(
             text.text = filter.name
             text.setTextColor(if (filter == currentFilter) Color.YELLOW else Color.WHITE)
             text.setOnClickListener {
+                if (currentFilter == null) enabled.onNext(true)
                 select(filter)
                 filterSelected.onNext(Optional.of(filter))
             }
