@@ -10,6 +10,9 @@ import com.bytedance.als.AlsLogicContainer;
 import com.bytedance.als.ApiCenter;
 import com.bytedance.als.dsl.ComponentDescriptor;
 import com.bytedance.als.dsl.DslLogicContainer;
+import com.bytedance.creativex.recorder.filter.panel.FilterPanelContract;
+import com.bytedance.creativex.recorder.filter.panel.FilterPanelUiComponent;
+import com.bytedance.creativex.recorder.filter.panel.FilterPanelViewModel;
 import com.bytedance.creativex.recorder.filter.core.FilterApiComponent;
 import com.bytedance.creativex.recorder.filter.core.FilterLogicComponent;
 import com.bytedance.creativex.recorder.filter.core.FilterRecorder;
@@ -18,12 +21,15 @@ import com.bytedance.creativex.recorder.filter.swipe.FilterSwipeLogicComponent;
 import com.bytedance.creativex.recorder.filter.swipe.SwipeView;
 import com.bytedance.creativex.recorder.gesture.GestureComponent;
 import com.bytedance.creativex.recorder.gesture.RecordGestureLogicComponent;
+import com.bytedance.objectcontainer.ComponentProvider;
+import com.bytedance.objectcontainer.ObjectContainer;
 import com.bytedance.objectcontainer.ObjectContainerBuilder;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.experiment.EnableQuickShootExperiment;
 import com.ss.android.ugc.aweme.experiment.RecordPageUiAdjustmentExp;
 import com.ss.android.ugc.aweme.record.FilterIndicatorProvider;
+import com.ss.android.ugc.aweme.record.RecordCommonComponentProvider;
 import com.ss.android.ugc.aweme.record.LightCameraToolbarComponentFactory;
 import com.ss.android.ugc.aweme.record.RecordGestureLogicComponentFactory;
 import com.ss.android.ugc.aweme.record.RecordSpeedComponentProvider;
@@ -119,6 +125,16 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         logic.getComponentRegistry().bind(FilterIndicatorLogicComponent.class,
                 new FilterIndicatorProvider(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()));
         logic.getComponentClasses().add(FilterIndicatorLogicComponent.class);
+        // The filter panel, as the registrar binds it: built by FilterPanelFactory in the root's panel container.
+        logic.getComponentRegistry().bind(FilterPanelUiComponent.class,
+                new RecordCommonComponentProvider(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()));
+        logic.getComponentRegistry().bind(FilterPanelViewModel.class, new ComponentProvider() {
+            @Override
+            public Object provide(ObjectContainer container) {
+                return container.get(FilterPanelUiComponent.class).provideApi();
+            }
+        }).alias(FilterPanelContract.class);
+        logic.getComponentClasses().add(FilterPanelUiComponent.class);
         // The gestures on the record root's gesture layout: taps, touch focus and pinch zoom to the
         // camera, swipes to the filter swipe. The factory makes it from the logic container; the
         // outer container it also takes goes unused, so an empty one is given.
