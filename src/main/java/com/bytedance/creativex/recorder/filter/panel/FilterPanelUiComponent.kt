@@ -6,6 +6,7 @@ import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.bytedance.ui_component.UiComponent
 import com.ss.android.ugc.aweme.filter.FilterPanelConfigure
+import com.ss.android.ugc.aweme.filter.ShownFilterRepository
 import com.ss.android.ugc.aweme.filter.repository.api.FilterValueProvider
 import com.ss.android.ugc.aweme.filter.repository.internal.main.asIntensitySource
 import com.ss.android.ugc.aweme.filter.view.internal.FilterViewConfigure
@@ -23,7 +24,7 @@ internal fun <T : Any> provideViewModel(scene: Scene, type: KClass<T>): T = type
 /**
  * The record filter panel as a component: it adds a [RecordFilterPanelScene] into [containerViewId]
  * of [parentScene] and sets it up and shows it each time its view model turns shown. The filters
- * come from [config]'s repository, the intensities from the stored ones read through the camera.
+ * come from [config]'s repository (less those switched off in the filter box), the intensities from the stored ones read through the camera.
  */
 class FilterPanelUiComponent(
     private val parentScene: GroupScene,
@@ -40,8 +41,9 @@ class FilterPanelUiComponent(
 
     private val componentConfig = ComponentConfig().also { componentConfigure?.invoke(it) }
 
-    private val repository = (config as? DefaultFilterViewConfigure)?.filterRepository
-        ?: AppServices.instance().filterService().filterSource()
+    /** The filters of [config]'s repository that the filter box leaves on. */
+    private val repository = ShownFilterRepository((config as? DefaultFilterViewConfigure)?.filterRepository
+        ?: AppServices.instance().filterService().filterSource(), configure.filterBoxRepository)
 
     lateinit var scene: RecordFilterPanelScene
 
