@@ -6,26 +6,24 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.mediachoose.helper.MediaChooseManager
 import com.ss.android.ugc.aweme.shortvideo.DurationConfig
-import com.ss.android.ugc.aweme.shortvideo.component.RecordComponentApi
 import com.ss.android.ugc.aweme.shortvideo.mode.ShootModeHelper
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.DefaultRecordControl
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
-import com.ss.android.ugc.aweme.shortvideo.reuse.ReuseApi
+import com.ss.android.ugc.aweme.shortvideo.reuse.MainReuseViewModel
 import com.ss.android.ugc.aweme.status.RecordStatusViewModel
-import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 import com.ss.android.ugc.aweme.sticker.selection.StickerUtils
 import com.ss.android.ugc.aweme.tools.TabChangeEvent
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTab
-import com.ss.android.ugc.gamora.recorder.bottom.BottomTabApi
-import com.ss.android.ugc.gamora.recorder.bottom.BottomTabListener
+import com.ss.android.ugc.gamora.recorder.bottom.BottomTabHost
+import com.ss.android.ugc.gamora.recorder.bottom.BottomModelListener
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTabItem
 import com.ss.android.ugc.gamora.recorder.bottom.TabContentScene
 import com.ss.android.ugc.gamora.recorder.control.DockBarApi
 import com.ss.android.ugc.gamora.recorder.greenscreen.GreenScreenApi
 import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreUtils
-import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCoreApi
+import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
 import com.ss.android.ugc.gamora.recording.RecordingContext
 
 /**
@@ -71,20 +69,20 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
         } else {
             false
         }
-        return BottomTabItem(text, tag, shootMode, isGreenScreenEnabled, object : BottomTabListener {
+        return BottomTabItem(text, tag, shootMode, isGreenScreenEnabled, object : BottomModelListener {
             var changeQuickRedirect: ChangeQuickRedirect? = null
 
-            override fun onSelected(model: BottomTabItem, extraInfo: BottomTabListener.ExtraInfo): Boolean {
+            override fun onSelected(model: BottomTabItem, extraInfo: BottomModelListener.ExtraInfo): Boolean {
                 val selectResult = PatchProxy.proxy(arrayOf<Any>(model, extraInfo), this, changeQuickRedirect, false, 114255)
                 if (selectResult.isSupported) {
                     return selectResult.result as Boolean
                 }
-                // ReuseApi may be absent, so it is looked up with getOrNull; the other APIs here
+                // The reuse entry may be absent, so it is looked up with getOrNull; the other APIs here
                 // are expected to exist.
-                ApiCenter.of(tabEnv.activity).getOrNull(ReuseApi::class.java)?.setReuseEnabled(false)
+                ApiCenter.of(tabEnv.activity).getOrNull(MainReuseViewModel::class.java)?.setVisibility(false)
                 ApiCenter.of(tabEnv.activity).get(RecordControlApi::class.java).select(DefaultRecordControl::class.java)
-                ApiCenter.of(tabEnv.activity).get(RecordComponentApi::class.java).setEnabled(true)
-                ApiCenter.of(tabEnv.activity).get(RecordProgressView::class.java).setProgressEnabled(true)
+                ApiCenter.of(tabEnv.activity).get(RecordControlApi::class.java).setEnabledState(true)
+                ApiCenter.of(tabEnv.activity).get(RecordProgressView::class.java).setEnabled(true)
                 controlProgressApiComponent.reset()
                 // 4 is View.INVISIBLE
                 dockBarApiComponent.setVisibility(4)
@@ -105,23 +103,21 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
                     ShootModeHelper.updateDuration(shortVideoContext.maxDuration, DurationConfig.getInstance().defaultDuration, shortVideoContext.videoLength)
                     tabEnv.durationController.setDurations(shortVideoContext.maxDuration, shortVideoContext.videoLength, shortVideoContext.minDuration)
                 }
-                ApiCenter.of(tabEnv.activity).get(BottomTabApi::class.java).onTabChanged(TabChangeEvent(false, true))
+                ApiCenter.of(tabEnv.activity).get(BottomTabHost::class.java).onEvent(TabChangeEvent(false, true))
                 greenScreenApi.markActive()
                 recordStatusViewModel.panelVisible.value = false
                 return false
             }
 
-            override fun onUnselected(model: BottomTabItem, extraInfo: BottomTabListener.ExtraInfo): Boolean {
+            override fun onDeselected(model: BottomTabItem, extraInfo: BottomModelListener.ExtraInfo): Boolean {
                 val unselectResult = PatchProxy.proxy(arrayOf<Any>(model, extraInfo), this, changeQuickRedirect, false, 114257)
                 if (unselectResult.isSupported) {
                     return unselectResult.result as Boolean
                 }
-                // The cast assumes the StickerCoreApi instance is a StickerPresenter; otherwise
-                // this throws ClassCastException.
-                StickerUtils.selectSticker(ApiCenter.of(tabEnv.activity).get(StickerCoreApi::class.java) as StickerPresenter, null as Effect?)
+                StickerUtils.applySticker(ApiCenter.of(tabEnv.activity).get(StickerCoreApiComponent::class.java), null as Effect?)
                 // Leaving the tab clears the selected sticker, applied stickers, green screen
                 // state and chosen media, so none of them carries into the next mode.
-                StickerCoreUtils.clearSticker(ApiCenter.of(tabEnv.activity).get(StickerCoreApi::class.java))
+                StickerCoreUtils.clearSticker(ApiCenter.of(tabEnv.activity).get(StickerCoreApiComponent::class.java))
                 (ApiCenter.of(tabEnv.activity).get(GreenScreenApi::class.java)).onPause()
                 MediaChooseManager.getInstance().clear()
                 return false

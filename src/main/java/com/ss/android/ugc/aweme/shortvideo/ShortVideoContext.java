@@ -67,6 +67,35 @@ public class ShortVideoContext extends BaseShortVideoContext {
     public boolean isFromPublishPage;
     /** The green screen tab's choices in this session. */
     public GreenScreenInfo greenScreenInfo = new GreenScreenInfo();
+    /** Whether this session may shoot in the green screen tab (the tab lands there when set), and
+     * whether it records a reaction to another video (which, like a duet, keeps that tab off). */
+    public boolean greenScreenEnabled;
+    public boolean reaction;
+    /** The durations a shoot may choose, in ms (the first is the default); the length of video the
+     * chosen one records and the shortest a shoot may be; whether another than the first is chosen. */
+    public long[] durationOptions = {DurationConfig.getInstance().getDefaultDuration(), 60_000L};
+    public long videoLength;
+    public long minDuration;
+    public boolean durationChanged;
+
+    public boolean isGreenScreenEnabled() {
+        return greenScreenEnabled;
+    }
+
+    public boolean isReaction() {
+        return reaction;
+    }
+
+    public boolean isDurationChanged() {
+        return durationChanged;
+    }
+
+    /** Chooses the index-th duration option: the shoot's limit and video length become it. */
+    public void selectDuration(int index) {
+        maxDuration = durationOptions[index];
+        videoLength = maxDuration;
+        durationChanged = index != 0;
+    }
     /** Where the session came from and what it carries on to the publish page (cut-same flow). */
     public String taskId;
     public String tagId;

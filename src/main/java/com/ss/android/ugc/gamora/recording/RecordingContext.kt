@@ -33,6 +33,8 @@ class RecordingContext {
     lateinit var activity: FragmentActivity
     lateinit var shortVideoContext: ShortVideoContext
     lateinit var editorTools: EditorTools
+    /** Where a tab sets the shoot's duration limits when it changes them. */
+    lateinit var durationController: DurationController
 
     @JvmField
     var recordingPanel: IRecordingOperationPanel? = null
