@@ -32,6 +32,9 @@ abstract class LogicComponent: LifecycleOwner {
 		registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
 	}
 
+	/** An activity result the host hands its components; a component that awaits one overrides this. */
+	open fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {}
+
 	open fun destroy() {
 		registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
 	}

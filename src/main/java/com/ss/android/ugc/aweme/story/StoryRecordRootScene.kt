@@ -62,7 +62,7 @@ import com.ss.android.ugc.gamora.recorder.control.stickerdock.StickerDockHelper
 import com.ss.android.ugc.gamora.recorder.exit.ExitApi
 import com.ss.android.ugc.gamora.recorder.exit.RecordExitComponent
 import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
-import com.ss.android.ugc.gamora.recorder.sticker.StickerComponents
+import com.ss.android.ugc.gamora.recorder.sticker.StickerComponentFactory
 import com.ss.android.ugc.gamora.recorder.sticker.panel.DMTStickerPanelUiComponent
 import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanelViewModel
 import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanelBuilder
@@ -494,14 +494,15 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
             // view id, 2131173258.
             return if (result.isSupported) {
                 result.result as LogicComponent
-            } else StickerComponents.createPanelComponent(
+            } else StickerComponentFactory.createStickerComponent(
                 objectContainer,
                 scene,
                 2131173258
-            ) l@{ config ->
+            ) l@{
+                val config = this
                 if (PatchProxy.proxy(
                         arrayOf<Any?>(config),
-                        this,
+                        this@StickerPanelComponentFactory,
                         stickerPanelConfiguratorRedirect,
                         false,
                         188727
@@ -512,9 +513,9 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
                 // The activity dependency uses the FragmentActivity registered without a name. If
                 // the configurator redirect handles the call, it returns before either dependency
                 // is set.
-                config.activityDependency =
-                    StickerComponents.activityDependency(objectContainer.getNamed(FragmentActivity::class.java, null))
-                config.containerDependency = StickerComponents.containerDependency(objectContainer)
+                config.activitySource =
+                    StickerComponentFactory.fromActivity(objectContainer.getNamed(FragmentActivity::class.java, null))
+                config.containerSource = StickerComponentFactory.fromContainer(objectContainer)
             } as LogicComponent
         }
     }
@@ -671,10 +672,11 @@ class StoryRecordRootScene : GroupScene(), ActivityResultListener {
         ctx.editorTools = context.cameraView.effectController
         ctx.cameraApiComponent = context
         ctx.recordController = recordController
-        ctx.stickerModule = StickerCoreLazy(stickerCore)
+        @Suppress("UNCHECKED_CAST")
+        ctx.stickerModule = StickerCoreLazy(stickerCore) as Lazy<StickerCore>
         ctx.beautyApi = recordBeautyView
         ctx.filterModule = filterRecorder
-        ctx.recordSession = context.recordSession
+        ctx.recorderApi = context.recordSession
         // The source tag is a fixed string. It is the same for every context this scene builds.
         ctx.sourceTag = "VideoRecordNewActivity"
         return ctx

@@ -19,6 +19,11 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val applicationContext: Context
         get() = context.applicationContext
 
+    /** The engine's media and recorder, as the record page's recording context holds them (no members called). */
+    val mediaController: com.ss.android.ugc.asve.recorder.media.MediaController =
+        object : com.ss.android.ugc.asve.recorder.media.MediaController {}
+    val recorderApi: com.ss.android.ugc.asve.recorder.api.RecorderApi = object : com.ss.android.ugc.asve.recorder.api.RecorderApi {}
+
     /** The point last focused at, in view pixels; null until a touch focuses. */
     var focusPoint: PointF? = null
         private set

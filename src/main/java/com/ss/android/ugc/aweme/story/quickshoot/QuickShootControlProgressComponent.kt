@@ -65,7 +65,7 @@ class QuickShootControlProgressComponent(
         animateMode = animate
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         activityResults.post(Triple(requestCode, resultCode, data))
     }
 

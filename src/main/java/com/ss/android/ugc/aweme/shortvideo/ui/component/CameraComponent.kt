@@ -18,6 +18,10 @@ interface CameraComponent : ComponentApi {
     var flagB: Boolean
     var cameraIndex: Boolean
     val cameraView: ASCameraView
+
+    /** The recorder of this camera's session. */
+    val recordSession: com.ss.android.ugc.asve.recorder.api.RecorderApi
+        get() = cameraView.recorderApi
     val zoomFlow: ObservableValue<Float>
 
     /** Gesture handlers the camera hands to the record gesture component (null until one comes). */
