@@ -256,8 +256,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     fun openCoverPanel(fromToolbar: Boolean) = coverPanelState.show(fromToolbar)
     fun openTextPanel() = textPanelState.show()
 
-    /** The sticker panel, where one is registered (none yet). */
-    fun getStickerPanel(): EditPanelState? = null
+    /** The info-sticker panel's api (EditStickerPanelComponent, registered in onActivityCreated). */
+    fun getStickerPanel(): EditStickerPanelView? = ApiCenter.of(requireActivity()).getOrNull(EditStickerPanelView::class.java) as EditStickerPanelView?
 
     fun getPreviewScene(): EditPreviewComponent = ApiCenter.of(requireActivity()).get(EditPreviewView::class.java) as EditPreviewComponent
 

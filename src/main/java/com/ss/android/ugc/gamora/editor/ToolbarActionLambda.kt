@@ -121,7 +121,7 @@ class ToolbarActionLambda internal constructor(private val scene: EditRootScene)
                     AVServices.getInstance().getEditService().getStickerService().preloadStickers()
                     // If there is no sticker panel, nothing is shown, but the toolbar state still
                     // changes.
-                    scene.getStickerPanel()?.show(true)
+                    scene.getStickerPanel()?.setPanelShown(true)
                     scene.editViewModel.changeToolbarState(false, false)
                 }
             }

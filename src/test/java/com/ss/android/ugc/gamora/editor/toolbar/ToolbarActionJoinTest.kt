@@ -7,6 +7,7 @@ import androidx.core.view.children
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.gamora.editor.filter.EditFilterScene
+import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelScene
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +31,19 @@ class ToolbarActionJoinTest {
 
         val scene: EditFilterScene = activity.editRootScene.findSceneByTag("EditFilterScene")
         assertEquals(View.VISIBLE, scene.findViewById<View>(R.id.edit_filter_root).visibility)
+    }
+
+    @Test
+    fun stickerItemClickShowsTheStickerPanel() {
+        val activity = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java,
+                Intent().putExtra("creation_id", "t-2")).setup().get()
+        ShadowLooper.idleMainLooper()
+        val items = activity.editRootScene.findViewById<ViewGroup>(R.id.toolbar_items)
+        // Item 4 is the sticker item.
+        items.children.first { it.contentDescription == activity.getString(2131568771) }.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val scene: EditStickerPanelScene = activity.editRootScene.findSceneByTag("EditStickerPanelScene")
+        assertEquals(View.VISIBLE, scene.view.visibility)
     }
 }
