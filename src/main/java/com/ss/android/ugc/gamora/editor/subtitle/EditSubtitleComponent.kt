@@ -25,10 +25,10 @@ class EditSubtitleComponent(
      * under its tag, then attaches the contract.
      */
     private val sceneLazy = lazy {
-        val infoStickerHelper = JediViewModelProviders.of(parentScene.b())
+        val infoStickerHelper = JediViewModelProviders.of(b.b(parentScene))
             .get(EditInfoStickerViewModel::class.java).infoStickerHelper
         val scene = EditSubtitleScene(infoStickerHelper)
-        parentScene.add(containerViewId, scene, "EditSubtitleScene")
+        parentScene.add(containerViewId, scene.hostScene, "EditSubtitleScene")
         scene.enhanceAddTextContract = diContainer.get(EnhanceAddTextViewModelContract::class.java, null)
         scene
     }
