@@ -79,7 +79,7 @@ class FilterLogicComponentTest {
         filterApi.selectFilterSource(source("build_in"))
         filterApi.applyFilter(filters[1], null, false, false, true)
         val panel = activity.findViewById<ViewGroup>(R.id.record_panel_container)
-        val indicator = panel.getChildAt(0) as CompositeFilterIndicator
+        val indicator = (0 until panel.childCount).map { panel.getChildAt(it) }.filterIsInstance<CompositeFilterIndicator>().single()
         assertEquals(View.VISIBLE, indicator.visibility)
         assertEquals("F2", (indicator.getChildAt(0) as TextView).text.toString())
     }
