@@ -386,9 +386,12 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
         return false;
     }
 
+    /** The voice effect picked in the audio effect panel (none: null). */
+    public AudioEffectParam veAudioEffectParam;
+
     @Override
     public AudioEffectParam getVeAudioEffectParam() {
-        return null;
+        return veAudioEffectParam;
     }
 
     @Override

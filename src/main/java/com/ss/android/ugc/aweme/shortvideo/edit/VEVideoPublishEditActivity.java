@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.shortvideo.edit;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +14,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.asve.editor.VideoEditor;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.filter.event.FilterEvent;
+import com.ss.android.ugc.aweme.port.in.AVEnv;
+import com.ss.android.ugc.aweme.shortvideo.publish.DraftBuilder;
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
@@ -19,7 +26,10 @@ import com.ss.android.ugc.aweme.shortvideo.publish.flow.ShortCutPublishFlow;
 import com.ss.android.ugc.gamora.editor.EditRootScene;
 import com.ss.android.ugc.gamora.editor.EditState;
 import com.ss.android.ugc.gamora.editor.EditViewModel;
-import io.reactivex.disposables.Disposable;
+import com.ss.android.vesdk.VEListener;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Triple;
+import kotlin.Unit;
 import androidx.lifecycle.ViewModelProvider;
 import com.ss.android.ugc.tools.utils.ErrorLogger;
 
@@ -28,6 +38,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import dmt.av.video.VEVideoPublishEditViewModel;
+import dmt.av.video.VideoPreviewControl;
 import dmt.av.video.editor.DefaultVideoEditor;
 
 /**
@@ -61,8 +72,12 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     public final MutableLiveData<VideoEditor> editorData = new MutableLiveData<>();
     /** The page's player state (volume, filter and effect changes). */
     public VEVideoPublishEditViewModel editorViewModel;
-    /** Hears the bottom bar's "publish now" (EditViewModel.shortCutPublish). */
-    private Disposable shortCutPublish;
+    /** Hears the bottom bar's "publish now" (EditViewModel.shortCutPublish) and "next" (nextStep). */
+    private final CompositeDisposable shortCutPublish = new CompositeDisposable();
+    /** Set when the editor's last step before the publish page failed ($2); the page still opens. */
+    public boolean operationFailed;
+    /** The "leave the edit?" dialog that back shows. */
+    public AlertDialog exitDialog;
     private final ScheduledExecutorService editorThread = Executors.newSingleThreadScheduledExecutor();
 
     /** Opens the editor with the given intent, for a result when started from an activity. */
@@ -119,11 +134,20 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         editRootScene = new EditRootScene(publishModel);
         NavigationSceneUtils.setupWithActivity(this, EditRootScene.class, null, new EditRootSceneFactory(this));
         // Each new "publish now" event publishes the edit at once, skipping the publish page.
-        shortCutPublish = new ViewModelProvider(this).get(EditViewModel.class).stateObservable()
+        EditViewModel editViewModel = new ViewModelProvider(this).get(EditViewModel.class);
+        shortCutPublish.add(editViewModel.stateObservable()
                 .filter(state -> state.getShortCutPublishEvent() != null)
                 .map(EditState::getShortCutPublishEvent)
                 .distinctUntilChanged()
-                .subscribe(event -> publishNow());
+                .map(event -> Unit.INSTANCE)
+                .subscribe(new PublishEditUnitConsumer(this)));
+        // Each new "next" event goes on to the publish page.
+        shortCutPublish.add(editViewModel.stateObservable()
+                .filter(state -> state.getNextStepEvent() != null)
+                .map(EditState::getNextStepEvent)
+                .distinctUntilChanged()
+                .map(event -> Unit.INSTANCE)
+                .subscribe(new UnitConsumerB(this)));
         editorViewModel = new ViewModelProvider(this).get(VEVideoPublishEditViewModel.class);
         // The first editor gets the edit's time effect, a draft's reverse play and its saved effects.
         editorData.observe(this, new VEVideoPublishEditActivity$1(this));
@@ -153,6 +177,106 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     public void publishNow() {
         Bundle extras = getIntent().getExtras();
         new ShortCutPublishFlow(this, extras != null ? extras : new Bundle(), publishModel).realPublish();
+    }
+
+    public void onUnitReceived(Unit unit) {
+        publishNow();
+    }
+
+    /** "Next": the preview stops, then the publish page opens on the edit. */
+    public void handleUnitB(Unit unit) {
+        VEListener.k next = new VEVideoPublishEditActivity$2(this, true, new Intent(this, VideoPublishActivity.class), publishModel);
+        int ret = editorData.getValue() != null ? editorData.getValue().pause() : 0;
+        if (ret < 0) next.a(ret); else next.a();
+    }
+
+    /** Hands the edit on with the intent: opens its page, or else gives it back as the result. */
+    public void proceedAfterCallback(boolean openPage, Intent intent, EditSession session) {
+        intent.putExtra("args", session);
+        if (openPage) startActivity(intent); else setResult(RESULT_OK, intent);
+    }
+
+    public void handleUnitC(Unit unit) {
+        editorViewModel.getPreviewControlLiveData().setValue(VideoPreviewControl.play());
+    }
+
+    public void handleUnitD(Unit unit) {
+        editorViewModel.getPreviewControlLiveData().setValue(VideoPreviewControl.pause());
+    }
+
+    /** Back asks first: save a draft, discard the edit, or stay. */
+    @Override
+    public void onBackPressed() {
+        exitDialog = new AlertDialog.Builder(this).setMessage(R.string.edit_exit_message)
+                .setPositiveButton(R.string.edit_exit_save_draft, new DialogClickForwarderB(this))
+                .setNegativeButton(R.string.multi_edit_dialog_confirm, new DialogClickForwarderG(this))
+                .setNeutralButton(R.string.multi_edit_dialog_cancel, new DialogClickForwarderA(this))
+                .show();
+    }
+
+    public void handleDialogA(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** Saves the edit as a draft and leaves. */
+    public void handleDialogB(DialogInterface dialog, int which) {
+        AVEnv.DRAFT_SERVICE.draftCache().put(DraftBuilder.build_draft(publishModel, "edit_exit"));
+        finish();
+    }
+
+    /** Opens the edit on the engine again (after a failed open). */
+    public void handleDialogC(DialogInterface dialog, int which) {
+        onSurfaceViewReady();
+    }
+
+    public void handleDialogD(DialogInterface dialog, int which) {
+        finish();
+    }
+
+    public void handleDialogE(DialogInterface dialog, int which) {
+        publishNow();
+    }
+
+    public void handleDialogF(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        handleUnitC(Unit.INSTANCE);
+    }
+
+    /** Leaves without saving. */
+    public void confirmDialogAction() {
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+
+    public void onFlagChanged(Boolean flag) {
+        booleanFlag = flag;
+    }
+
+    public void onSignalReceived(Void signal) {
+        refreshActivity();
+    }
+
+    /** Draws the preview's current frame again. */
+    public void refreshActivity() {
+        if (editorData.getValue() != null) editorData.getValue().refresh();
+    }
+
+    /** A filter mix (left filter, right filter, where they meet) for the preview. */
+    public void onTripleChanged(Triple<String, String, Float> mix) {
+        if (editorData.getValue() != null) editorData.getValue().setFilter(mix.getFirst(), mix.getSecond(), mix.getThird());
+    }
+
+    public void onFilterEvent(FilterEvent event) {
+        onTripleChanged(new Triple<>(event.getFilter().getFilterFilePath(), null, 1f));
+    }
+
+    /** Two filters side by side, split in the middle. */
+    public void handleStringPair(String left, String right) {
+        onTripleChanged(new Triple<>(left, right, 0.5f));
+    }
+
+    public void runDeferredTask() {
+        postedTaskFinished = true;
     }
 
     @Override

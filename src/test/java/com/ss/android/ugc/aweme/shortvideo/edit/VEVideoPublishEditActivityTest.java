@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.app.Application;
 import android.content.Intent;
 
@@ -23,6 +25,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity;
 import com.ss.android.ugc.gamora.editor.EditViewModel;
 
 import java.util.ArrayList;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The editor opened with recorded clips, as the record, cut and template screens open it, hosting its root scene. */
@@ -130,6 +134,30 @@ public class VEVideoPublishEditActivityTest {
         assertEquals(Arrays.asList(shake, blur), replayed);
         // reverse plays through the reversed clips, not as a time effect over the timeline
         assertNull(activity.editorViewModel.getVideoEffectData().getValue());
+    }
+
+    @Test
+    public void nextOpensThePublishPageOnTheEdit() {
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).setup().get();
+        new ViewModelProvider(activity).get(EditViewModel.class).nextStep();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPublishActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c-1", ((EditSession) next.getSerializableExtra("args")).creationId);
+        assertEquals(false, activity.operationFailed);
+    }
+
+    @Test
+    public void backAsksFirstAndDiscardLeavesTheEdit() {
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).setup().get();
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(!activity.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -67,7 +67,7 @@ class EditAudioEffectComponent(private val diContainer: ObjectContainer,
         }
         (audioEffectScene.parentScene as GroupScene?)?.d(audioEffectScene)
         // Takes the editor value current at show time; a null value is stored as it is.
-        audioEffectScene.videoEditor = audioEffectScene.editViewModel.getVideoEditorLiveData().value
+        audioEffectScene.videoEditor = audioEffectScene.editViewModel.getEditorLiveData().value
         // Runs on every show, including the first, before the content view is checked.
         audioEffectScene.parentLayout.removeAllViews()
         val activity = audioEffectScene.activity as AppCompatActivity

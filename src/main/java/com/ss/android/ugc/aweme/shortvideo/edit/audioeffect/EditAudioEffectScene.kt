@@ -6,8 +6,67 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.creativex.editor.AudioEffectParam
+import com.bytedance.scene.Scene
+import com.ss.android.ugc.asve.editor.VideoEditor
+import com.ss.android.ugc.aweme.filter.FilterEffectController
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.aweme.shortvideo.edit.audioeffect.presenter.AudioEffectPresenterImpl
 import com.ss.android.ugc.aweme.transition.TransitionAdapter
 import com.ss.android.ugc.aweme.transition.TransitionCallback
+import com.ss.android.ugc.gamora.editor.EditViewModel
+
+/**
+ * The editor's audio effect panel (EditAudioEffectComponent builds its content on each show): its
+ * view is the frame the panel goes into; it keeps the panel's views, the scroll place of its effect
+ * row between shows, and whether the panel is open. A picked effect is the edit's and is shown.
+ */
+class EditAudioEffectScene : Scene(), AudioItemAdapter.Listener {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    val editViewModel: EditViewModel by lazy { ViewModelProvider(activity as FragmentActivity).get(EditViewModel::class.java) }
+    val publishEditModel: EditSession get() = editViewModel.publishEditModel()
+    lateinit var parentLayout: FrameLayout
+    var videoEditor: VideoEditor? = null
+    var contentView: View? = null
+    var titleView: TextView? = null
+    var audioEffectPresenter: AudioEffectPresenterImpl? = null
+    var transitionView: View? = null
+    var recyclerView: RecyclerView? = null
+    var layoutManager: LinearLayoutManager? = null
+    var audioItemAdapter: AudioItemAdapter? = null
+    var filterController: FilterEffectController? = null
+    var scrollPosition = 0
+    var scrollOffset = 0
+    var isTransitioning = false
+    var transitionListener: TransitionCallback.Listener? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).also { parentLayout = it }
+
+    /** Brings the row and the shown effect up to date with the edit. */
+    fun refresh() {
+        audioItemAdapter?.videoEditor = videoEditor
+        audioItemAdapter?.notifyDataSetChanged()
+        audioEffectPresenter?.present(publishEditModel.veAudioEffectParam)
+    }
+
+    override fun onAudioEffectSelected(param: AudioEffectParam?) {
+        audioEffectPresenter?.present(param)
+    }
+}
 
 // Removes the scene from its parent once the hide transition has finished.
 class RemoveSceneCallback(private val scene: EditAudioEffectScene) : TransitionAdapter() {

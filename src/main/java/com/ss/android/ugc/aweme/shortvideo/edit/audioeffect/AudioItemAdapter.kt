@@ -1,0 +1,45 @@
+package com.ss.android.ugc.aweme.shortvideo.edit.audioeffect
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.creativex.editor.AudioEffectParam
+import com.ss.android.ugc.asve.editor.VideoEditor
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+
+/**
+ * The audio effect panel's row: "None" first, then the effect the edit already has. Tapping one
+ * makes it the edit's voice effect and tells the listener.
+ */
+class AudioItemAdapter(private val activity: AppCompatActivity, var videoEditor: VideoEditor?,
+                       private val session: EditSession, current: AudioEffectParam?) :
+    RecyclerView.Adapter<AudioItemAdapter.Holder>() {
+
+    interface Listener {
+        fun onAudioEffectSelected(param: AudioEffectParam?)
+    }
+
+    var listener: Listener? = null
+
+    val items: List<AudioEffectParam?> = if (current == null) listOf(null) else listOf(null, current)
+
+    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        Holder(TextView(activity).apply { setPadding(24, 24, 24, 24) })
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = items[position]
+        holder.text.text = item?.preprocessResult ?: activity.getString(R.string.audio_effect_none)
+        holder.text.isSelected = item === session.veAudioEffectParam
+        holder.text.setOnClickListener {
+            session.veAudioEffectParam = item
+            notifyDataSetChanged()
+            listener?.onAudioEffectSelected(item)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.ss.android.ugc.aweme.shortvideo.edit.effect
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.bytedance.scene.Scene
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.effect.panel.EffectPanel
+
+/**
+ * The editor's effect panel scene: its view is the panel's frame, shown while the panel is open.
+ * Its panel controller keeps the panel it was configured with and whether it shows, and applies
+ * that to the view once it is made.
+ */
+class EditEffectScene : Scene() {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    private val controller = PanelController()
+
+    fun panelController(): PanelController = controller
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        controller.update()
+    }
+
+    inner class PanelController {
+        var panel: EffectPanel? = null
+            private set
+        var shown = false
+            private set
+
+        fun applyConfig(panel: EffectPanel) {
+            this.panel = panel
+        }
+
+        fun showPanel() {
+            shown = true
+            update()
+        }
+
+        fun hidePanel() {
+            shown = false
+            update()
+        }
+
+        internal fun update() {
+            view?.visibility = if (shown && panel != null) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ss.android.ugc.aweme.transition
+
+/**
+ * A panel's show and hide runs as its listeners hear them: show start, progress and end, then
+ * hide start, progress and end.
+ */
+interface TransitionCallback {
+
+    interface Listener {
+        fun onShowStart() {}
+        fun onShowProgress(fraction: Float, current: Int, total: Int) {}
+        fun onShowEnd() {}
+        fun onHideStart() {}
+        fun onHideProgress(fraction: Float, current: Int, total: Int) {}
+        fun onHideEnd() {}
+    }
+
+    /**
+     * A panel host's listener (FilterEffectController, TransitionView) heard as show and hide: an
+     * enter is a show and an exit a hide; a transition that starts and ends is a show, one that is
+     * cancelled is a hide that has ended.
+     */
+    open class TransitionListenerAdapter : TransitionListener.TransitionListenerAdapter(), Listener {
+        override fun onEnterStart() = onShowStart()
+        override fun onEnterProgress(f: Float, i: Int, i2: Int) = onShowProgress(f, i, i2)
+        override fun onEnterEnd() = onShowEnd()
+        override fun onExitStart() = onHideStart()
+        override fun onExitProgress(f: Float, i: Int, i2: Int) = onHideProgress(f, i, i2)
+        override fun onExitEnd() = onHideEnd()
+        override fun onTransitionStart() = onShowStart()
+        override fun onTransitionEnd() = onShowEnd()
+        override fun onTransitionCancel() {
+            onHideStart()
+            onHideEnd()
+        }
+    }
+}
