@@ -29,7 +29,7 @@ import dmt.av.video.PreprocessRequest;
  * resets the preview, and publishes the prepared audio effect through liveData. The handler and
  * dialog are bound to the hosting screen; work that must leave the main thread goes to thread.
  */
-public class VideoEditorBase {
+public class VideoEditorBase extends dmt.av.video.VideoEditor {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     protected final ErrorLogger logger;
@@ -76,6 +76,7 @@ public class VideoEditorBase {
         // The engine's completion (VeEventListener) tells the preparation that it is done.
         completeCallback = new PrepareDoneListener(new PrepareSession(this));
         veEditor.getVeEditor().addOnInfoListener(new VeEventListener(this));
+        veEditor.getVeEditor().addOnInfoListener(createVideoCallback());
         return 0;
     }
 
@@ -110,11 +111,13 @@ public class VideoEditorBase {
     }
 
     public void start() {
+        stopped = false;
         veEditor.play();
     }
 
     /** Stops the preview and brings it back to its first frame. */
     public void reset() {
+        stopped = true;
         veEditor.pause();
         veEditor.seek(0, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek);
     }
