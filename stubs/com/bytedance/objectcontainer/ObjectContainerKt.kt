@@ -7,3 +7,7 @@ inline fun <reified T : Any> ObjectContainer.lazy(name: String? = null): Lazy<T>
 
 inline fun <reified T : Any> ObjectContainer.lazyOrNull(name: String? = null): Lazy<T?> =
     kotlin.lazy(LazyThreadSafetyMode.NONE) { getOrNull(T::class.java, name) }
+
+inline fun <reified T : Any> ObjectContainer.get(name: String? = null): T = get(T::class.java, name)
+
+inline fun <reified T : Any> ObjectContainer.getOrNull(name: String? = null): T? = getOrNull(T::class.java, name)

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.cukaie.closet.ClosetFactory
 import com.bytedance.cukaie.closet.internal.DefaultStoreProvider
 import com.bytedance.objectcontainer.ObjectContainer
+import com.bytedance.objectcontainer.get
+import com.bytedance.objectcontainer.getOrNull
 import com.ss.android.ugc.aweme.port.`in`.CameraClient
 import com.ss.android.ugc.aweme.sticker.data2.DefaultFacadeObserver
 import com.ss.android.ugc.aweme.sticker.data2.DefaultStickerObserver
@@ -99,7 +101,7 @@ object StickerComponentFactory {
                 // The result of use is discarded here, so these two registrations act on this
                 // holder and leave the returned value unchanged.
                 diContainer?.getOrNull<StickerLockPolicy>()?.let(this::use)
-                diContainer?.getOrNull<CategoryViewProvider>()?.let(this::use)
+                diContainer?.getOrNull<CategoryViewProvider<*, *>>()?.let(this::use)
             }
     }
 

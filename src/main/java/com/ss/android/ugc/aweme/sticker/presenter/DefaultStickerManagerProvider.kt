@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.sticker.presenter
 import androidx.appcompat.app.AppCompatActivity
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.sticker.data2.DefaultFacadeObserver
 import com.ss.android.ugc.aweme.sticker.repository.StickerRepositoryImpl
 import com.ss.android.ugc.aweme.sticker.repository.contract.DownloadCallback
 import com.ss.android.ugc.aweme.sticker.repository.contract.EffectFetcher
@@ -21,7 +22,7 @@ class DefaultStickerManagerProvider(
         private val configure: StickerConfigure,
         private val musicFetcher: EffectFetcher,
         private val effectPlatform: EffectDataHost,
-        private val defaultCategories: List<EffectCategoryModel> = StickerConfig.DefaultTab.getDefaultEffectCategory(activity)
+        private val defaultCategories: List<EffectCategoryModel> = StickerConfig.DefaultTabConfig.getDefaultEffectCategory(activity)
 ) : DataManagerProvider {
     private var cachedRepository: StickerRepository? = null
 
@@ -30,6 +31,9 @@ class DefaultStickerManagerProvider(
 
     @JvmField
     var stickerRepository: DownloadCallback? = null
+
+    @JvmField
+    var facadeObserver: DefaultFacadeObserver? = null
 
     /**
      * Returns cachedRepository when set. Otherwise it builds a repository and gives it this

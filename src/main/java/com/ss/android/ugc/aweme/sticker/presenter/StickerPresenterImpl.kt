@@ -32,7 +32,7 @@ import com.ss.android.ugc.tools.effect.platform.EffectDataHost
  * unless one is handed in), knows the effects its lists were given (updateEffects) and keeps the
  * panel's state (StickerState2). Its repository and request are handed in by the panel's host.
  */
-class StickerPresenterImpl @JvmOverloads constructor(
+open class StickerPresenterImpl @JvmOverloads constructor(
     private val configure: StickerConfigure = StickerConfigure("default", false, true, false),
     private val effectPlatform: EffectDataHost = EffectPlatform(),
     private val stickerRepository: StickerRepository? = null,

@@ -10,7 +10,8 @@ class DailyAutoApplyMatcher(
   private val stickerDataManager: StickerPresenter,
   private val stickerPreferences: StickerRepository,
   private val stickerType: Int = stickerDataManager.findFirstRemoteCategoryIndex(),
-  private val externalCondition: () -> Boolean
+  private val externalCondition: () -> Boolean = { true },
+  private val currentTimeProvider: () -> Long = System::currentTimeMillis
 ) : EffectMatcher {
 
     override fun matches(effect: Effect, curType: Int, curIndex: Int): Boolean {
@@ -34,6 +35,6 @@ class DailyAutoApplyMatcher(
     private fun isDailyApplied() = DateUtils.isToday(stickerPreferences.getAutoApplyStickerTime(0))
 
     private fun saveDailyAppliedTime() {
-        stickerPreferences.setAutoApplyStickerTime(System.currentTimeMillis())
+        stickerPreferences.setAutoApplyStickerTime(currentTimeProvider())
     }
 }

@@ -2,7 +2,11 @@ package com.ss.android.ugc.gamora.recorder.sticker.core
 
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveEvent
+import com.ss.android.ugc.aweme.sticker.presenter.DataManagerProvider
+import com.ss.android.ugc.aweme.sticker.presenter.StickerConfigure
 import com.ss.android.ugc.aweme.sticker.presenter.StickerHandlerRegistry
+import com.ss.android.ugc.aweme.utils.CommonUtils
+import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanel
 
@@ -16,4 +20,23 @@ interface StickerCoreApiComponent : ComponentApi, StickerCore, StickerHandlerReg
 
     /** The sticker panel, once one is made (the story page asks whether it is ready). */
     fun getStickerPanel(): StickerPanel?
+
+    /**
+     * What the record sticker logic is built from: its logger, whether the sticker dock shows,
+     * how a sticker's music path resolves to a file, what a selected effect tells the app, and
+     * the presenter's maker with the panel's configure.
+     */
+    class StickerComponentConfig {
+        var logger: CommonUtils? = null
+        var isStickerDockEnabled: () -> Boolean = { false }
+        var musicPathResolver: (String) -> String = { it }
+        var effectSelectedHandler: (Effect) -> Unit = {}
+        var stickerConfigure = StickerConfigure(DEFAULT_PANEL, checkFileExist = true, selectSticker = true, showFavorite = true)
+        var stickerPresenterFactory: (() -> DataManagerProvider)? = null
+
+        companion object {
+            /** The record screen's sticker panel on the effect platform. */
+            const val DEFAULT_PANEL = "default"
+        }
+    }
 }

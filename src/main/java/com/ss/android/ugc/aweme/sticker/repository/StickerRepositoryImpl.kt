@@ -1,0 +1,138 @@
+package com.ss.android.ugc.aweme.sticker.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.ss.android.ugc.aweme.mvp.model.MvpResult
+import com.ss.android.ugc.aweme.sticker.StickerDataSource
+import com.ss.android.ugc.aweme.sticker.repository.contract.EffectFetcher
+import com.ss.android.ugc.aweme.sticker.repository.contract.EffectRepository
+import com.ss.android.ugc.aweme.sticker.repository.contract.StickerEffectRepository
+import com.ss.android.ugc.aweme.sticker.repository.contract.StickerRepository
+import com.ss.android.ugc.aweme.sticker.repository.filter.EffectFilter
+import com.ss.android.ugc.aweme.sticker.repository.internals.checker.StickerObserver
+import com.ss.android.ugc.aweme.sticker.repository.request.HotStickerRequest
+import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
+import com.ss.android.ugc.effectmanager.effect.listener.EffectResultListener
+import com.ss.android.ugc.effectmanager.effect.model.CategoryEffectModel
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryModel
+import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
+import com.ss.android.ugc.effectmanager.effect.model.FetchHotEffectResponse
+import com.ss.android.ugc.effectmanager.effect.model.PanelInfoModel
+import com.ss.android.ugc.effectmanager.effect.model.SearchEffectResponse
+import com.ss.android.ugc.tools.effect.platform.EffectDataHost
+
+/**
+ * The sticker panel's repository over the effect platform: each category's effects are fetched as
+ * that category's channel and kept (filtered by the repository's filters) until fetched again; the
+ * panel's tabs are the categories it is given.
+ */
+class StickerRepositoryImpl(
+    private val dataSource: StickerDataSource?,
+    private val effectPlatform: EffectDataHost,
+    private val musicFetcher: EffectFetcher,
+    private val categories: List<EffectCategoryModel>
+) : StickerRepository {
+    var observer: StickerObserver? = null
+
+    private val effects = EffectsRepository()
+
+    override fun stickerRepository(): StickerEffectRepository = effects
+
+    override fun fetchHotStickers(request: HotStickerRequest) {
+        effectPlatform.fetchChannelEffects(HOT_PANEL, false, request.forceRefresh, object : EffectResultListener {
+            override fun onSuccess(response: Any?) {
+                val all = (response as? EffectChannelResponse)?.allCategoryEffects.orEmpty()
+                val page = all.drop(request.cursor).take(request.count)
+                effects.addEffects(page)
+                effects.hot.value = MvpResult.of(MvpResult.ResultState.SUCCESS, FetchHotEffectResponse().apply {
+                    setEffects(page)
+                    setCursor(request.cursor + page.size)
+                    setHasMore(request.cursor + page.size < all.size)
+                })
+            }
+
+            override fun onFailure(error: EffectTaskError?) {
+                effects.hot.value = MvpResult.ofError(MvpResult.ResultState.ERROR, Throwable(error?.toString()))
+            }
+        })
+    }
+
+    private inner class EffectsRepository : StickerEffectRepository, EffectRepository, EffectRepository.EffectListener {
+        private val categoryEffects = LinkedHashMap<String, MutableLiveData<MvpResult<CategoryEffectModel>>>()
+        private val effectMap = LinkedHashMap<String, Effect>()
+        private val filters = mutableListOf<EffectFilter>()
+        val hot = MutableLiveData<MvpResult<FetchHotEffectResponse>>()
+        private val search = MutableLiveData<MvpResult<SearchEffectResponse>>()
+        private val panelInfo = MutableLiveData<MvpResult<PanelInfoModel>>()
+
+        override fun getRepository(): EffectRepository = this
+
+        override fun getCategoryEffects(category: String, forceFetch: Boolean): LiveData<MvpResult<CategoryEffectModel>> {
+            val data = categoryEffects.getOrPut(category) { MutableLiveData() }
+            if (!forceFetch && data.value?.state == MvpResult.ResultState.SUCCESS) return data
+            data.value = MvpResult.of(MvpResult.ResultState.LOADING, null as CategoryEffectModel?)
+            effectPlatform.fetchChannelEffects(category, true, forceFetch, object : EffectResultListener {
+                override fun onSuccess(response: Any?) {
+                    val channel = response as? EffectChannelResponse
+                    channel?.panelModel?.let { panelInfo.value = MvpResult.of(MvpResult.ResultState.SUCCESS, it) }
+                    updateCategory(category, channel?.allCategoryEffects.orEmpty())
+                }
+
+                override fun onFailure(error: EffectTaskError?) {
+                    data.value = MvpResult.ofError(MvpResult.ResultState.ERROR, Throwable(error?.toString()))
+                }
+            })
+            return data
+        }
+
+        override fun getCategoryEffectsMap(): Map<String, LiveData<MvpResult<CategoryEffectModel>>> = categoryEffects
+
+        override fun getCategoryNames(): LiveData<List<String>> = MutableLiveData(categories.map { it.key })
+
+        override fun getEffectCategories(): LiveData<List<EffectCategoryModel>> = MutableLiveData(categories)
+
+        override fun getHotEffects(): LiveData<MvpResult<FetchHotEffectResponse>> = hot
+
+        override fun getSearchResult(): LiveData<MvpResult<SearchEffectResponse>> = search
+
+        override fun getPanelInfo(): LiveData<MvpResult<PanelInfoModel>> = panelInfo
+
+        override fun getEffectMap(): Map<String, Effect> = effectMap
+
+        override fun addEffects(effects: List<Effect>) {
+            effects.forEach { effectMap[it.effectId ?: it.id] = it }
+        }
+
+        override fun updateCategory(category: String, data: List<Effect>) {
+            val kept = data.filter { effect -> filters.all { it.accept(category, effect) } }
+            addEffects(kept)
+            categoryEffects.getOrPut(category) { MutableLiveData() }.value =
+                MvpResult.of(MvpResult.ResultState.SUCCESS, CategoryEffectModel().apply {
+                    categoryKey = category
+                    effects = kept
+                })
+        }
+
+        override fun getObserver(): EffectRepository.EffectListener = this
+
+        override fun add(filter: EffectFilter) {
+            filters += filter
+        }
+
+        override fun remove(filter: EffectFilter) {
+            filters -= filter
+        }
+
+        override fun removeIf(filter: (EffectFilter) -> Boolean) {
+            filters.removeAll(filter)
+        }
+
+        override fun clear() = filters.clear()
+    }
+
+    companion object {
+        /** The effect platform's panel of hot stickers. */
+        const val HOT_PANEL = "hot"
+    }
+}

@@ -1,0 +1,63 @@
+package com.ss.android.ugc.gamora.recorder.sticker.sticker_core
+
+import com.bytedance.als.ComponentApi
+import com.bytedance.als.LiveEvent
+import com.bytedance.als.LogicComponent
+import com.bytedance.als.MutableLiveEvent
+import com.bytedance.objectcontainer.ObjectContainer
+import com.ss.android.ugc.aweme.sticker.StickerItem
+import com.ss.android.ugc.aweme.sticker.dispatch.EffectRequestDispatcher
+import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
+import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
+import com.ss.android.ugc.aweme.sticker.presenter.handler.HandlerChain
+import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
+import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent.StickerComponentConfig
+import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanel
+
+/**
+ * The record screen's sticker logic: it makes the sticker presenter (from its config's maker, on
+ * first use) and the dispatcher that applies sticker requests, keeps the handlers that see each
+ * applied sticker, and tells the panel to show or hide. [commerce] is the shoot's commerce sticker
+ * id and [musicPaths] the stickers that came with music, both as the record page hands them in.
+ */
+class RecordStickerLogicComponent(
+    private val diContainer: ObjectContainer,
+    val commerce: String?,
+    val musicPaths: ArrayList<StickerItem>?,
+    configBuilder: StickerComponentConfig.() -> Unit
+) : LogicComponent(), StickerCoreApiComponent {
+    val config = StickerComponentConfig().apply(configBuilder)
+
+    private val presenter: StickerPresenter by lazy {
+        checkNotNull(config.stickerPresenterFactory) { "no sticker presenter factory" }.invoke().createDataManager()
+    }
+    private val dispatcher: RequestDispatcher by lazy { EffectRequestDispatcher(presenter) }
+    private val handlers = mutableListOf<HandlerChain>()
+    private val panelShowEvent = MutableLiveEvent<Boolean>()
+
+    override fun provideApi(): ComponentApi = this
+
+    override fun stickerPresenter(): StickerPresenter = presenter
+
+    override fun requestDispatcher(): RequestDispatcher = dispatcher
+
+    /** Shows the current sticker again (after the camera was rebuilt). */
+    override fun updateSticker() = presenter.refresh()
+
+    /** Takes the applied sticker off. */
+    override fun releaseResources() = presenter.applyEffectId("")
+
+    override fun addHandler(handler: HandlerChain) {
+        if (handler !in handlers) handlers += handler
+    }
+
+    override fun removeHandler(handler: HandlerChain) {
+        handlers -= handler
+    }
+
+    override fun findHandler(predicate: (HandlerChain) -> Boolean): HandlerChain? = handlers.firstOrNull(predicate)
+
+    override fun getPanelShowEvent(): LiveEvent<Boolean> = panelShowEvent
+
+    override fun getStickerPanel(): StickerPanel? = diContainer.getOrNull(StickerPanel::class.java)
+}
