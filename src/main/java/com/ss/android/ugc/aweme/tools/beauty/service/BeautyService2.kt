@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.tools.beauty.service
 
 import com.ss.android.ugc.aweme.dependence.beauty.data.BeautyItem
-import com.ss.android.ugc.aweme.dependence.beauty.utils.SafeMutableLiveData
+import com.bytedance.als.SafeMutableLiveData
 import com.ss.android.ugc.aweme.tools.beauty.EffectItem
 import com.ss.android.ugc.aweme.tools.beauty.PanelState
-import com.ss.android.ugc.aweme.tools.beauty.config.BeautyConfig
+import com.ss.android.ugc.aweme.tools.beauty.manager.provider.BeautyConfig
 
 interface BeautyService2 {
     fun setPanelState(show: Boolean, panelState: PanelState?)
