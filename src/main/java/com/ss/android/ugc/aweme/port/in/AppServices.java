@@ -274,6 +274,14 @@ public final class AppServices {
         return STORAGE;
     }
 
+    private static final com.ss.android.ugc.aweme.property.FeatureSettings FEATURE_SETTINGS =
+            new com.ss.android.ugc.aweme.property.FeatureSettings();
+
+    /** The record tools' feature settings (their declared defaults). */
+    public com.ss.android.ugc.aweme.property.FeatureSettings getFeatureSettings() {
+        return FEATURE_SETTINGS;
+    }
+
     public Environment getEnvironment() {
         return ENVIRONMENT;
     }

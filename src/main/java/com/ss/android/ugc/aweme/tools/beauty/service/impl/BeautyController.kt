@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.tools.beauty.service.impl
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.dependence.beauty.data.BeautyNode
+import com.ss.android.ugc.aweme.dependence.beauty.data.BeautyItem
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.property.FeatureSettings
 import com.ss.android.ugc.aweme.shortvideo.recordcallback.RecordControl
@@ -14,8 +14,8 @@ import com.ss.android.ugc.aweme.tools.beauty.service.BeautyOperations
 
 class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperations {
     /**
-     * Stores the value and pushes a focus point of value/100 times smoothLevel, so 30 with
-     * smoothLevel 1.0 gives 0.3. shapeEnabled is never reassigned here, so the second argument is
+     * Stores the value and pushes a focus point of value/100 times smoothMax, so 30 with
+     * smoothMax 1.0 gives 0.3. shapeEnabled is never reassigned here, so the second argument is
      * always 0.35.
      */
     override fun setSelectedTab(selectedTabIndex: Int) {
@@ -23,25 +23,23 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
             return
         }
         this.intensity = selectedTabIndex
-        videoRecorder.setFocusPoint(intensity / 100f * this.smoothLevel,
+        videoRecorder.setFocusPoint(intensity / 100f * this.smoothMax,
             (if (this.shapeEnabled == 0) 0.35f else 0.0f))
     }
 
     /**
      * Returns the flag written by setBeautyEnabled, not by setSkinEnabled.
      */
-    override fun isFaceDetected(): Boolean {
-        return this.skinEnabled
-    }
+    override val isFaceDetected: Boolean
+        get() = this.skinEnabled
 
     /**
      * Returns the flag written by setMakeupEnabled.
      */
-    override fun isMakeupOn(): Boolean {
-        return this.beautyEnabled
-    }
+    override val isMakeupOn: Boolean
+        get() = this.beautyEnabled
 
-    override fun setEffectValue(path: String, nodeTag: String, resource: Float) {
+    override fun setEffectValue(path: String?, nodeTag: String?, resource: Float) {
         if (PatchProxy.proxy(arrayOf(path, nodeTag, resource), this, quickRedirect, false, 192734).isSupported) {
             return
         }
@@ -61,7 +59,7 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
         this.eyeValue = makeupIndex
         var f = makeupIndex / 100.0f
         var f2 = this.eyeLevel
-        var f3 = getRuddyLevel() / 100.0f
+        var f3 = ruddyLevel / 100.0f
         var f4 = this.shapeLevel
 
         videoRecorder.setOffset(f * f2, f3 * f4)
@@ -76,7 +74,7 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
             return
         }
         this.shapeValue = beautyIndex
-        var f3 = getWhitenLevel() / 100.0f
+        var f3 = whitenLevel / 100.0f
         var f4 = this.eyeLevel
         var f = beautyIndex / 100.0f
         var f2 = this.shapeLevel
@@ -110,7 +108,7 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
     override fun setSlimEnabled(slimEnabled: Boolean) {
     }
 
-    override fun getSelectedTab(): Int {
+    fun getSelectedTab(): Int {
         return this.intensity
     }
 
@@ -118,25 +116,24 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
      * Returns the index last passed to setMakeupIndex; the next three return what setBeautyIndex,
      * setFilterIndex and setStickerIndex stored.
      */
-    override fun getWhitenLevel(): Int {
-        return this.eyeValue
-    }
+    override val whitenLevel: Int
+        get() = this.eyeValue
 
-    override fun getRuddyLevel(): Int {
-        return this.shapeValue
-    }
+    override val ruddyLevel: Int
+        get() = this.shapeValue
 
-    override fun getSlimLevel(): Int {
-        return this.skinValue
-    }
+    override val slimLevel: Int
+        get() = this.skinValue
 
-    override fun getEnlargeLevel(): Int {
-        return this.lipstickValue
-    }
+    override val enlargeLevel: Int
+        get() = this.lipstickValue
 
-    override fun getFilterLevel(): Int {
-        return this.blushValue
-    }
+    override val filterLevel: Int
+        get() = this.blushValue
+
+    /** The smoothing level: the value last given to setSelectedTab. */
+    override val smoothLevel: Int
+        get() = this.intensity
 
     /**
      * The three levels must be read before the setters, which multiply by them. Afterwards the
@@ -148,7 +145,7 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
         }
         AppServices.getInstance().featureSettings.run {
             eyeLevel = getFloatValue(FeatureSettings.Property.EyesMax)
-            smoothLevel = getFloatValue(FeatureSettings.Property.SmoothMax)
+            smoothMax = getFloatValue(FeatureSettings.Property.SmoothMax)
             shapeLevel = getFloatValue(FeatureSettings.Property.ShapeMax)
         }
         setBeautyIndex(10)
@@ -156,27 +153,27 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
         setSelectedTab(30)
     }
 
-    override fun setFilterItems(nodes: List<BeautyNode>, second: Int) {
+    override fun setFilterItems(nodes: MutableList<BeautyItem>?, second: Int) {
         if (PatchProxy.proxy(arrayOf(nodes, second), this, quickRedirect, false, 192741).isSupported) {
             return
         }
 
     }
-    override fun setBeautyItems(nodes: List<BeautyNode>, second: Int) {
+    override fun setMakeupItems(nodes: MutableList<BeautyItem>?, second: Int) {
         if (PatchProxy.proxy(arrayOf(nodes, second), this, quickRedirect, false, 192738).isSupported) {
             return
         }
 
     }
 
-    override fun setItemList(nodes: MutableList<BeautyNode>, second: Int) {
+    override fun setItemList(nodes: MutableList<BeautyItem>?, second: Int) {
         if (PatchProxy.proxy(arrayOf(nodes, second), this, quickRedirect, false, 192739).isSupported) {
             return
         }
 
     }
 
-    override fun mergeItems(oldNodes: MutableList<BeautyNode>, newNodes: MutableList<BeautyNode>, second: Int) {
+    override fun mergeItems(oldNodes: MutableList<BeautyItem>?, newNodes: MutableList<BeautyItem>?, second: Int) {
         if (PatchProxy.proxy(arrayOf(oldNodes, newNodes, second), this, quickRedirect, false, 192735).isSupported) {
             return
         }
@@ -185,7 +182,7 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
     /**
      * Without a patch result this is a two-element array of zeros.
      */
-    override fun getRgbValues(nodePath: String, nodeKey: String): IntArray {
+    override fun getRgbValues(nodePath: String?, nodeKey: String?): IntArray {
         val resourceValue = PatchProxy.proxy(arrayOf(nodePath, nodeKey), this, quickRedirect, false, 192740)
         if (resourceValue.isSupported) {
             return resourceValue.result as IntArray
@@ -202,7 +199,7 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
     }
 
     /** 以下三项系数由配置在 reset() 中读取 */
-    private var smoothLevel: Float = 1.0f
+    private var smoothMax: Float = 1.0f
 
     private var shapeLevel =1.0f
     private var eyeLevel = 1.0f
