@@ -224,6 +224,20 @@ public final class AppServices {
         return BEAUTY_SETTINGS;
     }
 
+    /** The editor's settings that a finished moment hands to its edit. */
+    public EditConfig getEditConfig() {
+        return EDIT_CONFIG;
+    }
+
+    private static final EditConfig EDIT_CONFIG = new EditConfig();
+
+    /** Which editor version an edit opens in: 0, the one editor this build has. */
+    public static final class EditConfig {
+        public int getNewVersion() {
+            return 0;
+        }
+    }
+
     public EffectConfig getEffectConfig() {
         return EFFECT_CONFIG;
     }

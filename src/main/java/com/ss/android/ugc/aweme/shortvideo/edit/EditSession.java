@@ -433,4 +433,16 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public Rect getLiveWaterMarkRect(Context context, int[] position) {
         return new Rect();
     }
+
+    /** The editor version the edit opens in (AppServices' edit config), and its stick-point type (0: none). */
+    public int newVersion;
+    public int stickPointType;
+
+    public void setNewVersion(int newVersion) {
+        this.newVersion = newVersion;
+    }
+
+    public void setStickPointType(int stickPointType) {
+        this.stickPointType = stickPointType;
+    }
 }

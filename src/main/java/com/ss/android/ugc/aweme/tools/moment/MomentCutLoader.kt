@@ -13,6 +13,7 @@ import com.ss.android.ugc.cut_ui_impl.core.SourceLoader
 import io.reactivex.functions.Function
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class MomentCutLoader(val context: Context) : CoroutineScope {
@@ -31,6 +32,11 @@ class MomentCutLoader(val context: Context) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext =
         ScopeSource.dispatcher() + SupervisorJob()
+
+    /** Opens the template of [cutSource] on this loader's scope; the callbacks above hear how it goes. */
+    fun load(cutSource: CutSource, md5: String) {
+        launch { loadCutSource(cutSource, md5) }
+    }
 
     private suspend fun loadCutSource(cutSource: CutSource, md5: String) {
         val sourceLoader = SourceLoader(context)

@@ -40,4 +40,7 @@ interface MomentEditor {
     fun updateMedia(item: MediaItem)
 
     fun cancelExport()
+
+    /** Puts [text] in the template's text slot [index]. */
+    fun updateText(index: Int, text: String)
 }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.tools.moment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
+import java.io.Serializable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +25,7 @@ import com.ss.android.ugc.cut_ui.CompressResultMeta
 import com.ss.android.ugc.cut_ui.ServiceClient
 import com.ss.android.ugc.cut_ui.items.ItemsPayload
 import com.ss.android.ugc.cut_ui.playback.PlayIntents
-import com.ss.android.ugc.cut_ui_base.DimenUtils
+import com.ss.android.ugc.tools.utils.DimenUtils
 import com.ss.android.ugc.cut_ui_base.SpacesItemDecoration
 import com.ss.android.ugc.cut_ui_impl.BackgroundDrawables
 import com.ss.android.ugc.cut_ui_impl.ViewClickUtils
@@ -66,7 +66,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
     override fun a(view: View, savedInstanceState: Bundle?) {
         super.a(view, savedInstanceState)
         imageLoader = ImageLoader(requireSceneContext())
-        ServiceClient.setImageLoader(imageLoader)
+        imageLoader.connect()
         // R.id.panel
         panel = requireViewById(2131172276)
         // R.id.video_list_view
@@ -74,11 +74,11 @@ class MomentMediaListScene : Scene(), BaseJediView {
         // R.id.text_edit_btn
         textEditBtn = requireViewById(2131175039)
         textEditBtn.setBackground(
-            BackgroundDrawables.create(
+            BackgroundDrawables.createBackground(
                 0,
                 0x26ffffff,
                 0,
-                DimenUtils.dp2px(requireSceneContext(), 2F)
+                DimenUtils.dp2px(requireSceneContext(), 2F).toInt()
             )
         )
     }
@@ -112,7 +112,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
         recyclerView.setHasFixedSize(true)
         recyclerView.addItemDecoration(
             SpacesItemDecoration(
-                0, DimenUtils.dp2px(requireSceneContext(), 16f), 0,
+                0, DimenUtils.dp2px(requireSceneContext(), 16f).toInt(), 0,
                 1
             )
         )
@@ -120,7 +120,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
             val positions = videoListAdapter?.positionsAt(progress)
             if (positions != null) {
                 // An empty position list gives null here, so nothing scrolls.
-                val index = positions.max()
+                val index = positions.maxOrNull()
                 // only follow playback while the user is not touching or scrolling the list
                 if (index != null && !recyclerView.isPressed && recyclerView.scrollState != RecyclerView.SCROLL_STATE_DRAGGING && recyclerView.scrollState != RecyclerView.SCROLL_STATE_SETTLING) {
                     // The target is capped at itemCount.
@@ -169,6 +169,17 @@ class MomentMediaListScene : Scene(), BaseJediView {
         prepareViewModel.selectNonNullSubscribe(MomentPrepareState::templateContent, subscriber = EmptyStateBinder(this))
     }
 
+    /**
+     * The template's slots, once its media are compressed: the list shows their thumbnails and
+     * the media panel may open from here on.
+     */
+    fun setMediaList(list: List<MediaItem>) {
+        items = list
+        videoListAdapter = VideoListAdapter(list, imageLoader, DimenUtils.dp2px(requireSceneContext(), 56f).toInt(), ItemClickHandler(this))
+        recyclerView.adapter = videoListAdapter
+        dataReady = true
+    }
+
     fun updateItem(item: MediaItem) {
         val pair = items.getChangePositions(item)
         // A null pair means the item was not matched and nothing is updated; when matched, the
@@ -212,7 +223,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
         super.s()
         // Releases the loader created in the view-created callback, which was also handed to
         // ServiceClient.
-        imageLoader.release()
+        imageLoader.disconnect()
     }
 
     class ItemClickHandler(private val scene: MomentMediaListScene) :
@@ -231,9 +242,9 @@ class MomentMediaListScene : Scene(), BaseJediView {
         get() {
             val intent = Intent()
             val context =
-                activity?.intent?.getParcelableExtra<ShortVideoContext>("key_short_video_context")
+                activity?.intent?.getSerializableExtra("key_short_video_context") as? ShortVideoContext
             if (context != null) {
-                intent.putExtra("key_short_video_context", context as Parcelable)
+                intent.putExtra("key_short_video_context", context as Serializable)
             }
             intent.putExtra("key_choose_scene", 6)
             return intent
@@ -249,7 +260,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
         intent.putExtras(baseIntent)
         intent.putExtra("click_pos", position + 1)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        intent.putExtra("arg_cut_source", cutSource as Parcelable?)
+        intent.putExtra("arg_cut_source", cutSource as android.os.Parcelable?)
         reporter?.writeTo(intent, "reporter")
         val items = items
         // The payload is attached only when the list is known: the clicked item alone, plus a copy
@@ -268,7 +279,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
         val context = requireSceneContext()
         // The clip screen is launched only when something can handle the intent; otherwise the
         // click does nothing visible.
-        if (PlayIntents.canHandle(
+        if (PlayIntents.canResolve(
                 context,
                 intent
             )

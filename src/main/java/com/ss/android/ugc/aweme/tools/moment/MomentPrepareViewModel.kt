@@ -22,6 +22,15 @@ import com.ss.android.ugc.transcode.CompressedMedia
 import com.ss.android.ugc.transcode.Compressor
 import com.ss.android.ugc.transcode.EncodeConfig
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.bytedance.ies.ugc.aweme.network.IRetrofitFactory
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
+import com.google.gson.Gson
+import com.ss.android.ugc.aweme.feed.model.Video
+import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
+import com.ss.android.ugc.aweme.tools.moment.data.MergedTemplateInfo
+import com.ss.android.ugc.aweme.tools.moment.data.MomentApi
 
 class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
 
@@ -111,6 +120,37 @@ class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
 
     fun setCutSource(cutSource: CutSource) = setState(SetCutSourceState(cutSource))
 
+    /**
+     * Asks the template detail API for the cut-same template [templateId]; its item (or the
+     * failure) goes to TemplateInfoObserver, which moves the progress to 30.
+     */
+    fun fetchTemplateInfo(context: Context, templateId: String) {
+        if (isCleared) return
+        val api = (RetrofitFactory.createIRetrofitFactorybyMonsterPlugin(false) as IRetrofitFactory)
+            .createBuilder(API_HOST).build().create(MomentApi::class.java)
+        api.getTemplateInfos(Gson().toJson(listOf(MergedTemplateInfo(templateId.toLongOrNull() ?: -1L, 1))),
+            null, null, null, null, 1, null)
+            .map { response ->
+                response.templates.firstOrNull()?.cutsameInfo?.toMvItem() ?: MvItem(-1, -1, Video(), errorType = 1)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TemplateInfoObserver(this, templateId))
+    }
+
+    /**
+     * Downloads and opens the template of [cutSource]: its progress fills 30..70, its media and
+     * texts land in templateContent (ImportSuccessHandler); a failure shows DownloadErrorHandler's.
+     */
+    fun prepareTemplate(context: Context, cutSource: CutSource, md5: String) {
+        if (isCleared) return
+        MomentCutLoader(context).apply {
+            onSuccess = ImportSuccessHandler(this@MomentPrepareViewModel, cutSource)
+            onError = { DownloadErrorHandler(this@MomentPrepareViewModel, cutSource).invoke(it ?: "") }
+            onProgress = ProgressUpdateFunction(this@MomentPrepareViewModel)
+        }.load(cutSource, md5)
+    }
+
     fun showError(msg: String) {
         setState { copy(prepareFail = msg) }
     }
@@ -124,5 +164,7 @@ class MomentPrepareViewModel : BaseJediViewModel<MomentPrepareState>() {
         Compressor.cancel()
     }
 
-    companion object
+    companion object {
+        private const val API_HOST = "https://api.example/"
+    }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import cn.everphoto.moment.model.MomentInfo
-import cn.everphoto.moment.template.MomentTemplate
+import cn.everphoto.template.model.EpTemplate
 import com.bytedance.ies.abmock.ABMockManager
 import com.bytedance.ies.dmt.ui.dialog.DmtDialog
 import com.bytedance.jedi.arch.BaseJediView
@@ -27,18 +27,16 @@ import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.Challenge2
 import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
-import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextHelper
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextSetters
 import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.view.CutProgressDialog
-import com.ss.android.ugc.aweme.shortvideo.edit.EditModelBuilder
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
-import com.ss.android.ugc.aweme.shortvideo.router.ShortVideoRouters
 import com.ss.android.ugc.aweme.bt.dialog.ToastHelper
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
 import com.ss.android.ugc.aweme.tools.moment.cutsame.EditTracker
 import com.ss.android.ugc.aweme.tools.moment.cutsame.MediaItemUtils
 import com.ss.android.ugc.aweme.tools.mvtemplate.cutsame.CutSameManager2
 import com.ss.android.ugc.aweme.tools.transform.Stage
-import com.ss.android.ugc.aweme.tools.transform.StageTransfer
+import com.ss.android.ugc.aweme.tools.transform.ExtraTransforms
 import com.ss.android.ugc.aweme.ui.setDebounceOnClickListener
 import com.ss.android.ugc.cut_android.TemplatePlayer
 import com.ss.android.ugc.cut_android.TemplateSource
@@ -76,7 +74,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
   }
   @JvmField var templateId: String = ""
   @JvmField var momentTracker: EditTracker? = null
-  @JvmField var templateInfo: MomentTemplate? = null
+  @JvmField var templateInfo: EpTemplate? = null
   private val viewModel: Lazy<MomentViewModel> = lazy(LazyThreadSafetyMode.NONE) {
     JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this)).get(MomentViewModel::class.java)
   }
@@ -213,7 +211,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 195150).isSupported) return
     val intent = requireActivity().intent
     this.momentInfo = intent.getSerializableExtra("moment_info") as? MomentInfo
-    this.shortVideoContext = intent.getParcelableExtra<ShortVideoContext>("key_short_video_context")
+    this.shortVideoContext = intent.getSerializableExtra("key_short_video_context") as? ShortVideoContext
     val context = this.shortVideoContext
     // With no ShortVideoContext there is no tracker, and every momentTracker?. call below is
     // skipped.
@@ -316,7 +314,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
       funcLayout.setEditMode(false)
       momentTracker?.reportEvent(1010)
     }
-    getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::momentTemplate) { template ->
+    getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::epTemplate) { template ->
       templateInfo = template
       templateId = template.templateId.toString()
       getPrepareViewModel().fetchTemplateInfo(requireSceneContext(), templateId)
@@ -324,13 +322,13 @@ class MomentRootScene : GroupScene(), BaseJediView {
     }
     getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::templateItem) { item ->
       cutSameMvInfo = item
-      val templateUrl = cutSameMvInfo?.getZipUrl() ?: ""
+      val templateUrl = cutSameMvInfo?.extra?.templateUrl ?: ""
       // A missing template data (extra) or md5 throws. The zip url and zip md5 fall back to an empty string
       // instead.
       md5 = cutSameMvInfo?.extra?.md5!!
       cutSource = CutSource(templateUrl, CutSourceType.URL)
       getPrepareViewModel().setCutSource(cutSource!!)
-      val zipMd5 = cutSameMvInfo?.getZipMd5() ?: ""
+      val zipMd5 = cutSameMvInfo?.extra?.md5 ?: ""
       getPrepareViewModel().prepareTemplate(requireSceneContext(), cutSource!!, zipMd5)
     }
     getPrepareViewModel().selectNonNullSubscribe(MomentPrepareState::templateContent) { pair ->
@@ -415,14 +413,13 @@ class MomentRootScene : GroupScene(), BaseJediView {
     if (publishIntent != null) {
       intent.putExtras(publishIntent.extras)
     }
-    val model = EditModelBuilder("MomentRootScene").build(intent)
+    val model = VEVideoPublishEditActivity.createSession(intent)
     model.setNewVersion(AppServices.get().getEditConfig().getNewVersion())
     model.setStickPointType(0)
-    StageTransfer.transfer(ShortVideoContextHelper.getEditKey(model), ShortVideoContextHelper.getPublishKey(model),
+    ExtraTransforms.forwardExtras(ShortVideoContextSetters.baseGetter(model), ShortVideoContextSetters.baseSetter(model),
         Stage.EDIT, Stage.PUBLISH)
     intent.putExtra("args", model as Serializable)
-    val router = ShortVideoRouters.get()
-    router.startForResult(requireActivity(), intent, 1002)
+    VEVideoPublishEditActivity.start(requireActivity(), intent, 1002)
   }
   private fun initTextEditManager() {
     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 195142).isSupported) return
@@ -453,12 +450,12 @@ class MomentRootScene : GroupScene(), BaseJediView {
     if (result.isSupported) return result.result as Intent?
     val compressedPaths = ArrayList<Any?>()
     for (text in this.textList) {
-      compressedPaths.add(text.compressedPath)
+      compressedPaths.add(text.text)
     }
     var data = CutResultData(videoPath, "0")
-    data = data.copy(originTextList = textEditManager.getTexts())
-    data = data.copy(lastTextList = textEditManager.getEnabledTexts()).copy(editMediaItemList = ArrayList(this.mediaList))
-    val intent = CutSameManager2.buildIntent(requireSceneContext(), data, this.cutSameMvInfo, this.shortVideoContext)
+    data = data.copy(originTextList = textEditManager.getTextList())
+    data = data.copy(lastTextList = textEditManager.getTextBoxList()).copy(editMediaItemList = ArrayList(this.mediaList))
+    val intent = CutSameManager2.buildCutSameIntent(requireSceneContext(), data, this.cutSameMvInfo, this.shortVideoContext)
     intent?.removeExtra("av_upload_struct")
     val info = this.momentInfo
     if (info != null) {

@@ -160,6 +160,10 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
     applyItemCrop(item)
   }
 
+  override fun updateText(index: Int, text: String) {
+    templateSource.textSegments.getOrNull(index)?.let { player.changeText(it.materialId, text) }
+  }
+
   override fun cancelExport() {
     player.stop()
   }

@@ -180,6 +180,11 @@ class MomentVideoScene : Scene(), BaseJediView {
         player?.requestExport(path, CompileCallback(path, this))
     }
 
+    /** The text panel's change of the template's text [index]. */
+    fun updateText(index : Int, text : String) {
+        player?.updateText(index, text)
+    }
+
     fun setPlayerBackgroundColor(color : Int) {
         player?.setBackgroundColor(color)
     }

@@ -9,6 +9,8 @@ import com.ss.android.ugc.cut_android.PrepareListenerAdapter
 import com.ss.android.ugc.cut_android.applyItems
 import com.ss.android.ugc.cut_android.toTextSegments
 import com.ss.android.ugc.cut_android.TemplateSource
+import com.ss.android.ugc.cut_ui.CutSource
+import cn.everphoto.template.model.EpTemplate
 import com.ss.android.ugc.cut_ui.ItemCrop as CropRect
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.cutsame.model.autogen.TemplateModel
@@ -28,6 +30,34 @@ object MediaItemUtils {
     /** How far the scaled preview moves up (px) while the media panel is open. */
     @JvmField
     var previewTranslationY: Float = 0f
+
+    /** The layout values that the text panel's box takes over (MomentTemplatePanel.BoxDataInitializer). */
+    @JvmField
+    var columnCount: Int = 0
+    @JvmField
+    var rowCount: Int = 0
+    @JvmField
+    var offsetY: Float = 0f
+    @JvmField
+    var rotation: Float = 0f
+
+    /**
+     * The template's slots filled with the moment's own media: each slot whose material id a
+     * segment names takes that segment's file; the other slots keep the template's.
+     */
+    @JvmStatic
+    fun mergeOriginInfo(segments: List<EpTemplate.SegmentInfo>?, items: List<MediaItem>): MutableList<MediaItem> =
+        items.mapTo(ArrayList()) { item ->
+            segments?.firstOrNull { it.materialId == item.materialId }?.let { item.copy(path = it.path, sourcePath = it.path) } ?: item
+        }
+
+    /** The template source that plays [mediaItems] and [textItems] in the template of [cutSource]. */
+    @JvmStatic
+    fun createTemplateSource(mediaItems: List<MediaItem>, textItems: List<com.ss.android.ugc.cut_ui.CompressResultMeta>,
+                             cutSource: CutSource, context: Context, md5: String): TemplateSource =
+        TemplateSource(context, cutSource, null, md5).apply {
+            setPrepareListener(TemplateLoadCallback(this, context, mediaItems, textItems))
+        }
 
     /** Reads the preview's full height and works out its size above the open media panel. */
     @JvmStatic
@@ -151,4 +181,13 @@ object MediaItemUtils {
             lowerRightY.toFloat()
         )
     }
+}
+
+/**
+ * The index of the item of this list that has [item]'s material id, and [item]; null when the
+ * list is null or holds no such item.
+ */
+fun List<MediaItem>?.getChangePositions(item: MediaItem): Pair<Int, MediaItem>? {
+    val index = this?.indexOfFirst { it.materialId == item.materialId } ?: -1
+    return if (index != -1) index to item else null
 }
