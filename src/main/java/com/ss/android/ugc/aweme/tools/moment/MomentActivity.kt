@@ -1,0 +1,34 @@
+package com.ss.android.ugc.aweme.tools.moment
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.bytedance.scene.NavigationSceneUtils
+import com.bytedance.scene.navigation.NavigationScene
+
+/**
+ * The moment screen: hosts MomentRootScene (made by SceneFactory), which plays the moment of the
+ * intent's "moment_info" in its template, lets its media and texts be changed and compiles it for
+ * the editor. Back goes to the root scene first.
+ */
+class MomentActivity : AppCompatActivity() {
+    private lateinit var navigationScene: NavigationScene
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        navigationScene = NavigationSceneUtils.setupWithActivity(this, MomentRootScene::class.java, null, SceneFactory)
+        MomentActivityPreDraw.dispatchPreDraw(this)
+    }
+
+    /** Before the first pre-draw the window turns black, the background the moment plays on. */
+    fun prepareForPreDraw() {
+        window.decorView.setBackgroundColor(Color.BLACK)
+    }
+
+    override fun onBackPressed() {
+        val root = navigationScene.getSceneList().firstOrNull() as? MomentRootScene
+        if (root == null || !root.handleBackPress()) {
+            if (!isFinishing) super.onBackPressed()
+        }
+    }
+}
