@@ -1,0 +1,53 @@
+package com.ss.android.ugc.aweme.tools.moment
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import cn.everphoto.moment.model.MomentInfo
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The moment screen: its activity hosts MomentRootScene, whose placeholders bring in the media
+ * list and the preparing scene for the intent's moment.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MomentActivityTest {
+    private fun start() = Robolectric.buildActivity(MomentActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MomentActivity::class.java)
+            .putExtra("moment_info", MomentInfo("m1", "Summer trip", File(RuntimeEnvironment.getApplication().cacheDir, "cover.jpg").path, "e1", null))
+            .putExtra("key_short_video_context", ShortVideoContext())).setup().get()
+
+    @Test
+    fun theMomentScenesShowAndAMomentWithoutTemplatesCloses() {
+        val activity = start()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(activity.findViewById(R.id.moment_func_layout))
+        assertNotNull(activity.findViewById(R.id.video_list_view))
+        assertEquals("Summer trip", activity.findViewById<TextView>(R.id.tv_moments_title).text.toString())
+        // the moments stand-in gives the moment no template: preparing fails and the screen closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backBeforeTheFirstFrameClosesWithoutAsking() {
+        val activity = start()
+
+        activity.onBackPressed()
+
+        assertTrue(activity.isFinishing)
+    }
+}
