@@ -2,9 +2,12 @@ package com.ss.android.ugc.aweme.tools.moment
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import cn.everphoto.moment.model.MomentInfo
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.framework.services.ServiceManager
+import com.ss.android.ugc.aweme.services.IFoundationAVService
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,6 +43,18 @@ class MomentActivityTest {
         // the moments stand-in gives the moment no template: preparing fails and the screen closes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aMomentCardOpensTheMomentScreenThroughTheToolsService() {
+        val app = RuntimeEnvironment.getApplication()
+
+        ServiceManager.get().getService(IFoundationAVService::class.java)
+            .startMomentActivity(app, Intent().putExtra("moment_info", MomentInfo("m1", "t", null, "e1", null)), View(app))
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(MomentActivity::class.java.name, started.component?.className)
+        assertEquals("m1", (started.getSerializableExtra("moment_info") as MomentInfo).id)
     }
 
     @Test
