@@ -8,6 +8,7 @@ class FaceDetectionCallback(
 ) : FaceInfoListener {
 
     override fun onFaceInfo(infos: Array<FaceInfo?>) {
+        if (!observer.component.faceDetectionEnabled) return
         // Gender classification runs on every callback, even when no face passes the threshold.
         observer.component.classifyGender(infos)
 

@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.tools.beauty.config.BeautyConfigSource
  * order; a makeup sticker turns face makeup on; face detection tells whether a face is on the
  * camera and, as the beauty sets depend on it, the gender.
  */
-class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicComponent(), ComponentApi {
+class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicComponent(), ComponentApi, FaceDetectionController {
     /** Whether beauty is on, the current beauty key (the gender) and the face score threshold. */
     class Suppliers(
         val enabledSupplier: () -> Boolean,
@@ -55,6 +55,13 @@ class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicCompon
         private set
     var isFaceMakeup = false
         private set
+    /** Whether the camera's face reports are read: off until the page, laid out with beauty on, turns it on. */
+    var faceDetectionEnabled = false
+        private set
+
+    override fun setFaceDetectionEnabled(enabled: Boolean) {
+        faceDetectionEnabled = enabled
+    }
 
     val suppliers = Suppliers({ BeautyEnabledSupplier.get() }, { gender }, { FACE_THRESHOLD })
 

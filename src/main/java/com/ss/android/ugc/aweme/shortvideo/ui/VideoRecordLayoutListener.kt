@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.MutableLiveData
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.beauty.BeautySettings
+import com.ss.android.ugc.aweme.beauty.BeautyConfig
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel
 import com.ss.android.ugc.aweme.shortvideo.beauty.FaceDetectionController
 
@@ -24,7 +24,7 @@ class VideoRecordLayoutListener internal constructor(private val activity: Video
                         false, 181623).isSupported) {
             return
         }
-        if (BeautySettings.isEnabled()) {
+        if (BeautyConfig.isBeautyEnabled()) {
             val faceDetectionController = activity.componentApi
                     .getApi(FaceDetectionController::class.java)
             if (faceDetectionController != null) {

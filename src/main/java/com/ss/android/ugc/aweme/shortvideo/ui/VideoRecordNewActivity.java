@@ -171,6 +171,13 @@ public class VideoRecordNewActivity extends AppCompatActivity {
             logic.getComponentClasses().add(ToolbarLogicComponent.class);
         }
         recordLogic.attach();
+        // Once the page is laid out, beauty (when on) turns face detection on.
+        getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new VideoRecordLayoutListener(this));
+    }
+
+    /** The apis of the page's components: its ApiCenter. */
+    public ApiCenter getComponentApi() {
+        return apiCenterLazy.getValue();
     }
 
     /** The record control of this screen, found through its ApiCenter. */

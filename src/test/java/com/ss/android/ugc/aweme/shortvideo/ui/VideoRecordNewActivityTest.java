@@ -3,13 +3,18 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.bytedance.als.ApiCenter;
 import android.content.Intent;
 
+import com.ss.android.ugc.asve.sandbox.face.FaceInfo;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.beauty.BeautyConfig;
+import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent;
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 
 import android.view.View;
@@ -88,5 +93,18 @@ public class VideoRecordNewActivityTest {
         ViewGroup slot = activity.findViewById(R.id.GALLERY_SCENE);
         assertSame(toolbar.getToolComponent().getView(), slot.getChildAt(0));
         assertEquals(4, toolbar.getToolComponent().toolbarRecyclerView().getAdapter().getItemCount());
+    }
+
+    /** With beauty off, the laid-out page leaves face detection off: the camera's faces are not read. */
+    @Test
+    public void beautyOffLeavesFaceDetectionOff() {
+        BeautyConfig.setBeautyEnabled(false);
+        try {
+            VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
+            ApiCenter.of(activity).get(CameraComponent.class).getCameraView().dispatchFaces(new FaceInfo[]{new FaceInfo(0.9f, FaceInfo.GENDER_FEMALE)});
+            assertFalse(ApiCenter.of(activity).get(RecordBeautyLogicComponent.class).isFaceDetected());
+        } finally {
+            BeautyConfig.setBeautyEnabled(true);
+        }
     }
 }
