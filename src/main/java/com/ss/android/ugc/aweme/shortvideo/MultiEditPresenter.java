@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity;
 import com.ss.android.ugc.aweme.tools.ConcatResult;
 
 import io.reactivex.ObservableEmitter;
@@ -12,6 +13,8 @@ import io.reactivex.ObservableEmitter;
  */
 public class MultiEditPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** The record page the segments are edited on; its components (the sticker core) are found through it. */
+    VideoRecordNewActivity host;
     /** Where the running concat's result goes; null while none waits. */
     ObservableEmitter<ConcatResult> concatEmitter;
 

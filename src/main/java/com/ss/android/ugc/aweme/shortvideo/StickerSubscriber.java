@@ -25,7 +25,7 @@ public final class StickerSubscriber implements ObservableOnSubscribe<Object> {
                 // Sticker resources are released only when the flag is on and concat reported a
                 // non-negative status. A negative status keeps them.
                 if (OpenOptimizeRecordEdit.isOpen() && this.request.statusCode >= 0) {
-                    this.presenter.host.getComponentManager().get(StickerCore.class).releaseResources();
+                    this.presenter.host.getComponentApi().get(StickerCore.class).releaseResources();
                 }
                 // A plain Object is emitted only as a signal; its value carries nothing.
                 emitter.onNext(new Object());
