@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.br.util.EventPoster
 import com.ss.android.ugc.aweme.shortvideo.event.FirstFrameEvent
-import com.ss.android.ugc.tools.utils.ToolsLogger
+import com.ss.android.ugc.tools.utils.LogUtils
 
 /**
  * Reacts to the frame-available flag; FirstFrameEvent is posted on every true value.
@@ -31,10 +31,10 @@ class VideoRecordLambda3 internal constructor(private val activity: VideoRecordN
                 // Cleared before posting, so later true values never post a second
                 // AddFragmentRunnable.
                 activity.needAddFragment = false
-                ToolsLogger.log("VideoRecordNewActivity => addFragment by getFrameAvailableEvent")
+                LogUtils.log("VideoRecordNewActivity => addFragment by getFrameAvailableEvent")
                 activity.mainHandler.post(AddFragmentRunnable(activity))
             }
-            EventPoster.post(FirstFrameEvent())
+            EventPoster.postEvent(FirstFrameEvent())
         }
     }
 

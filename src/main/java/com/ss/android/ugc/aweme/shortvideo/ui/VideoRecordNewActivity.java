@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.als.AlsLogicContainer;
 import com.bytedance.als.ApiCenter;
+import com.bytedance.als.ObservableValue;
 import com.bytedance.als.dsl.ComponentDescriptor;
 import com.bytedance.als.dsl.DslLogicContainer;
 import com.bytedance.creativex.recorder.filter.panel.FilterPanelContract;
@@ -25,6 +26,7 @@ import com.bytedance.objectcontainer.ComponentProvider;
 import com.bytedance.objectcontainer.ObjectContainer;
 import com.bytedance.objectcontainer.ObjectContainerBuilder;
 import com.bytedance.scene.NavigationSceneUtils;
+import com.bytedance.scene.navigation.NavigationScene;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.experiment.EnableQuickShootExperiment;
 import com.ss.android.ugc.aweme.experiment.RecordPageUiAdjustmentExp;
@@ -46,6 +48,7 @@ import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraApiComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraLogicComponent;
 import com.ss.android.ugc.aweme.story.FilterComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterDataInitializer;
 import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
@@ -80,6 +83,23 @@ public class VideoRecordNewActivity extends AppCompatActivity {
     public boolean liveMode;
     public boolean liveTabPending;
 
+    /** Whether the record root still waits to be added: at the camera's first frame, or after a delay. */
+    public boolean needAddFragment;
+    public boolean pendingFragment;
+    private NavigationScene recordNavigation;
+
+    /** Hosts the record root scene (PlanC) through the scene framework, once. */
+    public void addFragment() {
+        if (recordNavigation == null) {
+            recordNavigation = NavigationSceneUtils.setupWithActivity(this, PlanC.class, getIntent().getExtras(), new RecordSceneProvider(this));
+        }
+    }
+
+    /** Carries out the fragment work that adding the record root queued, now. */
+    public void commitFragment() {
+        getSupportFragmentManager().executePendingTransactions();
+    }
+
     public void updateLiveMode(boolean live, boolean animate) {
         liveMode = live;
     }
@@ -100,7 +120,8 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         shortVideoContext.shootWay = getIntent().getStringExtra("shoot_way");
         shortVideoViewModel().shortVideoContext = shortVideoContext;
         planCScene = new PlanC();
-        NavigationSceneUtils.setupWithActivity(this, PlanC.class, getIntent().getExtras(), new RecordSceneProvider(this));
+        addFragment();
+        commitFragment();
         // The record logic components, reached through the activity's ApiCenter and container.
         recordLogic = new DslLogicContainer(this);
         AlsLogicContainer logic = recordLogic.getLogicContainer();
@@ -171,6 +192,10 @@ public class VideoRecordNewActivity extends AppCompatActivity {
             logic.getComponentClasses().add(ToolbarLogicComponent.class);
         }
         recordLogic.attach();
+        // The camera's opening is the page's first frame: it goes out on the event bus, and adds the
+        // record root then if it still waits for it.
+        ((ObservableValue) apiCenterLazy.getValue().get(CameraLogicComponent.class).cameraOpenState())
+                .observe(this, new VideoRecordLambda3(this));
         // Once the page is laid out, beauty (when on) turns face detection on.
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new VideoRecordLayoutListener(this));
     }

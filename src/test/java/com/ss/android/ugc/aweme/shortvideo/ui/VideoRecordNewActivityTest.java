@@ -14,6 +14,7 @@ import com.ss.android.ugc.asve.sandbox.face.FaceInfo;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.beauty.BeautyConfig;
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent;
+import com.ss.android.ugc.aweme.shortvideo.event.FirstFrameEvent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 
@@ -31,6 +32,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,6 +108,28 @@ public class VideoRecordNewActivityTest {
             assertFalse(ApiCenter.of(activity).get(RecordBeautyLogicComponent.class).isFaceDetected());
         } finally {
             BeautyConfig.setBeautyEnabled(true);
+        }
+    }
+
+    /** The camera's opening is the page's first frame: it goes out once on the app's event bus. */
+    @Test
+    public void firstFrameGoesOutOnTheEventBus() {
+        FirstFrameSubscriber subscriber = new FirstFrameSubscriber();
+        EventBus.getDefault().register(subscriber);
+        try {
+            Robolectric.buildActivity(VideoRecordNewActivity.class).setup();
+            assertEquals(1, subscriber.count);
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    public static class FirstFrameSubscriber {
+        int count;
+
+        @Subscribe
+        public void onFirstFrame(FirstFrameEvent event) {
+            count++;
         }
     }
 }
