@@ -22,11 +22,11 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.ies.dmt.ui.toast.ToastUtils
 import com.bytedance.ugc.security.detection.privacy_detection_dynamic.utils.PrivacyDetectionHooks
-import com.ss.android.ugc.aweme.base.widget.CircularProgressView
+import com.ss.android.ugc.tools.view.widget.CircularProgressView
 import com.ss.android.ugc.cut_android.TemplatePlayer
 import com.ss.android.ugc.cut_ui.CutResultData
 import com.ss.android.ugc.cut_ui.MediaItem
-import com.ss.android.ugc.cut_ui.ServiceClient
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.cut_ui.image.ImageLoader
 import com.ss.android.ugc.cut_ui.items.ItemsPayload
 import com.ss.android.ugc.cut_ui.playback.PlayIntents
@@ -36,7 +36,7 @@ import com.ss.android.ugc.cut_ui_base.SpacesItemDecoration
 import com.ss.android.ugc.cut_ui_base.StickyHolderSurfaceView
 import com.ss.android.ugc.cut_ui_impl.BackgroundDrawables
 import com.ss.android.ugc.cut_ui_impl.DebouncedClickListener
-import com.ss.android.ugc.cut_ui_impl.coroutines.CoroutineDispatchers
+import com.ss.android.ugc.cut_ui_impl.coroutine.CoroutineDispatchers
 import com.ss.android.ugc.cut_ui_impl.process.ProgressDialog2
 import com.ss.android.ugc.cut_ui_impl.textedit.TextEditAnimator
 import com.ss.android.ugc.cut_ui_impl.textedit.TextItem
@@ -45,7 +45,7 @@ import com.ss.android.ugc.cut_ui_impl.textedit.callback.TextEditCallback
 import com.ss.android.ugc.cut_ui_impl.textedit.controller.TextEditController
 import com.ss.android.ugc.cut_ui_impl.widget.AVRoundCornerButton
 import com.ss.android.ugc.cut_ui_impl.widget.ExitConfirmDialog
-import com.ss.android.ugc.logging.Logger
+import com.ss.android.ugc.log.Logger
 import kotlin.math.min
 import kotlinx.coroutines.launch
 
@@ -82,8 +82,8 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
         progressDialog?.dismiss()
       }
       var data = CutResultData(outputFilePath, "0")
-        .copy(originTextList = textEditor.originTexts)
-        .copy(lastTextList = textEditor.lastTexts)
+        .copy(originTextList = textEditor.getEnabledTexts())
+        .copy(lastTextList = textEditor.getTexts())
       mediaItems?.let {
         // The extra holds its own ArrayList copy of mediaItems.
         data = data.copy(editMediaItemList = ArrayList(it))
@@ -145,7 +145,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
       if (player?.state == TemplatePlayer.PlayerState.PLAYING) {
         player?.pause()
       } else {
-        player?.start()
+        player?.start2()
       }
     }
     findViewById<RecyclerView>(R.id.video_list_view).apply {
@@ -187,7 +187,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
           return@VideoListAdapter
         }
         // Positions are sent one-based, both in the log and in click_pos.
-        serviceStub?.log(1016, (position + 1).toString())
+        serviceStub?.logEvent(1016, (position + 1).toString())
         val intent = Intent("com.ss.android.ugc.cut_ui.CLIP")
         intent.setPackage(packageName)
         intent.putExtras(getIntent())
@@ -283,7 +283,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
       val activity = this
       // The attach is posted, so it runs on a later main-loop turn rather than inside this block.
       findViewById<FrameLayout>(R.id.preview_area).post {
-        TextEditAnimator.attachSurface(findViewById<StickyHolderSurfaceView>(R.id.videoSurface))
+        TextEditAnimator.adjustSurface(findViewById<StickyHolderSurfaceView>(R.id.videoSurface))
       }
       textEditor.attachTo(activity, findViewById(R.id.root_view), object :
         TextEditCallback() {
@@ -308,7 +308,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
             player?.pause()
             return false
           } else {
-            player?.start()
+            player?.start2()
             return true
           }
         }
@@ -369,7 +369,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
         }
       })
       textEditor.dragListener = object : TextEditAnimator.DragListener {
-        override fun onTextTransform(
+        override fun onProgress(
           centerX: Float,
           centerY: Float,
           flag0: Int,
@@ -382,7 +382,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
           player?.setDisplayState(centerX, centerY, 0f, flag0, flag1)
         }
 
-        override fun onTransformEnd(
+        override fun onFinish(
           currentX: Float,
           currentY: Float,
           flag0: Int,
@@ -391,7 +391,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
         ) {
           // A cancelled drag leaves playback paused, but the play icon is hidden either way.
           if (!isCancel) {
-            player?.start()
+            player?.start2()
           }
           (findViewById<View>(R.id.iv_play_img) as ImageView).visibility = View.GONE
         }
@@ -404,7 +404,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
       } else {
         1.0f
       }
-      textEditor.setTextSegments(filtered)
+      textEditor.setTextSegments(filtered.orEmpty())
 
       findViewById<LinearLayout>(R.id.text_edit_btn).setOnClickListener {
         ClickAgent.onClick(it)
@@ -418,12 +418,12 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
         if (filtered.isNullOrEmpty()) {
           ToastUtils.makeToast(
             activity,
-            R.string.editor_video_can_not_edit_msg,
+            getString(R.string.editor_video_can_not_edit_msg),
             Toast.LENGTH_SHORT
           ).show()
           return@setOnClickListener
         }
-        serviceStub?.log(1010)
+        serviceStub?.logEvent(1010)
         (findViewById<View>(R.id.iv_play_img) as ImageView).visibility = View.GONE
         textEditor.loadThumbnails()
       }
@@ -456,13 +456,13 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
       val action = {
         serviceStub?.run {
           val loadingTime = SystemClock.uptimeMillis() - activity.startTime
-          log(
+          logEvent(
             1006,
             loadingTime.toString()
           )
         }
         player?.commitEditor()
-        player?.start()
+        player?.start2()
       }
       // A finishing activity gets no dialog, and progressDialog keeps its previous value.
       val dialog = if (!activity.isFinishing) {
@@ -507,7 +507,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
     // without changes logs "0".
     val callback = DialogInterface.OnClickListener { _, _ ->
       super.onBackPressed()
-      serviceStub?.log(1022, "1")
+      serviceStub?.logEvent(1022, "1")
     }
     if (textEditor.hasEnabledItem()) {
       ExitConfirmDialog.show(this, callback)
@@ -518,7 +518,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
       ExitConfirmDialog.show(this, callback)
       return
     }
-    serviceStub?.log(1022, "0")
+    serviceStub?.logEvent(1022, "0")
     super.onBackPressed()
   }
 
@@ -535,7 +535,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
     previewView = ImageLoader(this)
     // previewView must be non-null before initViews builds the list adapter, which dereferences it
     // with !!. That is why it is set ahead of super.onCreate.
-    ServiceClient.register(previewView!!)
+    previewView!!.connect()
     super.onCreate(savedInstanceState)
     // statusBarColor and navigationBarColor exist only from API 21, where both bars are made
     // transparent.
@@ -552,7 +552,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
     PrivacyDetectionHooks.onActivityDestroy(this)
     super.onDestroy()
     // The loader and the text editor are released only after super.onDestroy.
-    previewView?.release()
+    previewView?.disconnect()
     textEditor.release()
   }
 

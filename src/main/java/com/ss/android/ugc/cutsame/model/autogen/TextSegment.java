@@ -75,6 +75,8 @@ public class TextSegment {
   public final void setDuration(long value) { duration = value; }
   public final boolean getIsMutable() { return isMutable; }
   public final void setIsMutable(boolean value) { isMutable = value; }
+  /** A text the user may edit: a mutable one. */
+  public final boolean isEditable() { return isMutable; }
   public final String getMaterialId() { return materialId; }
   public final void setMaterialId(String value) { materialId = value; }
   public final double getScale() { return scale; }
