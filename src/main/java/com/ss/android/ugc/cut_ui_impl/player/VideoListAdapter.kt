@@ -24,11 +24,18 @@ class VideoListAdapter(
     private val onItemClick: (MediaItem, Int) -> Unit
 ) : RecyclerView.Adapter<VideoListAdapter.Holder>() {
     private val items = items.toMutableList()
+    private var itemSize = 0
+
+    /** The moment media list's form (effects-stickers): cells [itemSize] px square. */
+    constructor(items: List<MediaItem>, imageLoader: ImageLoaderApi, itemSize: Int, onItemClick: (MediaItem, Int) -> Unit) :
+        this(imageLoader, items, onItemClick) {
+        this.itemSize = itemSize
+    }
 
     class Holder(val cell: FrameLayout, val cover: ImageView, val duration: TextView) : RecyclerView.ViewHolder(cell)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val size = DimenUtils.dp2px(parent.context, 56f).toInt()
+        val size = if (itemSize > 0) itemSize else DimenUtils.dp2px(parent.context, 56f).toInt()
         val cell = FrameLayout(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(size, size)
             setBackgroundColor(Color.DKGRAY)

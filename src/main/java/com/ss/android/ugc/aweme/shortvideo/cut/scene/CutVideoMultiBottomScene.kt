@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.cut.CutMultiVideoViewModel
+import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
 import java.util.Locale
 
@@ -40,6 +42,9 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
 
         @JvmStatic
         fun getAnimateHelper(scene: CutVideoMultiBottomScene): AnimateHelper = scene.animateHelper
+
+        @JvmStatic
+        fun getStickingPointHelper(scene: CutVideoMultiBottomScene): StickingPointHelper = scene.stickingPointHelper
     }
 
     /** What the panel's confirm keeps, and what a hidden panel undoes. */
@@ -75,6 +80,16 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
     lateinit var layoutBottom: View
     private val animateHelper = AnimateHelper()
     var panelController: PanelController? = null
+    /** The stick-point panel's show and hide reports, each sent once (StickingPointAdapter). */
+    var showReported = false
+    var hideReported = false
+    private val stickingPointHelper = StickingPointHelper(this)
+
+    /** What the stick-point panel reports: the content type of the clips' kept time. */
+    class StickingPointHelper(private val scene: CutVideoMultiBottomScene) {
+        fun getContentType(): String =
+            ContentTypeResolver.resolve(scene.videoEditViewModel.originVideoList.filter { !it.removed }.sumOf { it.end - it.start })
+    }
 
     fun bindRoot(rootScene: CutVideoRootScene) {
         this.rootScene = rootScene
@@ -153,7 +168,12 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
      * (AlphaUpdateListener); the end state is published by ToggleAnimatorListener, and a panel slid
      * out is taken away.
      */
-    fun animateBottom(isShow: Boolean) {
+    fun animateBottom(isShow: Boolean) = animateBottom(isShow, null)
+
+    /** Slides the panel out and tells [endListener] when it is gone. */
+    fun animateBottomWithCallback(endListener: Animator.AnimatorListener) = animateBottom(false, endListener)
+
+    private fun animateBottom(isShow: Boolean, endListener: Animator.AnimatorListener?) {
         if (isShow) {
             layoutBottom.visibility = View.VISIBLE
             animateHelper.setCollapsed(false)
@@ -171,6 +191,7 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
         animator.addListener(ToggleAnimatorListener(this, isShow) { shown ->
             if (!shown) layoutBottom.visibility = View.GONE
         })
+        endListener?.let { animator.addListener(it) }
         animator.duration = 200L
         animator.start()
     }

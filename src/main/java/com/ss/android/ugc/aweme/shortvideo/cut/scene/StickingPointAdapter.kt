@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
 import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.callback.ProgressCallback
 
-class StickingPointAdapter(private val scene: CutVideoMultiBottomScene) : ProgressCallback {
+class StickingPointAdapter(internal val scene: CutVideoMultiBottomScene) : ProgressCallback {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -22,6 +22,17 @@ object ContentTypeResolver {
         return type
     }
 
+    /** Reports the stick-point panel shown or hidden, with the content type (event names our guess). */
+    @JvmField
+    val reporter = PanelReporter()
+
+    class PanelReporter {
+        fun reportShow(contentType: String) = log("stick_point_panel_show", contentType)
+        fun reportHide(contentType: String) = log("stick_point_panel_hide", contentType)
+        private fun log(event: String, contentType: String) =
+            AppServices.getAPI().analyticsLogger.logEventMap(event, mapOf("content_type" to contentType))
+    }
+
     /** Reports how an export of the cut ended: whether it failed, the content type and the message. */
     @JvmStatic
     fun report(failed: Boolean, contentType: String, message: String) {

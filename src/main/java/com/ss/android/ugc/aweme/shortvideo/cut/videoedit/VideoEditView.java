@@ -108,7 +108,7 @@ public class VideoEditView extends View implements VideoEditSession {
         left = 0L;
         right = totalDuration();
         playingPosition = 0L;
-        invalidate();
+        new VideoEditView$3(this).requestUpdate();
     }
 
     public long getLeftSeekingValue() {
@@ -133,7 +133,7 @@ public class VideoEditView extends View implements VideoEditSession {
         long total = totalDuration();
         left = Math.max(0L, Math.min(start, total));
         right = Math.max(left, Math.min(end, total));
-        invalidate();
+        new VideoEditView$2(this).requestUpdate();
     }
 
     public long getPlayingPosition() {
@@ -142,6 +142,11 @@ public class VideoEditView extends View implements VideoEditSession {
 
     public void setPlayingPosition(long position) {
         playingPosition = position;
+        new VideoEditView$1(this).requestUpdate();
+    }
+
+    /** A posted redraw (VideoEditView$1..$3) reaches the view's thread. */
+    void onPostedUpdate() {
         invalidate();
     }
 
