@@ -299,6 +299,31 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
 
     fun onToolbarItemClick(toolbarId: Int) = editViewModel.onToolbarItemClick()
 
+    /**
+     * The leave-the-editor dialog's buttons (DialogClickHandler): leave finishes the host activity,
+     * the other button keeps the edit open.
+     */
+    fun onDialogClick(leave: Boolean) {
+        if (leave) activity?.finish()
+    }
+
+    /** What the editor does when its child scenes come and go (SceneExitObserver). */
+    fun editActionApi(): EditRootScene = this
+
+    /** A child scene that covered the page left it: the edit views show again and the preview plays. */
+    fun onSceneExit() {
+        setEditViewsVisible(true)
+        setPreviewPlaying(true)
+    }
+
+    /**
+     * reloadEditor as the cover's callbacks (RefreshCallback, SegmentApplyCallback) ask it; no loading
+     * view is shown here and nothing is cached to force past, so showLoading and forceUpdate change nothing.
+     */
+    fun refresh(reset: Boolean, isRefresh: Boolean, needReset: Boolean, onComplete: Runnable?,
+                showLoading: Boolean = true, autoPlay: Boolean = true, forceUpdate: Boolean = false) =
+        reloadEditor(reset, isRefresh, needReset, onComplete, autoPlay)
+
     /** Binds the component, and its api under apiClass when it has one, and lists it to be made. */
     private fun module(
         components: AlsLogicContainer,

@@ -22,7 +22,7 @@ class RefreshCallback(
             return
         }
         // the fifth argument keeps its default value
-        scene.refresh(false, flagC, flagD, runnable, flagF = flagF, flagG = flagG)
+        scene.refresh(false, flagC, flagD, runnable, autoPlay = flagF, forceUpdate = flagG)
     }
 
     companion object {
