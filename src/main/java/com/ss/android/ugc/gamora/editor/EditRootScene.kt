@@ -39,6 +39,7 @@ import com.ss.android.ugc.gamora.editor.music.EditMusicComponent
 import com.ss.android.ugc.gamora.editor.music.MusicService
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView
+import com.ss.android.ugc.gamora.editor.preview.PreviewStateHolder
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelComponent
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelView
@@ -323,6 +324,18 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     fun refresh(reset: Boolean, isRefresh: Boolean, needReset: Boolean, onComplete: Runnable?,
                 showLoading: Boolean = true, autoPlay: Boolean = true, forceUpdate: Boolean = false) =
         reloadEditor(reset, isRefresh, needReset, onComplete, autoPlay)
+
+    /** The view model that holds the preview's video editor (MusicCutCallable adds the cut music on it). */
+    val editorViewModel: EditViewModel
+        get() = editViewModel
+
+    /** The label that shows the edited video's frame rate (VideoFpsConsumer). */
+    val fpsInfoController = FpsInfoController()
+
+    /** The status video's preview state (StatusSceneInitializer): the preview plays while it is enabled. */
+    fun initStatusScene(holder: PreviewStateHolder?) {
+        holder?.enabledLiveData?.observe(this) { setPreviewPlaying(it == true) }
+    }
 
     /** Binds the component, and its api under apiClass when it has one, and lists it to be made. */
     private fun module(

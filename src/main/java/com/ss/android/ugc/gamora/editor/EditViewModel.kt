@@ -33,6 +33,10 @@ class EditViewModel : JediViewModel<EditState>() {
     /** The seek-bar progress kept for each filter on the edit page. */
     val filterIntensityStore = MutableLiveData<FilterIntensityStorage>(FilterIntensityStore.create("edit"))
 
+    /** The same editor under the name the music cut reads it (MusicCutCallable). */
+    val videoEditorLiveData: MutableLiveData<VideoEditor>
+        get() = videoEditor
+
     /** The preview's video editor as the text stickers take it. */
     fun getEditTextData(): MutableLiveData<VideoEditor> = videoEditor
 

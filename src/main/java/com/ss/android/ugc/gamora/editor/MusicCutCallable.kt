@@ -20,9 +20,9 @@ class MusicCutCallable internal constructor(
         if (scene.editorViewModel.videoEditorLiveData.value == null) {
             return null
         }
-        val musicFilter = scene.editorViewModel.videoEditorLiveData.value!!.addMusic(musicPath, startTime, endTime)
+        val musicFilter = scene.editorViewModel.videoEditorLiveData.value!!.addMusic(musicPath, startTime, endTime - startTime, false)
         // The preview refreshes right after adding music, before any wave loading.
-        scene.editorViewModel.videoEditorLiveData.value!!.updatePreview()
+        scene.editorViewModel.videoEditorLiveData.value!!.refreshPreview()
         // 这里判断musicFilter的id是否合法
         if (musicFilter >= 0 && withWave) {
             // Waves load only for a non-negative filter id with withWave set.
