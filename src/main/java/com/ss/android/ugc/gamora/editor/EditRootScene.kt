@@ -169,6 +169,10 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, ToolbarComponent::class.java, ToolbarComponentProvider(ComponentDescriptor(), this))
         logicContainer = components
         components.attach()
+        // A panel that a toolbar item opened closes: the edit views and the preview come back (SceneExitObserver).
+        for (panel in arrayOf(effectPanelState, clipSceneState, templateSceneState, coverPanelState, textPanelState, audioEffectPanelState)) {
+            panel.visible.observe(this, SceneExitObserver<Boolean>(this))
+        }
     }
 
     /** The volume panel's api (the toolbar's volume item opens it). */
