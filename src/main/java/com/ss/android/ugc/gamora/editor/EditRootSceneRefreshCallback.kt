@@ -1,6 +1,6 @@
 package com.ss.android.ugc.gamora.editor
 
-import com.ss.android.ugc.gamora.editor.SegmentApplyCallback
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.listener.CoverChangeListener
 
 /** 封面回调.  */
 class EditRootSceneRefreshCallback(
@@ -9,11 +9,11 @@ class EditRootSceneRefreshCallback(
     private val needReset: Boolean,
     private val onComplete: Runnable?,
     private val isAutoPlay: Boolean,
-) : SegmentApplyCallback {
+) : CoverChangeListener {
     /**
      * Reloads the editor once the cover applies, passing the stored flags through.
      */
-    override fun onChanged() {
+    override fun onCoverChanged() {
         scene.reloadEditor(false, isRefresh, needReset, onComplete, autoPlay = isAutoPlay)
 
     }

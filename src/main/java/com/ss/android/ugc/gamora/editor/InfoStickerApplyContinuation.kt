@@ -3,7 +3,7 @@ package com.ss.android.ugc.gamora.editor
 import bolts.Continuation
 import bolts.Task
 import com.bytedance.common.utility.Lists
-import com.ss.android.ugc.gamora.editor.SegmentApplyCallback
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.listener.CoverChangeListener
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.cover.VideoCoverApplier
 import com.ss.android.ugc.aweme.toolkit.CrashlyticsWrapper
 import com.ss.android.ugc.aweme.toolkit.EnableAssertKt
@@ -94,8 +94,8 @@ class InfoStickerApplyContinuation<TTaskResult, TContinuationResult>(
 
         VideoCoverApplier(scene.videoEditor,
             scene.publishViewModel.statusCreateVideoData.videoCoverImgPath,
-            scene.publishViewModel.statusCreateVideoData.videoCoverStartTime, object : SegmentApplyCallback {
-                override fun onChanged() {
+            scene.publishViewModel.statusCreateVideoData.videoCoverStartTime, object : CoverChangeListener {
+                override fun onCoverChanged() {
                     if (!stickerIds.isNullOrEmpty()) {
                         // Layers follow list order from 1, e.g. ids [7, 9] get layers 1 and 2,
                         // replacing layerWeight.
