@@ -39,6 +39,7 @@ import com.ss.android.ugc.gamora.editor.music.EditMusicComponent
 import com.ss.android.ugc.gamora.editor.music.MusicService
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView
+import com.ss.android.ugc.gamora.editor.preview.PreviewStateHolder
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelComponent
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelView
@@ -168,6 +169,10 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, ToolbarComponent::class.java, ToolbarComponentProvider(ComponentDescriptor(), this))
         logicContainer = components
         components.attach()
+        // A panel that a toolbar item opened closes: the edit views and the preview come back (SceneExitObserver).
+        for (panel in arrayOf(effectPanelState, clipSceneState, templateSceneState, coverPanelState, textPanelState, audioEffectPanelState)) {
+            panel.visible.observe(this, SceneExitObserver<Boolean>(this))
+        }
     }
 
     /** The volume panel's api (the toolbar's volume item opens it). */
@@ -298,6 +303,43 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     fun updatePlayState(play: Boolean) = setPreviewPlaying(play)
 
     fun onToolbarItemClick(toolbarId: Int) = editViewModel.onToolbarItemClick()
+
+    /**
+     * The leave-the-editor dialog's buttons (DialogClickHandler): leave finishes the host activity,
+     * the other button keeps the edit open.
+     */
+    fun onDialogClick(leave: Boolean) {
+        if (leave) activity?.finish()
+    }
+
+    /** What the editor does when its child scenes come and go (SceneExitObserver). */
+    fun editActionApi(): EditRootScene = this
+
+    /** A child scene that covered the page left it: the edit views show again and the preview plays. */
+    fun onSceneExit() {
+        setEditViewsVisible(true)
+        setPreviewPlaying(true)
+    }
+
+    /**
+     * reloadEditor as the cover's callbacks (RefreshCallback, SegmentApplyCallback) ask it; no loading
+     * view is shown here and nothing is cached to force past, so showLoading and forceUpdate change nothing.
+     */
+    fun refresh(reset: Boolean, isRefresh: Boolean, needReset: Boolean, onComplete: Runnable?,
+                showLoading: Boolean = true, autoPlay: Boolean = true, forceUpdate: Boolean = false) =
+        reloadEditor(reset, isRefresh, needReset, onComplete, autoPlay)
+
+    /** The view model that holds the preview's video editor (MusicCutCallable adds the cut music on it). */
+    val editorViewModel: EditViewModel
+        get() = editViewModel
+
+    /** The label that shows the edited video's frame rate (VideoFpsConsumer). */
+    val fpsInfoController = FpsInfoController()
+
+    /** The status video's preview state (StatusSceneInitializer): the preview plays while it is enabled. */
+    fun initStatusScene(holder: PreviewStateHolder?) {
+        holder?.enabledLiveData?.observe(this) { setPreviewPlaying(it == true) }
+    }
 
     /** Binds the component, and its api under apiClass when it has one, and lists it to be made. */
     private fun module(
