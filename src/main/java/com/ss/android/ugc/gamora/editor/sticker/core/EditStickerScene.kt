@@ -24,6 +24,9 @@ import com.ss.android.ugc.gamora.editor.EditViewModel
 import com.ss.android.ugc.gamora.editor.R
 import com.ss.android.ugc.gamora.editor.StickerCallback
 import com.ss.android.ugc.gamora.editor.sticker.text.TextStickerBridge
+import com.ss.android.ugc.gamora.editor.sticker.text.EditTextStickerComponent
+import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractListener
+import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout
 
 /**
  * The editor's sticker layer, put over the preview by EditStickerComponent: the text and info
@@ -77,7 +80,7 @@ class EditStickerScene : GroupScene(), BaseJediView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
         inflater.inflate(R.layout.gamora_edit_sticker_scene, container, false) as ViewGroup
 
-    /** The sticker kinds' components (the lyric and info layers), made once the views exist and moved with this scene's lifecycle. */
+    /** The sticker kinds' components (the lyric, info and text layers), made once the views exist and moved with this scene's lifecycle. */
     var logicContainer: AlsLogicContainer? = null
         private set
 
@@ -88,8 +91,16 @@ class EditStickerScene : GroupScene(), BaseJediView {
         components.componentClasses.add(EditLyricStickerComponent::class.java)
         components.componentRegistry.bind(EditInfoStickerComponent::class.java, InfoComponentFactory(ComponentDescriptor(), this))
         components.componentClasses.add(EditInfoStickerComponent::class.java)
+        // The text sticker component takes the gesture layer, this layer's snapping and the input
+        // layout from the container, and shows its scene once its api is bound.
+        gestureService?.let { components.container.registerInstance(GestureService::class.java, null, it) }
+        components.container.registerInstance(StickerInteractListener::class.java, null, StickerSnapListener(this))
+        components.container.registerSingle(TextStickerInputLayout::class.java, null, TextStickerInputLayoutProvider(this))
+        components.componentRegistry.bind(EditTextStickerComponent::class.java, TextStickerComponentFactory(ComponentDescriptor(), this))
+        components.componentClasses.add(EditTextStickerComponent::class.java)
         logicContainer = components
         components.attach()
+        getTextStickerBridge().bind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

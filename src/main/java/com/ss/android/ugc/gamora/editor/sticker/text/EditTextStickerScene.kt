@@ -27,6 +27,9 @@ class EditTextStickerScene(private val asVE: LiveData<VideoEditor>, private val 
 
     lateinit var deleteComponent: StickerInteractListener
 
+    /** The text sticker view once the scene's view is made, else null. */
+    fun stickerView(): EditTextStickerView? = if (::textStickerView.isInitialized) textStickerView else null
+
     /**
      * The activity must be a FragmentActivity and the container a FrameLayout, or the casts throw.
      * All three lateinit services must be set before this runs.
