@@ -25,6 +25,10 @@ import com.ss.android.ugc.gamora.editor.R
 import com.ss.android.ugc.gamora.editor.StickerCallback
 import com.ss.android.ugc.gamora.editor.sticker.text.TextStickerBridge
 import com.ss.android.ugc.gamora.editor.sticker.text.EditTextStickerComponent
+import com.ss.android.ugc.gamora.editor.sticker.poi.EditPoiStickerComponent
+import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelView
+import com.bytedance.objectcontainer.ComponentProvider
+import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractListener
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout
 
@@ -80,7 +84,7 @@ class EditStickerScene : GroupScene(), BaseJediView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup =
         inflater.inflate(R.layout.gamora_edit_sticker_scene, container, false) as ViewGroup
 
-    /** The sticker kinds' components (the lyric, info and text layers), made once the views exist and moved with this scene's lifecycle. */
+    /** The sticker kinds' components (the lyric, info, text and poi layers), made once the views exist and moved with this scene's lifecycle. */
     var logicContainer: AlsLogicContainer? = null
         private set
 
@@ -98,6 +102,13 @@ class EditStickerScene : GroupScene(), BaseJediView {
         components.container.registerSingle(TextStickerInputLayout::class.java, null, TextStickerInputLayoutProvider(this))
         components.componentRegistry.bind(EditTextStickerComponent::class.java, TextStickerComponentFactory(ComponentDescriptor(), this))
         components.componentClasses.add(EditTextStickerComponent::class.java)
+        // The poi sticker component also takes the edit's view model and the sticker panel.
+        components.container.registerInstance(EditViewModel::class.java, null, activityEditViewModel)
+        components.container.registerSingle(EditStickerPanelView::class.java, null, object : ComponentProvider() {
+            override fun provide(container: ObjectContainer): Any? = ApiCenter.of(requireActivity()).getOrNull(EditStickerPanelView::class.java)
+        })
+        components.componentRegistry.bind(EditPoiStickerComponent::class.java, PoiStickerComponentFactory(ComponentDescriptor(), this))
+        components.componentClasses.add(EditPoiStickerComponent::class.java)
         logicContainer = components
         components.attach()
         getTextStickerBridge().bind()

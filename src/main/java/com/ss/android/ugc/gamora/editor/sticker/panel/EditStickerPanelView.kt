@@ -1,6 +1,7 @@
 package com.ss.android.ugc.gamora.editor.sticker.panel
 
 import com.bytedance.als.ComponentApi
+import com.ss.android.ugc.aweme.port.`in`.PoiSelectService
 import com.ss.android.ugc.aweme.infoSticker.InfoStickerView
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
@@ -12,4 +13,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
     fun onEffectSelected(effect: Effect, extra: String)
     fun setPanelShown(panelShown: Boolean)
     fun onPanelDismissed()
+
+    /** Opens the panel to pick a place for the poi sticker; [callback] hears of it. */
+    fun setPoiCallback(callback: PoiSelectService.PoiSelectCallback)
 }

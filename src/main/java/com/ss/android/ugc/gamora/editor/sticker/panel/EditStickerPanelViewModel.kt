@@ -3,6 +3,7 @@ package com.ss.android.ugc.gamora.editor.sticker.panel
 import com.bytedance.ui_component.LifecycleAwareViewModel
 import com.bytedance.ui_component.UiProperties
 import com.ss.android.ugc.aweme.infoSticker.InfoStickerView
+import com.ss.android.ugc.aweme.port.`in`.PoiSelectService
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**
@@ -33,7 +34,19 @@ class EditStickerPanelViewModel(val panelScene: EditStickerPanelScene? = null) :
         panelScene?.setShown(panelShown)
     }
 
+    /** The poi sticker's callback while a place is picked for it, till the panel is dismissed. */
+    var poiCallback: PoiSelectService.PoiSelectCallback? = null
+        private set
+
+    override fun setPoiCallback(callback: PoiSelectService.PoiSelectCallback) {
+        poiCallback = callback
+        setPanelShown(true)
+        callback.onPanelShow()
+    }
+
     override fun onPanelDismissed() {
+        poiCallback?.onPanelDismiss()
+        poiCallback = null
         setPanelShown(false)
         setState { SetDialogComponentReducer(this) }
     }

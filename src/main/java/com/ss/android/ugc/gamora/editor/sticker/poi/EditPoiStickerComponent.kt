@@ -24,13 +24,13 @@ class EditPoiStickerComponent(
     /**
      * Built once, on first read of scene; the listener is set inside the initializer, so no caller
      * ever gets the scene without it. The panel view is resolved through getLazy, so it is looked
-     * up later than the other dependencies.
+     * up later than the other dependencies (here, when the scene is made).
      */
     private val sceneLazy = lazy {
         EditPoiStickerScene(
             diContainer.get(EditViewModel::class.java),
             diContainer.get(GestureService::class.java),
-            diContainer.getLazy(EditStickerPanelView::class.java)
+            diContainer.getLazy(EditStickerPanelView::class.java).get()
         ).apply {
             stickerInteractListener = diContainer.get(StickerInteractListener::class.java)
         }

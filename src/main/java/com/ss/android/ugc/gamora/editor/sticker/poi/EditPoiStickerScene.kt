@@ -14,6 +14,7 @@ import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.scene.Scene
 import com.bytedance.scene.ktx.b
+import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractListener
 import com.ss.android.ugc.aweme.editSticker.text.EditTextStickerViewModel
 import com.ss.android.ugc.aweme.port.`in`.PoiSelectService.PoiSelectCallback
 import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.interact.callback.InteractStickerCallback
@@ -31,23 +32,26 @@ class EditPoiStickerScene(val editViewModel: EditViewModel,
                           val stickerPanel: EditStickerPanelView?) : Scene(), BaseJediView {
 
     val voteStickerViewModel: EditVoteStickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        JediViewModelProviders.of(b(this)).get(EditVoteStickerViewModel::class.java)
+        JediViewModelProviders.of(b.b(this)).get(EditVoteStickerViewModel::class.java)
     }
 
     private val poiViewModel: EditPoiStickerViewModel by lazy {
-        JediViewModelProviders.of(b(this)).get(EditPoiStickerViewModel::class.java)
+        JediViewModelProviders.of(b.b(this)).get(EditPoiStickerViewModel::class.java)
     }
     val infoStickerViewModel: EditInfoStickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        JediViewModelProviders.of(b(this)).get(EditInfoStickerViewModel::class.java)
+        JediViewModelProviders.of(b.b(this)).get(EditInfoStickerViewModel::class.java)
     }
     val textStickerViewModel: EditTextStickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        JediViewModelProviders.of(b(this)).get(EditTextStickerViewModel::class.java)
+        JediViewModelProviders.of(b.b(this)).get(EditTextStickerViewModel::class.java)
     }
 
     private val previewController: ComponentApi by lazy(LazyThreadSafetyMode.NONE) {
-        ApiCenter.of(b(this))
+        ApiCenter.of(b.b(this))
                 .get(EditPreviewView::class.java)
     }
+
+    /** The sticker layer's snapping, handed by the component. */
+    var stickerInteractListener: StickerInteractListener? = null
 
     val poiInteractor: PoiInteractor by lazy {
         PoiInteractor()
@@ -63,12 +67,12 @@ class EditPoiStickerScene(val editViewModel: EditViewModel,
      */
     fun showPoiPanel() {
         getPreviewController().setScaling(true)
-        editViewModel.videoEditor().value?.pausePreview()
+        editViewModel.videoEditor.value?.pause()
     }
 
     fun hidePoiPanel() {
         getPreviewController().setScaling(false)
-        editViewModel.videoEditor().value?.resumePreview()
+        editViewModel.videoEditor.value?.play()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
@@ -82,10 +86,10 @@ class EditPoiStickerScene(val editViewModel: EditViewModel,
     private fun bindPoiSticker(container: FrameLayout) {
         poiInteractor.apply {
             editEnabled = false
-            settingFrame(editViewModel.previewConfig().getLiveWaterMarkRect(this@EditPoiStickerScene.activity, null))
+            settingFrame(editViewModel.editSession.getLiveWaterMarkRect(this@EditPoiStickerScene.activity, null))
             // With no editor yet, previewInfo keeps its prior value. The observer below passes
             // only the editor, not its preview info.
-            editViewModel.videoEditor().value?.let { previewInfo = it.previewInfo() }
+            editViewModel.videoEditor.value?.let { previewInfo = it.getVideoSize() }
             attach(this@EditPoiStickerScene.activity, null, container)
             gestureService.register(GestureEvent(200, null, gestureListener))
         }
@@ -93,14 +97,14 @@ class EditPoiStickerScene(val editViewModel: EditViewModel,
 
     override fun e(savedInstanceState: Bundle?) {
         super.e(savedInstanceState)
-        subscribeEvent(poiViewModel, EditPoiStickerState::removeEvent) {
+        poiViewModel.subscribeEvent(EditPoiStickerState::hideHelpBoxEvent) {
             poiInteractor.removeView()
         }
-        selectSubscribe(poiViewModel, EditPoiStickerState::alpha) {
+        poiViewModel.selectSubscribe(EditPoiStickerState::viewAlpha) {
             poiInteractor.updateAlpha(it)
         }
         // Null values are ignored, so the interactor keeps the last non-null editor.
-        editViewModel.videoEditor().observe(this, Observer { videoEditor ->
+        editViewModel.videoEditor.observe(this, Observer { videoEditor ->
             if (videoEditor != null) {
                 poiInteractor.setVideoEditor(videoEditor)
             }
@@ -145,9 +149,9 @@ class EditPoiStickerScene(val editViewModel: EditViewModel,
             // Applies the effect captured when the listener was made, so the chosen POI is shown
             // with that effect's unzipped resources and id.
             scene.poiInteractor.apply {
-                setVideoEditor(scene.editViewModel.videoEditor().value)
-                setPoiStruct(selected)
-                setResourcePath(effect.unzipPath)
+                setVideoEditor(scene.editViewModel.videoEditor.value)
+                setPoi(selected)
+                setEffectPath(effect.unzipPath)
                 effectId = effect.effectId
             }
         }
@@ -176,8 +180,8 @@ class EditPoiStickerScene(val editViewModel: EditViewModel,
             val interactor = interactListener.scene.poiInteractor
             // Re-reads the editor at selection time, since the LiveData may have changed since the
             // scene was bound.
-            interactor.setVideoEditor(interactListener.scene.editViewModel.videoEditor().value)
-            interactor.setPoiStruct(selected)
+            interactor.setVideoEditor(interactListener.scene.editViewModel.videoEditor.value)
+            interactor.setPoi(selected)
         }
 
         override fun onPanelDismiss() {
