@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
 import com.ss.android.ugc.aweme.feed.model.Video
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.tools.cutsamemv.CutSameMvManager
 import com.ss.android.ugc.aweme.tools.cutsamemv.CutSameMvService
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.CutsameDataItem
@@ -39,7 +40,7 @@ class EffectResourceFetcherTest {
         val dir = File(activity.cacheDir, "fx42").apply { mkdirs() }
         platform.addLocalEffects("mv", listOf(Effect().apply { effectId = "42"; unzipPath = dir.path }))
         val item = MvItem(1, 1L, Video(), extra = CutsameDataItem())
-        CutSameManager2.startCutSame(activity, item, null, Bundle(), MvPublishResultHandler(item, null))
+        CutSameManager2.startCutSame(activity, item, ShortVideoContext(), Bundle(), MvPublishResultHandler(item, null))
 
         val fetcher = EffectResourceFetcher(EffectManagerFactory.create(activity, null))
         fetcher.fetch("42", callBack)

@@ -5,7 +5,7 @@ package com.ss.android.ugc.aweme.shortvideo;
  * ShortVideoContextSetters and PhotoMovieDataHolder read and write by StructKey, and the tracking
  * parameters.
  */
-public class BaseShortVideoContext implements java.io.Serializable {
+public class BaseShortVideoContext {
     private String mainBusinessData;
     public String socialData;
     public String poiData;

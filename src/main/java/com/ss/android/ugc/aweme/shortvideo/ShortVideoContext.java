@@ -5,7 +5,7 @@ package com.ss.android.ugc.aweme.shortvideo;
  * entry page), the shoot and record modes, the duration limit and what has been shot so far.
  * The record screen creates it and shares it through ShortVideoContextViewModel.
  */
-public class ShortVideoContext extends BaseShortVideoContext {
+public class ShortVideoContext extends BaseShortVideoContext implements android.os.Parcelable {
     public String creationId;
     public String shootWay;
     public String draftId;
@@ -204,5 +204,53 @@ public class ShortVideoContext extends BaseShortVideoContext {
 
     public void setMusic(AVMusic music) {
         musicContext.music = music;
+    }
+    /** Pages hand the session on in intents (the moment and cut-same flows): field by field. */
+    public static final Creator<ShortVideoContext> CREATOR = new Creator<ShortVideoContext>() {
+        @Override
+        public ShortVideoContext createFromParcel(android.os.Parcel in) {
+            ShortVideoContext context = new ShortVideoContext();
+            try {
+                for (java.lang.reflect.Field field : parcelledFields()) {
+                    field.set(context, in.readValue(ShortVideoContext.class.getClassLoader()));
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            return context;
+        }
+
+        @Override
+        public ShortVideoContext[] newArray(int size) {
+            return new ShortVideoContext[size];
+        }
+    };
+
+    private static java.util.List<java.lang.reflect.Field> parcelledFields() {
+        java.util.List<java.lang.reflect.Field> fields = new java.util.ArrayList<>();
+        for (Class<?> type : new Class<?>[] {BaseShortVideoContext.class, ShortVideoContext.class}) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) continue;
+                field.setAccessible(true);
+                fields.add(field);
+            }
+        }
+        return fields;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        try {
+            for (java.lang.reflect.Field field : parcelledFields()) {
+                dest.writeValue(field.get(this));
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

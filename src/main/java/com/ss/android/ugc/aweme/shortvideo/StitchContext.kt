@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo
 
 /** A stitch-face shoot's context (ShortVideoContext.getStitchContext): its story schedule, none until one is set. */
-class StitchContext {
+class StitchContext : java.io.Serializable {
     @JvmField
     var stitchStoryScheduleModel: StitchStoryScheduleModel? = null
 

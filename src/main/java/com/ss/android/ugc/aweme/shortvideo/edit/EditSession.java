@@ -448,4 +448,23 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public void setStickPointType(int stickPointType) {
         this.stickPointType = stickPointType;
     }
+
+    /** The base is not Serializable, so the session carries the base's fields in its own form. */
+    private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+        out.defaultWriteObject();
+        out.writeObject(new Object[] {getMainBusinessData(), socialData, poiData, commerceData, ugData, techData, globalData, parameter});
+    }
+
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        Object[] base = (Object[]) in.readObject();
+        setMainBusinessData((String) base[0]);
+        socialData = (String) base[1];
+        poiData = (String) base[2];
+        commerceData = (String) base[3];
+        ugData = (String) base[4];
+        techData = (String) base[5];
+        globalData = (String) base[6];
+        parameter = (com.ss.android.ugc.aweme.shortvideo.model.AVETParameter) base[7];
+    }
 }

@@ -1,4 +1,4 @@
 package com.ss.android.ugc.aweme.shortvideo.ui
 
 /** One recorded segment as the record progress bar draws it: how long it lasts, in ms. */
-class TimeSpeedModelExtension(@JvmField val duration: Long)
+class TimeSpeedModelExtension(@JvmField val duration: Long) : java.io.Serializable

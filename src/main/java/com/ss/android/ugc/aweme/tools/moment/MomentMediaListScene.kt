@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.tools.moment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import java.io.Serializable
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -242,9 +242,9 @@ class MomentMediaListScene : Scene(), BaseJediView {
         get() {
             val intent = Intent()
             val context =
-                activity?.intent?.getSerializableExtra("key_short_video_context") as? ShortVideoContext
+                activity?.intent?.getParcelableExtra<ShortVideoContext>("key_short_video_context")
             if (context != null) {
-                intent.putExtra("key_short_video_context", context as Serializable)
+                intent.putExtra("key_short_video_context", context as Parcelable)
             }
             intent.putExtra("key_choose_scene", 6)
             return intent
@@ -260,7 +260,7 @@ class MomentMediaListScene : Scene(), BaseJediView {
         intent.putExtras(baseIntent)
         intent.putExtra("click_pos", position + 1)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        intent.putExtra("arg_cut_source", cutSource as android.os.Parcelable?)
+        intent.putExtra("arg_cut_source", cutSource as Parcelable?)
         reporter?.writeTo(intent, "reporter")
         val items = items
         // The payload is attached only when the list is known: the clicked item alone, plus a copy

@@ -211,7 +211,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 195150).isSupported) return
     val intent = requireActivity().intent
     this.momentInfo = intent.getSerializableExtra("moment_info") as? MomentInfo
-    this.shortVideoContext = intent.getSerializableExtra("key_short_video_context") as? ShortVideoContext
+    this.shortVideoContext = intent.getParcelableExtra<ShortVideoContext>("key_short_video_context")
     val context = this.shortVideoContext
     // With no ShortVideoContext there is no tracker, and every momentTracker?. call below is
     // skipped.
