@@ -24,6 +24,11 @@ object MvClipConverter {
             json.optInt("width", -1), json.optInt("height", -1), json.optInt("bitrate", bitrate))
     }
 
+    /** The MV chooser's transcode: the picked clips' kept ranges at the given bitrate, the size kept. */
+    @JvmStatic
+    fun convertTimeRanges(clips: List<VideoSegment2>, workspace: MediaFile, bitrate: Int): CompileSettings =
+        buildImportSettings(clips, workspace, bitrate, null)
+
     @JvmStatic
     fun buildBackgroundSettings(clips: List<VideoSegment2>, workspace: MediaFile, bitrate: Int, rotation: Int): CompileSettings {
         val first = clips.firstOrNull { !it.removed }

@@ -9,7 +9,7 @@ import com.ss.android.ugc.tools.view.widget.TipToast
  * or loads the selected footage list.
  */
 internal class ThrottledShowClickListener(
-    private val presenter: MixedMediaPresenter,
+    internal val presenter: MixedMediaPresenter,
     interval: Long = 1100L
 ) : ThrottledClickListener(interval) {
     override fun onThrottledClick(view: View?) {
