@@ -15,6 +15,10 @@ interface BaseJediView : JediView {
         return state!!
     }
 
+    /** A value read from the view model's current state. */
+    fun <VM1 : JediViewModel<S1>, S1 : ViewState, R> select(viewModel1: VM1, selector: (S1) -> R): R =
+        mapState(viewModel1, selector)
+
     /**
      * Subscribe to a property of JediViewModel, skipping null values: the subscriber gets the
      * property's non-null type.

@@ -26,6 +26,15 @@ interface JediView : LifecycleOwner, IdentitySubscriber {
     /** What the subscribers' blocks run on: the view. */
     fun getJediSubscriber(): IdentitySubscriber = this
 
+    /** The lifecycle the view's subscriptions live in. */
+    fun getStore(): Scope = Scope(getLifecycleOwner())
+
+    /** The view's subscriptions. */
+    fun getStateStore(): StateStore<IdentitySubscriber> = StateStore.of(this)
+
+    /** Whether any of the view's subscriptions is still live. */
+    fun hasActiveSubscription(): Boolean = getStateStore().hasActive()
+
     fun <S : ViewState> JediViewModel<S>.subscribe(
         config: SubscribeConfig<S> = SubscribeConfig(),
         subscriber: IdentitySubscriber.(S) -> Unit
@@ -89,6 +98,7 @@ private fun <T : Any> JediView.subscribeWhileAlive(source: Observable<T>, onNext
     val disposable = source.distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(onNext)
+    getStateStore().add(disposable)
     val lifecycle = lifecycle
     if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
         disposable.dispose()

@@ -53,6 +53,15 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
+    /**
+     * The Jedi view defaults, bound to this scene's lifecycle and subscriptions: the member
+     * extension overrides hand on to them (an override of a member extension cannot call its super).
+     */
+    private val jediDefaults = object : BaseJediView {
+        override fun getLifecycle() = this@CutVideoSingleBottomScene.lifecycle
+        override fun getStateStore() = this@CutVideoSingleBottomScene.getStateStore()
+    }
+
     lateinit var presenter: VECutVideoPresenter
 
     lateinit var previewEditCallback: CutSceneHost
@@ -133,11 +142,12 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
     }
 
     /**
-     * Like the other BaseJediView overrides below, this forwards to the interface default through
-     * super<BaseJediView> unless the proxy answers first.
+     * Like the other BaseJediView overrides below, this forwards to the interface default (through
+     * super<BaseJediView>, or for a member extension through jediDefaults) unless the proxy answers
+     * first.
      */
     override fun <VM1 : JediViewModel<S1>, S1 : ViewState> getState(model: VM1): S1 {
-        val result = PatchProxy.proxy(arrayOf(model), this, patchRedirect, false, 172941)
+        val result = PatchProxy.proxy(arrayOf<Any?>(model), this, patchRedirect, false, 172941)
         if (result.isSupported) {
             return result.result as S1
         }
@@ -158,7 +168,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            super<BaseJediView>.subscribe(config, subscriber)
+            with(jediDefaults) { this@subscribe.subscribe(config, subscriber) }
         }
     }
 
@@ -171,7 +181,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            super<BaseJediView>.selectSubscribe(prop1, config, subscriber)
+            with(jediDefaults) { this@selectSubscribe.selectSubscribe(prop1, config, subscriber) }
         }
     }
 
@@ -186,7 +196,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            super<BaseJediView>.asyncSubscribe(prop, config, onFail, onComplete, onSuccess)
+            with(jediDefaults) { this@asyncSubscribe.asyncSubscribe(prop, config, onFail, onComplete, onSuccess) }
         }
     }
 
@@ -200,7 +210,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            super<BaseJediView>.selectSubscribe(prop1, prop2, config, subscriber)
+            with(jediDefaults) { this@selectSubscribe.selectSubscribe(prop1, prop2, config, subscriber) }
         }
     }
 
@@ -215,7 +225,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            super<BaseJediView>.selectSubscribe(prop1, prop2, prop3, config, subscriber)
+            with(jediDefaults) { this@selectSubscribe.selectSubscribe(prop1, prop2, prop3, config, subscriber) }
         }
     }
 
@@ -231,7 +241,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            super<BaseJediView>.selectSubscribe(prop1, prop2, prop3, prop4, config, subscriber)
+            with(jediDefaults) { this@selectSubscribe.selectSubscribe(prop1, prop2, prop3, prop4, config, subscriber) }
         }
     }
 
@@ -282,8 +292,8 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
     }
 
     override fun <S : ViewState, A> JediViewModel<S>.selectNonNullSubscribe(
-        prop1: KProperty1<S, A>,
-        config: SubscribeConfig<ConfigResult<A>>,
+        prop1: KProperty1<S, A?>,
+        config: SubscribeConfig<ConfigResult<A?>>,
         subscriber: Function2<BaseJediView, A, Unit>
     ) {
         if (PatchProxy.proxy(arrayOf(this, prop1, config, subscriber), this@CutVideoSingleBottomScene,
@@ -292,7 +302,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         ) {
             return
         }
-        super<BaseJediView>.selectNonNullSubscribe(prop1, config, subscriber)
+        with(jediDefaults) { this@selectNonNullSubscribe.selectNonNullSubscribe(prop1, config, subscriber) }
     }
 
     override fun <S : ViewState, A> JediViewModel<S>.subscribeEvent(
@@ -306,7 +316,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         ) {
             return
         }
-        super<BaseJediView>.subscribeEvent(prop1, config, subscriber)
+        with(jediDefaults) { this@subscribeEvent.subscribeEvent(prop1, config, subscriber) }
     }
 
     override fun <S : ViewState, A> JediViewModel<S>.subscribeMultiEvent(
@@ -317,7 +327,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         if (PatchProxy.proxy(arrayOf(this, prop1, config, subscriber), this@CutVideoSingleBottomScene, patchRedirect, false, 172917).isSupported) {
             return
         }
-        super<BaseJediView>.subscribeMultiEvent(prop1, config, subscriber)
+        with(jediDefaults) { this@subscribeMultiEvent.subscribeMultiEvent(prop1, config, subscriber) }
     }
 
     override fun getLifecycleOwner(): LifecycleOwner {
@@ -369,7 +379,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
             // The music lookup runs only when the switch is on and the state holds a non-empty
             // title. The if/else has no other effect.
             if (VideoMusicSwitch.isEnabled()) {
-                val musicTitle = cutVideoViewModel.currentState()
+                val musicTitle = cutVideoViewModel.uiState()
                     .musicTitle
                 if (!musicTitle.isNullOrEmpty()) {
                     val scene = this
@@ -383,7 +393,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
                         .subscribe(MusicItemConsumer(scene), ErrorIgnorer.EMPTY, EmptyAction.EMPTY)
                 } else {
                     // Sum of the media durations; the value is not used.
-                    cutVideoViewModel.currentState().mediaModels.map { innerIt ->
+                    cutVideoViewModel.uiState().mediaModels.map { innerIt ->
                         innerIt.duration
                     }.sum()
                 }
@@ -462,7 +472,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
         }
     }
 
-    override fun getStore(): Scope {
+    override fun getStore(): com.bytedance.jedi.arch.Scope {
         val result = PatchProxy.proxy(
             arrayOfNulls<Any>(0),
             this,
@@ -471,7 +481,7 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
             172915
         )
         if (result.isSupported) {
-            return (result.result as Scope)
+            return (result.result as com.bytedance.jedi.arch.Scope)
         }
         return super<BaseJediView>.getStore()
     }

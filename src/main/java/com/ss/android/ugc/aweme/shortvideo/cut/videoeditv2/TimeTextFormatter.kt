@@ -1,7 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.videoeditv2
 
 import android.content.Context
+import android.provider.MediaStore
+import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.music.media.model.MediaModel
+import com.ss.android.ugc.aweme.shortvideo.cut.CutMultiVideoViewModel
 import java.util.Locale
 
 /**
@@ -26,4 +30,24 @@ object TimeTextFormatter {
     fun formatTime(context: Context, seconds: Float?, totalDuration: Long?): String =
         if (totalDuration != null) format(context, seconds!!, totalDuration)
         else context.getString(R.string.cut_kept_time, String.format(Locale.US, "%.1f", seconds))
+
+    /**
+     * The device's music of this title (the first the media store holds) as a media model: its
+     * file, id and length; null when none is found. The clips' model is handed in by the single
+     * bottom scene and not read here.
+     */
+    @JvmStatic
+    fun createMediaModel(title: String, viewModel: CutMultiVideoViewModel): MediaModel? {
+        val columns = arrayOf(MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION)
+        return AppContextManager.applicationContext.contentResolver.query(
+            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, MediaStore.Audio.Media.TITLE + " = ?", arrayOf(title), null
+        )?.use { cursor ->
+            if (!cursor.moveToFirst() || cursor.getString(1) == null) return null
+            MediaModel().apply {
+                id = cursor.getString(0)
+                filePath = cursor.getString(1)
+                duration = cursor.getLong(2)
+            }
+        }
+    }
 }

@@ -20,6 +20,10 @@ object CutSameMvCache {
     @JvmField
     var shortVideoListRef: WeakReference<ArrayList<MvItem>>? = null
 
+    /** The list the detail page pages through (from its launching intent). */
+    @JvmField
+    var selectedList: List<MvItem> = emptyList()
+
     @JvmField
     var liveDataRef: WeakReference<MutableLiveData<LoadResultEvent>>? = null
     

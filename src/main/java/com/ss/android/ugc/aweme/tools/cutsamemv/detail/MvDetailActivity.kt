@@ -210,13 +210,13 @@ class MvDetailActivity : AppCompatActivity() {
                 val mvItem = activity.list[activity.currentPosition]
                 CutsameMvTracker.reportMvShow(mvItem.id,
                     prePosition,
-                    activity.currentPosition, mvItem.type == 1)
+                    activity.currentPosition, mvItem.mvType == 1)
             }
             val mvItem = activity.list[activity.currentPosition]
             CutsameMvTracker.report(mvItem.id,
-                mvItem.mvName(), true)
+                mvItem.title, true)
             //同步选中数据
-            CutSameMvCache.selectedIndex = position
+            CutSameMvCache.setSelectedIndex(position)
             activity.viewModel?.getItemData()?.value = mvItem
         }
 
@@ -233,7 +233,7 @@ class MvDetailActivity : AppCompatActivity() {
             var patchRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun onSafeClick(view: View) {
+        override fun doClick(view: View) {
             if (PatchProxy.proxy(arrayOf<Any>(view), this, patchRedirect, false, 193684).isSupported) {
                 return
             }
@@ -257,11 +257,11 @@ class MvDetailActivity : AppCompatActivity() {
         }
         val item = list[currentPosition]
 
-        val cutSameMvService = CutSameMvManager.getService()
+        val cutSameMvService = CutSameMvManager.service
         cutSameMvService?.openMvSheet(
                 activity = this,
                 item = item,
-                callBack = observer
+                onMusicLoaded = observer
         )
         CutsameMvTracker.reportSelectMv(item)
     }

@@ -1,13 +1,16 @@
 package com.ss.android.ugc.aweme.tools.cutsamemv.model
 
+import android.os.Parcelable
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.feed.model.Video
+import kotlinx.android.parcel.Parcelize
 
 /**
  * One MV template of the cut-same feed: its kind (-1 for a placeholder, 0 an MV, 1 a cut-same
  * template), its id, its video (covers and play addresses), and the title and description that
- * its feed cell shows.
+ * its feed cell shows. Parcelable, as the detail page takes its list in an extra.
  */
+@Parcelize
 data class MvItem(
     val mvType: Int,
     val id: Long,
@@ -18,7 +21,7 @@ data class MvItem(
     val extra: CutsameDataItem? = null,
     /** Why the server could not give this template, as its info answer says (0: it could). */
     val errorType: Int = 0
-) {
+) : Parcelable {
     /** Whether the template info came back without an error. */
     fun isSuccess() = errorType == 0
 
