@@ -28,4 +28,10 @@ object MonitorReporter {
   fun reportDuration(serviceName: String, duration: JSONObject, extra: JSONObject?) {
     service.logEventPair(serviceName!!, duration!!, extra)
   }
+
+  /** One sample of a status rate: status 0 is a success, any other value the failure's code. */
+  @JvmStatic
+  fun monitorStatusRate(serviceName: String, status: Int, data: JSONObject?) {
+    service.logEventWithCode(serviceName, status, data)
+  }
 }

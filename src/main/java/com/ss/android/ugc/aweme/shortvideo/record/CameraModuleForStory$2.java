@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.record;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import com.google.common.a.o;
+import com.google.common.base.Stopwatch;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.medialib.camera.CameraOpenListener;
@@ -29,9 +29,9 @@ public final class CameraModuleForStory$2 implements CameraOpenListener {
     final boolean switchFlag;
 
     final CameraModuleForStory cameraModuleForStory;
-    final o stopwatch;
+    final Stopwatch stopwatch;
 
-    CameraModuleForStory$2(CameraModuleForStory cameraModuleForStory, o stopwatch, boolean switchFlag) {
+    CameraModuleForStory$2(CameraModuleForStory cameraModuleForStory, Stopwatch stopwatch, boolean switchFlag) {
         this.cameraModuleForStory = cameraModuleForStory;
         this.stopwatch = stopwatch;
         this.switchFlag = switchFlag;
@@ -42,7 +42,7 @@ public final class CameraModuleForStory$2 implements CameraOpenListener {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(cameraType), Integer.valueOf(errorCode), errorDesc}, this, changeQuickRedirect, false, 178622).isSupported) {
             return;
         }
-        this.stopwatch.e();
+        this.stopwatch.reset();
         // A failed open is reported under its own error code. A success reports status 0 under the
         // same key, so both feed one rate.
         MonitorReporter.monitorStatusRate("aweme_open_camera_error_rate", errorCode, new EventParamsBuilder().addParam("useVERecoder", Boolean.TRUE).addParam("errorDesc", errorDesc).build());
@@ -58,13 +58,13 @@ public final class CameraModuleForStory$2 implements CameraOpenListener {
         // the switch still runs.
         ShortVideoContext shortVideoContext = ((ShortVideoContextViewModel) ViewModelProviders.of(this.cameraModuleForStory.activity).get(ShortVideoContextViewModel.class)).shortVideoContext;
         // The flip is only logged while the stopwatch started for it is still running.
-        if (shortVideoContext != null && this.stopwatch.a) {
-            this.stopwatch.d();
+        if (shortVideoContext != null && this.stopwatch.isRunning()) {
+            this.stopwatch.stop();
             // Elapsed time in whole milliseconds, formatted with Locale.US so the digits stay
             // ASCII on any device locale. For example, 237 ms becomes "237".
-            String format = String.format(Locale.US, "%d", Long.valueOf(this.stopwatch.a(TimeUnit.MILLISECONDS)));
+            String format = String.format(Locale.US, "%d", Long.valueOf(this.stopwatch.elapsed(TimeUnit.MILLISECONDS)));
             // Facing 0 is logged as "front"; any other value is logged as "back".
-            EventLogger.INSTANCE.onEvent("flip_camera", EventMapBuilder.newBuilder().appendParam("creation_id", shortVideoContext.creationId).appendParam("shoot_way", shortVideoContext.shootWay).appendParam("draft_id", shortVideoContext.draftId).appendParam("to_status", this.cameraModuleForStory.getCameraFacing() == 0 ? "front" : "back").appendParam("enter_from", "video_shoot_page").appendParam("camera_type", CameraInitEntrance.getCameraType(cameraType)).appendParam("duration", format).params);
+            EventLogger.INSTANCE.onEvent("flip_camera", EventMapBuilder.newBuilder().appendParam("creation_id", shortVideoContext.creationId).appendParam("shoot_way", shortVideoContext.shootWay).appendParam("draft_id", shortVideoContext.draftId).appendParam("to_status", this.cameraModuleForStory.getCameraFacing() == 0 ? "front" : "back").appendParam("enter_from", "video_shoot_page").appendParam("camera_type", CameraInitEntrance.getCameraTypeName(cameraType)).appendParam("duration", format).params);
         }
         this.cameraModuleForStory.cameraCallback.onCameraChanged(this.cameraModuleForStory.getCameraFacing());
         AppContextHolder.cameraConfig.updateState(!this.switchFlag);
