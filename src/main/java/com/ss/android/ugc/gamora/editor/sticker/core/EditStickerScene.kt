@@ -26,6 +26,7 @@ import com.ss.android.ugc.gamora.editor.StickerCallback
 import com.ss.android.ugc.gamora.editor.sticker.text.TextStickerBridge
 import com.ss.android.ugc.gamora.editor.sticker.text.EditTextStickerComponent
 import com.ss.android.ugc.gamora.editor.sticker.poi.EditPoiStickerComponent
+import com.ss.android.ugc.gamora.editor.sticker.vote.EditVoteStickerComponent
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelView
 import com.bytedance.objectcontainer.ComponentProvider
 import com.bytedance.objectcontainer.ObjectContainer
@@ -109,6 +110,9 @@ class EditStickerScene : GroupScene(), BaseJediView {
         })
         components.componentRegistry.bind(EditPoiStickerComponent::class.java, PoiStickerComponentFactory(ComponentDescriptor(), this))
         components.componentClasses.add(EditPoiStickerComponent::class.java)
+        // The vote sticker component takes the same and the vote display layer.
+        components.componentRegistry.bind(EditVoteStickerComponent::class.java, VoteStickerComponentFactory(ComponentDescriptor(), this))
+        components.componentClasses.add(EditVoteStickerComponent::class.java)
         logicContainer = components
         components.attach()
         getTextStickerBridge().bind()

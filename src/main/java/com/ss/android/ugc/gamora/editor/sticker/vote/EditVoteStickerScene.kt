@@ -9,7 +9,7 @@ import com.bytedance.view.factory.GestureEvent
 import com.bytedance.gesture.view.factory.GestureHandler
 import com.bytedance.view.factory.GestureService
 import com.bytedance.jedi.arch.BaseJediView
-import com.bytedance.jedi.arch.q
+import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.scene.Scene
 import com.ss.android.ugc.aweme.editSticker.text.EditTextStickerViewModel
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
@@ -34,20 +34,19 @@ class EditVoteStickerScene(
      * NONE mode: these lazies must only be first read from one thread.
      */
     val poiViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.a(com.bytedance.scene.ktx.b.b(this))
-            .a(EditPoiStickerViewModel::class.java)
+        JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this)).get(EditPoiStickerViewModel::class.java)
     }
 
     val textViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.a(com.bytedance.scene.ktx.b.b(this)).a(EditTextStickerViewModel::class.java)
+        JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this)).get(EditTextStickerViewModel::class.java)
     }
 
     val commentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.a(com.bytedance.scene.ktx.b.b(this)).a(EditCommentStickerViewModel::class.java)
+        JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this)).get(EditCommentStickerViewModel::class.java)
     }
 
     val donationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.a(com.bytedance.scene.ktx.b.b(this)).a(EditDonationStickerViewModel::class.java)
+        JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this)).get(EditDonationStickerViewModel::class.java)
     }
 
     /**
@@ -55,15 +54,15 @@ class EditVoteStickerScene(
      * lock-guarded.
      */
     private val voteViewModel: EditVoteStickerViewModel by lazy {
-        q.a(com.bytedance.scene.ktx.b.b(this)).a(EditVoteStickerViewModel::class.java)
+        JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this)).get(EditVoteStickerViewModel::class.java)
     }
 
     val infoViewModel: EditInfoStickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.a(com.bytedance.scene.ktx.b.b(this)).a(EditInfoStickerViewModel::class.java)
+        JediViewModelProviders.of(com.bytedance.scene.ktx.b.b(this)).get(EditInfoStickerViewModel::class.java)
     }
 
     internal val editSession: EditSession by lazy {
-        editViewModel.editSession()
+        editViewModel.editSession
     }
 
     /**
@@ -96,8 +95,8 @@ class EditVoteStickerScene(
 
     private fun initView(layout: FrameLayout) {
         // Video size is applied only when an editor already exists; otherwise it stays unset here.
-        editViewModel.videoEditorLiveData().value?.let {
-            setSize(it.videoSize())
+        editViewModel.videoEditorLiveData.value?.let {
+            setSize(it.getVideoSize())
         }
         votingController.initView(activity, null, layout)
 
@@ -105,7 +104,7 @@ class EditVoteStickerScene(
 
         // Throws if the scene has no activity at this point.
         votingController.bindLayout(activity!!, votingStickerLayout)
-        votingController.updateEditor(editViewModel.videoEditorLiveData().value)
+        votingController.updateEditor(editViewModel.videoEditorLiveData.value)
         // The controller starts inactive.
         votingController.isActive = false
         votingController.updateWaterMarkRect(editSession.getLiveWaterMarkRect(activity, null))
@@ -129,7 +128,7 @@ class EditVoteStickerScene(
             votingController.openVoteSticker(it)
         }
         // Bound to this scene's lifecycle, so updates stop with it.
-        editViewModel.videoEditorLiveData().observe(this, VoteObserver(this))
+        editViewModel.videoEditorLiveData.observe(this, VoteObserver(this))
     }
 
     private fun initListener() {

@@ -2,8 +2,11 @@ package com.ss.android.ugc.gamora.editor.sticker.vote
 
 import com.bytedance.ui_component.LifecycleAwareViewModel
 
-/** View model of the editor's vote sticker (the activity's): see [VoteState]. */
-class EditVoteStickerViewModel : LifecycleAwareViewModel<VoteState>() {
+/**
+ * View model of the editor's vote sticker (the activity's; the component hands it out as its api,
+ * StickerVoteComponent): see [VoteState].
+ */
+class EditVoteStickerViewModel : LifecycleAwareViewModel<VoteState>(), StickerVoteComponent {
     override fun createInitialState(): VoteState = VoteState()
 
 }
