@@ -54,8 +54,17 @@ public interface TransitionListener extends ITransition {
      * progress.
      */
     public static class TransitionListenerAdapter implements TransitionListener {
+        /** Told as the panel starts to enter. */
+        public void onEnter() {
+        }
+
+        /** Told once the panel has exited. */
+        public void onExit() {
+        }
+
         @Override
         public void onEnterStart() {
+            onEnter();
         }
 
         @Override
@@ -68,6 +77,7 @@ public interface TransitionListener extends ITransition {
 
         @Override
         public void onExitEnd() {
+            onExit();
         }
 
         @Override

@@ -22,6 +22,10 @@ import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import dmt.av.video.LyricTimeInfo
 import org.json.JSONArray
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder
+import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
+import com.ss.android.ugc.gamora.editor.sticker.info.EditInfoStickerViewModel
 
 /**
  * The lyric sticker's scene, a child of the editor's sticker layer (EditStickerScene): the lyric
@@ -81,6 +85,20 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
     /** The lyric panel's view model, the one the editor's activity holds. */
     fun lyricViewModel(): EditLyricStickerViewModel =
         JediViewModelProviders.of(requireActivity() as FragmentActivity)[EditLyricStickerViewModel::class.java]
+
+    /** The info stickers' view model, the activity's: whether their time editing is open. */
+    val infoStickerViewModel: EditInfoStickerViewModel
+        get() = ViewModelProvider(requireActivity() as FragmentActivity)[EditInfoStickerViewModel::class.java]
+
+    /** Logs a finished lyric edit, with the music and the style it ended in (the event's name is a guess). */
+    fun logEditComplete() {
+        EventLogger.onEvent("complete_lyricsticker_edit", EventMapBuilder.newBuilder()
+                .appendParam("creation_id", publishModel().creationId)
+                .appendParam("shoot_way", publishModel().mShootWay)
+                .appendParam("music_id", PublishManager.inst().currentMusic?.musicId ?: "")
+                .appendParam("dynamics", getState(lyricViewModel()).lyricStyle?.effect?.name ?: "")
+                .params)
+    }
 
     /** The editor's publish view model, which carries the lyric sticker's music clip. */
     val publishEditViewModel: VEVideoPublishEditViewModel

@@ -3,7 +3,7 @@ package com.ss.android.ugc.gamora.editor.sticker.lyric
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
-import com.ss.android.ugc.aweme.transition.TransitionListenerAdapter
+import com.ss.android.ugc.aweme.transition.TransitionListener.TransitionListenerAdapter
 import com.ss.android.ugc.gamora.editor.EditRootScene
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
 
