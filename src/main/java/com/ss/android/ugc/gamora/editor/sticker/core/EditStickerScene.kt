@@ -74,6 +74,24 @@ class EditStickerScene : GroupScene(), BaseJediView {
 
     fun getLyricStickerApi(): LyricStickerComponent = ApiCenter.of(requireActivity()).get(LyricStickerComponent::class.java)
 
+    /** The lyric sticker layer, as the editor's touch interceptor dismisses it. */
+    val lyricComponent: LyricStickerComponent
+        get() = getLyricStickerApi()
+
+    /** Touches go to the stickers while a text edit runs. */
+    fun checkNeedIntercept(): Boolean = editing
+
+    /** Whether an info sticker is loading: from the sticker callback's start till its finish. */
+    var isLoading: Boolean = false
+
+    fun showLoading() {
+        isLoading = true
+    }
+
+    fun hideLoading() {
+        isLoading = false
+    }
+
     /** The lyric sticker layer under the name the auto-show task calls it. */
     fun lyricStickerModule(): LyricStickerComponent = getLyricStickerApi()
 

@@ -15,4 +15,7 @@ interface LyricStickerComponent : ComponentApi {
     fun lyricStyle(): Effect?
 
     fun addLyricSticker(music: AVMusic, effect: Effect?, extra: String?, auto: Boolean, callback: (() -> Unit)?)
+
+    /** Leaves lyric edit (the lyric panel hides). */
+    fun dismiss() {}
 }
