@@ -26,6 +26,7 @@ import com.ss.android.ugc.gamora.editor.StickerCallback
 import com.ss.android.ugc.gamora.editor.sticker.text.TextStickerBridge
 import com.ss.android.ugc.gamora.editor.sticker.text.EditTextStickerComponent
 import com.ss.android.ugc.gamora.editor.sticker.poi.EditPoiStickerComponent
+import com.ss.android.ugc.gamora.editor.sticker.vote.EditVoteStickerComponent
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelView
 import com.bytedance.objectcontainer.ComponentProvider
 import com.bytedance.objectcontainer.ObjectContainer
@@ -73,6 +74,24 @@ class EditStickerScene : GroupScene(), BaseJediView {
 
     fun getLyricStickerApi(): LyricStickerComponent = ApiCenter.of(requireActivity()).get(LyricStickerComponent::class.java)
 
+    /** The lyric sticker layer, as the editor's touch interceptor dismisses it. */
+    val lyricComponent: LyricStickerComponent
+        get() = getLyricStickerApi()
+
+    /** Touches go to the stickers while a text edit runs. */
+    fun checkNeedIntercept(): Boolean = editing
+
+    /** Whether an info sticker is loading: from the sticker callback's start till its finish. */
+    var isLoading: Boolean = false
+
+    fun showLoading() {
+        isLoading = true
+    }
+
+    fun hideLoading() {
+        isLoading = false
+    }
+
     /** The lyric sticker layer under the name the auto-show task calls it. */
     fun lyricStickerModule(): LyricStickerComponent = getLyricStickerApi()
 
@@ -109,6 +128,9 @@ class EditStickerScene : GroupScene(), BaseJediView {
         })
         components.componentRegistry.bind(EditPoiStickerComponent::class.java, PoiStickerComponentFactory(ComponentDescriptor(), this))
         components.componentClasses.add(EditPoiStickerComponent::class.java)
+        // The vote sticker component takes the same and the vote display layer.
+        components.componentRegistry.bind(EditVoteStickerComponent::class.java, VoteStickerComponentFactory(ComponentDescriptor(), this))
+        components.componentClasses.add(EditVoteStickerComponent::class.java)
         logicContainer = components
         components.attach()
         getTextStickerBridge().bind()
