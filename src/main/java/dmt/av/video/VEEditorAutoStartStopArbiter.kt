@@ -17,9 +17,20 @@ class VEEditorAutoStartStopArbiter(private val editor: VideoEditor?) : Lifecycle
         isActive = active
     }
 
+    /** Set while the preview is scaled down for a panel or pinned: the page's start then plays nothing. */
+    private var held = false
+
+    fun updateScaleState(scaling: Boolean) {
+        held = scaling
+    }
+
+    fun updateScaleStateWithPin(scaling: Boolean, pinning: Boolean) {
+        held = scaling || pinning
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        if (isActive) editor?.play()
+        if (isActive && !held) editor?.play()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

@@ -173,6 +173,11 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         new ViewModelProvider(this).get(EditViewModel.class).getVideoEditor().setValue(editor);
     }
 
+    /** The page's colour behind the editor (the preview's scale animation sets it). */
+    public void updateBackgroundColor(int color) {
+        getWindow().getDecorView().setBackgroundColor(color);
+    }
+
     /** Publishes the edit straight away, with the extras the page was opened with. */
     public void publishNow() {
         Bundle extras = getIntent().getExtras();

@@ -44,9 +44,16 @@ class EditPreviewComponent(
         PreviewController(listOf(surfaceView, firstFrameView))
     }
 
+    /** The preview's presenter (ScaleOpCallback, FilterIntensityProvider). */
+    val mPresenter: EditPreviewPresenter by lazy(LazyThreadSafetyMode.NONE) {
+        EditPreviewPresenter(this, diContainer.get(com.ss.android.ugc.gamora.editor.EditViewModel::class.java))
+    }
+
     /** Whether the preview is being scaled (by the panels that shrink it). */
     var scaling: Boolean = false
         private set
+
+    fun getActivity(): android.app.Activity = parentScene.requireActivity()
 
     override fun getDiContainer(): ObjectContainer = diContainer
 
