@@ -16,11 +16,12 @@ class AiMusicCallback(
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun onSelected(data: AudioWaveData) {
+    override fun onMusicSelected(data: AudioWaveData?) {
         // If the patch hook handles the call, the waveform is left untouched.
         if (PatchProxy.proxy(arrayOf<Any?>(data), this, changeQuickRedirect, false, 204599).isSupported) return
         // The waveform is redrawn from the chosen data with the track's duration, passing 0 as the
         // last argument.
-        controller.musicWaveApi().updateWave(data, music.duration, 0)
+        data ?: return
+        controller.musicWaveApi().setMusicSegment(data, music.duration, 0)
     }
 }

@@ -28,7 +28,7 @@ class MusicResultHandler(private val controller: EditMusicController, private va
             controller.applyMusic(result.music, true, true, null)
         }
         // Stickers refresh only if the edit model has any.
-        if (controller.videoEditModel.hasSticker()) {
+        if (controller.videoEditModel.hasInfoStickers()) {
             controller.stickerPresenter.refresh()
         }
     }

@@ -14,7 +14,7 @@ class RefreshStickerAction(private val controller: EditMusicController) : Functi
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 204646).isSupported) return
         // Music is cleared first, so any sticker refresh sees the state without music.
         controller.clearMusic()
-        if (controller.videoEditModel.hasSticker()) {
+        if (controller.videoEditModel.hasInfoStickers()) {
             controller.stickerPresenter.refresh()
         }
     }

@@ -39,4 +39,8 @@ class EditLyricStickerComponent(
     override fun addLyricSticker(music: AVMusic, effect: Effect?, extra: String?, auto: Boolean, callback: (() -> Unit)?) {
         lyricScene.loadLyrics(music, effect, extra, auto, callback)
     }
+
+    override fun removeLyrics() {
+        lyricScene.removeLyrics()
+    }
 }

@@ -115,6 +115,11 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
         this.lyrics = lyrics
     }
 
+    /** Drops the fetched lyrics: no lyric sticker shows. */
+    fun removeLyrics() {
+        lyrics = null
+    }
+
     /**
      * Opens the music chooser to find another song for the lyric sticker; the song picked is
      * loaded in [effect]'s style (LyricEffectApplyHandler), leaving it goes back to [prePage]

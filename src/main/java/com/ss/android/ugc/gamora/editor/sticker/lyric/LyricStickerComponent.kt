@@ -15,4 +15,7 @@ interface LyricStickerComponent : ComponentApi {
     fun lyricStyle(): Effect?
 
     fun addLyricSticker(music: AVMusic, effect: Effect?, extra: String?, auto: Boolean, callback: (() -> Unit)?)
+
+    /** Takes the lyrics off: the layer holds no lyric sticker. */
+    fun removeLyrics()
 }

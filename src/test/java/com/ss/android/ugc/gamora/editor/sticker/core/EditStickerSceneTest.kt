@@ -51,6 +51,7 @@ class EditStickerSceneTest {
             override fun getCount(): Int = lyricCount
             override fun lyricStyle(): com.ss.android.ugc.effectmanager.effect.model.Effect? = null
             override fun addLyricSticker(music: com.ss.android.ugc.aweme.shortvideo.AVMusic, effect: com.ss.android.ugc.effectmanager.effect.model.Effect?, extra: String?, auto: Boolean, callback: (() -> Unit)?) {}
+            override fun removeLyrics() {}
         })
 
         InitObserver6(scene).onChanged(1)

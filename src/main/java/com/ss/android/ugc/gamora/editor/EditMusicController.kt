@@ -1,0 +1,53 @@
+package com.ss.android.ugc.gamora.editor
+
+import com.ss.android.ugc.aweme.bp.music.MusicResult
+import com.ss.android.ugc.aweme.shortvideo.AVMusic
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.gamora.editor.sticker.lyric.LyricStickerComponent
+import com.bytedance.als.ApiCenter
+
+/**
+ * The editor's music as the chooser's callbacks change it (MusicResultHandler, RefreshStickerAction):
+ * a picked music becomes the edit's music and plays on the video editor, clearing takes it off, the
+ * lyric layer adds or takes off the music's lyrics, and the stickers are redrawn over the new music.
+ * Written from those callers; nothing makes it yet.
+ */
+class EditMusicController(private val scene: EditRootScene) {
+    val videoEditModel: EditSession
+        get() = scene.editSession
+
+    /** Redraws the stickers on the preview. */
+    val stickerPresenter = StickerRedraw()
+
+    inner class StickerRedraw {
+        fun refresh() {
+            scene.editViewModel.videoEditor.value?.refresh()
+        }
+    }
+
+    fun lyricsApi(): LyricStickerComponent =
+        ApiCenter.of(scene.requireActivity()).get(LyricStickerComponent::class.java)
+
+    /** Makes [music] the edit's music; with lyrics, also adds its lyric sticker in the layer's style. */
+    fun applyMusic(music: AVMusic?, withLyrics: Boolean, auto: Boolean, callback: (() -> Unit)?) {
+        PublishManager.inst().setCurrentMusic(music)
+        if (withLyrics && music != null) {
+            lyricsApi().addLyricSticker(music, lyricsApi().lyricStyle(), null, auto, callback)
+        } else {
+            callback?.invoke()
+        }
+    }
+
+    /** Plays the chosen music's file on the video editor (a skipped choice changes nothing). */
+    fun handleMusicResult(result: MusicResult) {
+        if (result.skipped || result.localPath == null) return
+        scene.editViewModel.videoEditor.value?.addMusic(result.localPath, 0, result.music?.duration ?: 0, false)
+        scene.editViewModel.setMusicEnabled(true)
+    }
+
+    fun clearMusic() {
+        PublishManager.inst().setCurrentMusic(null)
+        scene.editViewModel.setMusicEnabled(false)
+    }
+}
