@@ -18,4 +18,6 @@ interface LyricStickerComponent : ComponentApi {
 
     /** Leaves lyric edit (the lyric panel hides). */
     fun dismiss() {}
+    /** Takes the lyrics off: the layer holds no lyric sticker. */
+    fun removeLyrics()
 }
