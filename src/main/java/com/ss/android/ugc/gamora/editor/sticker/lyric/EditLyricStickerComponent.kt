@@ -41,6 +41,7 @@ class EditLyricStickerComponent(
     }
 
     override fun dismiss() = lyricScene.exitLyricEdit()
+
     override fun removeLyrics() {
         lyricScene.removeLyrics()
     }
