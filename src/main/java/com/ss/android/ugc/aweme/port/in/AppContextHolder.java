@@ -54,6 +54,9 @@ public final class AppContextHolder {
     /** The signed-in user, as the upload reads it. */
     public static final IUserService accountUserService = (IUserService) UserService.createIUserServicebyMonsterPlugin(false);
 
+    /** Closes the record flow (the open record screens). */
+    public static final SceneService provider = services.getSceneService();
+
     /** The holder as an instance, for callers that read its services through one. */
     public static final AppContextHolder INSTANCE = new AppContextHolder();
 

@@ -296,6 +296,13 @@ public final class AppServices {
         return FEATURE_SETTINGS;
     }
 
+    private static final SceneService SCENES = new SceneService();
+
+    /** The open record screens, which the record flow closes together. */
+    public SceneService getSceneService() {
+        return SCENES;
+    }
+
     public Environment getEnvironment() {
         return ENVIRONMENT;
     }

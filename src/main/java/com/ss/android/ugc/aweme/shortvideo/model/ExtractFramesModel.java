@@ -23,4 +23,11 @@ public class ExtractFramesModel implements java.io.Serializable {
         }
         segmentFrames.get(segmentFrames.size() - 1).add(framePath);
     }
+
+    /** Drops the frames of the last segment (its segment undone). */
+    public void removeLastFrames() {
+        if (!segmentFrames.isEmpty()) {
+            segmentFrames.remove(segmentFrames.size() - 1);
+        }
+    }
 }

@@ -154,6 +154,30 @@ abstract class RecordControlCoreComponent(
         recordState = RecordState.IdleState
     }
 
+    /** The recorder that holds the recorded segments' files. */
+    val mediaRecorder get() = cameraView.recorderApi
+
+    /** The frames extracted while recording, when frames are extracted; null otherwise. */
+    var frameExtractor: com.ss.android.ugc.aweme.shortvideo.model.ExtractFramesModel? = null
+
+    /** The segments after each change, for the progress bar and the bottom tabs. */
+    val segmentsEvent = MutableLiveEvent<com.ss.android.ugc.aweme.tools.RecordSegmentsEvent>()
+
+    fun dispatchSegmentsEvent(event: com.ss.android.ugc.aweme.tools.RecordSegmentsEvent) = segmentsEvent.post(event)
+
+    /** Puts the control back in [state] with nothing recorded. */
+    fun restoreState(state: RecordState, animate: Boolean) {
+        recordState = state
+        setRecordDuration(0L)
+    }
+
+    /** Shows the camera's segments and their total time on the progress bar. */
+    fun updateProgressView() {
+        val model = (surfaceView as? com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent)?.cameraModel ?: return
+        setRecordDuration(model.recordedDuration)
+        setProgressUpdate(com.ss.android.ugc.aweme.tools.ProgressUpdate.create(model.getSegments(), model.recordedDuration, null))
+    }
+
     /** Reports [event] to the record page: a RecordStopEvent ends the segment as [notifyRecordStop]. */
     fun dispatch(event: Any) {
         if (event is RecordStopEvent) notifyRecordStop(event)

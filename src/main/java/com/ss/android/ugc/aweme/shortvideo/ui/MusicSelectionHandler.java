@@ -22,9 +22,10 @@ public final class MusicSelectionHandler implements MusicSelectionListener {
         if (!PatchProxy.proxy(new Object[]{audioWaveData}, this, redirect, false, 181607).isSupported) {
             VideoRecordNewActivity videoRecordNewActivity = this.activity;
             // A null selection leaves the existing musicWaveData untouched rather than clearing
-            // it. The stored value is whatever AudioWaveManager builds from the input.
+            // it. The stored value is whatever AudioWaveManager builds from the input; the music
+            // cut scene reads it from the shoot's context.
             if (!PatchProxy.proxy(new Object[]{audioWaveData}, videoRecordNewActivity, VideoRecordNewActivity.patchRedirect, false, 181673).isSupported && audioWaveData != null) {
-                videoRecordNewActivity.recordData.musicWaveData = AudioWaveManager.getInstance().createWaveData(audioWaveData);
+                videoRecordNewActivity.shortVideoContext.audioData = AudioWaveManager.getInstance().createWaveData(audioWaveData);
             }
         }
     }

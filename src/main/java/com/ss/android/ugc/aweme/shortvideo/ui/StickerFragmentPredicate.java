@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.common.a.f;
+import com.google.common.base.Function;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -12,8 +12,8 @@ import com.ss.android.ugc.aweme.sticker.view.internal.pager.pages.AbstractSticke
  * Stateless check shared through INSTANCE; the private constructor keeps any other instance from
  * being made.
  */
-public final class StickerFragmentPredicate implements f {
-    static final f INSTANCE = new StickerFragmentPredicate();
+public final class StickerFragmentPredicate implements Function {
+    static final Function INSTANCE = new StickerFragmentPredicate();
     public static ChangeQuickRedirect redirect;
 
     private StickerFragmentPredicate() {

@@ -1,4 +1,10 @@
 package com.ss.android.ugc.aweme.shortvideo.ui
 
 /** One recorded segment as the record progress bar draws it: how long it lasts, in ms. */
-class TimeSpeedModelExtension(@JvmField val duration: Long)
+class TimeSpeedModelExtension(@JvmField val duration: Long) {
+    companion object {
+        /** The time the [segments] last together, in ms. */
+        @JvmStatic
+        fun calculateRealTime(segments: List<TimeSpeedModelExtension>): Long = segments.sumOf { it.duration }
+    }
+}

@@ -34,6 +34,12 @@ class PublishSettingUtils {
             syncShareSession.selectTab(resetSyncStatusOnBack)
         }
 
+        /** Hands a new list of users (and its permission) to the permission module. */
+        @JvmStatic
+        fun onUsersUpdated(module: com.ss.android.ugc.aweme.shortvideo.PermissionModule, permission: Int, users: List<String>, allowRecommend: Int) {
+            module.updatePermission(permission, users, allowRecommend)
+        }
+
         fun initPermissionSetting(permissionSettingItem: PermissionSettingItem) {
         }
 

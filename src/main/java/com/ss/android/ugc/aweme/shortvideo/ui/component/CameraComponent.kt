@@ -56,4 +56,7 @@ interface CameraComponent : ComponentApi {
 
     /** Hides the record page's sticker panel (its close button). */
     fun closeStickerPanel()
+
+    /** Reports [event] to those who follow the camera's events. */
+    fun dispatch(event: Any)
 }

@@ -46,6 +46,8 @@ abstract class CameraLogicComponent(@JvmField val recorder: ASCameraView) : Logi
     @JvmField
     val eventDispatcher = EventDispatcher()
 
+    override fun dispatch(event: Any) = eventDispatcher.dispatch(event)
+
     @JvmField
     val eventSource: Any = this
 

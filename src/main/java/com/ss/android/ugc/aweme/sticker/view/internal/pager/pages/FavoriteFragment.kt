@@ -15,7 +15,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
  * The sticker panel's favourites page: the favourite stickers in a list, or the empty view
  * (EmptyViewFactory) while there are none.
  */
-class FavoriteFragment : Fragment() {
+class FavoriteFragment : AbstractStickerFragment() {
     private val adapter = CategoryStickerAdapter()
     private var list: RecyclerView? = null
     private var emptyView: View? = null

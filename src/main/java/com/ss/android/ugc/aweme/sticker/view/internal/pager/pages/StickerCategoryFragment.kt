@@ -15,7 +15,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
  * effect list its observer hands on (StickerChangeObserver); load errors show a tip
  * (StickerErrorObserver).
  */
-class StickerCategoryFragment : Fragment() {
+class StickerCategoryFragment : AbstractStickerFragment() {
 
     private val adapter = CategoryStickerAdapter()
 
