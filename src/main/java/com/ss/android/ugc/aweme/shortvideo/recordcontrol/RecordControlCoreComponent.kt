@@ -130,8 +130,15 @@ abstract class RecordControlCoreComponent(
         hasStopped.setValue(false)
         recordStartedData.post(Unit)
         recordEvent.post(RecordEvent().also { currentRecordEvent = it; segments.add(it) })
+        segmentStart = android.os.SystemClock.uptimeMillis()
         publishRecordState()
     }
+
+    /** When the segment under way started (uptime, ms). */
+    private var segmentStart = 0L
+
+    /** The camera's model of the shoot, which keeps the recorded segments. */
+    private fun cameraModel() = (surfaceView as? com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent)?.cameraModel
 
     /** Records why the recording is asked to stop, before the stop itself. */
     fun sendStopEvent(event: RecordStopEvent) {
@@ -142,6 +149,11 @@ abstract class RecordControlCoreComponent(
     fun notifyRecordStop(event: RecordStopEvent) {
         config.reactionListener?.onRecordStop()
         lastStopEvent = event
+        // The segment that was under way joins the camera's segments, and the shoot's total time.
+        if (recordState == RecordState.ActiveState) cameraModel()?.let {
+            it.getSegments().add(com.ss.android.ugc.aweme.shortvideo.ui.TimeSpeedModelExtension(android.os.SystemClock.uptimeMillis() - segmentStart))
+            it.setTotalRecordTime(com.ss.android.ugc.aweme.shortvideo.ui.TimeSpeedModelExtension.calculateRealTime(it.getSegments()))
+        }
         recordState = RecordState.IdleState
         hasStopped.setValue(true)
         stopData.post(Unit)
@@ -173,7 +185,7 @@ abstract class RecordControlCoreComponent(
 
     /** Shows the camera's segments and their total time on the progress bar. */
     fun updateProgressView() {
-        val model = (surfaceView as? com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent)?.cameraModel ?: return
+        val model = cameraModel() ?: return
         setRecordDuration(model.recordedDuration)
         setProgressUpdate(com.ss.android.ugc.aweme.tools.ProgressUpdate.create(model.getSegments(), model.recordedDuration, null))
     }
