@@ -7,7 +7,8 @@ import com.ss.android.ugc.aweme.port.in.AppServices;
 
 /**
  * The application: at start it hands itself to {@link AppServices}, which every part asks for
- * the application and its services, and starts Fresco, which every remote image view loads through.
+ * the application and its services, starts Fresco, which every remote image view loads through, and
+ * sets the video engine up once, before the record and edit pages use it.
  */
 public class ShortVideoApplication extends Application {
     @Override
@@ -15,5 +16,6 @@ public class ShortVideoApplication extends Application {
         super.onCreate();
         AppServices.init(this);
         Fresco.initialize(this);
+        AppServices.getInstance().getVesdkLoader().ensureInitialized();
     }
 }

@@ -17,4 +17,6 @@ class FeatureSettings {
     private val values = HashMap<Property, Any>()
 
     fun getFloatValue(property: Property): Float = (values[property] ?: property.defaultValue) as Float
+
+    fun isEnabled(property: Property): Boolean = (values[property] ?: property.defaultValue) as Boolean
 }

@@ -296,6 +296,16 @@ public final class AppServices {
         return FEATURE_SETTINGS;
     }
 
+    /**
+     * The VE SDK's one-time set-up: the engine's directories under the application's files, the
+     * stored camera properties, the Gson and the SDK's experiment values.
+     */
+    public VesdkLoader getVesdkLoader() {
+        Application app = getApplication();
+        return VesdkLoader.getInstance(app, new com.ss.android.ugc.aweme.shortvideo.ui.component.vesdk.VesdkEnvironment(app),
+                getPropertyStore(), getGson(), AppContextHolder.vesdkabManager);
+    }
+
     public Environment getEnvironment() {
         return ENVIRONMENT;
     }

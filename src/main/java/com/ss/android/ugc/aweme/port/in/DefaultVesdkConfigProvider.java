@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.vesdk.VesdkEnvironment;
-import com.ss.android.vesdk.g;
+import com.ss.android.vesdk.VEInitConfig;
 
 public final class DefaultVesdkConfigProvider implements VesdkLoader.VesdkConfigProvider {
     public static ChangeQuickRedirect quickRedirect;
@@ -15,11 +15,11 @@ public final class DefaultVesdkConfigProvider implements VesdkLoader.VesdkConfig
     }
 
     @Override
-    public final g provideConfig() {
+    public final VEInitConfig provideConfig() {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 154652);
         if (proxy.isSupported) {
-            return (g) proxy.result;
+            return (VEInitConfig) proxy.result;
         }
         // A second patch point, keyed to VesdkLoader's redirect as a static call, can replace
         // building the config.
@@ -28,14 +28,13 @@ public final class DefaultVesdkConfigProvider implements VesdkLoader.VesdkConfig
         ChangeQuickRedirect loaderRedirect = VesdkLoader.quickRedirect;
         PatchProxyResult loaderProxy = PatchProxy.proxy(new Object[]{component}, null, loaderRedirect, true, 154661);
         if (loaderProxy.isSupported) {
-            return (g) loaderProxy.result;
+            return (VEInitConfig) loaderProxy.result;
         }
-        // A new config per call; c takes the secondary value and b the tertiary, so field letters
-        // do not follow value order.
-        g config = new g();
-        config.a = component.getPrimaryValue();
-        config.c = component.getSecondaryValue();
-        config.b = component.getTertiaryValue();
+        // A new config per call.
+        VEInitConfig config = new VEInitConfig();
+        config.workspace = component.getPrimaryValue();
+        config.modelDir = component.getSecondaryValue();
+        config.resourceDir = component.getTertiaryValue();
         return config;
     }
 }

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bytedance.ies.abmock.SettingsManager;
+import com.ss.android.ugc.aweme.property.BeautySettings;
+import com.ss.android.ugc.aweme.shortvideo.ui.component.camera.CameraHost;
 
 /**
  * The tools' stored properties (camera position, duration mode, size and bitrate categories ...),
  * each under the name of its key (an enum constant such as BeautySettings.PropertyKey.X), in the
  * application's preferences. A property never set reads as false, 0 or "".
  */
-public final class PropertyStore {
+public final class PropertyStore implements CameraHost {
     static final String PREFS_NAME = "av_property_store";
 
     private SharedPreferences prefs() {
@@ -19,6 +21,21 @@ public final class PropertyStore {
 
     public boolean hasValue(Enum<?> key) {
         return prefs().contains(key.name());
+    }
+
+    @Override
+    public boolean hasValue(BeautySettings.PropertyKey key) {
+        return hasValue((Enum<?>) key);
+    }
+
+    @Override
+    public int getIntValue(BeautySettings.PropertyKey key) {
+        return getInt(key);
+    }
+
+    @Override
+    public void setIntValue(BeautySettings.PropertyKey key, int value) {
+        setInt(key, value);
     }
 
     public boolean getBoolean(Enum<?> key) {

@@ -14,15 +14,14 @@ import com.ss.android.ugc.aweme.property.EnableAsyncInitVesdk;
 import com.ss.android.ugc.aweme.property.ExperimentManager;
 import com.ss.android.ugc.aweme.property.FeatureSettings;
 import com.ss.android.ugc.aweme.setting.local.LoadLibraryFromExternalSDCard;
-import com.ss.android.ugc.aweme.shortvideo.ui.component.vesdk.AbTestConfig;
-import com.ss.android.ugc.aweme.shortvideo.ui.component.vesdk.CameraHost;
+import com.ss.android.ugc.aweme.shortvideo.ui.component.camera.CameraHost;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.vesdk.VesdkEnvironment;
 import com.ss.android.ugc.aweme.shortvideo.ui.device.util.DeviceUtils;
 import com.ss.android.ugc.aweme.utils.VeHookSwitch;
 import com.ss.android.ugc.effectmanager.DownloadableModelSupport;
 import com.ss.android.ugc.tools.utils.LogUtils;
 import com.ss.android.vesdk.VESDK;
-import com.ss.android.vesdk.g;
+import com.ss.android.vesdk.VEInitConfig;
 
 import dmt.av.video.init.AVInitializer;
 
@@ -56,7 +55,7 @@ public class VesdkLoader {
         return sInstance;
     }
 
-    public static String getEffectSdkVersion(AbTestConfig config) {
+    public static String getEffectSdkVersion(FeatureSettings config) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{config}, null, changeQuickRedirect, true, 154657);
         if (proxy.isSupported) {
@@ -68,7 +67,7 @@ public class VesdkLoader {
     }
 
     public interface VesdkConfigProvider {
-        g provideConfig();
+        VEInitConfig provideConfig();
     }
 
     /**
@@ -102,18 +101,18 @@ public class VesdkLoader {
         this.application = application;
         // Runs in the constructor, so it takes effect before any initVesdk call.
         if (LoadLibraryFromExternalSDCard.getValue()) {
-            com.ss.android.ttve.nativePort.b.a(new com.bytedance.f.a(new com.ss.android.ttve.nativePort.b.b(),
-                    new com.bytedance.f.d(application)));
+            com.ss.android.ttve.nativePort.NativeLoader.setLibraryLoader(new com.bytedance.nativelib.ExternalLibraryLoader(
+                    new com.ss.android.ttve.nativePort.NativeLoader.SystemLibraryLoader(), application.getExternalFilesDir("libs")));
         }
     }
 
-    private void initResources(ResourceFinder finder, g config) {
+    private void initResources(ResourceFinder finder, VEInitConfig config) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.proxy(new Object[]{finder, config}, this, changeQuickRedirect, false, 154655).isSupported) {
             return;
         }
         boolean isLarge = DeviceUtils.isLargeDevice(application);
-        com.ss.android.ugc.asve.a.d.a(new VesdkInitParams(component, application, resourceHelper, gson, settings, finder, isLarge, config));
+        com.ss.android.ugc.asve.context.AsveEnvironment.init(new VesdkInitParams(component, application, resourceHelper, gson, settings, finder, isLarge, config));
     }
 
     private static void enableVeHook() {
@@ -122,7 +121,7 @@ public class VesdkLoader {
             return;
         }
         // Only ever turns the hook on; nothing here turns it off.
-        if (AppServices.getInstance().getAbTestConfig().isEnabled(FeatureSettings.Property.EnableVEHook)) {
+        if (AppServices.getInstance().getFeatureSettings().isEnabled(FeatureSettings.Property.EnableVEHook)) {
             VeHookSwitch.INSTANCE.setEnabled(true);
         }
     }
@@ -159,7 +158,7 @@ public class VesdkLoader {
     /**
      * config is used only by the call that performs initialization; later calls ignore it.
      */
-    public final void initVesdk(g config) {
+    public final void initVesdk(VEInitConfig config) {
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.proxy(new Object[]{config}, this, changeQuickRedirect, false, 154654).isSupported) {
             return;
