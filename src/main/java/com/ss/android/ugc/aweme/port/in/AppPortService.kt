@@ -3,14 +3,16 @@ package com.ss.android.ugc.aweme.port.`in`
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.infra.resource.ResourceLoader
 import com.ss.android.ugc.aweme.common.click.ClickTracker
-import com.ss.android.ugc.aweme.common.event.EventRecorder
 import com.ss.android.ugc.aweme.filter.api.FilterDependencies
 import com.ss.android.ugc.aweme.port.internal.DraftService
 import com.ss.android.ugc.aweme.port.internal.EffectPanelService
 import com.ss.android.ugc.aweme.property.BeautySettings
 import com.ss.android.ugc.aweme.property.ExperimentManager
 import com.ss.android.ugc.aweme.property.FeatureSettings
-import com.ss.android.ugc.aweme.services.video.IVideoConfigService
+import com.ss.android.ugc.aweme.port.PublishService2
+import com.ss.android.ugc.aweme.bp.music.MusicProvider
+import com.ss.android.ugc.aweme.shortvideo.record.callback.RecordCallback
+import com.ss.android.ugc.asve.recorder.camera.CameraService
 
 /**
  * This interface is the entry point in the app to get instance of internal service
@@ -62,19 +64,19 @@ interface AppPortService {
 
     fun getGson(): Gson
 
-    fun getVideoConfigService(): IVideoConfigService
+    fun getVideoConfigService(): VideoConfig
 
     /**
-     * Same return type as getVideoConfigService; both hand back an IVideoConfigService.
+     * Same return type as getVideoConfigService; both hand back the VideoConfig.
      */
-    fun getVideoConfigServiceCompat(): IVideoConfigService
+    fun getVideoConfigServiceCompat(): VideoConfig
 
     fun getDataProvider(): DataProvider
 
     /**
      * Event recorder for host app
      */
-    fun getEventRecorder(): EventRecorder
+    fun getEventRecorder(): AnalyticsLogger
 
     fun getClickTracker(): ClickTracker
 
@@ -106,9 +108,9 @@ interface AppPortService {
     fun getPermissionService(): PermissionService
 
     /**
-     * Return type is RetrofitCreator.
+     * Return type is the NetworkService, which creates the Retrofit APIs.
      */
-    fun getStoryService(): RetrofitCreator
+    fun getStoryService(): NetworkService
 
     fun getShareService(): ShareService
 
