@@ -71,6 +71,36 @@ public class Draft implements Serializable {
         return coverModel;
     }
 
+    /** How the draft box draws the draft's card: a full card, a half card, or one without its bottom space. */
+    public interface ViewMode {
+        int all = 0;
+        int half = 1;
+        int none = 2;
+    }
+
+    /** The caption the draft box shows: the edit's title, its mentions and its challenges; null without an edit. */
+    public TextInfo getTextInfo() {
+        return mediaInfo == null ? null : new TextInfo(mediaInfo.title, mediaInfo.structList, mediaInfo.challenges);
+    }
+
+    /** What tags the draft's cover view, so that a cover that loads late goes only on this draft's card. */
+    public String coverKey() {
+        return draftId + ":" + time;
+    }
+
+    public static class TextInfo {
+        public final String text;
+        public final List<com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct> mentions;
+        public final List<com.ss.android.ugc.aweme.shortvideo.Challenge2> challenges;
+
+        TextInfo(String text, List<com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct> mentions,
+                List<com.ss.android.ugc.aweme.shortvideo.Challenge2> challenges) {
+            this.text = text;
+            this.mentions = mentions;
+            this.challenges = challenges;
+        }
+    }
+
     public static class EditInfo implements Serializable {
         public String outputFile;
     }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.draft.model
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import bolts.Task
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -121,6 +122,17 @@ class DraftUtils {
     }
 
     companion object {
+        /**
+         * Loads the draft's cover picture off the main thread and hands it, with its cover text
+         * laid on, to [callback] on the UI thread; a draft without a readable cover fails with -1.
+         */
+        @JvmStatic
+        fun observeDraft(draft: Draft, callback: IEffectService.OnVideoCoverCallback) {
+            val cover = CoverPublishCallback(draft, callback)
+            Task.callInBackground { (draft.coverPath ?: draft.coverModel?.coverPath)?.let { BitmapFactory.decodeFile(it) } }
+                .continueWith { task -> task.result?.let { cover.onGetVideoCoverSuccess(it) } ?: cover.onGetVideoCoverFailed(-1) }
+        }
+
         /**
          * The preview of the draft's edit (its clips and the reverse intermediates made for it);
          * null when the draft has none, unless [orEmpty] asks for an empty preview instead.

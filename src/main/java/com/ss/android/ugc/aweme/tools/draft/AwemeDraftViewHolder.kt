@@ -38,7 +38,7 @@ import com.ss.android.ugc.aweme.shortvideo.text.TextExtraUtils
 import com.ss.android.ugc.aweme.shortvideo.view.LoadingDialog
 import com.ss.android.ugc.aweme.shortvideo.view.MentionClickListener
 import com.ss.android.ugc.aweme.tools.draft.util.getCachedDraftSize
-import com.ss.android.ugc.aweme.utils.ContextUtils
+import com.ss.android.ugc.aweme.base.utils.ViewUtils
 
 import java.util.Calendar
 
@@ -130,7 +130,7 @@ open class AwemeDraftViewHolder internal constructor( view: View, imageReference
         if (!PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 194177).isSupported) {
             // The observer is added only when the context unwraps to a FragmentActivity. Otherwise
             // this holder receives no lifecycle callbacks.
-            val activity: Activity? = ContextUtils.findActivity(context!!)
+            val activity: Activity? = ViewUtils.findActivity(context!!)
             if (activity is FragmentActivity) {
                 activity.lifecycle.addObserver(this)
             }
@@ -155,7 +155,7 @@ open class AwemeDraftViewHolder internal constructor( view: View, imageReference
         if (draft.textInfo == null) {
             return
         }
-        // Set before the branch below, because the collapsed path clears isChecked through item.
+        // Set before the branch below, because the collapsed path clears selected through item.
         this.item = draft
         if (this.expanded) {
             this.swipeView!!.swipe()
@@ -169,7 +169,7 @@ open class AwemeDraftViewHolder internal constructor( view: View, imageReference
             val animator = ObjectAnimator.ofFloat(actionIcon, "alpha", 1f)
             animator.setDuration(250).setInterpolator(SwipeInterpolator())
             animator.start()
-            (this.item as Draft).isChecked = false
+            (this.item as Draft).selected = false
         }
         // When showSize is false, sizeView is left untouched.
         if (showSize) {
@@ -178,7 +178,7 @@ open class AwemeDraftViewHolder internal constructor( view: View, imageReference
         // The listener is detached first, so setting isChecked from the model does not fire
         // DraftCheckedChangeListener. It is reattached afterwards.
         checkBox!!.setOnCheckedChangeListener(null)
-        checkBox!!.isChecked = (this.item as Draft).isChecked
+        checkBox!!.isChecked = (this.item as Draft).selected
         checkBox!!.setOnCheckedChangeListener(DraftCheckedChangeListener(this))
         // The cover is reset to the default background, so a recycled view does not keep the
         // previous draft's image.

@@ -46,6 +46,28 @@ public class DraftItemView extends LinearLayout {
         }
     }
 
+    /** Slides the row open by scrollDistance, hiding its icon. */
+    public void swipe() {
+        slideTo(scrollDistance, true);
+    }
+
+    /** Slides the row back shut. */
+    public void reset() {
+        slideTo(0, false);
+    }
+
+    private void slideTo(int x, boolean hide) {
+        int dx = x - getScrollX();
+        if (dx != 0 || swiped != hide) {
+            swiped = hide;
+            scroller.startScroll(getScrollX(), 0, dx, 0);
+            if (scrollListener != null) {
+                scrollListener.onScroll(dx, hide);
+            }
+            invalidate();
+        }
+    }
+
     public void setOnScrollListener(ScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }

@@ -3,13 +3,16 @@ package com.ss.android.ugc.aweme.tools.draft;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.app.TestShortVideoApplication;
 import com.ss.android.ugc.aweme.draft.model.Draft;
 import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.port.in.DraftStore;
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Deleting drafts from the draft box (holding a row, or the ticked ones) takes them out of the box and out of the saved drafts. */
+/** A saved draft shows as a row with its caption; deleting drafts from the draft box (holding a row, or the ticked ones) takes them out of the box and out of the saved drafts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestShortVideoApplication.class)
 public class DeleteDraftTest {
@@ -38,20 +41,26 @@ public class DeleteDraftTest {
         Draft single = new Draft();
         Draft ticked = new Draft();
         ticked.selected = true;
+        single.mediaInfo = new EditSession();
+        single.mediaInfo.title = "at the beach";
         for (Draft draft : Arrays.asList(kept, single, ticked)) {
             store.saveDraft(draft, false);
         }
         DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
         AwemeDraftAdapter adapter = box.adapter;
 
-        // Holding the draft's row, then confirming twice, deletes it.
-        ViewGroup rows = (ViewGroup) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) rows.getChildAt(0)).findViewWithTag(single).performLongClick();
+        // The draft's row shows its caption; holding it, then confirming twice, deletes the draft.
+        RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 10000);
+        AwemeDraftViewHolder row = (AwemeDraftViewHolder) rows.findViewHolderForAdapterPosition(adapter.drafts.indexOf(single));
+        assertEquals("at the beach", ((TextView) row.itemView.findViewById(com.ss.android.ugc.aweme.R.id.description)).getText().toString());
+        row.itemView.performLongClick();
         for (int confirm = 0; confirm < 2; confirm++) {
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(before.size() + 2, ((ViewGroup) rows.getChildAt(0)).getChildCount());
+        assertEquals(before.size() + 2, rows.getAdapter().getItemCount());
         assertEquals(before.size() + 2, adapter.drafts.size());
         new DeleteSelectedDraftsTask(adapter, new ArrayList<>(adapter.drafts)).run();
 
