@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.effectplatform.IEffectPlatform
 import com.ss.android.ugc.aweme.framework.services.IStickerService
 import com.ss.android.ugc.aweme.framework.services.StickerTagChangeData
 import com.ss.android.ugc.aweme.sticker.dispatch.EffectRequestDispatcher
-import com.ss.android.ugc.aweme.sticker.fetcher.EffectFetcherHolder
+import com.ss.android.ugc.aweme.sticker.StickerMusicFetchers
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanel
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanelState
 import com.ss.android.ugc.aweme.sticker.panel.defaultpanel.DefaultPanelRedirectHolder
@@ -17,10 +17,8 @@ import com.ss.android.ugc.aweme.sticker.presenter.DefaultStickerManagerProvider
 import com.ss.android.ugc.aweme.sticker.presenter.StickerConfigure
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 import com.ss.android.ugc.aweme.sticker.repository.CategoryRepository
-import com.ss.android.ugc.aweme.sticker.repository.contract.EffectFetcher
 import com.ss.android.ugc.aweme.sticker.view.internal.main.StickerMainViewFactory
 import com.ss.android.ugc.effectmanager.effect.model.Effect
-import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 
 abstract class XQBaseStickerPanel(val appActivity: AppCompatActivity, val panel: String,
                                   private val mRootView: FrameLayout, val config: PanelConfig) : LifecycleObserver {
@@ -73,14 +71,14 @@ abstract class XQBaseStickerPanel(val appActivity: AppCompatActivity, val panel:
   fun createPresenter(): StickerPresenter {
     presenter = DefaultStickerManagerProvider(
             activity = appActivity,
-            stickerConfigure = StickerConfigure(
+            configure = StickerConfigure(
                     panelName = panel,
                     checkFileExist = true,
                     selectSticker = true,
                     showFavorite = false
             ),
-            fetcher = EffectFetcherHolder.fetcher as EffectFetcher,
-            effectPlatform = effectPlatform as EffectDataHost?
+            musicFetcher = StickerMusicFetchers,
+            effectPlatform = effectPlatform
     ).createDataManager()
 
     // This local name hides the panel name property for the rest of the method.
@@ -88,8 +86,8 @@ abstract class XQBaseStickerPanel(val appActivity: AppCompatActivity, val panel:
             panelView = createPanelView(),
             stickerManager = presenter!!,
             requestDispatcher = EffectRequestDispatcher(
-                    presenter = presenter!!),
-            factory = StickerMainViewFactory(effectPlatform as EffectDataHost?))
+                    stickerDataManager = presenter!!),
+            provider = StickerMainViewFactory(effectPlatform))
 
     // the fragment manager falls back to the activity's own
     val view = panel.create(appActivity, mRootView, appActivity)
@@ -114,7 +112,7 @@ abstract class XQBaseStickerPanel(val appActivity: AppCompatActivity, val panel:
       }
     })
 
-    presenter?.request?.repository?.panelInfo?.observe(appActivity,
+    presenter?.request?.stickerRepository()?.getPanelInfo()?.observe(appActivity,
             Observer { result ->
               result?.let {
                 if (result.data != null) {
@@ -188,7 +186,7 @@ abstract class XQBaseStickerPanel(val appActivity: AppCompatActivity, val panel:
           // empty string when there are no categories or no presenter.
           val name = if (panel.tabName.isNotEmpty()) panel.tabName else {
             panel.presenter?.let { presenter ->
-              CategoryRepository.getCategories(presenter.request.repository).firstOrNull()?.name ?: ""
+              CategoryRepository.categoryList(presenter.request.stickerRepository()).firstOrNull()?.name ?: ""
             }
           }
           it.onStickerSelected(sticker, isFromMS, name ?: "")

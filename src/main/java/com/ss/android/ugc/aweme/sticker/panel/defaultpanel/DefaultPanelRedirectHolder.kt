@@ -1,5 +1,8 @@
 package com.ss.android.ugc.aweme.sticker.panel.defaultpanel
 
+import android.content.Context
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
 import com.ss.android.ugc.aweme.sticker.mob.StickerMobHelper
@@ -43,6 +46,9 @@ class DefaultPanelRedirectHolder(
     fun use(policy: StickerLockPolicy) = apply { lockPolicy = policy }
 
     fun use(categoryViews: CategoryViewProvider<*, *>) = apply { categoryViewProvider = categoryViews }
+
+    /** Puts this panel into root for the activity, its observers bound to owner. */
+    fun create(activity: Context, root: ViewGroup, owner: LifecycleOwner) = DefaultStickerPanel(this, root, owner)
 
     companion object {
         @JvmField

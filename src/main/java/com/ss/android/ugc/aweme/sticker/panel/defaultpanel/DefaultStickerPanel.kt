@@ -1,0 +1,66 @@
+package com.ss.android.ugc.aweme.sticker.panel.defaultpanel
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.ss.android.ugc.aweme.framework.services.IStickerService
+import com.ss.android.ugc.aweme.framework.services.StickerTagChangeData
+import com.ss.android.ugc.aweme.mvp.model.MvpResult
+import com.ss.android.ugc.aweme.sticker.dispatch.DispatchListener
+import com.ss.android.ugc.aweme.sticker.model.FaceStickerBean
+import com.ss.android.ugc.aweme.sticker.panel.StickerPanel
+import com.ss.android.ugc.aweme.sticker.presenter.handler.result.DismissEvent
+import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerSession
+
+/**
+ * The default sticker panel that [DefaultPanelRedirectHolder.create] puts in its root (hidden at
+ * first). It tells its observers the sticker the holder's dispatcher applies (null once removed),
+ * the load state of the panel's stickers (0 once the panel info has arrived, 1 before or on
+ * error) and the tab picked in it.
+ */
+class DefaultStickerPanel(holder: DefaultPanelRedirectHolder, root: ViewGroup, private val owner: LifecycleOwner) : StickerPanel {
+    private val selected = MutableLiveData<IStickerService.FaceSticker?>()
+    private val loading = MutableLiveData<Int>()
+    val stickerTag = MutableLiveData<StickerTagChangeData?>()
+    private val content = FrameLayout(root.context).also {
+        it.visibility = View.GONE
+        root.addView(it)
+    }
+
+    init {
+        holder.requestDispatcher.addListener(object : DispatchListener {
+            override fun onEffectChanged(session: StickerSession) {
+                selected.value = FaceStickerBean.of(session.sticker)
+            }
+
+            override fun onEffectRemoved(session: DismissEvent) {
+                selected.value = null
+            }
+        })
+        holder.stickerManager.request.stickerRepository().getPanelInfo().observe(owner) {
+            loading.value = if (it?.state == MvpResult.ResultState.SUCCESS) 0 else 1
+        }
+    }
+
+    fun observeStickerSelect(observer: Observer<IStickerService.FaceSticker?>) = selected.observe(owner, observer)
+
+    fun observeLoading(observer: Observer<Int>) = loading.observe(owner, observer)
+
+    fun observeStickerTag(observer: Observer<StickerTagChangeData?>) = stickerTag.observe(owner, observer)
+
+    fun show() {
+        content.visibility = View.VISIBLE
+    }
+
+    override fun isShowing() = content.visibility == View.VISIBLE
+
+    override fun hide() {
+        content.visibility = View.GONE
+    }
+
+    /** Back to the first state: hidden. */
+    override fun reset() = hide()
+}
