@@ -14,6 +14,11 @@ object ExperimentGate {
     @Volatile
     var cachedBeautyData: List<UlikeBeautyData>? = null
 
+    /** The cached downloaded effects of the given resource kinds (none before a download). */
+    @JvmStatic
+    fun resolve(vararg types: String): List<UlikeBeautyData> =
+        cachedBeautyData.orEmpty().filter { it.ulikeBeautyExtra?.resourceType in types }
+
     @JvmStatic
     fun filterBeauty(data: List<UlikeBeautyData>): List<UlikeBeautyData?> =
         data.filter { it.ulikeBeautyExtra?.resourceType in setOf("1", "2", "3") }

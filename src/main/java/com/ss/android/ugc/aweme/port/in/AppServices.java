@@ -224,6 +224,17 @@ public final class AppServices {
         return BEAUTY_SETTINGS;
     }
 
+    private static final StickerSettings STICKER_SETTINGS = new StickerSettings();
+
+    /** The sticker settings: the flag the cover text sticker is set up with (0 by default). */
+    public StickerSettings getStickerSettings() {
+        return STICKER_SETTINGS;
+    }
+
+    public static final class StickerSettings {
+        public int flag;
+    }
+
     /** The editor's settings that a finished moment hands to its edit. */
     public EditConfig getEditConfig() {
         return EDIT_CONFIG;

@@ -1,10 +1,12 @@
 package com.ss.android.ugc.tools.view.style
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
+import android.widget.TextView
 
 /**
  * The background a styled view asks for in its StyleView attributes: a shape filled with
@@ -12,6 +14,13 @@ import android.view.View
  * (only the top two with view_part_circle). android:enabled false asks for none.
  */
 object BackgroundHelper {
+
+    /** The shared text style: white text with a soft shadow, readable over any background. */
+    @JvmStatic
+    fun style(textView: TextView) {
+        textView.setTextColor(Color.WHITE)
+        textView.setShadowLayer(2f, 0f, 1f, 0x66000000)
+    }
 
     /**
      * Null when the attributes give no background colour, unless [useDefault], which fills the

@@ -19,8 +19,9 @@ enum class DownloadState {
      */
     DOWNLOADING;
 
-    /**
-     * Empty companion object, so extensions can be declared on DownloadState.Companion.
-     */
-    companion object
+    companion object {
+        /** The state of an ordinal; an unknown one counts as not downloaded. */
+        @JvmStatic
+        fun getDownloadState(state: Int): DownloadState = values().getOrElse(state) { NOT_DOWNLOAD }
+    }
 }

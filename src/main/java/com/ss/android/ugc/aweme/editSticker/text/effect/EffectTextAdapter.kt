@@ -37,7 +37,7 @@ class EffectTextAdapter(
      * -1 means no item is selected; a tapped item becomes selected only once its download state is
      * DOWNLOADED.
      */
-    private var selectedPosition: Int = -1
+    internal var selectedPosition: Int = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EffectTextViewHolder {
         val root = LayoutInflater.from(parent.context).inflate(R.layout.i_effect_text_item, parent, false)
