@@ -41,6 +41,8 @@ import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView
 import com.ss.android.ugc.gamora.editor.preview.PreviewStateHolder
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
+import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
+import com.ss.android.ugc.gamora.editor.sticker.lyric.EditLyricStickerViewModel
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelComponent
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelView
 import com.ss.android.ugc.gamora.editor.story.EnhanceAddTextComponent
@@ -195,6 +197,15 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
 
     val musicCutActions: EditMusicCutActions
         get() = cutMusicApi()
+
+    /** The sticker layer that EditStickerComponent adds to this scene under its tag. */
+    val stickerScene: EditStickerScene
+        get() = findSceneByTag<EditStickerScene>("EditStickerScene")!!
+
+    /** The activity's lyric sticker view model, as the lyric sticker scene reads it. */
+    val lyricViewModel: Lazy<EditLyricStickerViewModel> = lazy {
+        JediViewModelProviders.of(activity as FragmentActivity).get(EditLyricStickerViewModel::class.java)
+    }
 
     /** Puts the sticker layer over the preview: the same size and place as the preview's container. */
     fun updateStickerLayout() {
