@@ -2,7 +2,7 @@ package com.ss.android.ugc.gamora.editor
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.infoSticker.EffectCallback
+import com.ss.android.ugc.aweme.infoSticker.InfoStickerView.EffectCallback
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**

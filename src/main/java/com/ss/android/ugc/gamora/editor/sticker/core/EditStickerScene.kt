@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.ss.android.ugc.effectmanager.effect.model.Effect
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.als.AlsLogicContainer
 import com.bytedance.als.ApiCenter
@@ -90,6 +92,11 @@ class EditStickerScene : GroupScene(), BaseJediView {
 
     fun hideLoading() {
         isLoading = false
+    }
+
+    /** A picked info sticker is ready: it shows in the info layer under its name, with its extra text (a temperature, a time) where it has one. */
+    fun onEffectReady(effect: Effect, path: String?) {
+        (infoView as? ViewGroup)?.addView(TextView(requireActivity()).apply { text = listOfNotNull(effect.name, path).joinToString(" ") })
     }
 
     /** The lyric sticker layer under the name the auto-show task calls it. */
