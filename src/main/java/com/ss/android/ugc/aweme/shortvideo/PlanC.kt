@@ -25,6 +25,11 @@ open class PlanC : GroupScene() {
             // The panels' and the filter indicator's container (the components' host view id).
             addView(FrameLayout(inflater.context).apply { id = R.id.record_panel_container },
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            // The record controller's and the bubble moments' containers.
+            addView(FrameLayout(inflater.context).apply { id = R.id.record_controller_container },
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            addView(FrameLayout(inflater.context).apply { id = R.id.bubble_moments_container },
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             addView(FrameLayout(inflater.context).apply { id = R.id.GALLERY_SCENE },
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         }

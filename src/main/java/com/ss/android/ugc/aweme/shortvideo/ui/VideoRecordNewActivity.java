@@ -6,37 +6,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.bytedance.als.AlsLogicContainer;
 import com.bytedance.als.ApiCenter;
+import com.bytedance.als.ComponentRegistry;
 import com.bytedance.als.ObservableValue;
+import com.bytedance.als.dsl.ActivityResolver;
 import com.bytedance.als.dsl.ComponentDescriptor;
 import com.bytedance.als.dsl.DslLogicContainer;
-import com.bytedance.creativex.recorder.filter.panel.FilterPanelContract;
-import com.bytedance.creativex.recorder.filter.panel.FilterPanelUiComponent;
-import com.bytedance.creativex.recorder.filter.panel.FilterPanelViewModel;
 import com.bytedance.creativex.recorder.filter.core.FilterApiComponent;
 import com.bytedance.creativex.recorder.filter.core.FilterLogicComponent;
 import com.bytedance.creativex.recorder.filter.core.FilterRecorder;
-import com.bytedance.creativex.recorder.filter.indicator.FilterIndicatorLogicComponent;
 import com.bytedance.creativex.recorder.filter.swipe.FilterSwipeLogicComponent;
 import com.bytedance.creativex.recorder.filter.swipe.SwipeView;
-import com.bytedance.creativex.recorder.gesture.GestureComponent;
-import com.bytedance.creativex.recorder.gesture.RecordGestureLogicComponent;
-import com.bytedance.objectcontainer.ComponentProvider;
-import com.bytedance.objectcontainer.ObjectContainer;
 import com.bytedance.objectcontainer.ObjectContainerBuilder;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.bytedance.scene.navigation.NavigationScene;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.experiment.EnableQuickShootExperiment;
-import com.ss.android.ugc.aweme.experiment.RecordPageUiAdjustmentExp;
-import com.ss.android.ugc.aweme.record.FilterIndicatorProvider;
-import com.ss.android.ugc.aweme.record.RecordCommonComponentProvider;
-import com.ss.android.ugc.aweme.record.LightCameraToolbarComponentFactory;
-import com.ss.android.ugc.aweme.record.RecordGestureLogicComponentFactory;
-import com.ss.android.ugc.aweme.record.RecordSpeedComponentProvider;
-import com.ss.android.ugc.aweme.record.RecordToolbarComponentFactory;
-import com.ss.android.ugc.aweme.record.ToolbarComponentProvider;
+import com.ss.android.ugc.aweme.record.RecordComponentRegistrar;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
@@ -52,15 +37,12 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraLogicComponent;
 import com.ss.android.ugc.aweme.story.FilterComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterDataInitializer;
 import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
-import com.ss.android.ugc.gamora.recorder.speed.RecordSpeedApi;
-import com.ss.android.ugc.gamora.recorder.speed.RecordSpeedComponent;
-import com.ss.android.ugc.gamora.recorder.speed.SpeedApi;
-import com.ss.android.ugc.gamora.recorder.speed.SpeedComponent;
-import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseToolbarLogicComponent;
-import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent;
-import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView;
-import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarViewModel;
+import com.ss.android.ugc.aweme.story.StickerLogicComponentFactory;
+import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent;
+import com.ss.android.ugc.gamora.recording.RecordingContext;
+import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.RecordStickerLogicComponent;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 import kotlin.Lazy;
@@ -120,77 +102,42 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         shortVideoContext.shootWay = getIntent().getStringExtra("shoot_way");
         shortVideoViewModel().shortVideoContext = shortVideoContext;
         planCScene = new PlanC();
-        addFragment();
-        commitFragment();
-        // The record logic components, reached through the activity's ApiCenter and container.
-        recordLogic = new DslLogicContainer(this);
-        AlsLogicContainer logic = recordLogic.getLogicContainer();
-        logic.getContainer().registerInstance(FragmentActivity.class, null, this);
-        logic.getContainer().registerInstance(AppCompatActivity.class, null, this);
-        logic.getComponentRegistry().bind(AwemeCameraCoreComponent.class, new CameraComponentFactory())
+        // The session, the activity and the core components go into the activity's container: the
+        // registrar's components and this page's logic container both resolve them from it.
+        ObjectContainerBuilder activityContainer = ActivityResolver.of(this).getContainerBuilder();
+        activityContainer.registerInstance(FragmentActivity.class, null, this);
+        activityContainer.registerInstance(AppCompatActivity.class, null, this);
+        activityContainer.registerInstance(ShortVideoContext.class, null, shortVideoContext);
+        ComponentRegistry core = new ComponentRegistry(activityContainer);
+        core.bind(AwemeCameraCoreComponent.class, new CameraComponentFactory())
                 .alias(CameraComponent.class).alias(CameraApiComponent.class);
-        logic.getComponentClasses().add(AwemeCameraCoreComponent.class);
-        logic.getComponentRegistry().bind(DMTRecordControlComponent.class, new RecordControlComponentFactory())
-                .alias(RecordControlApi.class);
-        logic.getComponentClasses().add(DMTRecordControlComponent.class);
+        core.bind(DMTRecordControlComponent.class, new RecordControlComponentFactory()).alias(RecordControlApi.class);
         // The filters: their logic (sources, current filter, what the camera shows) and the swipe
         // between neighbouring filters.
-        logic.getComponentRegistry().bind(FilterLogicComponent.class, new FilterComponentFactory(new ComponentDescriptor(),
+        core.bind(FilterLogicComponent.class, new FilterComponentFactory(new ComponentDescriptor(),
                 new FilterLogicComponent.Callback() { }, FilterDataInitializer.INSTANCE, () -> true))
                 .alias(FilterApiComponent.class).alias(FilterRecorder.class);
-        logic.getComponentClasses().add(FilterLogicComponent.class);
-        logic.getComponentRegistry().bind(FilterSwipeLogicComponent.class, new FilterSwipeComponentFactory(new ComponentDescriptor()))
-                .alias(SwipeView.class);
-        logic.getComponentClasses().add(FilterSwipeLogicComponent.class);
-        // The filter indicator: each switch shows the filter's name in the record root's panel container.
-        logic.getComponentRegistry().bind(FilterIndicatorLogicComponent.class,
-                new FilterIndicatorProvider(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()));
-        logic.getComponentClasses().add(FilterIndicatorLogicComponent.class);
-        // The filter panel, as the registrar binds it: built by FilterPanelFactory in the root's panel container.
-        logic.getComponentRegistry().bind(FilterPanelUiComponent.class,
-                new RecordCommonComponentProvider(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()));
-        logic.getComponentRegistry().bind(FilterPanelViewModel.class, new ComponentProvider() {
-            @Override
-            public Object provide(ObjectContainer container) {
-                return container.get(FilterPanelUiComponent.class).provideApi();
-            }
-        }).alias(FilterPanelContract.class);
-        logic.getComponentClasses().add(FilterPanelUiComponent.class);
-        // The gestures on the record root's gesture layout: taps, touch focus and pinch zoom to the
-        // camera, swipes to the filter swipe. The factory makes it from the logic container; the
-        // outer container it also takes goes unused, so an empty one is given.
-        logic.getComponentRegistry().bind(RecordGestureLogicComponent.class,
-                new RecordGestureLogicComponentFactory(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
-                .alias(GestureComponent.class);
-        logic.getComponentClasses().add(RecordGestureLogicComponent.class);
-        // The speed component, as the registrar binds it: the speed panel's visibility, the speed bar's offset.
-        logic.getComponentRegistry().bind(RecordSpeedComponent.class,
-                new RecordSpeedComponentProvider(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
-                .alias(SpeedApi.class).alias(RecordSpeedApi.class).alias(SpeedComponent.class);
-        logic.getComponentClasses().add(RecordSpeedComponent.class);
+        core.bind(FilterSwipeLogicComponent.class, new FilterSwipeComponentFactory(new ComponentDescriptor())).alias(SwipeView.class);
         // The beauty logic: the beauty set on the camera, the filter's beauty level, face detection.
-        logic.getComponentRegistry().bind(RecordBeautyLogicComponent.class, BeautyLogicFactory.INSTANCE);
-        logic.getComponentClasses().add(RecordBeautyLogicComponent.class);
-        // The record toolbar, chosen as RecordComponentRegistrar chooses it: the UI adjustment
-        // experiment's story toolbar, else quick shoot's light-camera one, else the plain toolbar
-        // (the page's ToolbarView). Its items read the shoot's context from the container.
-        logic.getContainer().registerInstance(ShortVideoContext.class, null, shortVideoContext);
-        if (RecordPageUiAdjustmentExp.INSTANCE.isExpOpen()) {
-            logic.getComponentRegistry().bind(StoryBaseToolbarLogicComponent.class,
-                    new RecordToolbarComponentFactory(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
-                    .alias(ToolbarViewModel.class).alias(ToolbarView.class);
-            logic.getComponentClasses().add(StoryBaseToolbarLogicComponent.class);
-        } else if (EnableQuickShootExperiment.INSTANCE.isEnable()) {
-            logic.getComponentRegistry().bind(StoryBaseToolbarLogicComponent.class,
-                    new LightCameraToolbarComponentFactory(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
-                    .alias(ToolbarViewModel.class).alias(ToolbarView.class);
-            logic.getComponentClasses().add(StoryBaseToolbarLogicComponent.class);
-        } else {
-            logic.getComponentRegistry().bind(ToolbarLogicComponent.class,
-                    new ToolbarComponentProvider(new ComponentDescriptor(), planCScene, new ObjectContainerBuilder().build()))
-                    .alias(ToolbarView.class);
-            logic.getComponentClasses().add(ToolbarLogicComponent.class);
-        }
+        core.bind(RecordBeautyLogicComponent.class, BeautyLogicFactory.INSTANCE);
+        // The record sticker logic, which the registrar's sticker panel reads.
+        core.bind(RecordStickerLogicComponent.class, new StickerLogicComponentFactory(new ComponentDescriptor()))
+                .alias(StickerCoreApiComponent.class);
+        addFragment();
+        commitFragment();
+        // The record components (gesture, toolbar, speed, filter panel and indicator, sticker panel,
+        // bottom tabs, ...) as the registrar chooses them; it builds the activity's container.
+        // Its bottom tabs and reuse bar read the shoot's record context from the navigation's scope.
+        RecordingContext recordEnv = new RecordingContext();
+        recordEnv.setActivity(this);
+        recordEnv.setShortVideoContext(shortVideoContext);
+        recordEnv.setSourceTag("VideoRecordNewActivity");
+        recordNavigation.H().a("record_env_context", recordEnv);
+        new RecordComponentRegistrar().create(planCScene);
+        recordLogic = new DslLogicContainer(this);
+        recordLogic.getLogicContainer().getComponentClasses().addAll(Arrays.asList(AwemeCameraCoreComponent.class,
+                DMTRecordControlComponent.class, FilterLogicComponent.class, FilterSwipeLogicComponent.class,
+                RecordBeautyLogicComponent.class, RecordStickerLogicComponent.class));
         recordLogic.attach();
         // The camera's opening is the page's first frame: it goes out on the event bus, and adds the
         // record root then if it still waits for it.

@@ -1,8 +1,7 @@
 package com.ss.android.ugc.gamora.recorder.speed
 
-import com.bytedance.als.ComponentApi
-
 /**
- * What the record page's speed component offers to the others.
+ * What the record page's speed component offers to the others: the speed panel's visibility and the
+ * speed bar's offset, which the registrar serves under each of them.
  */
-interface SpeedApi : ComponentApi
+interface SpeedApi : RecordSpeedApi, SpeedComponent

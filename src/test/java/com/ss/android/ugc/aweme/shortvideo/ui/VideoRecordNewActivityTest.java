@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ss.android.ugc.gamora.recorder.speed.RecordSpeedApi;
+import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanelViewModel;
 import com.ss.android.ugc.gamora.recorder.speed.SpeedComponent;
 import com.ss.android.ugc.gamora.recorder.toolbar.ToolbarItem;
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent;
@@ -79,11 +80,18 @@ public class VideoRecordNewActivityTest {
         assertEquals(Integer.valueOf(View.VISIBLE), speed.getSpeedPanelVisibility().getValue());
     }
 
+    /** The registrar's components start with the launcher: the sticker panel is served from its scene. */
+    @Test
+    public void buildsTheRegistrarsStickerPanel() {
+        VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
+        assertNotNull(ApiCenter.of(activity).get(RecordStickerPanelViewModel.class));
+    }
+
     /** The plain record toolbar is shown in the root's toolbar slot with the binder's items. */
     @Test
     public void showsThePlainRecordToolbarThroughItsBinder() {
         VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
-        ToolbarView view = activity.recordLogic.getLogicContainer().getDefaultContainer().get(ToolbarView.class);
+        ToolbarView view = ApiCenter.of(activity).get(ToolbarView.class);
         ToolbarLogicComponent toolbar = (ToolbarLogicComponent) view;
         List<Integer> types = new ArrayList<>();
         for (ToolbarItem item : toolbar.getToolbarManager().getItems()) {
