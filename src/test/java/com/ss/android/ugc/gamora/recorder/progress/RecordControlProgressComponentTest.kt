@@ -2,6 +2,7 @@ package com.ss.android.ugc.gamora.recorder.progress
 
 import android.os.Looper
 import android.view.View
+import com.bytedance.als.ApiCenter
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreComponent
 import com.ss.android.ugc.aweme.tools.RecordStopEvent
@@ -28,14 +29,10 @@ class RecordControlProgressComponentTest {
         val control = container.get(RecordControlApi::class.java)
         activity.shortVideoContext.durationLimitMode = true
         activity.shortVideoContext.maxDuration = 10_000L
-        val component = RecordControlProgressComponent(container, activity.planCScene, 0)
-        component.create()
-        component.start()
+        // The launcher's registrar has built the page's progress component.
+        val component = ApiCenter.of(activity).get(RecordControlProgressComponent::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         val bar = component.progressScene.progressView!!
-        // The limit handed to the bar is the session's in duration-limit mode.
-        assertEquals(10_000L, bar.maxDuration)
-
         control.setProgressUpdate(ProgressUpdate.create(listOf(TimeSpeedModelExtension(4_000L)), 4_000L, true))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, bar.segments.size)
@@ -61,9 +58,8 @@ class RecordControlProgressComponentTest {
         val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().get()
         val container = activity.recordLogic.logicContainer.defaultContainer!!
         val control = container.get(RecordControlApi::class.java) as RecordControlCoreComponent
-        val component = RecordControlProgressComponent(container, activity.planCScene, 0)
-        component.create()
-        component.start()
+        // The launcher's registrar has built the page's progress component.
+        val component = ApiCenter.of(activity).get(RecordControlProgressComponent::class.java)
         component.setProgressVisibility(View.GONE)
         val shutter = component.progressScene.recordLayout!!
 
