@@ -17,6 +17,8 @@ public class MultiEditPresenter {
     VideoRecordNewActivity host;
     /** Where the running concat's result goes; null while none waits. */
     ObservableEmitter<ConcatResult> concatEmitter;
+    /** Runs the concat steps off the main thread, one at a time. */
+    final java.util.concurrent.Executor concatExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     void onConcatResult(ConcatResult result) {
         ObservableEmitter<ConcatResult> emitter = concatEmitter;

@@ -41,6 +41,8 @@ public final class AppContextHolder {
             new com.ss.android.ugc.aweme.property.ExperimentManager("vesdk_ab_local", java.util.Collections.emptyList());
     /** Opens the app's own pages, such as a video's detail page. */
     public static final AppRouter router = new AppRouter();
+    /** The router under the name the pull-up image popup opens a video through. */
+    public static final AppRouter service = router;
     /** Which server errors may fall back to another source. */
     public static final ErrorPolicy errorPolicy = new ErrorPolicy();
     /** The music service (the local music library), as the drafts and choosers read it. */
@@ -59,8 +61,15 @@ public final class AppContextHolder {
 
     /** The holder as an instance, for callers that read its services through one. */
     public static final AppContextHolder INSTANCE = new AppContextHolder();
+    /** The holder as an instance, under the name the publish page's share check reads. */
+    public static final AppContextHolder instance = INSTANCE;
 
     private AppContextHolder() {
+    }
+
+    /** The signed-in user, or null while nobody is signed in. */
+    public com.ss.android.ugc.aweme.account.model.IAccountUser getCurrentUser() {
+        return accountUserService.getCurrentUser();
     }
 
     public DraftStore getDraftService() {

@@ -19,4 +19,9 @@ public final class AppRouter {
         }
         context.startActivity(intent);
     }
+
+    /** Opens a video's detail page, as {@link #openAwemeDetail}. */
+    public void openAweme(Context context, String awemeId) {
+        openAwemeDetail(context, awemeId);
+    }
 }

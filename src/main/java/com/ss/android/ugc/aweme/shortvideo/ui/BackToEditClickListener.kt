@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.common.MobClick
 import com.ss.android.ugc.aweme.utils.AbstractClickListener
 
 class BackToEditClickListener(private val activity: LivePublishActivity) : AbstractClickListener() {
-    override fun onBackToEditClick(view: View) {
+    override fun doClick(view: View) {
         // Logged before backToEdit runs, so the event is sent whatever that call then does.
         EventLogger.onEvent(MobClick.obtain().setEventName("back_to_edit").setLabelName("edit_page"))
         activity.backToEdit()

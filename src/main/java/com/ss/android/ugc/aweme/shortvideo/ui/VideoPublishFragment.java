@@ -63,6 +63,7 @@ public class VideoPublishFragment extends Fragment {
     /** The host's publish view (PublishRequest.createPublishView) and the user that it shows. */
     public com.ss.android.ugc.aweme.port.in.PublishView publishView;
     public final UserHolder userHolder = new UserHolder();
+    public final RecordPanel recordPanel = new RecordPanel();
     /** Whether the cover button was clicked on this page. */
     public boolean coverClicked;
     /** Whether the cover page is preloaded before it opens (off unless the host turns it on). */
@@ -180,11 +181,40 @@ public class VideoPublishFragment extends Fragment {
         return privateSwitch != null && privateSwitch.isChecked();
     }
 
+    /**
+     * Starts the publish of params' session: it becomes the publish under way (named by its
+     * creation id; the upload is a stand-in and never ends it) and the page closes with a result.
+     */
+    public Object publishWithParams(com.ss.android.ugc.aweme.shortvideo.publish.PublishParams params) {
+        com.ss.android.ugc.aweme.shortvideo.PublishManager.inst().setCurrentTask(
+                new com.ss.android.ugc.aweme.shortvideo.PublishManager.Task(params.session.creationId));
+        notifyFinished();
+        return kotlin.Unit.INSTANCE;
+    }
+
     /** Closes the page; byUser is true from the close button. */
     public void close(boolean byUser) {
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
+        }
+    }
+
+    /** The page's input panel; its mode 1 is open (a guess: a share click first closes it). */
+    public static class RecordPanel {
+        public final PanelController controller = new PanelController();
+    }
+
+    public static class PanelController {
+        private int mode;
+
+        public int getMode() {
+            return mode;
+        }
+
+        /** Turns mode on, or off back to 0. */
+        public void setMode(int mode, boolean on) {
+            this.mode = on ? mode : 0;
         }
     }
 
