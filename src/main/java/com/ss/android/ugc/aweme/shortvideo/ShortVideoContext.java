@@ -41,6 +41,12 @@ public class ShortVideoContext extends BaseShortVideoContext implements android.
     public long shootingTotalTime;
     /** The stickers of the recording: the interact stickers' tracks as JSON (RecordInteractionTracker). */
     public final StickerInfo stickerInfo = new StickerInfo();
+    /** The ids of the stickers the shoot uses. */
+    public final java.util.ArrayList<String> stickers = new java.util.ArrayList<>();
+
+    public java.util.List<String> stickerList() {
+        return stickers;
+    }
 
     public static class StickerInfo implements java.io.Serializable {
         public String interactStickers;

@@ -22,6 +22,9 @@ class LiveEffectController(private val platform: EffectPlatform = EffectPlatform
 
     fun getEffectManager(): LiveEffectController = this
 
+    /** The live effect in use, null while none is chosen. */
+    fun effectState(): Effect? = selectedEffect
+
     /** Downloads the chosen effect; with none chosen there is nothing to fetch. */
     fun fetchEffect(effect: Effect?, listener: BaseEffectListener) {
         if (effect != null) platform.downloadEffect(effect, listener)

@@ -87,7 +87,19 @@ abstract class RecordControlCoreComponent(
 
     override fun getRecordState(): LiveState<com.ss.android.ugc.aweme.tools.RecordState?> = recordStateData
 
+    /** Whether the page's Next may be pressed: once something is recorded. */
+    private val nextEnabled = LiveState(false)
+
+    fun nextEnabledState(): LiveState<Boolean> = nextEnabled
+
+    /** Stops the recording under way for [event]'s reason. */
+    fun stopRecording(event: RecordStopEvent) {
+        sendStopEvent(event)
+        stopRecord()
+    }
+
     private fun publishRecordState() {
+        nextEnabled.setValue(recordDuration > 0)
         recordStateData.setValue(com.ss.android.ugc.aweme.tools.RecordState(ArrayList(segments), recordDuration, recordState == RecordState.IdleState))
     }
 

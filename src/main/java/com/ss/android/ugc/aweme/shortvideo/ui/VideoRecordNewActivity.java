@@ -28,6 +28,8 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel;
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.DMTRecordControlComponent;
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi;
+import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreComponent;
+import com.ss.android.ugc.aweme.shortvideo.live.LiveEffectController;
 import com.ss.android.ugc.aweme.shortvideo.beauty.BeautyLogicFactory;
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent;
@@ -39,6 +41,7 @@ import com.ss.android.ugc.aweme.story.FilterDataInitializer;
 import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
 import com.ss.android.ugc.aweme.story.StickerLogicComponentFactory;
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent;
+import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanel;
 import com.ss.android.ugc.gamora.recording.RecordingContext;
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.RecordStickerLogicComponent;
 
@@ -82,8 +85,12 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         getSupportFragmentManager().executePendingTransactions();
     }
 
+    /** The live shoot's effect: the app's one while the page is in live mode, else null. */
+    public LiveEffectController liveEffectController;
+
     public void updateLiveMode(boolean live, boolean animate) {
         liveMode = live;
+        liveEffectController = live ? LiveEffectController.getInstance() : null;
     }
 
     public ShortVideoContextViewModel shortVideoViewModel() {
@@ -150,6 +157,21 @@ public class VideoRecordNewActivity extends AppCompatActivity {
     /** The apis of the page's components: its ApiCenter. */
     public ApiCenter getComponentApi() {
         return apiCenterLazy.getValue();
+    }
+
+    /** The record sticker logic, whose handlers the bottom tab observer looks through. */
+    public StickerCoreApiComponent getStickerView() {
+        return apiCenterLazy.getValue().get(StickerCoreApiComponent.class);
+    }
+
+    /** The record page's sticker panel, when the registrar made one. */
+    public RecordStickerPanel recordPresenter() {
+        return apiCenterLazy.getValue().getOrNull(RecordStickerPanel.class);
+    }
+
+    /** The record control core, to which the page's record events (stop, next) go. */
+    public RecordControlCoreComponent getEventBus() {
+        return apiCenterLazy.getValue().getOrNull(RecordControlCoreComponent.class);
     }
 
     /** The record control of this screen, found through its ApiCenter. */

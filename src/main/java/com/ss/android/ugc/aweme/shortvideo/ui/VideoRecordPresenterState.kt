@@ -68,4 +68,12 @@ class VideoRecordPresenterState internal constructor(private val activity: Video
             true
         } else false
     }
+
+    /** Whether the record page's sticker panel shows. */
+    override fun isShown(): Boolean = activity.recordPresenter()?.getVisibleLiveData()?.value == true
+
+    /** Whether a segment is being recorded. */
+    override fun isBusy(): Boolean = activity.recordControlApi.getRecordState().getValue()?.isIdle == false
+
+    override fun show() = VideoRecordRunnable(activity).run()
 }

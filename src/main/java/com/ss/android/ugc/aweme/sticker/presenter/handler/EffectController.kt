@@ -4,6 +4,8 @@ interface EffectController {
     fun setNoticeVisible(visible: Boolean)
     fun showGuide()
     fun dismiss()
+    fun hide()
+    fun show()
 
     /**
      * Accepts null, which EffectStickerHandler.reset passes.

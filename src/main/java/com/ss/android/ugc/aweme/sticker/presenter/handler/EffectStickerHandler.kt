@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.sticker.presenter.handler
 
 import android.os.Handler
 import android.os.Looper
+import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.sticker.presenter.PresenterState
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPositionListener
 import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerHandleResponse
@@ -13,6 +14,11 @@ class EffectStickerHandler(
     val effectController: EffectController,
     val presenterState: PresenterState?
 ) : BaseStickerHandler(), StickerPositionListener {
+    companion object {
+        @JvmField
+        var redirect: ChangeQuickRedirect? = null
+    }
+
     var effect: Effect? = null
     /**
      * Last position from onPositionChanged; handle resets it to 2.
