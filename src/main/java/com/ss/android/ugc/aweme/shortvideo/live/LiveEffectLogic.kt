@@ -20,4 +20,7 @@ interface LiveEffectLogic : ComponentApi {
      * @return 特效状态数据
      */
     fun getEffectData(): SafeLiveData<Pair<Effect?, Int>>
+
+    /** Puts the live session's config (its effect) in use at [position]. */
+    fun applyConfig(config: Effect?, position: Int) = selectEffect(config, position)
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.mvp.result.Resource
 import com.ss.android.ugc.aweme.shortvideo.live.LiveMobHelper
-import com.ss.android.ugc.gamora.recorder.bottom.BottomTabApi
+import com.ss.android.ugc.gamora.recorder.bottom.BottomTabHost
 
 /**
  * On success with a true flag, selects the bottom tab given by the pair's second value; otherwise
@@ -42,7 +42,7 @@ class VideoRecordLambda7 internal constructor(private val activity: VideoRecordN
                 // Without a liveEffectController, a successful result is neither applied nor
                 // logged as a failure.
                 if (activity.liveEffectController != null) {
-                    (activity.apiCenterLazy.value as ApiCenter).get(BottomTabApi::class.java).selectTab(intValue)
+                    (activity.apiCenterLazy.value as ApiCenter).get(BottomTabHost::class.java).setTabIndex(intValue)
                     return
                 }
                 return

@@ -38,7 +38,7 @@ class VideoRecordLambda8 internal constructor(private val activity: VideoRecordN
             if (activity.liveEffectController != null
                     && (activity.apiCenterLazy.value as ApiCenter).getApi(LiveEffectLogic::class.java) != null) {
                 (activity.apiCenterLazy.value as ApiCenter).getApi(LiveEffectLogic::class.java)
-                        .applyConfig(LiveSessionManager.getInstance().currentConfig, intValue)
+                        ?.applyConfig(LiveSessionManager.getInstance().currentConfig, intValue)
             }
         }
     }
