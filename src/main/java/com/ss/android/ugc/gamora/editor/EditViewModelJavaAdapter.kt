@@ -29,6 +29,11 @@ import kotlin.reflect.KProperty1
  */
 class EditViewModelJavaAdapter(private val lifecycleRef: Lifecycle) : BaseJediView {
 
+    /** The BaseJediView defaults of the subscribe forms, which a member extension can't reach through super. */
+    private val jediDefaults = object : BaseJediView {
+        override fun getLifecycle() = lifecycleRef
+    }
+
     override fun <VM1 : JediViewModel<S1>, S1 : ViewState> getState(viewModel1: VM1): S1 {
         // Arguments go in declaration order with an id used by no other method here. Keep both
         // unchanged when editing so a patch still reaches this method.
@@ -41,83 +46,77 @@ class EditViewModelJavaAdapter(private val lifecycleRef: Lifecycle) : BaseJediVi
         return super.getState(viewModel1)
     }
 
-    override fun <S : ViewState> subscribe(
-        model: JediViewModel<S>,
+    override fun <S : ViewState> JediViewModel<S>.subscribe(
         config: SubscribeConfig<S>,
         subscriber: (IdentitySubscriber, S) -> Unit
     ): Disposable {
-        val result = PatchProxy.proxy(arrayOf<Any?>(model, config, subscriber), this, changeQuickRedirect, false, 205082)
+        val result = PatchProxy.proxy(arrayOf<Any?>(this, config, subscriber), this@EditViewModelJavaAdapter, changeQuickRedirect, false, 205082)
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super.subscribe(model, config, subscriber)
+        return with(jediDefaults) { this@subscribe.subscribe(config, subscriber) }
     }
 
-    override fun <S : ViewState, A> selectSubscribe(
-        model: JediViewModel<S>,
+    override fun <S : ViewState, A> JediViewModel<S>.selectSubscribe(
         prop1: KProperty1<S, A>,
         config: SubscribeConfig<ConfigResult<A>>,
         subscriber: (IdentitySubscriber, A) -> Unit
     ): Disposable {
         // The selectSubscribe overloads differ only in how many properties they watch. Each keeps
         // its own id.
-        val result = PatchProxy.proxy(arrayOf<Any?>(model, prop1, config, subscriber), this, changeQuickRedirect, false,
+        val result = PatchProxy.proxy(arrayOf<Any?>(this, prop1, config, subscriber), this@EditViewModelJavaAdapter, changeQuickRedirect, false,
             205077)
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super.selectSubscribe(model, prop1, config, subscriber)
+        return with(jediDefaults) { this@selectSubscribe.selectSubscribe(prop1, config, subscriber) }
     }
 
-    override fun <S : ViewState, T> asyncSubscribe(
-        model: JediViewModel<S>,
+    override fun <S : ViewState, T> JediViewModel<S>.asyncSubscribe(
         prop: KProperty1<S, Async<T>>,
         config: SubscribeConfig<ConfigResult<Async<T>>>,
         onFail: ((IdentitySubscriber, Throwable) -> Unit)?,
         onComplete: ((IdentitySubscriber) -> Unit)?,
         onSuccess: ((IdentitySubscriber, T) -> Unit)?
     ): Disposable {
-        val result = PatchProxy.proxy(arrayOf<Any?>(model, prop, config, onFail, onComplete, onSuccess),
-            this, changeQuickRedirect, false, 205089)
+        val result = PatchProxy.proxy(arrayOf<Any?>(this, prop, config, onFail, onComplete, onSuccess),
+            this@EditViewModelJavaAdapter, changeQuickRedirect, false, 205089)
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super.asyncSubscribe(model, prop, config, onFail, onComplete, onSuccess)
+        return with(jediDefaults) { this@asyncSubscribe.asyncSubscribe(prop, config, onFail, onComplete, onSuccess) }
     }
 
-    override fun <S : ViewState, A, B> selectSubscribe(
-        model: JediViewModel<S>,
+    override fun <S : ViewState, A, B> JediViewModel<S>.selectSubscribe(
         prop1: KProperty1<S, A>,
         prop2: KProperty1<S, B>,
         config: SubscribeConfig<PairSelector<A, B>>,
         subscriber: (IdentitySubscriber, A, B) -> Unit
     ): Disposable {
-        val result = PatchProxy.proxy(arrayOf<Any?>(model, prop1, prop2, config, subscriber), this, changeQuickRedirect,
+        val result = PatchProxy.proxy(arrayOf<Any?>(this, prop1, prop2, config, subscriber), this@EditViewModelJavaAdapter, changeQuickRedirect,
             false, 205076)
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super.selectSubscribe(model, prop1, prop2, config, subscriber)
+        return with(jediDefaults) { this@selectSubscribe.selectSubscribe(prop1, prop2, config, subscriber) }
     }
 
-    override fun <S : ViewState, A, B, C> selectSubscribe(
-        model: JediViewModel<S>,
+    override fun <S : ViewState, A, B, C> JediViewModel<S>.selectSubscribe(
         prop1: KProperty1<S, A>,
         prop2: KProperty1<S, B>,
         prop3: KProperty1<S, C>,
         config: SubscribeConfig<Selector3<A, B, C>>,
         subscriber: (IdentitySubscriber, A, B, C) -> Unit
     ): Disposable {
-        val result = PatchProxy.proxy(arrayOf<Any?>(model, prop1, prop2, prop3, config, subscriber),
-            this, changeQuickRedirect, false, 205064)
+        val result = PatchProxy.proxy(arrayOf<Any?>(this, prop1, prop2, prop3, config, subscriber),
+            this@EditViewModelJavaAdapter, changeQuickRedirect, false, 205064)
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super.selectSubscribe(model, prop1, prop2, prop3, config, subscriber)
+        return with(jediDefaults) { this@selectSubscribe.selectSubscribe(prop1, prop2, prop3, config, subscriber) }
     }
 
-    override fun <S : ViewState, A, B, C, D> selectSubscribe(
-        model: JediViewModel<S>,
+    override fun <S : ViewState, A, B, C, D> JediViewModel<S>.selectSubscribe(
         prop1: KProperty1<S, A>,
         prop2: KProperty1<S, B>,
         prop3: KProperty1<S, C>,
@@ -125,12 +124,12 @@ class EditViewModelJavaAdapter(private val lifecycleRef: Lifecycle) : BaseJediVi
         config: SubscribeConfig<QuadSelector<A, B, C, D>>,
         subscriber: (IdentitySubscriber, A, B, C, D) -> Unit
     ): Disposable {
-        val result = PatchProxy.proxy(arrayOf<Any?>(model, prop1, prop2, prop3, prop4, config, subscriber),
-            this, changeQuickRedirect, false, 205092)
+        val result = PatchProxy.proxy(arrayOf<Any?>(this, prop1, prop2, prop3, prop4, config, subscriber),
+            this@EditViewModelJavaAdapter, changeQuickRedirect, false, 205092)
         if (result.isSupported) {
             return result.result as Disposable
         }
-        return super.selectSubscribe(model, prop1, prop2, prop3, prop4, config, subscriber)
+        return with(jediDefaults) { this@selectSubscribe.selectSubscribe(prop1, prop2, prop3, prop4, config, subscriber) }
     }
 
     override fun <VM1 : JediViewModel<S1>, S1 : ViewState, R> mapState(
@@ -146,50 +145,47 @@ class EditViewModelJavaAdapter(private val lifecycleRef: Lifecycle) : BaseJediVi
         return super.mapState(viewModel1, block)
     }
 
-    override fun <S : ViewState, A> selectNonNullSubscribe(
-        model: JediViewModel<S>,
-        prop1: KProperty1<S, A>,
-        config: SubscribeConfig<ConfigResult<A>>,
+    override fun <S : ViewState, A> JediViewModel<S>.selectNonNullSubscribe(
+        prop1: KProperty1<S, A?>,
+        config: SubscribeConfig<ConfigResult<A?>>,
         subscriber: (BaseJediView, A) -> Unit
     ) {
         // For these Unit methods, a handled patch means the default subscription is never made, so
         // subscriber is never called through this path.
-        if (PatchProxy.proxy(arrayOf<Any?>(model, prop1, config, subscriber), this, changeQuickRedirect, false,
+        if (PatchProxy.proxy(arrayOf<Any?>(this, prop1, config, subscriber), this@EditViewModelJavaAdapter, changeQuickRedirect, false,
                 205073).isSupported) {
             return
         }
-        super.selectNonNullSubscribe(model, prop1, config, subscriber)
+        with(jediDefaults) { this@selectNonNullSubscribe.selectNonNullSubscribe(prop1, config, subscriber) }
     }
 
-    override fun <S : ViewState, A> subscribeEvent(
-        model: JediViewModel<S>,
-        prop1: KProperty1<S, Event<A>>,
+    override fun <S : ViewState, A> JediViewModel<S>.subscribeEvent(
+        prop1: KProperty1<S, Event<A>?>,
         config: SubscribeConfig<ConfigResult<Event<A>>>,
         subscriber: (BaseJediView, A) -> Unit
     ) {
-        if (PatchProxy.proxy(arrayOf<Any?>(model, prop1, config, subscriber), this, changeQuickRedirect, false,
+        if (PatchProxy.proxy(arrayOf<Any?>(this, prop1, config, subscriber), this@EditViewModelJavaAdapter, changeQuickRedirect, false,
                 205075).isSupported) {
             return
         }
-        super.subscribeEvent(model, prop1, config, subscriber)
+        with(jediDefaults) { this@subscribeEvent.subscribeEvent(prop1, config, subscriber) }
     }
 
-    override fun <S : ViewState, A> subscribeMultiEvent(
-        model: JediViewModel<S>,
-        prop1: KProperty1<S, MultiEvent<A>>,
+    override fun <S : ViewState, A> JediViewModel<S>.subscribeMultiEvent(
+        prop1: KProperty1<S, MultiEvent<A>?>,
         config: SubscribeConfig<ConfigResult<MultiEvent<A>>>,
         subscriber: (BaseJediView, A) -> Unit
     ) {
-        if (PatchProxy.proxy(arrayOf<Any?>(model, prop1, config, subscriber), this, changeQuickRedirect, false,
+        if (PatchProxy.proxy(arrayOf<Any?>(this, prop1, config, subscriber), this@EditViewModelJavaAdapter, changeQuickRedirect, false,
                 205071).isSupported) {
             return
         }
-        super.subscribeMultiEvent(model, prop1, config, subscriber)
+        with(jediDefaults) { this@subscribeMultiEvent.subscribeMultiEvent(prop1, config, subscriber) }
     }
 
 
     /**
-     * getLifecycleOwner and getLifecycleScope can be patched even though getLifecycle cannot. A
+     * getLifecycleOwner and getStore can be patched even though getLifecycle cannot. A
      * patch may return an owner whose lifecycle differs from lifecycleRef.
      */
     override fun getLifecycleOwner(): LifecycleOwner {
@@ -200,22 +196,22 @@ class EditViewModelJavaAdapter(private val lifecycleRef: Lifecycle) : BaseJediVi
         return super.getLifecycleOwner()
     }
 
-    override fun getLifecycleScope(): Scope {
+    override fun getStore(): Scope {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 205069)
         if (result.isSupported) {
             return result.result as Scope
         }
-        return super.getLifecycleScope()
+        return super.getStore()
     }
 
-    override fun getIdentitySubscriber(): Subscriber {
+    override fun getJediSubscriber(): Subscriber {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 205065)
         // Both branches must yield an IdentitySubscriber. The later cast to Subscriber throws if
         // that object is not also a Subscriber.
         val identitySubscriber: IdentitySubscriber = if (result.isSupported) {
             result.result as IdentitySubscriber
         } else {
-            super.getIdentitySubscriber()
+            super.getJediSubscriber()
         }
         return identitySubscriber as Subscriber
     }
@@ -228,13 +224,13 @@ class EditViewModelJavaAdapter(private val lifecycleRef: Lifecycle) : BaseJediVi
         return lifecycleRef
     }
 
-    override fun getSubscriptions(): StateStore<IdentitySubscriber> {
+    override fun getStateStore(): StateStore<IdentitySubscriber> {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 205090)
         if (result.isSupported) {
             // Only the StateStore type is checked at runtime, because its element type is erased.
             return result.result as StateStore<IdentitySubscriber>
         }
-        return super.getSubscriptions()
+        return super.getStateStore()
     }
 
     override fun isAttached(): Boolean {
