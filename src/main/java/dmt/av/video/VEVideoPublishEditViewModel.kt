@@ -39,4 +39,7 @@ class VEVideoPublishEditViewModel : ViewModel() {
 
     /** The last order to the player (play or pause). */
     val previewControlLiveData = MutableLiveData<VideoPreviewControl>()
+
+    /** The music the preview plays, from musicStart ms (the status background re-posts it after a change). */
+    val previewMusicParams = MutableLiveData<PreviewMusicParams>()
 }

@@ -76,6 +76,16 @@ open class VideoEditor(val workspace: String) {
 
     fun setBackgroundColor(color: Int) = veEditor.setBackgroundColor(color)
 
+    /** The images (with their types, such as "bgimg") behind the status video at srcPath; none clears them. */
+    var backgroundPaths: Array<String> = emptyArray()
+        private set
+
+    fun setBackground(srcPath: String, bgPaths: Array<String>, types: Array<String>): Int {
+        if (bgPaths.size != types.size) return -1
+        backgroundPaths = bgPaths
+        return 0
+    }
+
     /** Told each shown frame's timeline position. */
     fun setVideoOutputListener(listener: VEListener.z) = veEditor.setVideoOutputListener(listener)
     fun getTimelineInfo(): TimelineInfo = TimelineInfo(getDuration())

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
 import com.bytedance.als.AlsLogicContainer
 import com.bytedance.als.ApiCenter
 import com.bytedance.als.LogicComponent
@@ -40,6 +41,8 @@ import com.ss.android.ugc.gamora.editor.music.MusicService
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewComponent
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView
 import com.ss.android.ugc.gamora.editor.preview.PreviewStateHolder
+import com.ss.android.ugc.gamora.editor.preview.StatusBackgroundComponent
+import com.ss.android.ugc.gamora.editor.statusBackground.EditActivityViewModel
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerComponent
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
 import com.ss.android.ugc.gamora.editor.sticker.lyric.EditLyricStickerViewModel
@@ -166,6 +169,11 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
             module(components, SimpleModeToolbarComponent::class.java, SimpleModeToolbarComponentProvider(ComponentDescriptor(), this), EditToolbarViewModel::class.java)
         } else {
             module(components, StoryToolbarComponent::class.java, StoryToolbarComponentProvider(ComponentDescriptor(), this), EditToolbarViewModel::class.java)
+        }
+        // A status video's background panel; its scene reads the session through EditActivityViewModel.
+        if (mModel.isStatusVideoType) {
+            ViewModelProviders.of(requireActivity() as FragmentActivity).get(EditActivityViewModel::class.java).session = mModel
+            module(components, StatusBackgroundComponent::class.java, StatusBackgroundComponentProvider(ComponentDescriptor(), this))
         }
         // The toolbar's clicks run their actions on this scene (ToolbarActionLambda).
         module(components, ToolbarComponent::class.java, ToolbarComponentProvider(ComponentDescriptor(), this))

@@ -120,6 +120,9 @@ class EditViewModel : JediViewModel<EditState>() {
     /** The preview's video editor, which the effect panel works on in a multi-clip edit. */
     fun getEditorLiveData(): MutableLiveData<VideoEditor> = videoEditor
 
+    /** The edited video's size (0 x 0 until the editor is set). */
+    fun getVideoSize(): com.ss.android.vesdk.VESize = videoEditor.value?.getVideoSize() ?: com.ss.android.vesdk.VESize(0, 0)
+
     /** Whether the music is heard: off while a new music is being chosen. */
     val musicEnabled = MutableLiveData<Boolean>(true)
 

@@ -45,6 +45,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public String mShootWay;
     /** Where the edit's music was picked (the lyric sticker's song search sets it). */
     public String mMusicOrigin;
+    /** Where in the music the video starts, in ms. */
+    public int mMusicStart;
     public int mShootMode;
     public int mOrigin;
     public boolean mIsFromDraft;

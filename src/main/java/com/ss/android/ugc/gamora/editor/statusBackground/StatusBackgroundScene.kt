@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.port.`in`.CameraClient
 import com.ss.android.ugc.aweme.services.video.VEVolumeChangeOp
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
-import com.ss.android.ugc.aweme.shortvideo.sticker.widget.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import com.ss.android.ugc.aweme.sticker.StickerServices
 import com.ss.android.ugc.aweme.sticker.types.ar.pixelloop.PixelLoopHelper
 import com.ss.android.ugc.aweme.utils.DelayUtils
@@ -117,7 +117,7 @@ class StatusBackgroundScene : Scene() {
                 statusViewModel.hasBackground = false
             }
             editor?.let { editor ->
-                DelayUtils.runOnUiThread {
+                DelayUtils.runDelayed runOnUiThread@{
                     statusViewModel.setEditorEnabled(false)
                     val result = srcPath?.let { editor.setBackground(it, bgList, typeList) }
                     statusViewModel.setEditorEnabled(true)
@@ -172,13 +172,18 @@ class StatusBackgroundScene : Scene() {
         statusViewModel = ViewModelProviders.of(activity).get(StatusViewModel::class.java)
         statusBackgroundTabAdapter = StatusBackgroundTabAdapter(view, StatusItemSelectedListener())
 
-        view.findViewById<TabLayout>(R.id.bg_tab_layout).a(TabSelectedListener())
+        view.findViewById<TabLayout>(R.id.bg_tab_layout).addOnTabSelectedListener(TabSelectedListener())
 
         view.findViewById<View>(R.id.cancel_pb).setOnClickListener(PanelClickListener())
 
         view.findViewById<View>(R.id.tv_cancel).setOnClickListener(CancelClickListener())
 
         view.findViewById<View>(R.id.tv_pick_photo).setOnClickListener(PickPhotoClickListener())
+    }
+
+    /** The scene shows while its component runs (the panel itself opens with showPanel). */
+    fun setVisible(visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun showPanel(show: Boolean) {
@@ -239,7 +244,7 @@ class StatusBackgroundScene : Scene() {
         params.putInt("upload_photo_min_width", 360)
         params.putInt("key_support_flag", 1)
         val intentProvider = StickerServices.INSTANCE.getIntentProvider()
-        intentProvider.startPhotoSelect(activity!!, params, PixelLoopHelper.getMaxPhotoSize(), PixelLoopHelper.getMaxPhotoSize())
+        intentProvider.startChoosePhoto(activity!!, params, PixelLoopHelper.getMaxPhotoSize(), PixelLoopHelper.getMaxPhotoSize())
     }
 
     /**
@@ -267,22 +272,22 @@ class StatusBackgroundScene : Scene() {
         }
     }
 
-    private inner class TabSelectedListener : TabLayout.b {
-        override fun a(tab: TabLayout.e?) {
+    private inner class TabSelectedListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab != null) {
-                statusBackgroundTabAdapter.selectTab(tab.f)
+                statusBackgroundTabAdapter.selectTab(tab.position)
             }
             val builder = EventMapBuilder.newBuilder().appendParam("enter_from", "video_edit_page")
                     .appendParam("shoot_way", editActivityViewModel.getModel().mShootWay)
                     .appendParam("creation_id", editActivityViewModel.getModel().creationId)
                     .appendParam("content_type", "status")
-            EventLogger.onEvent("enter_background_tab", builder.appendParam("tab_name", getTabName(tab?.f!!)).params)
+            EventLogger.onEvent("enter_background_tab", builder.appendParam("tab_name", getTabName(tab?.position!!)).params)
         }
 
-        override fun b(tab: TabLayout.e?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
-        override fun c(tab: TabLayout.e?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
     }
 
