@@ -1,0 +1,57 @@
+package com.ss.android.ugc.gamora.editor.statusBackground
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.scene.NavigationSceneUtils
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.aweme.shortvideo.edit.model.StatusCreateVideoData
+import com.ss.android.ugc.gamora.editor.EditRootScene
+import com.ss.android.ugc.gamora.recorder.status.StatusBackgroundModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A status video's editor: the root scene adds the background panel, and a picked image becomes the session's background. */
+@RunWith(RobolectricTestRunner::class)
+class StatusBackgroundJoinTest {
+
+    private fun host(session: EditSession): EditRootScene {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val root = EditRootScene(session)
+        NavigationSceneUtils.setupWithActivity(activity, EditRootScene::class.java, null) { _, name, _ ->
+            if (EditRootScene::class.java.name == name) root else null
+        }
+        return root
+    }
+
+    @Test
+    fun pickedBackgroundIsRecordedAndTapOutsideWithNoneClearsIt() {
+        val session = EditSession().apply { statusCreateVideoData = StatusCreateVideoData() }
+        val scene = host(session).findSceneByTag<StatusBackgroundScene>("StatusBackgroundScene")
+        assertEquals(View.VISIBLE, scene.view.visibility)
+
+        scene.applyBackground(StatusBackgroundModel("1", "/sdcard/bg.png"))
+        shadowOf(scene.handler.looper).idle()
+        assertEquals("/sdcard/bg.png", session.statusCreateVideoData.bgPath)
+        assertTrue(scene.statusViewModel.hasBackground)
+
+        // Tapping outside the panel with nothing selected any more removes the background.
+        scene.appliedModel = scene.selectedModel
+        scene.selectedModel = null
+        scene.showPanel(true)
+        scene.view.findViewById<View>(R.id.cancel_pb).performClick()
+        shadowOf(scene.handler.looper).idle()
+        assertEquals("", session.statusCreateVideoData.bgPath)
+        assertEquals(View.GONE, scene.view.findViewById<View>(R.id.cancel_pb).visibility)
+    }
+
+    @Test
+    fun plainSessionHasNoBackgroundPanel() {
+        assertNull(host(EditSession()).findSceneByTag<StatusBackgroundScene>("StatusBackgroundScene"))
+    }
+}
