@@ -13,4 +13,8 @@ class EditMusicViewModel : LifecycleAwareViewModel<EditMusicState>(), MusicServi
     override fun show(fromClick: Boolean) {
         setState { copy(uiProperties = UiProperties.Visible(), isFromClick = fromClick) }
     }
+
+    override fun hide() {
+        setState { copy(uiProperties = UiProperties.Default()) }
+    }
 }

@@ -6,4 +6,7 @@ import com.bytedance.als.ComponentApi
 interface MusicService : ComponentApi {
     /** Opens the music panel; fromClick when a tap on the music entry opened it. */
     fun show(fromClick: Boolean = false)
+
+    /** Closes the music panel. */
+    fun hide()
 }

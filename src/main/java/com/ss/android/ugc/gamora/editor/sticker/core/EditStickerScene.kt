@@ -34,6 +34,8 @@ import com.bytedance.objectcontainer.ComponentProvider
 import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractListener
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout
+import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
+import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData
 
 /**
  * The editor's sticker layer, put over the preview by EditStickerComponent: the text and info
@@ -80,6 +82,28 @@ class EditStickerScene : GroupScene(), BaseJediView {
     val lyricComponent: LyricStickerComponent
         get() = getLyricStickerApi()
 
+    val infoStickerManager: InfoStickerManager
+        get() = getInfoStickerApi()
+
+    val textStickerController: TextStickerBridge
+        get() = getTextStickerBridge()
+
+    /** The info-sticker panel. */
+    val stickerPresenter: EditStickerPanelView
+        get() = ApiCenter.of(requireActivity()).get(EditStickerPanelView::class.java)
+
+    /** The text stickers shown, each with the model it shows. */
+    val boundStickers = LinkedHashMap<TextStickerView, TextStickerData>()
+
+    fun bindSticker(data: TextStickerData, view: TextStickerView) {
+        boundStickers[view] = data
+    }
+
+    /** No text edit runs any longer. */
+    fun resetEditState() {
+        editing = false
+    }
+
     /** Touches go to the stickers while a text edit runs. */
     fun checkNeedIntercept(): Boolean = editing
 
@@ -116,6 +140,7 @@ class EditStickerScene : GroupScene(), BaseJediView {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        viewModel.editViewModel = activityEditViewModel
         val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), null)
         components.componentRegistry.bind(EditLyricStickerComponent::class.java, LyricComponentFactory(ComponentDescriptor(), this))
         components.componentClasses.add(EditLyricStickerComponent::class.java)

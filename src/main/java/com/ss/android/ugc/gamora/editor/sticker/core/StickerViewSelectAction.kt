@@ -22,6 +22,6 @@ class StickerViewSelectAction(val scene: EditStickerScene) : Function1<TextStick
             return
         }
         scene.resetEditState()
-        scene.infoStickerManager.select(thisApi as StickerInteractor)
+        scene.infoStickerManager.select(thisApi as StickerInteractor<*>)
     }
 }

@@ -2,10 +2,10 @@ package com.ss.android.ugc.gamora.editor.sticker.core
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.editSticker.text.gesture.TextStickerEditCallback
+import com.ss.android.ugc.aweme.editSticker.text.gesture.TextStickerEditListener as TextStickerEditCallback
 import com.ss.android.ugc.aweme.editSticker.text.gesture.TextStickerEvent
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
-import com.ss.android.ugc.aweme.shortvideo.ContentInfoHelper
+import com.ss.android.ugc.aweme.shortvideo.edit.EditEventReporter
 import com.ss.android.ugc.aweme.shortvideo.model.ShortVideoCommonParams
 import com.ss.android.ugc.gamora.editor.sticker.read.TextReadingHelper
 
@@ -22,7 +22,7 @@ class TextStickerEditListener(val scene: EditStickerScene) : TextStickerEditCall
         }
         // Logs the bubble show with the session's shoot way, content source, content type and
         // creation id.
-        TextReadingHelper.logBubbleShow(ShortVideoCommonParams(scene.editSession.mShootWay, ContentInfoHelper.getContentSource(scene.editSession), ContentInfoHelper.getContentType(scene.editSession), scene.editSession.creationId))
+        TextReadingHelper.logBubbleShow(ShortVideoCommonParams(scene.editSession.mShootWay, EditEventReporter.getContentSource(scene.editSession), EditEventReporter.getContentType(scene.editSession), scene.editSession.creationId))
     }
 
     override fun onEditSticker(view: TextStickerView) {

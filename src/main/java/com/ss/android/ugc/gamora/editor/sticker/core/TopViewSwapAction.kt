@@ -27,7 +27,7 @@ class TopViewSwapAction(val scene: EditStickerScene) :
             // Nothing happens unless the text controller allows a swap. The second view is the one
             // passed to swap.
             if (scene.textStickerController.canSwap()) {
-                scene.infoStickerManager.swap(p2 as StickerInteractor)
+                scene.infoStickerManager.swap(p2 as StickerInteractor<*>)
                 // After a swap the info sticker layer is always hidden.
                 scene.infoStickerManager.hide()
             }

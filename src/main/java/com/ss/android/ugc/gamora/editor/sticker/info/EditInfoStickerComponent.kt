@@ -37,4 +37,23 @@ class EditInfoStickerComponent(
     override fun updateCount(count: Int) {
         this.count = count
     }
+
+    override var currentSticker: Any? = null
+        private set
+
+    override fun select(sticker: Any) {
+        currentSticker = sticker
+        infoView?.visibility = View.VISIBLE
+    }
+
+    override fun swap(sticker: Any) {
+        currentSticker = sticker
+    }
+
+    override fun hide() {
+        currentSticker = null
+        infoView?.visibility = View.GONE
+    }
+
+    override fun clearAll() = resetStickers()
 }

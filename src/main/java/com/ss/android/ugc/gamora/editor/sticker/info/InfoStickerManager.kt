@@ -10,4 +10,17 @@ interface InfoStickerManager : ComponentApi {
     fun resetStickers()
 
     fun updateCount(count: Int)
+
+    /** The sticker view (a StickerInteractor) picked last; null when none is. */
+    val currentSticker: Any?
+
+    fun select(sticker: Any)
+
+    /** [sticker] goes on top of the others. */
+    fun swap(sticker: Any)
+
+    /** Hides the info layer and drops the pick. */
+    fun hide()
+
+    fun clearAll()
 }

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.bytedance.als.ApiCenter
 import com.bytedance.jedi.arch.BaseJediView
+import com.ss.android.ugc.gamora.editor.music.MusicService
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.ss.android.ugc.gamora.editor.LyricStyleModel
 import dmt.av.video.VEVideoPublishEditViewModel
@@ -66,6 +68,10 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
 
     /** Draws the lyric stickers' colour and lyric. */
     val lyricPresenter = LyricStickerPresenter(this)
+
+    /** The edit page's music panel; null where the page has none. */
+    val musicService: MusicService?
+        get() = ApiCenter.of(requireActivity()).getOrNull(MusicService::class.java) as MusicService?
 
     private val stickerScene: EditStickerScene
         get() = n_3 as EditStickerScene

@@ -12,6 +12,8 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
     fun onStickerChanged(callback: InfoStickerView.EffectCallback)
     fun onEffectSelected(effect: Effect, extra: String)
     fun setPanelShown(panelShown: Boolean)
+
+    fun hide() = setPanelShown(false)
     fun onPanelDismissed()
 
     /** Opens the panel to pick a place for the poi sticker; [callback] hears of it. */

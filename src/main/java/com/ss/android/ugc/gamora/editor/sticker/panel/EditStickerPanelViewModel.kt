@@ -5,6 +5,11 @@ import com.bytedance.ui_component.UiProperties
 import com.ss.android.ugc.aweme.infoSticker.InfoStickerView
 import com.ss.android.ugc.aweme.port.`in`.PoiSelectService
 import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.aweme.infoSticker.EffectTypeResolver
+import io.reactivex.Single
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * View model of the editor's info-sticker panel and its api (EditStickerPanelView): whether the
@@ -58,6 +63,19 @@ class EditStickerPanelViewModel(val panelScene: EditStickerPanelScene? = null) :
     fun setFailureEvent() {
         setState { SetFailureEventReducer(this) }
     }
+
+    val weatherApi by lazy(LazyThreadSafetyMode.NONE) { WeatherApi() }
+
+    /** A time or date sticker's text is the time or date now; other stickers carry none. */
+    fun createExtraSingle(effect: Effect): Single<Pair<Effect, String>> = when (EffectTypeResolver.getStickerType(effect)) {
+        EffectTypeResolver.TYPE_TIME -> Single.just(effect to SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date()))
+        EffectTypeResolver.TYPE_DATE -> Single.just(effect to SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Date()))
+        else -> Single.just(effect to "")
+    }
+
+    /** A temperature sticker's text: the temperature at the place, from [weatherApi]. */
+    fun createEffectExtrasSingle(effect: Effect, latitude: Double, longitude: Double): Single<Pair<Effect, String>> =
+        Single.create(EffectExtrasSubscriber(this, latitude, longitude, effect))
 
     class EmptyEffectException : Exception()
 

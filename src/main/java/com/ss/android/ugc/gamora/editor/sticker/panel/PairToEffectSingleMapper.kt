@@ -6,8 +6,8 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 internal class PairToEffectSingleMapper(val model: EditStickerPanelViewModel) :
-    Function<Selector3, Single<*>> {
-    override fun apply(pair: Selector3): Single<*> {
+    Function<Selector3<*, *, *>, Single<*>> {
+    override fun apply(pair: Selector3<*, *, *>): Single<*> {
         // A wrong type throws ClassCastException. Any Number is accepted for b and c, so Int or
         // Float coordinates also work.
         val effect = pair.a as Effect

@@ -10,4 +10,10 @@ interface TextStickerBridge : ComponentApi, TextStickerApi {
 
     fun bind()
 
+    /** Drops the text stickers' pick: no help box shows. */
+    fun reset()
+
+    /** Text stickers change order only while they can be edited. */
+    fun canSwap(): Boolean
+
 }

@@ -21,6 +21,12 @@ class TextStickerBridgeImpl(private val component: EditTextStickerComponent) : T
         if (component.sceneLazy.isInitialized()) component.sceneLazy.value.stickerView()?.enabled = enabled
     }
 
+    override fun reset() {
+        if (component.sceneLazy.isInitialized()) component.sceneLazy.value.stickerView()?.stickers?.forEach { it.showHelpBox = false }
+    }
+
+    override fun canSwap(): Boolean = enabled
+
     override fun getTemplateText(): String? =
         if (component.sceneLazy.isInitialized()) component.sceneLazy.value.stickerView()?.getTemplateText() else null
 }
