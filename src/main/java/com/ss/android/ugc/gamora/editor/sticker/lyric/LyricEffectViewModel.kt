@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.effect.download.EffectListConfig
+import com.ss.android.ugc.aweme.effect.config.EffectListConfig
 import com.ss.android.ugc.aweme.effect.download.strategy.EffectSelector
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
-import com.ss.android.ugc.aweme.effectplatform.EffectPlatformFactory
+import com.ss.android.ugc.aweme.effectplatform.EffectPlatformFactory2
 import com.ss.android.ugc.aweme.mvp.model.MvpResult
 import com.ss.android.ugc.aweme.mvp.model.MvpResult.ResultState
 import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
@@ -51,7 +51,7 @@ class LyricEffectViewModel(val repositoryCreator: () -> LyricStyleLoader) : View
                                     // Each platform built here is bound to the activity's
                                     // lifecycle rather than to this view model's.
                                     val effectPlatform =
-                                            EffectPlatformFactory.create(activity)
+                                            EffectPlatformFactory2.createEffectPlatform(activity) {}
                                     effectPlatform.bindLifecycle(activity)
                                     effectPlatform
                                 }
@@ -127,7 +127,7 @@ class LyricEffectViewModel(val repositoryCreator: () -> LyricStyleLoader) : View
                 val lyricQueued = queue.contains(lyricEffect)
 
                 val styleEffect = resolveEffect(lyricEffect)
-                val styleDownloaded = getPanel().getEffectPlatform()!!.isEffectDownloaded(styleEffect)
+                val styleDownloaded = styleEffect != null && getPanel().getEffectPlatform()!!.isEffectDownloaded(styleEffect)
                 val styleQueued = queue.contains(styleEffect)
 
                 // Order matters. A lyric effect is queued before its style effect, and the walk
@@ -400,7 +400,7 @@ class LyricEffectViewModel(val repositoryCreator: () -> LyricStyleLoader) : View
             }
 
             if (!PatchProxy.proxy(arrayOf<Any>(success, error), repository,
-                            LyricStyleLoader.changeQuickRedirect, false, 206591).isSupported) {
+                            LyricStyleLoader.quickRedirect, false, 206591).isSupported) {
                 // Lyric effects come from the "lyricstyle" channel. On success, allEffects is
                 // updated before the result is posted, so observers see a filled list.
                 repository.loadChannel("lyricstyle",
@@ -463,7 +463,7 @@ class LyricEffectViewModel(val repositoryCreator: () -> LyricStyleLoader) : View
             }
 
             if (!PatchProxy.proxy(arrayOf<Any>(success, error), repository,
-                            LyricStyleLoader.changeQuickRedirect, false, 206586).isSupported) {
+                            LyricStyleLoader.quickRedirect, false, 206586).isSupported) {
                 // Font effects from "lyricstylefont" also feed the style lookup that resolveEffect
                 // uses.
                 repository.loadChannel("lyricstylefont",

@@ -80,6 +80,13 @@ class LyricStyleLoader(@JvmField val effectPlatformCreator: () -> EffectPlatform
         }
     }
 
+    /** Hands a load's failure on to a callback that also takes none. */
+    open class EffectFailureCallback(private val callback: (EffectTaskError?) -> Unit) : (EffectTaskError) -> Unit {
+        override fun invoke(error: EffectTaskError) = callback(error)
+    }
+
+    class EffectFailureCallbackAlt(callback: (EffectTaskError?) -> Unit) : EffectFailureCallback(callback)
+
     internal fun loadChannel(
         channel: String,
         success: (EffectChannelResponse) -> Unit,

@@ -46,6 +46,11 @@ class EditStickerSceneTest {
         ApiCenter.of(activity).register(object : InfoStickerManager {
             override fun resetStickers() {}
             override fun updateCount(count: Int) { counts.add(count) }
+            override val currentSticker: Any? = null
+            override fun select(sticker: Any) {}
+            override fun swap(sticker: Any) {}
+            override fun hide() {}
+            override fun clearAll() {}
         })
         ApiCenter.of(activity).register(object : LyricStickerComponent {
             override fun getCount(): Int = lyricCount
