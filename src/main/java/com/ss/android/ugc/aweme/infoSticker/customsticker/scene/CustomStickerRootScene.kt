@@ -9,17 +9,16 @@ import androidx.lifecycle.LifecycleOwner
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.IdentitySubscriber
 import com.bytedance.jedi.arch.JediViewModel
-import com.bytedance.jedi.arch.aa
-import com.bytedance.jedi.arch.ab
-import com.bytedance.jedi.arch.ad
-import com.bytedance.jedi.arch.ah
-import com.bytedance.jedi.arch.ai
-import com.bytedance.jedi.arch.aj
-import com.bytedance.jedi.arch.ak
-import com.bytedance.jedi.arch.c
-import com.bytedance.jedi.arch.f
-import com.bytedance.jedi.arch.s
-import com.bytedance.jedi.arch.z
+import com.bytedance.jedi.arch.Async
+import com.bytedance.jedi.arch.ConfigResult
+import com.bytedance.jedi.arch.Event
+import com.bytedance.jedi.arch.MultiEvent
+import com.bytedance.jedi.arch.PairSelector
+import com.bytedance.jedi.arch.QuadSelector
+import com.bytedance.jedi.arch.Selector3
+import com.bytedance.jedi.arch.StateStore
+import com.bytedance.jedi.arch.SubscribeConfig
+import com.bytedance.jedi.arch.ViewState
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
@@ -50,10 +49,18 @@ class CustomStickerRootScene(
 
     }
 
+    /**
+     * The Jedi view defaults, bound to this scene's lifecycle: the member-extension overrides below
+     * hand on to them (an override of a member extension cannot call its super).
+     */
+    private val jediDefaults = object : BaseJediView {
+        override fun getLifecycle() = this@CustomStickerRootScene.lifecycle
+    }
+
     // Created on first access and added to the scene container at the same time
     private val editPreviewSceneLazy = lazy {
 
-        // A patched result bypasses the a(R.id.ifo, ...) call below, so that scene is never passed
+        // A patched result bypasses the a(R.id.custom_sticker_container, ...) call below, so that scene is never passed
         // to a. Whatever is returned first stays cached by lazy for this scene's lifetime.
         val patchOpt3= PatchProxy.proxy(emptyArray<Any>(),this,patchRedirect,false,127376)
 
@@ -69,7 +76,7 @@ class CustomStickerRootScene(
                     contentSource,
                     contentType,
                     creationId
-            ).also { a(R.id.ifo, it, "EditPreviewStickerScene") }
+            ).also { a(R.id.custom_sticker_container, it, "EditPreviewStickerScene") }
         }
 
     }
@@ -93,11 +100,11 @@ class CustomStickerRootScene(
         return b(inflater, container, savedInstanceState)
     }
 
-    override fun <VM1 : JediViewModel<S1>, S1 : ab> a(jediViewModel1: VM1): S1 {
+    override fun <VM1 : JediViewModel<S1>, S1 : ViewState> getState(jediViewModel1: VM1): S1 {
 
         // Every override follows this shape. A patch claiming this method's own id replaces the
-        // body; otherwise the call goes unchanged to BaseJediView.a with this as the first
-        // argument. Each method has its own id, so a patch targets exactly one of them.
+        // body; otherwise the call goes unchanged to BaseJediView's default for this scene.
+        // Each method has its own id, so a patch targets exactly one of them.
         val patchOpt3= PatchProxy.proxy(arrayOf<Any>(jediViewModel1),this,CustomStickerRootScene.patchRedirect,false,127399)
 
         if (patchOpt3.isSupported){
@@ -107,93 +114,95 @@ class CustomStickerRootScene(
             return patchOpt3.result as S1
         }else{
 
-            return BaseJediView.a.a(this,jediViewModel1)
+            return super<BaseJediView>.getState(jediViewModel1)
 
         }
     }
 
-    override fun <S : ab> a(model: JediViewModel<S>, config: ad<S>, subscriber: ((IdentitySubscriber, S)->Unit)): Disposable {
-        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model,config,subscriber),this,CustomStickerRootScene.patchRedirect,false,127394)
+    override fun <S : ViewState> JediViewModel<S>.subscribe(config: SubscribeConfig<S>, subscriber: (IdentitySubscriber.(S)->Unit)): Disposable {
+        val model = this
+        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model,config,subscriber),this@CustomStickerRootScene,CustomStickerRootScene.patchRedirect,false,127394)
 
         if (patchOpt3.isSupported){
 
             return patchOpt3.result as Disposable
         }else{
-            return BaseJediView.a.a(this,model,config,subscriber)
+            return with(jediDefaults) { model.subscribe(config, subscriber) }
         }
 
     }
 
-    override fun <S : ab, A> a(model1: JediViewModel<S>, property1: KProperty1<S, A>, config: ad<ah<A>>, sideEffect: ((IdentitySubscriber, A)->Unit)): Disposable {
-
-        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model1,property1,config,sideEffect),this,CustomStickerRootScene.patchRedirect,false,127391)
+    override fun <S : ViewState, A> JediViewModel<S>.selectSubscribe(property1: KProperty1<S, A>, config: SubscribeConfig<ConfigResult<A>>, sideEffect: (IdentitySubscriber.(A)->Unit)): Disposable {
+        val model1 = this
+        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model1,property1,config,sideEffect),this@CustomStickerRootScene,CustomStickerRootScene.patchRedirect,false,127391)
 
         if (patchOpt3.isSupported){
 
             return patchOpt3.result as Disposable
         }else{
-            return BaseJediView.a.d(this,model1,property1,config,sideEffect)
+            return with(jediDefaults) { model1.selectSubscribe(property1, config, sideEffect) }
         }
     }
 
-    override fun <S : ab, A, B, C, D> a(model1: JediViewModel<S>, property1: KProperty1<S, A>, property2: KProperty1<S, B>, property3: KProperty1<S, C>, property4: KProperty1<S, D>, config: ad<ak<A, B, C, D>>, sideEffect: ((IdentitySubscriber, A, B, C, D)->Unit)): Disposable {
-
-        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model1,property1,property2,property3,property4,config,sideEffect),this,CustomStickerRootScene.patchRedirect,false,127404)
+    override fun <S : ViewState, A, B, C, D> JediViewModel<S>.selectSubscribe(property1: KProperty1<S, A>, property2: KProperty1<S, B>, property3: KProperty1<S, C>, property4: KProperty1<S, D>, config: SubscribeConfig<QuadSelector<A, B, C, D>>, sideEffect: (IdentitySubscriber.(A, B, C, D)->Unit)): Disposable {
+        val model1 = this
+        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model1,property1,property2,property3,property4,config,sideEffect),this@CustomStickerRootScene,CustomStickerRootScene.patchRedirect,false,127404)
 
         if (patchOpt3.isSupported){
 
             return patchOpt3.result as Disposable
         }else{
-            return BaseJediView.a.a(this,model1,property1,property2,property3,property4,config,sideEffect)
+            return with(jediDefaults) { model1.selectSubscribe(property1, property2, property3, property4, config, sideEffect) }
         }
 
     }
 
 
-    override fun <S : ab, A, B> a(model1: JediViewModel<S>, property1: KProperty1<S, A>, property2: KProperty1<S, B>, config: ad<ai<A, B>>, sideEffect: ((IdentitySubscriber, A, B)->Unit)): Disposable {
-
-        val partPatchOpt3=PatchProxy.proxy(arrayOf<Any>(model1,property1,property2,config,sideEffect),this,CustomStickerRootScene.patchRedirect,false,127390)
+    override fun <S : ViewState, A, B> JediViewModel<S>.selectSubscribe(property1: KProperty1<S, A>, property2: KProperty1<S, B>, config: SubscribeConfig<PairSelector<A, B>>, sideEffect: (IdentitySubscriber.(A, B)->Unit)): Disposable {
+        val model1 = this
+        val partPatchOpt3=PatchProxy.proxy(arrayOf<Any>(model1,property1,property2,config,sideEffect),this@CustomStickerRootScene,CustomStickerRootScene.patchRedirect,false,127390)
 
         if(partPatchOpt3.isSupported){
 
             return partPatchOpt3.result as Disposable
         }else{
 
-            return BaseJediView.a.a(this,model1,property1,property2,config,sideEffect)
+            return with(jediDefaults) { model1.selectSubscribe(property1, property2, config, sideEffect) }
 
         }
     }
 
 
-    override fun <S : ab, A, B, C> a(model1: JediViewModel<S>, property1: KProperty1<S, A>, property2: KProperty1<S, B>, property3: KProperty1<S, C>, config: ad<aj<A, B, C>>, sideEffect: ((IdentitySubscriber, A, B, C)->Unit)): Disposable {
-
-        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model1,property1,property2,property3,config,sideEffect),this,CustomStickerRootScene.patchRedirect,false,127378)
+    override fun <S : ViewState, A, B, C> JediViewModel<S>.selectSubscribe(property1: KProperty1<S, A>, property2: KProperty1<S, B>, property3: KProperty1<S, C>, config: SubscribeConfig<Selector3<A, B, C>>, sideEffect: (IdentitySubscriber.(A, B, C)->Unit)): Disposable {
+        val model1 = this
+        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model1,property1,property2,property3,config,sideEffect),this@CustomStickerRootScene,CustomStickerRootScene.patchRedirect,false,127378)
 
         if (patchOpt3.isSupported){
 
             return patchOpt3.result as Disposable
         }else{
 
-            return BaseJediView.a.a(this,model1,property1,property2,property3,config,sideEffect)
+            return with(jediDefaults) { model1.selectSubscribe(property1, property2, property3, config, sideEffect) }
         }
 
 
     }
 
-    override fun <S : ab, T> a(model1: JediViewModel<S>, property1: KProperty1<S, com.bytedance.jedi.arch.a<out T>>, config: ad<ah<com.bytedance.jedi.arch.a<T>>>, onFail: ((IdentitySubscriber, Throwable)->Unit)?, onUninitialized: ((IdentitySubscriber)->Unit)?, onComplete: ((IdentitySubscriber, T)->Unit)?): Disposable {
+    override fun <S : ViewState, T> JediViewModel<S>.asyncSubscribe(property1: KProperty1<S, Async<T>>, config: SubscribeConfig<ConfigResult<Async<T>>>, onFail: (IdentitySubscriber.(Throwable)->Unit)?, onUninitialized: (IdentitySubscriber.()->Unit)?, onComplete: (IdentitySubscriber.(T)->Unit)?): Disposable {
+        val model1 = this
 
         // arrayOf<Any?> is needed because the three callbacks may be null.
-        val patchOpt3= PatchProxy.proxy(arrayOf<Any?>(model1,property1,config,onFail,onUninitialized,onComplete),this,CustomStickerRootScene.patchRedirect,false,127401)
+        val patchOpt3= PatchProxy.proxy(arrayOf<Any?>(model1,property1,config,onFail,onUninitialized,onComplete),this@CustomStickerRootScene,CustomStickerRootScene.patchRedirect,false,127401)
 
         if (patchOpt3.isSupported){
             return patchOpt3.result as Disposable
         }else{
-            return BaseJediView.a.a(this,model1,property1,config,onFail,onUninitialized,onComplete)
+            return with(jediDefaults) { model1.asyncSubscribe(property1, config, onFail, onUninitialized, onComplete) }
 
         }
     }
 
-    override fun <VM1 : JediViewModel<S1>, S1 : ab, R> a(viewModel1: VM1, function: (S1)->R): R {
+    override fun <VM1 : JediViewModel<S1>, S1 : ViewState, R> mapState(viewModel1: VM1, function: (S1)->R): R {
         val patchOpt3= PatchProxy.proxy(arrayOf<Any>(viewModel1,function),this,CustomStickerRootScene.patchRedirect,false,127398)
 
         if (patchOpt3.isSupported){
@@ -201,7 +210,7 @@ class CustomStickerRootScene(
             return patchOpt3.result as R
         }else{
 
-            return BaseJediView.a.a(this,viewModel1,function)
+            return super<BaseJediView>.mapState(viewModel1, function)
         }
     }
 
@@ -211,7 +220,7 @@ class CustomStickerRootScene(
             return
         }
         // super.a runs first. Reading editPreviewScene then triggers the lazy on first access, so
-        // a has already received the scene with R.id.ifo before d gets it.
+        // a has already received the scene with R.id.custom_sticker_container before d gets it.
         super.a(view, savedInstanceState)
         d(editPreviewScene)
     }
@@ -224,16 +233,16 @@ class CustomStickerRootScene(
             return patchOpt3.result as ViewGroup
         }else{
             // attachToRoot is false, so the inflated root comes back unattached. The cast throws
-            // ClassCastException if the root of layout ajr is not a FrameLayout.
-            return inflater.inflate(R.layout.ajr, container, false) as FrameLayout
+            // ClassCastException if the root of layout layout_custom_sticker_root is not a FrameLayout.
+            return inflater.inflate(R.layout.layout_custom_sticker_root, container, false) as FrameLayout
         }
     }
 
 
 
-    override fun <S : ab, A> b(model: JediViewModel<S>, prop1: KProperty1<S, A>, config: ad<ah<A>>, sideEffect: ((BaseJediView, A)->Unit)) {
-
-        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model,prop1,config,sideEffect),this,CustomStickerRootScene.patchRedirect,false,127386)
+    override fun <S : ViewState, A> JediViewModel<S>.selectNonNullSubscribe(prop1: KProperty1<S, A?>, config: SubscribeConfig<ConfigResult<A?>>, sideEffect: (BaseJediView.(A)->Unit)) {
+        val model = this
+        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model,prop1,config,sideEffect),this@CustomStickerRootScene,CustomStickerRootScene.patchRedirect,false,127386)
 
         // In these Unit methods a patch that claims the id leaves the branch empty, so the default
         // call below is skipped entirely.
@@ -241,49 +250,49 @@ class CustomStickerRootScene(
 
 
         }else{
-            BaseJediView.a.a(this,model,prop1,config,sideEffect)
+            with(jediDefaults) { model.selectNonNullSubscribe(prop1, config, sideEffect) }
 
         }
     }
 
 
-    override fun <S : ab, A> c(model: JediViewModel<S>, prop1: KProperty1<S, c<out A>>, config: ad<ah<c<A>>>, sideEffect: ((BaseJediView, A)->Unit)) {
-
-        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model,prop1,config,sideEffect),this,CustomStickerRootScene.patchRedirect,false,127389)
+    override fun <S : ViewState, A> JediViewModel<S>.subscribeEvent(prop1: KProperty1<S, Event<A>?>, config: SubscribeConfig<ConfigResult<Event<A>>>, sideEffect: (BaseJediView.(A)->Unit)) {
+        val model = this
+        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model,prop1,config,sideEffect),this@CustomStickerRootScene,CustomStickerRootScene.patchRedirect,false,127389)
 
         if (patchOpt3.isSupported){
 
 
         }else{
-            BaseJediView.a.b(this,model,prop1,config,sideEffect)
+            with(jediDefaults) { model.subscribeEvent(prop1, config, sideEffect) }
 
         }
     }
 
-    override fun <S : ab, A> d(model: JediViewModel<S>, prop1: KProperty1<S, z<out A>>, config: ad<ah<z<A>>>, sideEffect: ((BaseJediView, A)->Unit)) {
-
-        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model,prop1,config,sideEffect),this,CustomStickerRootScene.patchRedirect,false,127383)
+    override fun <S : ViewState, A> JediViewModel<S>.subscribeMultiEvent(prop1: KProperty1<S, MultiEvent<A>?>, config: SubscribeConfig<ConfigResult<MultiEvent<A>>>, sideEffect: (BaseJediView.(A)->Unit)) {
+        val model = this
+        val patchOpt3= PatchProxy.proxy(arrayOf<Any>(model,prop1,config,sideEffect),this@CustomStickerRootScene,CustomStickerRootScene.patchRedirect,false,127383)
 
         if (patchOpt3.isSupported){
         }else{
-            BaseJediView.a.c(this,model,prop1,config,sideEffect)
+            with(jediDefaults) { model.subscribeMultiEvent(prop1, config, sideEffect) }
 
         }
     }
 
 
-    override fun f(): s {
+    override fun getStore(): com.bytedance.jedi.arch.Scope {
         val patchOpt3= PatchProxy.proxy(arrayOf<Any>(),this,CustomStickerRootScene.patchRedirect,false,127381)
 
         if (patchOpt3.isSupported){
 
-            return patchOpt3.result as s
+            return patchOpt3.result as com.bytedance.jedi.arch.Scope
         }else{
-            return BaseJediView.a.b(this)
+            return super<BaseJediView>.getStore()
         }
     }
 
-    override fun e(): LifecycleOwner {
+    override fun getLifecycleOwner(): LifecycleOwner {
 
         val patchOpt3= PatchProxy.proxy(arrayOf<Any>(),this,CustomStickerRootScene.patchRedirect,false,127387)
 
@@ -291,30 +300,28 @@ class CustomStickerRootScene(
 
             return patchOpt3.result as LifecycleOwner
         }else{
-            return BaseJediView.a.a(this)
+            return super<BaseJediView>.getLifecycleOwner()
         }
     }
 
-    override fun g(): f {
+    override fun getJediSubscriber(): IdentitySubscriber {
         val patchOpt3= PatchProxy.proxy(arrayOf<Any>(),this,CustomStickerRootScene.patchRedirect,false,127379)
         if (patchOpt3.isSupported){
-            // The patch result is cast to IdentitySubscriber, which is narrower than the declared
-            // f, so a patch must return an IdentitySubscriber.
             return patchOpt3.result as IdentitySubscriber
         }else{
-            return BaseJediView.a.c(this)
+            return super<BaseJediView>.getJediSubscriber()
 
         }
     }
 
-    override fun h(): aa<IdentitySubscriber> {
+    override fun getStateStore(): StateStore<IdentitySubscriber> {
         val patchOpt3= PatchProxy.proxy(arrayOf<Any>(),this,CustomStickerRootScene.patchRedirect,false,127402)
 
         if (patchOpt3.isSupported){
 
-            return patchOpt3.result as aa<IdentitySubscriber>
+            return patchOpt3.result as StateStore<IdentitySubscriber>
         }else{
-            return BaseJediView.a.d(this)
+            return super<BaseJediView>.getStateStore()
 
         }
 
@@ -322,7 +329,7 @@ class CustomStickerRootScene(
 
     }
 
-    override fun i(): Boolean {
+    override fun isAttached(): Boolean {
         val patchOpt3= PatchProxy.proxy(arrayOf<Any>(),this,CustomStickerRootScene.patchRedirect,false,127403)
 
         if (patchOpt3.isSupported){
@@ -330,7 +337,7 @@ class CustomStickerRootScene(
             return patchOpt3.result as Boolean
         }else{
 
-            return BaseJediView.a.e(this)
+            return super<BaseJediView>.isAttached()
         }
 
 
