@@ -174,6 +174,10 @@ public final class AppServices {
     }
 
     /** Shares that came in from other apps. */
+    public LocationService getLocationService() {
+        return LocationService.INSTANCE;
+    }
+
     public ShareService getShareService() {
         return ShareService.Default.INSTANCE;
     }

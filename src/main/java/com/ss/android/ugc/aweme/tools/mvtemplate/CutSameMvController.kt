@@ -8,6 +8,7 @@ import android.os.Bundle
 import com.bytedance.ies.ugc.aweme.network.IRetrofit
 import com.bytedance.ies.ugc.aweme.network.IRetrofitFactory
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
+import com.bytedance.router.SmartRouter
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.common.util.UrlBuilder
@@ -105,10 +106,10 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
         return effectPlatform!!
     }
 
-    override fun getMvData(context: Context?): MvLocation? {
+    override fun getMvData(context: Context?): MvLocation {
         val result = PatchProxy.proxy(arrayOf<Any?>(context), this, quickRedirect, false, 195818)
         if (result.isSupported) {
-            return result.result as MvLocation?
+            return result.result as MvLocation
         }
         // A null context with nothing cached returns null. A non-null context always caches a
         // value, even if both coordinates are null.
@@ -124,7 +125,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
                 AppServices.get().locationService.cityCode
             )
         }
-        return locationInfo
+        return locationInfo ?: MvLocation(null, null, null)
     }
 
     override fun openMvSheet(
@@ -147,7 +148,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
         this.currentItem = mvItem
         // Type 0 downloads an effect, and type 1 hands off to CutSameManager2. Any other type only
         // records the item.
-        if (mvItem.type == 0) {
+        if (mvItem.mvType == 0) {
             // Without data the method returns silently, and allowGoSelectMedia is never called.
             val mvDataItem = mvItem.mvDataItem ?: return
             val effectSelection = EffectSelection().apply {
@@ -160,7 +161,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
             if (confirmed) {
                 downloadMvResource(activity, effectSelection, allowGoSelectMedia)
             }
-        } else if (mvItem.type == 1) {
+        } else if (mvItem.mvType == 1) {
             CutSameManager2.startCutSame(
                 activity,
                 mvItem,
@@ -191,9 +192,9 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
         if (result.isSupported) {
             return result.result as Boolean
         }
-        val needsConfirm = MvTemplateCleaner.needsConfirm(sel)
+        val needsConfirm = MvTemplateCleaner.needsServerExecute(sel)
         if (needsConfirm) {
-            MvTemplateCleaner.showConfirmDialog(activity, sel, DialogInterface.OnClickListener { di, i ->
+            MvTemplateCleaner.showServerExecuteDialog(activity, sel, DialogInterface.OnClickListener { di, i ->
                 val clickResult = PatchProxy.proxy(arrayOf<Any?>(di, i), this, quickRedirect, false, 195806)
                 if (clickResult.isSupported) {
                     return@OnClickListener
@@ -236,7 +237,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
                 override fun onProgress(effect: Effect?, i: Int, j: Long) {
                 }
 
-                override fun onFailed(effect: Effect?, effectTaskError: EffectTaskError) {
+                override fun onFail(effect: Effect?, effectTaskError: EffectTaskError) {
                     val failResult = PatchProxy.proxy(
                         arrayOf<Any?>(effect, effectTaskError),
                         this,
@@ -249,7 +250,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
                     }
                     TipToast.makeText(
                         activity,
-                        activity.resources.getString(R.string.cgl)
+                        activity.resources.getString(R.string.mv_download_failed)
                     ).show()
                     // Lets the caller fall back to media selection after the failed download.
                     allowGoSelectMedia(true)
@@ -263,7 +264,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
                     }
                 }
 
-                override fun onSuccess(effect: Effect?) {
+                override fun onSuccess(effect: Any?) {
                     val successResult = PatchProxy.proxy(arrayOf<Any?>(effect), this, quickRedirect, false, 195807)
                     if (successResult.isSupported) {
                         return
@@ -272,7 +273,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
                     // been acted on.
                     MvTemplateNavigator.navigator.navigate(activity, sel, shortVideoContext)
                     MvResourceReporter.report(sel, null as EffectTaskError?, true)
-                    LogUtils.logDebug("MVRes: Download Success:${effect?.unzipPath}")
+                    LogUtils.logDebug("MVRes: Download Success:${(effect as? Effect)?.unzipPath}")
                 }
             })
     }
@@ -282,11 +283,10 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
         if (result.isSupported) {
             return
         }
-        val recordCallback = AppServices.get().recordCallback
         val h1 = UrlBuilder("aweme://user/profile/${user.getUid()}")
         h1.addParam("sec_user_id", user.getSecUid())
         h1.addParam("enter_from", "prop_page")
-        recordCallback.openUrl(h1.build())
+        SmartRouter.buildRoute(context, h1.build()).open()
     }
 
     override fun reportEvent(eventName: String, params: Map<String, String>, needCommon: Boolean) {
@@ -307,7 +307,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
         // Session fields are added after the caller's params on every event.
         builder.addParam("shoot_way", shortVideoContext.shootWay)
         builder.addParam("creation_id", shortVideoContext.creationId)
-        AppServices.get().analyticsService.sendEvent(eventName, builder.params)
+        AppServices.get().analyticsLogger.logEventMap(eventName, builder.params)
     }
 
     override fun getRouter(): MvRouter {
@@ -362,7 +362,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
         if (activity !is VideoRecordNewActivity) {
             return
         }
-        var exitHandler = activity.plan.getObjectContainer().get(RecordExitHandler::class.java)
+        var exitHandler = activity.componentApi.getOrNull(RecordExitHandler::class.java)
         // No exit happens if no RecordExitHandler is registered.
         exitHandler?.exit()
     }

@@ -46,6 +46,11 @@ public class EffectSelection implements Parcelable {
         this.urlPrefixList = urlPrefixList;
     }
 
+    /** The MV's name (its effect's), or null without an effect. */
+    public String getName() {
+        return effect != null ? effect.getName() : null;
+    }
+
     public String getMvId() {
         return effect != null ? effect.getEffectId() : null;
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.mediachoose.music.MediaChooseHelper
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MediaChooseLauncher.IMediaChooseLaunchCallback
@@ -45,7 +46,7 @@ internal object MvTemplateEntry {
       val viewModel = ViewModelProviders.of(context).get(MvViewModel::class.java)
       // The service is set before the detail page starts so that page has a controller for this
       // context.
-      CutSameMvManager.setService(CutSameMvController(shortVideoContext))
+      CutSameMvManager.service = CutSameMvController(shortVideoContext)
       viewModel.getSelectedMv().value = Pair(key, item)
       val loader = categoryManager.categoryMap[key]
       // With no loader for the key, the cached model is left as it was.
@@ -57,14 +58,14 @@ internal object MvTemplateEntry {
         it.add(item)
       })
       MvDetailActivity.start(context, Intent().also {
-        it.putExtra("key_position", 0)
+        it.putExtra(MvDetailActivity.ARG_POSITION, 0)
         it.putExtra("key_hide_collect_layout", false)
         it.putExtra("key_release_mvservice", true)
       })
     }
 
     override fun onFailure() {
-      TipToast.makeText(context, 2131566285, 1).show()
+      TipToast.makeText(context, R.string.mv_media_choose_failed, 1).show()
     }
   }
 
@@ -85,7 +86,7 @@ internal object MvTemplateEntry {
     }
 
     override fun onFailure() {
-      TipToast.makeText(context, 2131566285, 1).show()
+      TipToast.makeText(context, R.string.mv_media_choose_failed, 1).show()
     }
 
   }
@@ -107,7 +108,7 @@ internal object MvTemplateEntry {
     }
 
     override fun onFailure() {
-      TipToast.makeText(context, 2131566285, 1).show()
+      TipToast.makeText(context, R.string.mv_media_choose_failed, 1).show()
     }
   }
 

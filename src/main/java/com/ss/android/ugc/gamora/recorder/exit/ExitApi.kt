@@ -5,4 +5,4 @@ import com.bytedance.als.ComponentApi
 /**
  * What the record page's exit component offers to the others.
  */
-interface ExitApi : ComponentApi
+interface ExitApi : ComponentApi, RecordExitHandler

@@ -18,4 +18,9 @@ class RecordExitComponent(
     override fun provideApi(): ComponentApi = this
 
     override fun getDiContainer(): ObjectContainer = objectContainerProxy
+
+    /** Closes the record page. */
+    override fun exit() {
+        groupScene.activity?.finish()
+    }
 }

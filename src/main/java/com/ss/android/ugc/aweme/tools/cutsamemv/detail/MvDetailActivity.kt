@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.tools.cutsamemv.detail
 
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +33,16 @@ class MvDetailActivity : AppCompatActivity() {
         const val ARG_POSITION = "position"
 
         const val ARG_SELECT_CALLBACK = "selectCallBack"
+
+        /** Opens the page with [intent]'s extras; without a list it pages through CutSameMvCache's item list. */
+        @JvmStatic
+        fun start(context: Context, intent: Intent) {
+            intent.setClass(context, MvDetailActivity::class.java)
+            if (!intent.hasExtra(ARG_MV_LIST)) {
+                intent.putParcelableArrayListExtra(ARG_MV_LIST, CutSameMvCache.shortVideoListRef?.get() ?: ArrayList())
+            }
+            context.startActivity(intent)
+        }
     }
 
     protected lateinit var videoViewPager: ViewPager

@@ -20,7 +20,9 @@ data class MvItem(
     /** A cut-same template's data (its template url, md5, music); null for an MV. */
     val extra: CutsameDataItem? = null,
     /** Why the server could not give this template, as its info answer says (0: it could). */
-    val errorType: Int = 0
+    val errorType: Int = 0,
+    /** An MV's effect and the url prefixes to fetch it from; null for a cut-same template. */
+    val mvDataItem: OldMvDataItem? = null
 ) : Parcelable {
     /** Whether the template info came back without an error. */
     fun isSuccess() = errorType == 0

@@ -27,6 +27,11 @@ object MvTemplateCleaner {
         return dir.absolutePath
     }
 
+    /** Where the MV sheet's effect platform keeps the templates it downloads. */
+    @JvmStatic
+    val cacheDir: File
+        get() = File(getDirPath("effect"))
+
     /** Deletes the working files of every kind, once the MV tab that made them is gone. */
     @JvmStatic
     fun clean(context: Context) {
