@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.poi
 
+import com.bytedance.ies.abmock.SettingsManager
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.detail.panel.DetailFragmentPanel
 import com.ss.android.ugc.aweme.poi.service.IPoiService
 
 /**
@@ -8,6 +10,15 @@ import com.ss.android.ugc.aweme.poi.service.IPoiService
  */
 class PoiServiceImpl private constructor() : IPoiService {
     override fun getItemPoiInListLayout(): Int = R.layout.poi_collect_list_item
+
+    override fun getPoiDouAwemeModelAwemeCount(operator: DetailFragmentPanel): Int = operator.awemeItems.size
+
+    override fun setPoiDouAwemeModelRequestCount(operator: DetailFragmentPanel, count: Int) {
+        operator.loadMoreCount = count
+    }
+
+    override fun getPoiDouDiscountWebUrl(operator: DetailFragmentPanel): String? =
+        SettingsManager.getInstance().getValue(PoiServiceImpl::class.java, "poi_dou_discount_web_url", String::class.java)
 
     companion object {
         private val INSTANCE = PoiServiceImpl()

@@ -27,16 +27,34 @@ open class DetailFragmentPanel : BaseListFragmentPanel(), AwemeListView {
     var hasMore = false
         private set
     private var loadingView: View? = null
+    /** Whether a mix's videos play on one after another here, and whether its guide may show and has. */
+    var mixPlayEnabled = true
+    var guideEnabled = true
+    var guideShown = false
+    /** How many videos the next page asks for (0: the list's own page size). */
+    var loadMoreCount = 0
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         loadingView = view.findViewById(R.id.detail_loading)
+        setupTouchListener()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         loadingView = null
     }
+
+    /** Finds the page's touch strip (R.id.detail_touch_layout); pages without one leave it null. */
+    open fun setupTouchListener() {
+        touchLayout = fragment?.view?.findViewById(R.id.detail_touch_layout)
+    }
+
+    /** Whether the page plays a mix's videos on one after another; only a mix's page does. */
+    open fun isMixPlayable(): Boolean = false
+
+    /** Whether the mix guide is offered; only a mix's page does. */
+    open fun isMixGuideVisible(): Boolean = false
 
     fun currentAweme(): Aweme? = awemeItems.getOrNull(currentIndex)
 

@@ -5,6 +5,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.AmeActivity
 import com.ss.android.ugc.aweme.feed.param.FeedParam
 import com.ss.android.ugc.aweme.feed.param.FeedParamProvider
+import com.ss.android.ugc.aweme.mix.videodetail.MixVideoPlayDetailPageFragment
 
 /**
  * The activity of a detail page. It is opened with a FeedParam ("feed_param"), or with the video's
@@ -31,7 +32,11 @@ open class DetailActivity : AmeActivity() {
     }
 
     /** The page fragment this activity shows. */
-    protected open fun createFragment(): DetailPageFragment = DetailPageFragment()
+    protected open fun createFragment(): DetailPageFragment = when (FeedParamProvider.get(this).from) {
+        "from_mix_video" -> MixVideoPlayDetailPageFragment()
+        FROM_POI_DOU_DISCOUNT -> PoiDouDiscountDetailFeedFragment()
+        else -> DetailPageFragment()
+    }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -40,5 +45,7 @@ open class DetailActivity : AmeActivity() {
 
     companion object {
         const val EXTRA_FEED_PARAM = "feed_param"
+        /** The "from" of a POI's group-buy videos (a guess: no caller names it). */
+        const val FROM_POI_DOU_DISCOUNT = "from_poi_dou_discount"
     }
 }

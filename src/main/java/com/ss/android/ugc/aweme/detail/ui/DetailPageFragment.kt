@@ -21,6 +21,12 @@ open class DetailPageFragment : AbsFragment() {
 
     val detailPanel: DetailFragmentPanel by lazy(LazyThreadSafetyMode.NONE) { createPanel() }
 
+    /** What loads the page's list: its panel, whose items the services count. */
+    val mOperator: DetailFragmentPanel get() = detailPanel
+
+    /** The page's back button, where it has one. */
+    var mBackView: View? = null
+
     protected open fun createPanel(): DetailFragmentPanel = DetailFragmentPanel()
 
     open fun isRegisterEventBus(): Boolean = false
@@ -65,6 +71,9 @@ open class DetailPageFragment : AbsFragment() {
         if (isRegisterEventBus()) EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
+
+    /** Asks for the page of videos after the ones loaded. */
+    fun loadNextPage() = detailPanel.onLoadMore()
 
     fun currentAweme(): Aweme? = detailPanel.currentAweme()
 

@@ -181,7 +181,7 @@ class PoiDouDiscountDetailFeedFragment : DetailPageFragment(), JediView, an<Refl
             .of(this, poiDouInfoLayout)
             .bind(poiDouDiscountInfoWidget)
         // inDetailPanel tracks both true and false, but only true changes the UI here.
-        getPoiDouDiscountViewModel().a(PoiDouDiscountState::showDiscountPage) { show ->
+        getPoiDouDiscountViewModel().selectSubscribe(PoiDouDiscountState::showDiscountPage) { show ->
             inDetailPanel = show
             if (show) {
                 showDouDiscountPage()
@@ -204,7 +204,7 @@ class PoiDouDiscountDetailFeedFragment : DetailPageFragment(), JediView, an<Refl
             }
         )
 
-        viewPager = view.findViewById(R.id.viewpager)
+        viewPager = view.findViewById(R.id.feed_pager)
         viewPager.addOnPageChangeListener(
             object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {

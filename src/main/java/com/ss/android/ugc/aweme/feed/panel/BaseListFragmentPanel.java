@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.common.widget.VerticalViewPager;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.feed.ui.seekbar.detailvideo.DispatchTouchEventLinearLayout;
 import com.ss.android.ugc.aweme.main.page.AwemeChangeCallBack;
 import com.ss.android.ugc.aweme.profile.model.User;
 
@@ -40,6 +41,8 @@ public class BaseListFragmentPanel extends FeedActionPanel {
     boolean indexSet;
     /** Whether a deeplink's back view was already dealt with. */
     boolean deeplinkHandled;
+    /** The strip of a detail page that hands its touches on; null where the page has none. */
+    protected DispatchTouchEventLinearLayout touchLayout;
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
@@ -49,6 +52,27 @@ public class BaseListFragmentPanel extends FeedActionPanel {
         if (this.activity instanceof FragmentActivity && getFragment() != null) {
             AwemeChangeCallBack.observe((FragmentActivity) this.activity, getFragment(), new FeedAwemeChangeListener(this));
         }
+    }
+
+    /** Shows or hides the pages (the pager). */
+    public void setPanelVisibility(int visibility) {
+        if (this.pager != null) {
+            this.pager.setVisibility(visibility);
+        }
+    }
+
+    /** Hides what lies over the pages: the cover, the follow guide and the bottom bar. */
+    public void hideOverlayViews() {
+        for (View overlay : new View[]{this.coverView, this.followGuideView, this.bottomView}) {
+            if (overlay != null) {
+                overlay.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    /** The video shown stops (the shared player keeps no paused state). */
+    public void pausePlay() {
+        getPlayerManager().stop();
     }
 
     public void setOffsetListener(OnOffsetListener listener) {

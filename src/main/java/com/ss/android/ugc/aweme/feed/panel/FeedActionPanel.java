@@ -2,8 +2,12 @@ package com.ss.android.ugc.aweme.feed.panel;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +21,8 @@ import com.ss.android.ugc.aweme.feed.adapter.IFeedViewHolder;
 import com.ss.android.ugc.aweme.feed.event.FeedDataHelper;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.param.FeedParam;
+import com.ss.android.ugc.aweme.feed.utils.DoubleTapSwipeGestures$1;
+import com.ss.android.ugc.aweme.feed.utils.DoubleTapSwipeGestures$2;
 import com.ss.android.ugc.aweme.feed.widget.FeedSwipeRefreshLayout;
 import com.ss.android.ugc.aweme.feed.widget.LoadMoreFrameLayout;
 import com.ss.android.ugc.aweme.framework.logging.FrameworkLog;
@@ -69,6 +75,8 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
     int lastReportedPosition = -1;
     String enterReason;
     Aweme currentAweme;
+    /** Extra event parameters of the panel's page, handed on with what it opens. */
+    final Map<String, String> extraParams = new HashMap<>();
 
     int currentIndex;
     int pendingPosition = -1;
@@ -114,6 +122,9 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
         this.pager.setAdapter(this.feedAdapter);
         this.pager.addOnPageChangeListener(new FeedPanelActions(this));
         this.pager.setOnGenericMotionListener(new PanelGenericMotionListener(this));
+        PanelGestureCallback gestures = new PanelGestureCallback(this);
+        this.pager.setOnTouchListener(new DoubleTapSwipeGestures$1(this.activity,
+                new GestureDetector(this.activity, new DoubleTapSwipeGestures$2(gestures)), gestures, new Handler(Looper.getMainLooper())));
         this.pager.post(new PanelInsetsRunnable(this));
         this.loadMoreLayout.addOnOffsetChangedListener(new LoadMoreTranslationListener(this));
         view.addOnLayoutChangeListener(new PanelLayoutChangeListener(this));
@@ -178,6 +189,10 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
     /** The page left for the one selected: above it after a move forward, below it after one back. */
     IFeedViewHolder getHolderAt(boolean forward) {
         return this.feedAdapter.getHolderAt(this.pager.getCurrentItem() + (forward ? -1 : 1));
+    }
+
+    public Map<String, String> getExtraParams() {
+        return this.extraParams;
     }
 
     public Aweme getCurrentAweme() {
@@ -414,6 +429,10 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
     // Hooks for the panels over this one; the feed itself does nothing more at these points.
 
     void onStartDragging() {
+    }
+
+    /** A double tap on the page of holder (not a story), showing aweme. */
+    void onFeedTouch(MotionEvent event, IFeedViewHolder holder, Aweme aweme) {
     }
 
     void onScrollStateChanged(int state) {

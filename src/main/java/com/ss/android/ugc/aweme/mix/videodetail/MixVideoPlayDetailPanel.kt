@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.detail.panel.DetailFragmentPanel
-import com.ss.android.ugc.aweme.discover.hotspot.experiment.HotspotExperimentHolder
+import com.ss.android.ugc.aweme.discover.hotspot.HotSpotExperiment
 import com.ss.android.ugc.aweme.feed.ui.seekbar.detailvideo.DispatchTouchEventLinearLayout
 import com.ss.android.ugc.aweme.mix.MixUtils
 
@@ -115,7 +115,7 @@ class MixVideoPlayDetailPanel(private val mixFragment: MixVideoPlayDetailPageFra
                 }
             }
         // Without the hotspot experiment, forceDispatch keeps the layout's default.
-        if (HotspotExperimentHolder.instance.isEnabled()) {
+        if (HotSpotExperiment.isHotSpotPlayerEnabled()) {
             touchLayout.forceDispatch = true
         }
     }

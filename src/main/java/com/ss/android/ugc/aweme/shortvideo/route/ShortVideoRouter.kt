@@ -17,49 +17,49 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
  * forms take a requestCode so the result can be matched.
  */
 interface ShortVideoRouter {
-    fun openPhotoPage(activity: Activity, photoContext: PhotoContext, requestCode: Int)
+    fun openPhotoPublish(activity: Activity, photoModel: PhotoContext, requestCode: Int)
 
-    fun openStitchPage(activity: Activity, stitchParams: StitchParams, musicPath: String)
+    fun openStitchTrimming(activity: Activity, stitchParams: StitchParams, creationId: String?)
 
-    fun openActivity(activity: Activity, intent: Intent)
+    fun openPermissionActivity(activity: Activity, intent: Intent)
 
-    fun openActivity(context: Context, intent: Intent)
+    fun startVideoPublish(activity: Context, intent: Intent)
 
-    fun openActivityForResult(activity: Activity, intent: Intent, requestCode: Int)
+    fun openVideoPublish(activity: Activity, intent: Intent, requestCode: Int)
 
-    fun openActivityForResult(context: Context, intent: Intent, requestCode: Int)
+    fun openCutVideo(context: Context, intent: Intent, requestCode: Int)
 
     /**
-     * Takes both a requestCode and an extras Int. Keep the two distinct when calling.
+     * Takes two request codes, the photo chooser's and the activity's. Keep the two distinct when calling.
      */
-    fun openActivityWithBundle(activity: Activity, bundle: Bundle, requestCode: Int, extras: Int)
+    fun openChoosePhoto(activity: Activity, extras: Bundle, choosePhotoRequestCode: Int, activityRequestCode: Int)
 
-    fun openMediaPage(
+    fun openCustomStickerPreview(
         activity: Activity,
-        mediaModel: MediaModel,
-        effect: Effect,
-        commonParams: ShortVideoCommonParams
+        previewData: MediaModel,
+        customSticker: Effect?,
+        commonParams: ShortVideoCommonParams?
     )
 
-    fun openPhotoMoviePage(activity: Activity, photoMovieContext: PhotoMovieContext, requestCode: Int)
+    fun openPhotoMoviePublish(activity: Activity, photoModel: PhotoMovieContext, requestCode: Int)
 
     /**
      * Unlike the Activity overload, this one takes a music list and no requestCode, so it gets no
      * result back.
      */
-    fun openPhotoMoviePage(
+    fun openPhotoMovieDraft(
         context: Context,
-        photoMovieContext: PhotoMovieContext,
-        musicList: List<AVMusic>,
+        context1: PhotoMovieContext,
+        audio: List<AVMusic>,
     )
 
-    fun startPage(activity: Activity, intent: Intent)
+    fun openVideoRecordNew(activity: Activity, intent: Intent)
 
-    fun startPageForResult(activity: Activity, intent: Intent, requestCode: Int)
+    fun openVideoRecordNewForResult(activity: Activity, intent: Intent, requestCode: Int)
 
-    fun startPageForResult(context: Context, intent: Intent, requestCode: Int)
+    fun openVideoPublishEdit(context: Context, intent: Intent, requestCode: Int)
 
-    fun launchPage(activity: Activity, intent: Intent)
+    fun openDraftBox(activity: Activity, intent: Intent)
 
-    fun launchPageForResult(activity: Activity, intent: Intent, requestCode: Int)
+    fun openVideoPublishEditForResult(activity: Activity, intent: Intent, requestCode: Int)
 }

@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.feed.story.viewmodel
 import androidx.lifecycle.ViewModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.story.model.StoryBundle
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -21,5 +23,19 @@ class StoryFeedViewModel : ViewModel() {
 
     override fun onCleared() {
         isReleased = true
+    }
+
+    init {
+        synchronized(live) { live.add(this) }
+    }
+
+    companion object {
+        /** The story feeds not yet garbage; a released one answers for nothing. */
+        private val live = Collections.newSetFromMap(WeakHashMap<StoryFeedViewModel, Boolean>())
+
+        /** Whether aid is an aweme of a story feed that is still open. */
+        @JvmStatic
+        fun isStoryAweme(aid: String?): Boolean = aid != null &&
+            synchronized(live) { live.any { !it.isReleased && it.awemeMap.containsKey(aid) } }
     }
 }
