@@ -7,6 +7,8 @@ import android.view.SurfaceView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
+import bolts.Task;
+
 import com.bytedance.creativex.editor.AudioEffectParam;
 import com.bytedance.creativex.editor.EditorParams;
 
@@ -173,6 +175,16 @@ public class VideoEditorBase extends dmt.av.video.VideoEditor {
             veEditor.refreshPreview();
         }
         return true;
+    }
+
+    /**
+     * Prepares the audio effect of {@code request} on the editor's thread in place of the one of
+     * {@code replaced}, keeping one prepared before and refreshing the preview; back on the main
+     * thread the prepared effect is published on {@link #liveData}, or the failure tip shows.
+     */
+    public Task<Object> preprocessAudioEffect(PreprocessRequest request, PreprocessRequest replaced) {
+        return Task.call(new PrepareCallable(this, request, replaced, true, true), thread)
+                .continueWith(new ShowResultContinuation(this, request), Task.UI_THREAD_EXECUTOR);
     }
 
     /** Engine calls answer with a code; a negative one is a failure. */

@@ -175,6 +175,9 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         for (panel in arrayOf(effectPanelState, clipSceneState, templateSceneState, coverPanelState, textPanelState, audioEffectPanelState)) {
             panel.visible.observe(this, SceneExitObserver<Boolean>(this))
         }
+        // The toolbar's voice item opens the audio effect panel: its component shows its scene at each opening.
+        val audioEffect by lazy { EditAudioEffectComponentFactory(ComponentDescriptor(), this).provide(getDiContainer()) as com.ss.android.ugc.aweme.shortvideo.edit.audioeffect.EditAudioEffectComponent }
+        audioEffectPanelState.visible.observe(this) { if (it == true) audioEffect.onCreate() }
     }
 
     /** The volume panel's api (the toolbar's volume item opens it). */

@@ -8,10 +8,12 @@ import com.bytedance.creativex.editor.AudioEffectParam
 import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
+import dmt.av.video.PreprocessRequest
 
 /**
  * The audio effect panel's row: "None" first, then the effect the edit already has. Tapping one
- * makes it the edit's voice effect and tells the listener.
+ * makes it the edit's voice effect, prepares it on the page's editor and tells the listener.
  */
 class AudioItemAdapter(private val activity: AppCompatActivity, var videoEditor: VideoEditor?,
                        private val session: EditSession, current: AudioEffectParam?) :
@@ -37,7 +39,11 @@ class AudioItemAdapter(private val activity: AppCompatActivity, var videoEditor:
         holder.text.text = item?.preprocessResult ?: activity.getString(R.string.audio_effect_none)
         holder.text.isSelected = item === session.veAudioEffectParam
         holder.text.setOnClickListener {
+            val previous = session.veAudioEffectParam
             session.veAudioEffectParam = item
+            // A picked effect is prepared on the page's editor in place of the one it replaces.
+            if (item != null) (activity as? VEVideoPublishEditActivity)?.videoEditor
+                ?.preprocessAudioEffect(PreprocessRequest(item), previous?.let { PreprocessRequest(it) })
             notifyDataSetChanged()
             listener?.onAudioEffectSelected(item)
         }

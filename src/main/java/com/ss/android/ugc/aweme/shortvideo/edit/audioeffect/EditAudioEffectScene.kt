@@ -22,6 +22,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.shortvideo.edit.audioeffect.presenter.AudioEffectPresenterImpl
 import com.ss.android.ugc.aweme.transition.TransitionAdapter
 import com.ss.android.ugc.aweme.transition.TransitionCallback
+import com.ss.android.ugc.gamora.editor.EditRootScene
 import com.ss.android.ugc.gamora.editor.EditViewModel
 
 /**
@@ -51,7 +52,12 @@ class EditAudioEffectScene : Scene(), AudioItemAdapter.Listener {
     var scrollPosition = 0
     var scrollOffset = 0
     var isTransitioning = false
-    var transitionListener: TransitionCallback.Listener? = null
+    /** Told of the panel's transitions; by default a finished hide closes the root's audio effect panel. */
+    var transitionListener: TransitionCallback.Listener? = object : TransitionCallback.TransitionListenerAdapter() {
+        override fun onHideEnd() {
+            (parentScene as? EditRootScene)?.getAudioEffectPanel()?.setVisible(false)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).also { parentLayout = it }
