@@ -168,9 +168,12 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         }
     }
 
-    /** The editor's scenes (filter, music, multi-edit, enhance) work on the engine's editor through the edit view model. */
+    /** The editor's scenes (filter, music, multi-edit, enhance) work on the engine's editor through the edit view model, and read its filter intensities. */
     public void onEditorChanged(VideoEditor editor) {
-        new ViewModelProvider(this).get(EditViewModel.class).getVideoEditor().setValue(editor);
+        EditViewModel editViewModel = new ViewModelProvider(this).get(EditViewModel.class);
+        editViewModel.getVideoEditor().setValue(editor);
+        // The filter panel's and the preview's default filter intensities come from this editor.
+        editViewModel.getFilterDefaultIntensityGetter().setValue(new FilterValueAdapter(editor));
     }
 
     /** The page's colour behind the editor (the preview's scale animation sets it). */

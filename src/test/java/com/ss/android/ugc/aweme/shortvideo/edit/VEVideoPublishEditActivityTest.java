@@ -89,6 +89,7 @@ public class VEVideoPublishEditActivityTest {
         assertSame(activity.videoEditor.getEditor(), editor);
         // the editor's scenes get it through the edit view model
         assertSame(editor, new ViewModelProvider(activity).get(EditViewModel.class).getVideoEditor().getValue());
+        assertTrue(new ViewModelProvider(activity).get(EditViewModel.class).getFilterDefaultIntensityGetter().getValue() instanceof FilterValueAdapter);
         assertEquals(activity.publishModel.workspace, editor.getWorkspace());
         // the timeline is the session's length: 3000 ms whole, then 1000..5000 at double speed
         assertEquals(5000, editor.getDuration());
