@@ -20,6 +20,10 @@ public final class AccountService {
             return false;
         }
 
+        public boolean isLoggedIn() {
+            return isLogin();
+        }
+
         /** The signed-in user's id; empty while nobody is signed in. */
         public String getUserId() {
             return "";

@@ -41,6 +41,9 @@ public final class AppContextHolder {
             new com.ss.android.ugc.aweme.property.ExperimentManager("vesdk_ab_local", java.util.Collections.emptyList());
     /** Opens the app's own pages, such as a video's detail page. */
     public static final AppRouter router = new AppRouter();
+    /** The signed-in account (a stand-in: nobody is signed in), as the publish button asks it. */
+    public static final com.ss.android.ugc.aweme.account.AccountService.UserService accountService =
+            com.ss.android.ugc.aweme.account.AccountService.getUserService();
     /** The router under the name the pull-up image popup opens a video through. */
     public static final AppRouter service = router;
     /** Which server errors may fall back to another source. */

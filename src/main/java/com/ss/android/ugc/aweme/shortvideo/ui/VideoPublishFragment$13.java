@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.services.publish.AVPublishExtensionUtils;
 import com.ss.android.ugc.aweme.services.publish.PoiPublishModel;
 import com.ss.android.ugc.aweme.utils.AbstractClickListener;
 import com.ss.android.ugc.aweme.utils.TraceUtils;
-import com.ss.android.ugc.tools.utils.LogHelper;
+import com.ss.android.ugc.tools.utils.LogUtils;
 
 /**
  * Publish button handler, throttled with a fixed 1000 passed to the parent.
@@ -39,11 +39,11 @@ public final class VideoPublishFragment$13 extends AbstractClickListener {
 			Keva.getRepo("poi_publish_guide").storeBoolean("has_publish_with_poi", true);
 		}
 
-		LogHelper.log("PublishDurationMonitor MANUAL_START");
+		LogUtils.log("PublishDurationMonitor MANUAL_START");
 		// Not logged in yet: request login first and publish from the callback
 		if (!AppContextHolder.accountService.isLoggedIn()) {
 			TraceUtils.mark("LG");
-			this.fragment.requestLogin(new FragmentNotifyCallback(this));
+			this.fragment.requestLogin(new FragmentNotifyCallback(new VideoPublishFragment.FragmentCallback(this.fragment)));
 		} else {
 			this.fragment.publish();
 		}

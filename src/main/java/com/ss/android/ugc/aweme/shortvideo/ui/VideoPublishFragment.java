@@ -64,6 +64,10 @@ public class VideoPublishFragment extends Fragment {
     public com.ss.android.ugc.aweme.port.in.PublishView publishView;
     public final UserHolder userHolder = new UserHolder();
     public final RecordPanel recordPanel = new RecordPanel();
+    /** The publish extensions the page shows, each under its data's class (none are loaded here). */
+    public final List<androidx.core.util.Pair<Class<?>, com.ss.android.ugc.aweme.services.publish.IAVPublishExtension<?>>> extensionDataList = new java.util.ArrayList<>();
+    /** Names this page's publish in the performance log. */
+    public final String publishActionTraceId = java.util.UUID.randomUUID().toString();
     /** Whether the cover button was clicked on this page. */
     public boolean coverClicked;
     /** Whether the cover page is preloaded before it opens (off unless the host turns it on). */
@@ -103,6 +107,7 @@ public class VideoPublishFragment extends Fragment {
         privateSwitch.setText("Private");
         publishButton = new Button(inflater.getContext());
         publishButton.setText("Publish");
+        publishButton.setOnClickListener(new VideoPublishFragment$13(this, 1000L));
         privacySetting = new PermissionSettingItem(inflater.getContext());
         permissionItem = new PermissionSettingItem(inflater.getContext());
         permissionCheckBox = new CheckBox(inflater.getContext());
@@ -179,6 +184,18 @@ public class VideoPublishFragment extends Fragment {
     /** A share click is held back (true) while the post is private. */
     public boolean handleShareClick(View view) {
         return privateSwitch != null && privateSwitch.isChecked();
+    }
+
+    /** Publishes once the publish check lets it (PublishLaunchFunction). */
+    public void publish() {
+        new PublishLaunchFunction(this).invoke();
+    }
+
+    /**
+     * Asks for sign-in before publishing; onLoggedIn is told once signed in. Sign-in is a stand-in
+     * here (nobody can sign in), so nothing is asked and the listener is not told.
+     */
+    public void requestLogin(PublishFragmentListener onLoggedIn) {
     }
 
     /**

@@ -82,4 +82,29 @@ public class VideoPublishActivityTest {
         assertEquals(4, started.requestCode);
         assertTrue(activity.fragment.coverClicked);
     }
+
+    @Test
+    public void publishWaitsForSignInAndForThePublishUnderWay() {
+        com.ss.android.ugc.aweme.shortvideo.PublishManager publishes = com.ss.android.ugc.aweme.shortvideo.PublishManager.inst();
+        publishes.setCurrentTask(null);
+        EditSession session = new EditSession();
+        session.creationId = "c-2";
+        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent().putExtra("args", session)).setup().get();
+        VideoPublishFragment page = activity.fragment;
+        // Nobody is signed in: the publish button starts nothing.
+        page.publishButton.performClick();
+        assertEquals(null, publishes.getCurrentTask());
+
+        // Signed in, a publish under way only gives the button back; with none the session publishes.
+        publishes.setCurrentTask(new com.ss.android.ugc.aweme.shortvideo.PublishManager.Task("other"));
+        page.enablePublish(false);
+        page.publish();
+        assertTrue(page.publishButton.isEnabled() && !activity.isFinishing());
+        publishes.getCurrentTask().finish();
+        page.publish();
+        assertEquals("c-2", publishes.getCurrentTask().getTaskId());
+        assertTrue(activity.isFinishing());
+        publishes.setCurrentTask(null);
+    }
 }
