@@ -106,6 +106,14 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     /** The music the subtitles were saved with. */
     public com.ss.android.ugc.aweme.shortvideo.subtitle.SubtitleMusicChangeChecker mSubtitleMusicChangeChecker =
             new com.ss.android.ugc.aweme.shortvideo.subtitle.SubtitleMusicChangeChecker();
+    /** The video's subtitles, null or empty when it has none. */
+    public java.util.ArrayList<Object> subtitleData;
+
+    /** Puts the edit's tracking parameters (creation id, shoot way) into params. */
+    public void fillParams(java.util.Map<String, String> params) {
+        params.put("creation_id", creationId);
+        params.put("shoot_way", mShootWay);
+    }
     public CoverPublishModel coverPublishModel = new CoverPublishModel();
     // what the publish page set
     public String title;

@@ -64,6 +64,13 @@ public class VideoPublishFragment extends Fragment {
     public com.ss.android.ugc.aweme.port.in.PublishView publishView;
     public final UserHolder userHolder = new UserHolder();
     public final RecordPanel recordPanel = new RecordPanel();
+    /** The cover shown on the page (and its bitmap, once chosen), the view the preview opens from, and its holder. */
+    public com.facebook.drawee.view.SimpleDraweeView coverView;
+    public android.graphics.Bitmap coverBitmap;
+    public View transitionView;
+    public com.ss.android.ugc.aweme.shortvideo.transition.VideoCoverBitmapHolder coverBitmapHolder;
+    /** Whether the preview was opened from this page. */
+    public boolean previewClicked;
     /** The publish extensions the page shows, each under its data's class (none are loaded here). */
     public final List<androidx.core.util.Pair<Class<?>, com.ss.android.ugc.aweme.services.publish.IAVPublishExtension<?>>> extensionDataList = new java.util.ArrayList<>();
     /** Names this page's publish in the performance log. */
@@ -122,6 +129,12 @@ public class VideoPublishFragment extends Fragment {
         Button cover = new Button(inflater.getContext());
         cover.setText("Cover");
         cover.setOnClickListener(new VideoPublishFragment$4(this, 600));
+        // The cover view opens the full-screen preview.
+        coverView = new com.facebook.drawee.view.SimpleDraweeView(inflater.getContext());
+        coverView.setDrawingCacheEnabled(true);
+        transitionView = coverView;
+        coverView.setOnClickListener(new VideoPublishFragment$12(this, 600));
+        root.addView(coverView, new LinearLayout.LayoutParams(120, 160));
         root.addView(cover);
         return root;
     }
@@ -130,6 +143,11 @@ public class VideoPublishFragment extends Fragment {
     public String getContentType() {
         AVETParameter parameter = editModel.getAvetParameter();
         return parameter == null ? null : parameter.getContentType();
+    }
+
+    /** Whether the post was shot or uploaded, as its tracking reads it. */
+    public static String getContentSource(EditSession session) {
+        return com.ss.android.ugc.aweme.shortvideo.edit.EditEventReporter.getContentSource(session);
     }
 
     /** What the publish is started with: the edit session, the page's "args". */

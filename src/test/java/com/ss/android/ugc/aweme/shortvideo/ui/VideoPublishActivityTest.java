@@ -107,4 +107,20 @@ public class VideoPublishActivityTest {
         assertTrue(activity.isFinishing());
         publishes.setCurrentTask(null);
     }
+
+    @Test
+    public void coverOpensThePreviewOverTheSession() {
+        EditSession session = new EditSession();
+        session.creationId = "c-3";
+        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent().putExtra("args", session)).setup().get();
+        activity.fragment.coverView.performClick();
+        Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VEVideoPublishPreviewActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(activity.fragment.previewClicked);
+        VEVideoPublishPreviewActivity preview = Robolectric.buildActivity(VEVideoPublishPreviewActivity.class, started).setup().get();
+        assertEquals("c-3", preview.editModel.creationId);
+        preview.prepareDoneEvent.setValue(null);
+        assertEquals("c-3", preview.subtitleParams.get("creation_id"));
+    }
 }

@@ -1,0 +1,53 @@
+package com.ss.android.ugc.aweme.shortvideo.ui;
+
+import android.os.Bundle;
+import android.transition.Transition;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
+
+import java.util.HashMap;
+
+/**
+ * The publish page's full-screen preview of the edit session it is started with ("args"): its
+ * content shows once the shared-element enter transition ends ($1), and the player's prepare-done
+ * event ($$Lambda$0) reports the subtitles. The player is the engine's (a stand-in), so nothing
+ * posts that event yet.
+ */
+public class VEVideoPublishPreviewActivity extends AppCompatActivity {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public EditSession editModel;
+    public View contentView;
+    /** The parameters the prepare-done report carries, refilled on each event. */
+    public HashMap<String, String> subtitleParams;
+    /** The preview player's settings (none: the player is a stand-in). */
+    public Object previewConfig;
+    public final MutableLiveData<Void> prepareDoneEvent = new MutableLiveData<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        editModel = (EditSession) getIntent().getSerializableExtra("args");
+        if (editModel == null) {
+            editModel = new EditSession();
+        }
+        contentView = new FrameLayout(this);
+        setContentView(contentView);
+        prepareDoneEvent.observe(this, new VEVideoPublishPreviewActivity$$Lambda$0(this));
+        Transition enter = getWindow().getSharedElementEnterTransition();
+        if (enter != null) {
+            contentView.setVisibility(View.INVISIBLE);
+            enter.addListener(new VEVideoPublishPreviewActivity$1(this));
+        }
+    }
+
+    /** The enter transition has ended: the preview is in place. */
+    public void onEnterTransitionEnd() {
+    }
+}
