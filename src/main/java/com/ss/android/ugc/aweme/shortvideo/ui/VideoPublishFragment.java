@@ -64,6 +64,17 @@ public class VideoPublishFragment extends Fragment {
     public com.ss.android.ugc.aweme.port.in.PublishView publishView;
     public final UserHolder userHolder = new UserHolder();
     public final RecordPanel recordPanel = new RecordPanel();
+    /** The cover shown on the page (and its bitmap, once chosen), the view the preview opens from, and its holder. */
+    public com.facebook.drawee.view.SimpleDraweeView coverView;
+    public android.graphics.Bitmap coverBitmap;
+    public View transitionView;
+    public com.ss.android.ugc.aweme.shortvideo.transition.VideoCoverBitmapHolder coverBitmapHolder;
+    /** Whether the preview was opened from this page. */
+    public boolean previewClicked;
+    /** The publish extensions the page shows, each under its data's class (none are loaded here). */
+    public final List<androidx.core.util.Pair<Class<?>, com.ss.android.ugc.aweme.services.publish.IAVPublishExtension<?>>> extensionDataList = new java.util.ArrayList<>();
+    /** Names this page's publish in the performance log. */
+    public final String publishActionTraceId = java.util.UUID.randomUUID().toString();
     /** Whether the cover button was clicked on this page. */
     public boolean coverClicked;
     /** Whether the cover page is preloaded before it opens (off unless the host turns it on). */
@@ -103,6 +114,7 @@ public class VideoPublishFragment extends Fragment {
         privateSwitch.setText("Private");
         publishButton = new Button(inflater.getContext());
         publishButton.setText("Publish");
+        publishButton.setOnClickListener(new VideoPublishFragment$13(this, 1000L));
         privacySetting = new PermissionSettingItem(inflater.getContext());
         permissionItem = new PermissionSettingItem(inflater.getContext());
         permissionCheckBox = new CheckBox(inflater.getContext());
@@ -117,6 +129,12 @@ public class VideoPublishFragment extends Fragment {
         Button cover = new Button(inflater.getContext());
         cover.setText("Cover");
         cover.setOnClickListener(new VideoPublishFragment$4(this, 600));
+        // The cover view opens the full-screen preview.
+        coverView = new com.facebook.drawee.view.SimpleDraweeView(inflater.getContext());
+        coverView.setDrawingCacheEnabled(true);
+        transitionView = coverView;
+        coverView.setOnClickListener(new VideoPublishFragment$12(this, 600));
+        root.addView(coverView, new LinearLayout.LayoutParams(120, 160));
         root.addView(cover);
         return root;
     }
@@ -125,6 +143,11 @@ public class VideoPublishFragment extends Fragment {
     public String getContentType() {
         AVETParameter parameter = editModel.getAvetParameter();
         return parameter == null ? null : parameter.getContentType();
+    }
+
+    /** Whether the post was shot or uploaded, as its tracking reads it. */
+    public static String getContentSource(EditSession session) {
+        return com.ss.android.ugc.aweme.shortvideo.edit.EditEventReporter.getContentSource(session);
     }
 
     /** What the publish is started with: the edit session, the page's "args". */
@@ -179,6 +202,18 @@ public class VideoPublishFragment extends Fragment {
     /** A share click is held back (true) while the post is private. */
     public boolean handleShareClick(View view) {
         return privateSwitch != null && privateSwitch.isChecked();
+    }
+
+    /** Publishes once the publish check lets it (PublishLaunchFunction). */
+    public void publish() {
+        new PublishLaunchFunction(this).invoke();
+    }
+
+    /**
+     * Asks for sign-in before publishing; onLoggedIn is told once signed in. Sign-in is a stand-in
+     * here (nobody can sign in), so nothing is asked and the listener is not told.
+     */
+    public void requestLogin(PublishFragmentListener onLoggedIn) {
     }
 
     /**

@@ -82,4 +82,45 @@ public class VideoPublishActivityTest {
         assertEquals(4, started.requestCode);
         assertTrue(activity.fragment.coverClicked);
     }
+
+    @Test
+    public void publishWaitsForSignInAndForThePublishUnderWay() {
+        com.ss.android.ugc.aweme.shortvideo.PublishManager publishes = com.ss.android.ugc.aweme.shortvideo.PublishManager.inst();
+        publishes.setCurrentTask(null);
+        EditSession session = new EditSession();
+        session.creationId = "c-2";
+        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent().putExtra("args", session)).setup().get();
+        VideoPublishFragment page = activity.fragment;
+        // Nobody is signed in: the publish button starts nothing.
+        page.publishButton.performClick();
+        assertEquals(null, publishes.getCurrentTask());
+
+        // Signed in, a publish under way only gives the button back; with none the session publishes.
+        publishes.setCurrentTask(new com.ss.android.ugc.aweme.shortvideo.PublishManager.Task("other"));
+        page.enablePublish(false);
+        page.publish();
+        assertTrue(page.publishButton.isEnabled() && !activity.isFinishing());
+        publishes.getCurrentTask().finish();
+        page.publish();
+        assertEquals("c-2", publishes.getCurrentTask().getTaskId());
+        assertTrue(activity.isFinishing());
+        publishes.setCurrentTask(null);
+    }
+
+    @Test
+    public void coverOpensThePreviewOverTheSession() {
+        EditSession session = new EditSession();
+        session.creationId = "c-3";
+        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
+                new Intent().putExtra("args", session)).setup().get();
+        activity.fragment.coverView.performClick();
+        Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VEVideoPublishPreviewActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(activity.fragment.previewClicked);
+        VEVideoPublishPreviewActivity preview = Robolectric.buildActivity(VEVideoPublishPreviewActivity.class, started).setup().get();
+        assertEquals("c-3", preview.editModel.creationId);
+        preview.prepareDoneEvent.setValue(null);
+        assertEquals("c-3", preview.subtitleParams.get("creation_id"));
+    }
 }
