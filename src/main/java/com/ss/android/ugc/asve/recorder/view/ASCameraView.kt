@@ -38,6 +38,14 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun isReady(): Boolean = isAttachedToWindow && width > 0 && height > 0
 
+    /** Told of the first frame after the camera (re)opens; the stand-in renders no frames, so it is only kept. */
+    var firstFrameListener: com.ss.android.medialib.camera.CameraController.OnFirstFrameListener? = null
+        private set
+
+    fun setOnFirstFrameRefreshListener(listener: com.ss.android.medialib.camera.CameraController.OnFirstFrameListener?) {
+        firstFrameListener = listener
+    }
+
     fun focusAt(x: Float, y: Float) {
         focusPoint = PointF(x, y)
     }
