@@ -52,6 +52,56 @@ open class VideoEditor(val workspace: String) {
 
     fun setStickerAlpha(stickerId: Int, alpha: Float): Int = veEditor.setInfoStickerAlpha(stickerId, alpha)
 
+    /** The info stickers' layers by id; the current weight is the top one (0: none). */
+    private val stickerLayers = HashMap<Int, Int>()
+
+    fun setStickerLayer(stickerId: Int, layer: Int): Int {
+        stickerLayers[stickerId] = layer
+        return 0
+    }
+
+    fun getCurrentLayerWeight(): Int = stickerLayers.values.maxOrNull() ?: 0
+
+    /** Adds the image at path as an info sticker at (x, y), width by height; answers its id. */
+    fun addSticker(path: String, x: Float, y: Float, width: Float, height: Float): Int =
+        veEditor.addImageSticker(path, width, height, x, y)
+
+    /** Each info sticker's offset (x, y), rotation (degrees) and time (start, end ms) as last set. */
+    val stickerPlacements = HashMap<Int, FloatArray>()
+
+    private fun placement(stickerId: Int) = stickerPlacements.getOrPut(stickerId) { FloatArray(5) }
+
+    fun setStickerOffset(stickerId: Int, x: Float, y: Float): Int {
+        placement(stickerId).let { it[0] = x; it[1] = y }
+        return 0
+    }
+
+    fun setStickerRotate(stickerId: Int, degrees: Float): Int {
+        placement(stickerId)[2] = degrees
+        return 0
+    }
+
+    fun setStickerTime(stickerId: Int, start: Int, end: Int): Int {
+        placement(stickerId).let { it[3] = start.toFloat(); it[4] = end.toFloat() }
+        return 0
+    }
+
+    fun removeInfoSticker(stickerId: Int): Int {
+        stickerPlacements.remove(stickerId)
+        stickerLayers.remove(stickerId)
+        return 0
+    }
+
+    fun updatePreview(): Int = refresh()
+
+    /** The status video's cover image and the time (ms) it shows from (VideoCoverApplier). */
+    var cover: Pair<String?, Int>? = null
+        private set
+
+    fun setCover(path: String?, startTime: Int) {
+        cover = Pair(path, startTime)
+    }
+
     /** Scales the sticker by the ratio, relative to its current scale. */
     fun setStickerScale(stickerId: Int, ratio: Float): Int = veEditor.setInfoStickerScale(stickerId, ratio)
 

@@ -10,11 +10,12 @@ import com.bytedance.ies.dmt.ui.toast.ToastUtils
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.scene.Scene
 import com.ss.android.ugc.aweme.effect.EditEffectVideoModel
-import com.ss.android.ugc.aweme.shortvideo.AVMusicHolder
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.MusicWaveData
-import com.ss.android.ugc.aweme.utils.MediaDurationUtils
+import com.ss.android.ugc.aweme.utils.AudioDurationUtils
 import com.ss.android.ugc.gamora.editor.sticker.info.EditInfoStickerViewModel
-import dmt.av.video.EditorState
+import com.ss.android.vesdk.VEEditor
+import dmt.av.video.VideoPreviewControl
 
 class EditEffectRefreshContinuation internal constructor(
     private val scene: EditRootScene,
@@ -47,18 +48,18 @@ class EditEffectRefreshContinuation internal constructor(
             val duration = if (scene.editorViewModel.videoEditorLiveData.value == null) {
                 return null
             } else {
-                scene.editorViewModel.videoEditorLiveData.value!!.duration
+                scene.editorViewModel.videoEditorLiveData.value!!.getDuration()
             }
 
-            if (AVMusicHolder.getInstance().getCurMusic() != null && AVMusicHolder.getInstance().getCurMusic()!!.shootDuration > 0) {
-                val musicDuration = MediaDurationUtils.getAudioDuration(musicPath, false)
+            if (PublishManager.inst().getCurMusic() != null && PublishManager.inst().getCurMusic()!!.shootDuration > 0) {
+                val musicDuration = AudioDurationUtils.getDuration(musicPath, false)
                 // Within 1000 of shootDuration, the file duration caps the length. E.g. duration
                 // 15000, music 14500, shoot 15200 gives 14500; a gap of 1000 or more uses
                 // shootDuration.
-                if (Math.abs(musicDuration - AVMusicHolder.getInstance().getCurMusic()!!.shootDuration) < 1000) {
+                if (Math.abs(musicDuration - PublishManager.inst().getCurMusic()!!.shootDuration) < 1000) {
                     scene.musicCutActions.setVideoLength(Math.min(duration, musicDuration))
                 } else {
-                    scene.musicCutActions.setVideoLength(Math.min(duration, AVMusicHolder.getInstance().getCurMusic()!!.shootDuration))
+                    scene.musicCutActions.setVideoLength(Math.min(duration, PublishManager.inst().getCurMusic()!!.shootDuration))
                 }
             } else {
                 // With no current music or shootDuration of 0 or less, the full editor duration is
@@ -81,8 +82,8 @@ class EditEffectRefreshContinuation internal constructor(
                 scene.publishEditViewModel.previewControlLiveData.apply {
                     // Seek is set before play, so playback starts at previewPosition; both happen
                     // only while resumed.
-                    value = EditorState.seek(previewPosition)
-                    value = EditorState.play()
+                    scene.editorViewModel.videoEditorLiveData.value?.seek(previewPosition, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek)
+                    value = VideoPreviewControl.play()
                 }
             }
 

@@ -60,6 +60,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.AudioRecordService
 import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.EditAudioRecordComponent
 import bolts.Continuation
 import bolts.Task
+import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 
@@ -347,6 +348,26 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     fun refresh(reset: Boolean, isRefresh: Boolean, needReset: Boolean, onComplete: Runnable?,
                 showLoading: Boolean = true, autoPlay: Boolean = true, forceUpdate: Boolean = false) =
         reloadEditor(reset, isRefresh, needReset, onComplete, autoPlay)
+
+    /** The loading that a music or effect change shows ends (the sticker layer's, where it is in). */
+    fun hideLoading() {
+        findSceneByTag<EditStickerScene>("EditStickerScene")?.hideLoading()
+    }
+
+    /** Whether the edit holds info stickers, which a change of the video's length may cut (a guess). */
+    fun hasPendingChanges(): Boolean = mModel.hasInfoStickers()
+
+    /** The preview's video editor (null until the page sets it). */
+    val videoEditor: VideoEditor?
+        get() = editViewModel.videoEditor.value
+
+    /** The edit being published: its stickers, status video data and the editor's image sticker ids. */
+    val publishViewModel: EditSession
+        get() = mModel
+
+    /** What the edit's music changes are told to: the edit view model. */
+    val videoEditorCallbacks: EditViewModel
+        get() = editViewModel
 
     /** The view model that holds the preview's video editor (MusicCutCallable adds the cut music on it). */
     val editorViewModel: EditViewModel

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.gamora.editor
 
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
+import com.ss.android.ugc.aweme.shortvideo.AudioWaveData
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.bytedance.creativex.editor.EditorParams
 import com.bytedance.jedi.arch.ClearAudioEffectAction
@@ -119,6 +120,16 @@ class EditViewModel : JediViewModel<EditState>() {
 
     /** The preview's video editor, which the effect panel works on in a multi-clip edit. */
     fun getEditorLiveData(): MutableLiveData<VideoEditor> = videoEditor
+
+    /** The edit's music after its last change (EditEffectRefreshContinuation, through the root scene's videoEditorCallbacks). */
+    val changedMusic = MutableLiveData<AudioWaveData>()
+
+    /** The music file at path as the music callbacks take it (no wave yet). */
+    fun createMusicInfo(path: String): AudioWaveData = AudioWaveData(path, null)
+
+    fun onMusicChanged(music: AudioWaveData) {
+        changedMusic.value = music
+    }
 
     /** The edited video's size (0 x 0 until the editor is set). */
     fun getVideoSize(): com.ss.android.vesdk.VESize = videoEditor.value?.getVideoSize() ?: com.ss.android.vesdk.VESize(0, 0)

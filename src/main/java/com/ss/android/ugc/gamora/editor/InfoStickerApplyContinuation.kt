@@ -5,20 +5,20 @@ import bolts.Task
 import com.bytedance.common.utility.Lists
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.listener.CoverChangeListener
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.cover.VideoCoverApplier
-import com.ss.android.ugc.aweme.toolkit.CrashlyticsWrapper
-import com.ss.android.ugc.aweme.toolkit.EnableAssertKt
-import com.ss.android.ugc.aweme.toolkit.FileUtils
-import com.ss.android.ugc.tools.utils.LoggerDelegate
+import com.ss.android.ugc.tools.ToolsConfig
+import com.ss.android.ugc.tools.utils.ErrorLogger
+import com.ss.android.ugc.tools.utils.FileUtils
+import com.ss.android.ugc.tools.utils.LogUtils
 import java.io.File
 
 /** 把信息贴纸添加到编辑器, 然后应用视频封面.  */
 class InfoStickerApplyContinuation<TTaskResult, TContinuationResult>(
-    private val scene: EditRootScene,
-    private val isRefresh: Boolean,
-    private val needReset: Boolean,
-    private val onComplete: Runnable?,
-    private val isAutoPlay: Boolean,
-    private val forceUpdate: Boolean,
+    val scene: EditRootScene,
+    val isRefresh: Boolean,
+    val needReset: Boolean,
+    val onComplete: Runnable?,
+    val isAutoPlay: Boolean,
+    val forceUpdate: Boolean,
 ) : Continuation<Any?, Any?> {
     /**
      * Ignores the incoming task's result and always returns null. It adds the image stickers
@@ -35,7 +35,7 @@ class InfoStickerApplyContinuation<TTaskResult, TContinuationResult>(
                         // A null entry throws only when asserts are enabled; otherwise it is
                         // skipped.
                         if (sticker == null) {
-                            if (EnableAssertKt.isEnableAssert()) {
+                            if (ToolsConfig.isDebug()) {
                                 throw IllegalStateException("VeSdk add infoSticker failed $infoStickerModel")
                             }
                             continue
@@ -54,10 +54,10 @@ class InfoStickerApplyContinuation<TTaskResult, TContinuationResult>(
                         // If neither path exists, this throws with asserts on; otherwise it is
                         // logged and skipped.
                         if (!FileUtils.checkFileExists(path)) {
-                            if (EnableAssertKt.isEnableAssert()) {
+                            if (ToolsConfig.isDebug()) {
                                 throw IllegalStateException("infoSticker not exist $infoStickerModel")
                             } else {
-                                CrashlyticsWrapper.logException(
+                                ErrorLogger.ANDROID_LOG.log(
                                     Exception("infoSticker not exist $sticker")
                                 )
                                 continue
@@ -68,11 +68,11 @@ class InfoStickerApplyContinuation<TTaskResult, TContinuationResult>(
                         // with no effect.
                         if (sticker.isImageStickerLayer) {
                             val id: Int = addSticker(path, 0.0f, 0.0f, 1.0f, 1.7777778f)
-                            LoggerDelegate.d("changeInfoSticker id = $id")
+                            LogUtils.d("changeInfoSticker id = $id")
                             // An id of -1 means addSticker failed, so the sticker is left out of
                             // the list.
                             if (id == -1) {
-                                if (EnableAssertKt.isEnableAssert()) {
+                                if (ToolsConfig.isDebug()) {
                                     throw IllegalStateException("VeSdk add infoSticker failed $infoStickerModel")
                                 }
                                 continue

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.listener.CoverChangeListener
 
 class SegmentApplyCallback internal constructor(
-        private val continuation: InfoStickerApplyContinuation,
+        private val continuation: InfoStickerApplyContinuation<*, *>,
         private val list: List<Number>?
 ) : CoverChangeListener {
     override fun onCoverChanged() {
@@ -17,11 +17,11 @@ class SegmentApplyCallback internal constructor(
         list?.forEach {
             // Non-integer numbers are truncated toward zero by toInt.
             val index = it.toInt()
-            continuation.scene.getVideoEditor()?.removeInfoSticker(index)
+            continuation.scene.videoEditor?.removeInfoSticker(index)
         }
         // Unlike RefreshCallback, this passes the fifth argument explicitly as false.
-        continuation.scene.refresh(false, continuation.flagC, continuation.flagD, continuation.runnable, false,
-                continuation.flagF, continuation.flagG)
+        continuation.scene.refresh(false, continuation.isRefresh, continuation.needReset, continuation.onComplete, false,
+                continuation.isAutoPlay, continuation.forceUpdate)
     }
 
     companion object {

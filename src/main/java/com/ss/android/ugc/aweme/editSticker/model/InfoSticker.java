@@ -24,6 +24,13 @@ public class InfoSticker implements Serializable {
     public int type;
     public boolean cutout;
     public boolean isImageStickerLayer;
+    /** A subtitle style's sticker (kept off the editor like subtitles). */
+    public boolean isSubtitleRule;
+    /** Where the sticker sits (offset from the centre), its scale and rotation (degrees). */
+    public float currentOffsetX;
+    public float currentOffsetY;
+    public float scale = 1f;
+    public float rotateAngle;
 
     public InfoSticker() {
     }

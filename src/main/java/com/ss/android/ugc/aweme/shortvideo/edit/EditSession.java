@@ -47,6 +47,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public String mMusicOrigin;
     /** Where in the music the video starts, in ms. */
     public int mMusicStart;
+    /** The editor's ids of the image stickers put on the video, in layer order (null: no editor). */
+    public int[] imageStickerIds;
     public int mShootMode;
     public int mOrigin;
     public boolean mIsFromDraft;
