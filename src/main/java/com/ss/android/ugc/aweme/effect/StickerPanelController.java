@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.effectplatform.EffectPlatform;
 import com.ss.android.vesdk.VEEditor;
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
@@ -61,6 +62,15 @@ public final class StickerPanelController {
     /** The time effect picked in the panel (null before one is); TimeMappingFunction maps offsets through it. */
     EffectPointModel timeEffectPoint;
 
+    /** Where the panel's sticker effects come from: a StickerEffectSource once its channel arrived. */
+    final StickerDataHolder stickerDataHolder = new StickerDataHolder();
+    /** The panel's sticker effect list (fetchStickerEffects binds it). */
+    VEStickerEffectAdapter effectAdapter;
+    /** The sticker effect picked on the panel, kept selected when the list is refilled. */
+    final EffectSelection effectSelection = new EffectSelection();
+    /** The sticker effects the panel offers, once a channel with a valid category arrived. */
+    List<EffectModel> stickerEffects = new ArrayList<>();
+
     boolean enabled = true;
     boolean isPanelShowing;
     /** 1 once the cancel dialog's confirm button dropped the session's effects. */
@@ -101,6 +111,32 @@ public final class StickerPanelController {
         model.seekLong.observe(owner, new VEEffectHelper$$Lambda$18(this));
         model.seekEnabled.observe(owner, new VEEffectHelper$$Lambda$4(this));
         editorStateLiveData.observe(owner, new VEEffectHelper$$Lambda$3(this));
+    }
+
+    /** Fills the sticker list with the effects of the platform's channel (panel). */
+    public void fetchStickerEffects(EffectPlatform platform, String panel, VEStickerEffectAdapter adapter) {
+        effectAdapter = adapter;
+        platform.fetchEffectChannel(panel, false, new ChannelFetchCallback(this));
+    }
+
+    /** Keeps the panel's sticker effects; refresh redraws the list. */
+    void updateEffectList(List<EffectModel> list, boolean refresh) {
+        stickerEffects = list;
+        if (refresh) {
+            effectAdapter.notifyDataSetChanged();
+        }
+    }
+
+    static final class StickerDataHolder {
+        Object source;
+    }
+
+    static final class EffectSelection {
+        EffectPointModel selected;
+
+        EffectPointModel getSelected() {
+            return selected;
+        }
     }
 
     /** Seeks the preview to position (ms), then plays on if asked. */

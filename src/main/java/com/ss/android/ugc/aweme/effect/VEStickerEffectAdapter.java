@@ -166,6 +166,14 @@ public class VEStickerEffectAdapter extends AbsVEDownloadableEffectAdapter<VESti
         super(rv, config);
     }
 
+    /** Shows these effects, with the given one (null for none) selected. */
+    public final void setEffects(java.util.List<EffectModel> effects, EffectPointModel selected) {
+        effectModels = new java.util.ArrayList<>(effects);
+        selectedPosition = -1;
+        notifyDataSetChanged();
+        selectEffect(selected);
+    }
+
     /**
      * Selects the row whose model key equals effect's key, and a null effect clears the selection.
      * If no key matches, selectedPosition keeps its old value and that row is refreshed.

@@ -9,6 +9,7 @@ import com.ss.android.ugc.effectmanager.effect.listener.EffectChannelListener
 import com.ss.android.ugc.effectmanager.effect.listener.EffectRequestListener
 import com.ss.android.ugc.effectmanager.effect.listener.EffectResultListener
 import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.effectmanager.effect.model.EffectCategoryResponse
 import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
 import com.ss.android.ugc.effectmanager.effect.model.net.EffectListResponse
 import com.ss.android.ugc.effectmanager.ResourceFetchListener
@@ -39,6 +40,8 @@ class EffectPlatform @JvmOverloads constructor(val cacheDir: File? = null) : IEf
         }
         val response = EffectChannelResponse(panel)
         response.allCategoryEffects = ArrayList(panels[panel].orEmpty())
+        // The installed effects form the panel's one category, keyed by the panel.
+        response.categoryResponseList = arrayListOf(EffectCategoryResponse().apply { key = panel; totalEffects = response.allCategoryEffects })
         listener.onSuccess(response)
     }
 

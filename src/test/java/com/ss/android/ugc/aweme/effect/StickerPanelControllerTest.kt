@@ -102,4 +102,19 @@ class StickerPanelControllerTest {
         model.rightSeekingUpdate.value = null
         assertEquals(EditorState.OP_PLAY, controller.editorStateLiveData.value!!.op)
     }
+
+    @Test
+    fun theStickerChannelFillsTheStickerList() {
+        val platform = com.ss.android.ugc.aweme.effectplatform.EffectPlatform()
+        platform.addLocalEffects("sticker", listOf(com.ss.android.ugc.effectmanager.effect.model.Effect().apply {
+            effectId = "e1"; name = "Sparkle"
+            iconUrl = com.ss.android.ugc.effectmanager.common.model.UrlModel().apply { urlList = listOf("icon") }
+        }))
+        val adapter = VEStickerEffectAdapter(androidx.recyclerview.widget.RecyclerView(activity), com.ss.android.ugc.aweme.effect.config.EffectListConfig.Builder().build())
+        controller.fetchStickerEffects(platform, "sticker", adapter)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("e1"), adapter.effectModels.map { it.key })
+        assertEquals(listOf("sticker"), controller.stickerEffects.map { it.category })
+    }
 }
