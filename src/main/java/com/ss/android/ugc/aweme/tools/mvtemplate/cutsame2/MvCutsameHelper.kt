@@ -68,7 +68,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
     private val loadingDialog by lazy { LoadingDialog(activity) }
     private val netService by lazy { NetService() }
     private val bitmapResizer by lazy {
-        BitmapResizer(MvTemplateCleaner.getMvThemeDir("resize_bitmap_tmp"))
+        BitmapResizer(MvTemplateCleaner.getDirPath("resize_bitmap_tmp"))
     }
     /**
      * Hands off between the background prepare thread and the compression listener callbacks.
@@ -154,7 +154,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
         }
 
         // Each result gets a freshly named .mp4 path under the contact_video theme directory.
-        videoData.contactVideoPath = "${MvTemplateCleaner.getMvThemeDir("contact_video")}${File.separator}${MvTemplateCleaner.createTempName(".mp4")}"
+        videoData.contactVideoPath = "${MvTemplateCleaner.getDirPath("contact_video")}${File.separator}${MvTemplateCleaner.buildFileName(".mp4")}"
 
         result.putExtra("key_mv_theme_data", videoData)
         val localAVETParameter = avetParameter
