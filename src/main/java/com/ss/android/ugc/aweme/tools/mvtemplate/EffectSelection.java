@@ -51,6 +51,21 @@ public class EffectSelection implements Parcelable {
         return effect != null ? effect.getName() : null;
     }
 
+    /** Where the MV's downloaded effect was unpacked, or null before it is. */
+    public String getEffectFileUnzipPath() {
+        return effect != null ? effect.getUnzipPath() : null;
+    }
+
+    /** The MV theme's id: its effect's id. */
+    public String getMvThemeId() {
+        return getMvId();
+    }
+
+    /** The ids of the music the MV's effect comes with. */
+    public List<String> getMusicIds() {
+        return effect != null ? effect.getMusic() : null;
+    }
+
     public String getMvId() {
         return effect != null ? effect.getEffectId() : null;
     }
