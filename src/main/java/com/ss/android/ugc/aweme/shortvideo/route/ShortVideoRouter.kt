@@ -13,8 +13,8 @@ import com.ss.android.ugc.aweme.shortvideo.stitch.StitchParams
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**
- * Page-opening entry points. Most calls come in Activity and Context overloads, and the ForResult
- * forms take a requestCode so the result can be matched.
+ * Page-opening entry points, from an Activity or a Context; the ones that take a requestCode start
+ * their page for a result so the result can be matched.
  */
 interface ShortVideoRouter {
     fun openPhotoPublish(activity: Activity, photoModel: PhotoContext, requestCode: Int)
@@ -44,7 +44,7 @@ interface ShortVideoRouter {
     fun openPhotoMoviePublish(activity: Activity, photoModel: PhotoMovieContext, requestCode: Int)
 
     /**
-     * Unlike the Activity overload, this one takes a music list and no requestCode, so it gets no
+     * Unlike openPhotoMoviePublish, this one takes a music list and no requestCode, so it gets no
      * result back.
      */
     fun openPhotoMovieDraft(
