@@ -36,7 +36,7 @@ class AudioItemAdapter(private val activity: AppCompatActivity, var videoEditor:
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
-        holder.text.text = item?.preprocessResult ?: activity.getString(R.string.audio_effect_none)
+        holder.text.text = activity.getString(if (item == null) R.string.audio_effect_none else R.string.audio_effect_current)
         holder.text.isSelected = item === session.veAudioEffectParam
         holder.text.setOnClickListener {
             val previous = session.veAudioEffectParam
