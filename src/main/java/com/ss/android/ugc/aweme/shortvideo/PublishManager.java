@@ -35,6 +35,11 @@ public class PublishManager {
         }
     }
 
+    /** Whether the device's performance boost is on for synthesis: it is the vendor's service, which this program has not. */
+    public static boolean isVboostEnabled() {
+        return false;
+    }
+
     public static PublishManager get() {
         return INSTANCE;
     }

@@ -106,6 +106,8 @@ public class ShortVideoContext extends BaseShortVideoContext implements android.
     public String taskId;
     public String tagId;
     public String newSelectedMethod;
+    /** The MV effect the shoot uses, if any. */
+    public com.ss.android.ugc.effectmanager.effect.model.Effect mvEffect;
     public int activityVideoType;
     public boolean isCommentVideo;
     public com.ss.android.ugc.aweme.comment.model.CommentVideoModel commentVideoModel;

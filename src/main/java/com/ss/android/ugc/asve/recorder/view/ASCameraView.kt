@@ -111,6 +111,36 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
+    /** The preview's size in pixels: the stand-in's view size. */
+    fun getPreviewSize() = android.graphics.Point(width, height)
+
+    /** The engine's effect manager, whose effect input takes the recorder's gestures. */
+    fun getEffectManager() = effectManager
+
+    private val effectManager = EffectManager()
+
+    /** The stand-in engine runs no effect: its gesture input takes the touches and does nothing. */
+    class EffectManager {
+        private val input = object : com.ss.android.ugc.asve.recorder.effect.EffectGestureController {
+            override fun processTouchPoint(point: com.ss.android.vesdk.TouchPoint, pointerCount: Int) {}
+            override fun processTapEvent(x: Float, y: Float) {}
+            override fun processDoubleTapEvent(x: Float, y: Float) {}
+            override fun processTouchEvent(action: Int, x: Float, y: Float, flags: Int) {}
+            override fun processPanEvent(x: Float, y: Float, dx: Float, dy: Float, factor: Float) {}
+            override fun processMoveEvent(velocity: Float, factor: Float) {}
+            override fun processScaleEvent(scale: Float, factor: Float) {}
+        }
+
+        fun getEffectController(): com.ss.android.ugc.asve.recorder.effect.EffectGestureController = input
+    }
+
+    /** Told of each frame the engine renders; the stand-in renders none, so it is only kept. */
+    var frameAvailableListener: com.ss.android.vesdk.aj.f? = null
+
+    fun setOnFrameAvailableListener(listener: com.ss.android.vesdk.aj.f?) {
+        frameAvailableListener = listener
+    }
+
     /** Hands the faces found in a frame to each face listener. */
     fun dispatchFaces(infos: Array<FaceInfo?>) {
         faceListeners.toList().forEach { it.onFaceInfo(infos) }

@@ -31,6 +31,8 @@ public final class AppContextHolder {
     public static final DurationService durationService = new DurationService();
     /** The size videos are recorded at. */
     public static final VideoConfig videoConfig = services.getVideoConfig();
+    /** The camera's stored state, which a story camera switch updates. */
+    public static final CameraConfig cameraConfig = new CameraConfig();
     /** The experiment values the tools read. */
     public static final ABService AB_SERVICE = new ABService();
     /**

@@ -27,8 +27,19 @@ public class CameraModule {
         void onError(int what, int extra, String info);
     }
 
-    public CameraModule(ASCameraView recorder) {
+    final Callback callback;
+    /** The type of the camera opened last. */
+    public int cameraType;
+
+    public CameraModule(ASCameraView recorder, Callback callback) {
         this.recorder = recorder;
+        this.callback = callback;
+    }
+
+    /** Opens the camera: the stand-in's opens at once with the plain camera API (type 1). */
+    public void open() {
+        cameraType = 1;
+        callback.onOpenSuccess(cameraType);
     }
 
     /** Starts the change-camera trace; the first frame after the switch ends it. */

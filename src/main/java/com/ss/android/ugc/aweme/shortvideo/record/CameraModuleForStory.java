@@ -2,6 +2,8 @@ package com.ss.android.ugc.aweme.shortvideo.record;
 
 import android.os.Handler;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.medialib.camera.CameraOpenListener;
 import com.ss.android.medialib.camera.IESCameraManager;
@@ -17,6 +19,31 @@ public class CameraModuleForStory {
     private final Handler cameraHandler;
     private int cameraState;
     private int cameraFacing;
+    /** The camera type the last open gave (the manager's, e.g. the plain camera API). */
+    int cameraType;
+    /** The story screen this camera shoots for, whose shoot context a switch is logged with. */
+    public FragmentActivity activity;
+    /** Told of the facing after each switch; the preview gets the new preview's aspect ratio. */
+    public CameraCallback cameraCallback;
+    public PreviewPresenter recordPresenter;
+    public CameraStateListener cameraStateListener;
+
+    public interface CameraCallback {
+        void onCameraChanged(int facing);
+    }
+
+    public interface CameraStateListener {
+        void onCameraFacingChanged(int facing);
+    }
+
+    /** The story preview's presenter, whose controller shows the camera at its aspect ratio. */
+    public interface PreviewPresenter {
+        PreviewController getPreviewController();
+    }
+
+    public interface PreviewController {
+        void setAspectRatio(float widthOverHeight);
+    }
 
     public CameraModuleForStory(IESCameraManager cameraManager, Handler cameraHandler) {
         this.cameraManager = cameraManager;

@@ -55,6 +55,9 @@ abstract class RecordControlCoreComponent(
 
     /** The screen's camera, which holds the preview surface. */
     val surfaceView: CameraComponent by lazy { diContainer.get(CameraComponent::class.java, null) }
+    /** The camera's operations (the camera type in use) as the record page reads them. */
+    fun cameraOperation() = surfaceView as com.ss.android.ugc.aweme.shortvideo.ui.component.CameraLogicComponent
+
     val cameraView: ASCameraView
         get() = surfaceView.cameraView
 

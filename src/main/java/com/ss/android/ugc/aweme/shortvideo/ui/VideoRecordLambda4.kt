@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.shortvideo.ui.sandbox.SandboxChecker
 import com.ss.android.ugc.aweme.shortvideo.util2.CameraInitEntrance
 import com.ss.android.ugc.aweme.shortvideo.util2.MemoryInfoUtils
 import com.ss.android.ugc.aweme.shortvideo.util2.Video4kHelper
-import com.ss.android.ugc.tools.utils.ToolsLogger
+import com.ss.android.ugc.tools.utils.ToolsLogUtil
 import dmt.av.video.encode.ColdStartFlag
 
 /**
@@ -42,7 +42,7 @@ class VideoRecordLambda4 internal constructor(private val activity: VideoRecordN
             // Set before any logging, so a later FirstFrameData is ignored even if building the
             // events below throws.
             activity.firstFrameReported = true
-            val filter = activity.filterApi().currentFilter().getValue() as Filter?
+            val filter = activity.filterApi().currentFilter.value
             val mvEffect = activity.shortVideoContext.mvEffect
             // Without an MV effect, both mv_id and mv_name are reported as empty strings.
             val effectId: String?
@@ -66,7 +66,7 @@ class VideoRecordLambda4 internal constructor(private val activity: VideoRecordN
             val decompressTime = activity.intent.getLongExtra("extra_decompress_time", -10086L)
             val builder = StringBuilder("So decompress: VideoRecordNewActivity, decompress time:")
             builder.append(decompressTime)
-            ToolsLogger.log(builder.toString())
+            ToolsLogUtil.log(builder.toString())
             // Only the first report after launch counts as a cold start.
             val coldStart: Boolean
             if (ColdStartFlag.firstRecord) {

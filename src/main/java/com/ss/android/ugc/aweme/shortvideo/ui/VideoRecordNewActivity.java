@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +22,7 @@ import com.bytedance.objectcontainer.ObjectContainerBuilder;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.bytedance.scene.navigation.NavigationScene;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.asve.recorder.view.ASCameraView;
 import com.ss.android.ugc.aweme.record.RecordComponentRegistrar;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
@@ -72,6 +74,26 @@ public class VideoRecordNewActivity extends AppCompatActivity {
     public boolean needAddFragment;
     public boolean pendingFragment;
     private NavigationScene recordNavigation;
+
+    /** The camera preview the record gestures act on: its preview size and the engine's effect input. */
+    public ASCameraView recorderHost;
+    /** The view a gesture presenter made by the page binds: none, the gesture component's presenter
+     * holds the record root's gesture layout. */
+    public View gestureListener;
+
+    /** The page's queued action: the work left for the camera until it opens, run now (a guess). */
+    public void performAction() {
+        getComponentApi().get(CameraLogicComponent.class).runCameraTask();
+    }
+
+    /** Tells the page of its activity's state: the record root, if it still waits, is added now (a guess). */
+    public void onActivityState() {
+        if (needAddFragment) {
+            needAddFragment = false;
+            addFragment();
+            commitFragment();
+        }
+    }
 
     /** Hosts the record root scene (PlanC) through the scene framework, once. */
     public void addFragment() {
@@ -146,6 +168,7 @@ public class VideoRecordNewActivity extends AppCompatActivity {
                 DMTRecordControlComponent.class, FilterLogicComponent.class, FilterSwipeLogicComponent.class,
                 RecordBeautyLogicComponent.class, RecordStickerLogicComponent.class));
         recordLogic.attach();
+        recorderHost = apiCenterLazy.getValue().get(CameraComponent.class).getCameraView();
         // The camera's opening is the page's first frame: it goes out on the event bus, and adds the
         // record root then if it still waits for it.
         ((ObservableValue) apiCenterLazy.getValue().get(CameraLogicComponent.class).cameraOpenState())
@@ -175,7 +198,20 @@ public class VideoRecordNewActivity extends AppCompatActivity {
     }
 
     /** The record control of this screen, found through its ApiCenter. */
-    public RecordControlApi getRecordControlApi() {
-        return apiCenterLazy.getValue().get(RecordControlApi.class);
+    public RecordControlCoreComponent getRecordControlApi() {
+        return (RecordControlCoreComponent) apiCenterLazy.getValue().get(RecordControlApi.class);
+    }
+
+    /** Whether the page's first frame has been reported (once per screen). */
+    public boolean firstFrameReported;
+
+    /** The filter logic, whose current filter the page's logs read. */
+    public FilterRecorder filterApi() {
+        return apiCenterLazy.getValue().get(FilterRecorder.class);
+    }
+
+    /** The page's stickers as its logs read them. */
+    public RecordStickerApi stickerApi() {
+        return new RecordStickerApi(getStickerView());
     }
 }

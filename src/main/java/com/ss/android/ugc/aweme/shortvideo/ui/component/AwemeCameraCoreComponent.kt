@@ -82,7 +82,7 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
         if (root != null && cameraView.parent == null) {
             root.addView(cameraView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
-        if (cameraView.parent != null) notifyCameraOpened()
+        if (cameraView.parent != null) cameraModule.open()
     }
 
     override fun floatPairB(x: Float, y: Float) {

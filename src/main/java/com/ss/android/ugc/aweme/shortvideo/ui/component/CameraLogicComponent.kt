@@ -9,7 +9,11 @@ import com.bytedance.als.Observer
 import com.bytedance.creativex.recorder.gesture.GestureHandler
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
+import com.ss.android.ugc.aweme.shortvideo.record.CameraModule
+import com.ss.android.ugc.aweme.shortvideo.util2.PerfTracer
+import com.ss.android.ugc.tools.utils.LogUtils
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The camera logic under the record screen's camera component: the recorder's preview, which takes
@@ -62,6 +66,60 @@ abstract class CameraLogicComponent(@JvmField val recorder: ASCameraView) : Logi
     /** Whether a segment is being recorded (nothing sets it while the engine is a stand-in). */
     @JvmField
     var recording = false
+
+    /** When the camera's first frame came (ms), for the record page's first-frame timing. */
+    @JvmField
+    var firstFrameTime = 0L
+
+    /** Whether the record root waits for the camera's first frame to be added. */
+    @JvmField
+    var pendingAddFragment = false
+
+    /** The record page's init trace, which the first frame steps. */
+    @JvmField
+    val traceMonitor = TraceMonitor()
+
+    class TraceMonitor {
+        fun getTracer(): PerfTracer = PerfTracer.getInstance()
+    }
+
+    /** The zoom level the camera is at; a failed open resets it to 0. */
+    @JvmField
+    val zoomLevel = AtomicReference(0f)
+
+    /** The error codes of failed opens. */
+    @JvmField
+    val openFailEvent = MutableLiveEvent<Int>()
+
+    /** The first preview size the camera reported (later ones are not kept). */
+    @JvmField
+    var previewSizeReported = false
+
+    @JvmField
+    var previewWidth = 0
+
+    @JvmField
+    var previewHeight = 0
+
+    /** Each change of camera the camera module reports. */
+    @JvmField
+    val cameraEvents = MutableLiveEvent<CameraChangedEvent>()
+
+    /** The camera in use when an error comes (0: the first, front camera). */
+    @JvmField
+    var currentCamera = 0
+
+    /** Logs a camera error with the camera it came from (a guess from its name and arguments). */
+    fun handleCameraError(camera: Int, what: Int, extra: Int, info: String?) {
+        LogUtils.error("camera $camera error: what=$what extra=$extra info=$info")
+    }
+
+    /** The camera this logic drives; its callback brings the opening, sizes and errors here. */
+    @JvmField
+    val cameraModule = CameraModule(recorder, CameraLogicComponentCameraListener(this))
+
+    /** The type of the camera the module opened last (0 before it opens). */
+    fun getCurrentCameraType() = cameraModule.cameraType
 
     private val openState = LiveState(false)
 

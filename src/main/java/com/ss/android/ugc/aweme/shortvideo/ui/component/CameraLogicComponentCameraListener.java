@@ -27,13 +27,13 @@ public final class CameraLogicComponentCameraListener implements CameraModule.Ca
     @Override
     public final void onOpenSuccess(int code) {
         // 8 is View.GONE
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(code)}, this, patchRedirect, false, 181878).isSupported && (this.component.cameraView == null || this.component.cameraView.getVisibility() != 8)) {
-            this.component.onCameraOpened();
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(code)}, this, patchRedirect, false, 181878).isSupported && (this.component.getCameraView() == null || this.component.getCameraView().getVisibility() != 8)) {
+            this.component.notifyCameraOpened();
             // Set after onCameraOpened and before the pending task runs, so the task sees the
             // camera as open.
-            this.component.cameraOpened = true;
+            this.component.cameraReady = true;
             if (this.component.pendingTask != null) {
-                this.component.runPendingTask();
+                this.component.runCameraTask();
             }
             // Acts on the first frame only. The listener removes itself once that frame has been
             // handled.
@@ -87,7 +87,7 @@ public final class CameraLogicComponentCameraListener implements CameraModule.Ca
                             LogUtils.info("CameraLogicComponent => addFragment Open Camera Frame Optimize");
                             // Runs on the main handler's thread rather than in this frame
                             // callback.
-                            CameraLogicComponentCameraListener.this.component.mainHandler.post(new FlagSetterTask(this));
+                            CameraLogicComponentCameraListener.this.component.mainHandler.post(new FlagSetterTask(CameraLogicComponentCameraListener.this));
                         }
                     }
                 }

@@ -9,9 +9,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class FlagSetterTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final CameraLogicComponent$4$1 listener;
+    private final CameraLogicComponentCameraListener listener;
 
-    FlagSetterTask(CameraLogicComponent$4$1 listener) {
+    FlagSetterTask(CameraLogicComponentCameraListener listener) {
         this.listener = listener;
     }
 
@@ -20,11 +20,11 @@ public final class FlagSetterTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 181872).isSupported) {
             return;
         }
-        CameraLogicComponent$4$1 listener = this.listener;
-        if (!PatchProxy.proxy(new Object[0], listener, CameraLogicComponent$4$1.changeQuickRedirect, false, 181873).isSupported) {
+        CameraLogicComponentCameraListener listener = this.listener;
+        if (!PatchProxy.proxy(new Object[0], listener, CameraLogicComponentCameraListener.patchRedirect, false, 181873).isSupported) {
             // This assigns TRUE instead of toggling, so running the task twice has the same effect
             // as once.
-            listener.this$0.val$b.flag.set(Boolean.TRUE);
+            listener.component.cameraOpenState().setValue(Boolean.TRUE);
         }
     }
 }
