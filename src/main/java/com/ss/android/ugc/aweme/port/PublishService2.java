@@ -25,4 +25,10 @@ public interface PublishService2 {
 
     /** Saves the photo movie's cover (at its cover time when setCover), then runs onSaved. */
     void saveCover(PhotoMovieContext context, int width, int height, boolean setCover, Function0<Unit> onSaved);
+
+    /** Publishes the draft: it is stored as the draft being published. */
+    void publish(com.ss.android.ugc.aweme.draft.model.Draft draft);
+
+    /** Stores the draft, as the draft being published when publishing, else as one kept to edit later. */
+    void publish(com.ss.android.ugc.aweme.draft.model.Draft draft, boolean publishing);
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.draft.model.DraftInfo
 import com.ss.android.ugc.aweme.port.`in`.AppServices
-import com.ss.android.ugc.aweme.shortvideo.edit.EditModelBuilder
+import com.ss.android.ugc.aweme.shortvideo.publish.DraftBuilder
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 
 /**
@@ -28,10 +28,10 @@ class DraftPublishContinuation(private val scene: EditRootScene, private val pub
         }
         // Loading UI is cleared before either branch, so it is never left showing after publish or
         // reload.
-        scene.hideProgress()
+        scene.hideLoading()
         scene.stickerScene.isLoading = false
         if (publish) {
-            val session = scene.buildEditSession()
+            val session = scene.editSession
             // The draft is built and published only when no patch handles this step; the hosting
             // activity is finished either way.
             if (!PatchProxy.proxy(
@@ -43,8 +43,8 @@ class DraftPublishContinuation(private val scene: EditRootScene, private val pub
                 ).isSupported
             ) {
                 val draft =
-                    EditModelBuilder("VEVideoPublishEditActivity").build(session)
-                draft.lastModified = System.currentTimeMillis()
+                    DraftBuilder.build_draft(session, "VEVideoPublishEditActivity")
+                draft.time = System.currentTimeMillis()
                 // Challenges are only attached when there are any
                 val list = scene.collectChallenges(session).takeIf { !it.isEmpty() }
                 // A missing aweme or challenge list is created first so addAll never meets null;
@@ -65,10 +65,10 @@ class DraftPublishContinuation(private val scene: EditRootScene, private val pub
             // Only a VEVideoPublishEditActivity host is finished; any other host stays open.
             if (scene.activity is VEVideoPublishEditActivity) {
                 val activity = scene.activity
-                (activity as VEVideoPublishEditActivity).finishEditing()
+                (activity as VEVideoPublishEditActivity).finish()
             }
         } else {
-            scene.reloadEditor(forceRefresh, keepState, callback, showLoading, isRestore)
+            scene.reloadEditor(forceRefresh, keepState, showLoading, callback, isRestore)
         }
         return null
     }

@@ -357,6 +357,9 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         findSceneByTag<EditStickerScene>("EditStickerScene")?.hideLoading()
     }
 
+    /** The challenges (hashtags) that the published edit takes part in: the session's own (DraftPublishContinuation). */
+    fun collectChallenges(session: EditSession): List<com.ss.android.ugc.aweme.shortvideo.Challenge2> = session.challenges ?: emptyList()
+
     /** Whether the edit holds info stickers, which a change of the video's length may cut (a guess). */
     fun hasPendingChanges(): Boolean = mModel.hasInfoStickers()
 

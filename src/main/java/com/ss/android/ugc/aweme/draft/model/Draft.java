@@ -25,6 +25,8 @@ public class Draft implements Serializable {
     public LivePublishModel livePublishModel;
     /** The edit the draft saves (its cover text goes on the draft's cover). */
     public EditSession mediaInfo;
+    /** The publish fields of the draft's video (its challenges), as the editor's publish adds them. */
+    public DraftInfo aweme;
     /** The draft's own id: the creation id of the edit it saves. */
     public String draftId;
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Draft fields read and written by Gson. The SerializedName keys fix the stored format, so
  * changing them breaks existing drafts.
  */
-public class DraftInfo {
+public class DraftInfo implements java.io.Serializable {
     @SerializedName("disable_delete_title_chain")
     public boolean disableDeleteTitleChain;
     @SerializedName("cha_list")

@@ -6,9 +6,11 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ss.android.ugc.aweme.draft.model.Draft;
 import com.ss.android.ugc.aweme.editSticker.model.EffectTextModel;
 import com.ss.android.ugc.aweme.photomovie.PhotoMovieContext;
 import com.ss.android.ugc.aweme.port.PublishService2;
+import com.ss.android.ugc.aweme.shortvideo.PublishManager;
 import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter;
 
 import kotlin.Unit;
@@ -47,5 +49,19 @@ final class DefaultPublishService2 implements PublishService2 {
     @Override
     public void saveCover(PhotoMovieContext context, int width, int height, boolean setCover, Function0<Unit> onSaved) {
         onSaved.invoke();
+    }
+
+    @Override
+    public void publish(Draft draft) {
+        publish(draft, true);
+    }
+
+    /** The draft store keeps it with its status; a publishing draft is also marked as the publish under way. */
+    @Override
+    public void publish(Draft draft, boolean publishing) {
+        if (publishing) {
+            PublishManager.getInstance().publishingDraftId = draft.getDraftId();
+        }
+        AppServices.getInstance().getDraftService().saveDraft(draft, publishing);
     }
 }
