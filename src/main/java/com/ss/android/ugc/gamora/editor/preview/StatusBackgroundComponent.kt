@@ -4,6 +4,8 @@ import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
 import com.bytedance.ui_component.UiComponent
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.gamora.editor.EditViewModel
 import com.ss.android.ugc.gamora.editor.statusBackground.StatusBackgroundScene
 import com.ss.android.ugc.gamora.editor.statusBackground.StatusBackgroundViewModel
 
@@ -22,6 +24,9 @@ class StatusBackgroundComponent(
      */
     private val statusBackgroundScene by lazy {
         val scene = StatusBackgroundScene()
+        // The background goes behind the session's video, on the page's editor once it is there.
+        scene.srcPath = diContainer.get(EditSession::class.java).videoPath
+        diContainer.get(EditViewModel::class.java).videoEditor.observe(parentScene) { scene.editor = it }
         parentScene.a(containerId, scene, "StatusBackgroundScene")
         return@lazy scene
     }

@@ -3,6 +3,7 @@ package com.ss.android.ugc.gamora.editor.statusBackground
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.scene.NavigationSceneUtils
+import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.shortvideo.edit.model.StatusCreateVideoData
 import com.ss.android.ugc.gamora.editor.EditRootScene
@@ -31,14 +32,20 @@ class StatusBackgroundJoinTest {
 
     @Test
     fun pickedBackgroundIsRecordedAndTapOutsideWithNoneClearsIt() {
-        val session = EditSession().apply { statusCreateVideoData = StatusCreateVideoData() }
-        val scene = host(session).findSceneByTag<StatusBackgroundScene>("StatusBackgroundScene")
+        val session = EditSession().apply { statusCreateVideoData = StatusCreateVideoData(); videoPath = "/sdcard/v.mp4" }
+        val root = host(session)
+        val scene = root.findSceneByTag<StatusBackgroundScene>("StatusBackgroundScene")
         assertEquals(View.VISIBLE, scene.view.visibility)
+        val editor = VideoEditor(root.requireActivity().cacheDir.path)
+        root.editViewModel.videoEditor.value = editor
 
         scene.applyBackground(StatusBackgroundModel("1", "/sdcard/bg.png"))
         shadowOf(scene.handler.looper).idle()
         assertEquals("/sdcard/bg.png", session.statusCreateVideoData.bgPath)
         assertTrue(scene.statusViewModel.hasBackground)
+        // The page's editor puts the picked image behind the session's video.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("/sdcard/bg.png"), editor.backgroundPaths.toList())
 
         // Tapping outside the panel with nothing selected any more removes the background.
         scene.appliedModel = scene.selectedModel
