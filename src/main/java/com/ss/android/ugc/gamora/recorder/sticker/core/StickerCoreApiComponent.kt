@@ -9,6 +9,7 @@ import com.ss.android.ugc.aweme.utils.CommonUtils
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanel
+import io.reactivex.Observable
 
 /**
  * The recorder's sticker core as the record components reach it through the container: the core
@@ -20,6 +21,9 @@ interface StickerCoreApiComponent : ComponentApi, StickerCore, StickerHandlerReg
 
     /** The sticker panel, once one is made (the story page asks whether it is ready). */
     fun getStickerPanel(): StickerPanel?
+
+    /** The effect engine's messages, each with the sticker applied when it came. */
+    fun recorderEffectMessages(): Observable<Pair<Effect?, EffectSDKMessage>>
 
     /**
      * What the record sticker logic is built from: its logger, whether the sticker dock shows,

@@ -13,12 +13,13 @@ import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyView
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.sticker.presenter.handler.HandlerChain
 import com.ss.android.ugc.aweme.sticker.repository.filter.ExtraEffectFilter
 import com.ss.android.ugc.aweme.sticker.repository.filter.ThirdPartyEffectFilter
 import com.ss.android.ugc.aweme.sticker.select.interceptor.StickerSelectionInterceptor
 import com.ss.android.ugc.aweme.sticker.types.game.GameResultViewModel
-import com.ss.android.ugc.aweme.sticker.types.game.handler.GameStickerHandler
+import com.ss.android.ugc.aweme.sticker.presenter.handler.GameStickerHandler
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.handler.DefaultStickerHandlerFactory
 import com.ss.android.ugc.tools.utils.RxUtils
@@ -98,9 +99,9 @@ class GameStickerLogicComponent(
             .addTo(disposables)
 
         stickerApiComponent
-            .getStickerDataManager()
-            .getRepository()
-            .getEffectFilterConfig().edit().apply {
+            .stickerPresenter()
+            .repository().stickerRepository()
+            .getRepository().getObserver().apply {
                 // Both filters are removed first and re-added only for matching modes, so none is
                 // left over from an earlier setup or added twice.
                 removeIf {
@@ -108,23 +109,21 @@ class GameStickerLogicComponent(
                 }
 
                 // Duet, react and stitch modes get the extra filter.
-                if (shortVideoContext.isDuetMode() || shortVideoContext.isReactMode() || shortVideoContext.isStitchMode()) {
+                if (shortVideoContext.isDuet() || shortVideoContext.isReaction() || shortVideoContext.isStitchMode()) {
                     add(ExtraEffectFilter())
                 }
 
                 // Third-party effects are filtered in more modes, including MV theme and green
                 // screen.
-                if (shortVideoContext.isDuetMode() || shortVideoContext.isMvThemeMode() || shortVideoContext.isReactMode() || shortVideoContext.isGreenScreenMode() || shortVideoContext.isStitchMode()) {
+                if (shortVideoContext.isDuet() || shortVideoContext.isMv || shortVideoContext.isReaction() || shortVideoContext.isGreenScreen() || shortVideoContext.isStitchMode()) {
                     add(ThirdPartyEffectFilter())
                 }
 
-                // Removals and additions are applied together in one commit.
-                commit()
             }
 
-        stickerApiComponent.getStickerSelectedController().run {
+        stickerApiComponent.requestDispatcher().run {
             addInterceptor(
-                StickerSelectionInterceptor(activity, stickerApiComponent.getStickerSource(), shortVideoContext, this::request)
+                StickerSelectionInterceptor(activity, stickerApiComponent.getStickerDataSource(), shortVideoContext, this::request)
             )
         }
 

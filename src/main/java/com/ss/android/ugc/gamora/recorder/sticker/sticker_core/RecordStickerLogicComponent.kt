@@ -10,7 +10,12 @@ import com.ss.android.ugc.aweme.sticker.dispatch.EffectRequestDispatcher
 import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 import com.ss.android.ugc.aweme.sticker.presenter.handler.HandlerChain
+import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.gamora.recorder.sticker.core.EffectSDKMessage
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
+import com.zendebex.effectsdk.message.MessageCenter
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent.StickerComponentConfig
 import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanel
 
@@ -34,6 +39,16 @@ class RecordStickerLogicComponent(
     private val dispatcher: RequestDispatcher by lazy { EffectRequestDispatcher(presenter) }
     private val handlers = mutableListOf<HandlerChain>()
     private val panelShowEvent = MutableLiveEvent<Boolean>()
+    private val effectMessages = PublishSubject.create<Pair<Effect?, EffectSDKMessage>>()
+
+    override fun create() {
+        super.create()
+        MessageCenter.addListener { type, arg1, arg2, message ->
+            effectMessages.onNext(Pair(presenter.currentEffect, EffectSDKMessage(type, arg1, arg2, message)))
+        }
+    }
+
+    override fun recorderEffectMessages(): Observable<Pair<Effect?, EffectSDKMessage>> = effectMessages
 
     override fun provideApi(): ComponentApi = this
 
