@@ -62,5 +62,9 @@ class FilterBoxProvider(
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance(activity: AppCompatActivity, filterRepository: FilterRepository): FilterBoxProvider =
+            FilterBoxProvider(activity, filterRepository)
+    }
 }

@@ -73,7 +73,7 @@ class FilterViewImpl private constructor(
         panel!!.show(TransitionAdapter())
         // Paired with removeListener in hide, so key events reach the panel only while it is
         // shown.
-        listenerRegistry?.addListener(visibilityListener)
+        listenerRegistry?.onShow(visibilityListener)
     }
 
     /**
@@ -89,7 +89,7 @@ class FilterViewImpl private constructor(
 
     fun hide() {
         panel?.hide(TransitionAdapter())
-        listenerRegistry?.removeListener(visibilityListener)
+        listenerRegistry?.onDismiss(visibilityListener)
     }
 
     private fun init(activity: AppCompatActivity, container: FrameLayout) {
@@ -121,7 +121,7 @@ class FilterViewImpl private constructor(
                 broadcaster.onFilterStart(null)
             }
 
-            override fun onTransitionReverse() {
+            override fun onTransitionCancel() {
                 // CREATED deactivates the observer, so selections made while hidden are not
                 // applied until the next show.
                 lifecycleOwner.registry.markState(Lifecycle.State.CREATED)
@@ -142,7 +142,7 @@ class FilterViewImpl private constructor(
                     transitionHelper.hide(TransitionAdapter())
                 }
 
-                override fun onForwardStart() {
+                override fun onExitStart() {
                     transitionHelper.show(TransitionAdapter())
                 }
             }
@@ -302,7 +302,7 @@ class FilterViewImpl private constructor(
         listenerRegistry = params.dialog
         lifecycleOwner = LifecycleHolder()
         seekBarEnabled = params.isDismissed
-        intensityStore = params.filterData
+        params.filterData?.let { intensityStore = it }
         trackEnabled = params.isInitialized
     }
 }
