@@ -118,6 +118,12 @@ class CutDownloader(
     }
   }
 
+  /** Queues [key] for download and sends it once the service is bound. */
+  fun download(key: String) {
+    pendingKeys.add(key)
+    connect()
+  }
+
   fun connect() {
     if (boundService != null) {
       // Already bound: queued keys go out at once if the service has arrived; otherwise the

@@ -14,7 +14,7 @@ public final class DelayUtils {
     private DelayUtils() {
     }
 
-    public static void post(Function0<?> action) {
+    public static void post(Function0<kotlin.Unit> action) {
         MAIN.post(action::invoke);
     }
 

@@ -40,6 +40,8 @@ class TemplateExporter : CoroutineScope {
     val progressStart = 20 // 加载素材进度20
     val progressTail = 10 // 压缩素材进度10
     var progress = 0
+    /** Set once an export is prepared; reset with the exporter. */
+    var isExporting = false
 
     var player: TemplatePlayer? = null
 
@@ -54,6 +56,7 @@ class TemplateExporter : CoroutineScope {
     ) {
         if (cancelled) return
         state = STATE_PREPARING
+        isExporting = true
 
         val sourceManager = SourceLoader(activity).load()
 

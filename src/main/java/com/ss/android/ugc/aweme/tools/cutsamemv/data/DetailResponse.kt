@@ -17,6 +17,10 @@ class DetailResponse : BaseResponse() {
 
         @SerializedName("stats")
         val stats: Stats? = null
+
+        /** A cut-same template's own data (the merged detail answer). */
+        @SerializedName("ulike_info")
+        val ulikeInfo: UlikeInfo? = null
     }
 
     class Stats {

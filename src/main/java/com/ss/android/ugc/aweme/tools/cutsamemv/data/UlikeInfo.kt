@@ -19,6 +19,9 @@ data class UlikeInfo(
     val title: String? = null,
     @SerializedName("cover")
     val cover: UrlModel? = null,
+    /** The template's tracks, handed to its TemplateSource on export (our name). */
+    @SerializedName("tracks")
+    val tracks: String? = null,
 ) {
     /** The feed's item of this template: a cut-same one (kind 1), with its title and cover. */
     fun toMvItem() = MvItem(1, id, MvItem.videoOf(cover), title)

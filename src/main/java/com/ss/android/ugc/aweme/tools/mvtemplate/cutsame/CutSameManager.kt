@@ -8,22 +8,22 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.base.utils.ListUtils2
 import com.ss.android.ugc.aweme.feed.model.Video
-import com.ss.android.ugc.aweme.shortvideo.CameraComponentModel
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.cut.TextExtraBuilder
-import com.ss.android.ugc.aweme.shortvideo.edit.MicroAppModel
+import com.ss.android.ugc.aweme.shortvideo.edit.EditVideoModel
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter
-import com.ss.android.ugc.aweme.tools.probe.MediaProbe
+import com.ss.android.vesdk.VEUtils
 import com.ss.android.ugc.aweme.tools.cutsamemv.CutSameMvManager
 import com.ss.android.ugc.aweme.tools.cutsamemv.cache.CutSameMvCache
 import com.ss.android.ugc.aweme.tools.cutsamemv.data.UlikeInfo
 import com.ss.android.ugc.aweme.tools.cutsamemv.data.UlikeMergedTemplateInfo
+import com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct
 import com.ss.android.ugc.aweme.tools.cutsamemv.detail.MvDetailActivity
 import com.ss.android.ugc.aweme.tools.cutsamemv.detail.MvDetailLoader
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
 import com.ss.android.ugc.aweme.tools.mvtemplate.CutSameMvController
-import com.ss.android.ugc.aweme.mediachoose.music.MusicChooser
+import com.ss.android.ugc.aweme.mediachoose.music.MediaChooseHelper
 import com.ss.android.ugc.aweme.utils.DelayUtils
 import com.ss.android.ugc.cut_android.TemplateSource
 import com.ss.android.ugc.cut_downloader.CutDownloader
@@ -32,9 +32,8 @@ import com.ss.android.ugc.cut_ui.CutSource
 import com.ss.android.ugc.cut_ui.CutSourceType
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.cut_ui_impl.fetcher.NetworkFetcherAdapter
-import com.ss.android.ugc.cut_ui_impl.process.template.ExportCallback
-import com.ss.android.ugc.cut_ui_impl.process.template.ExportRequest
-import com.ss.android.ugc.cut_ui_impl.process.template.PrepareJob
+import com.ss.android.ugc.cut_ui_impl.process.template.CutSameLogicParams
+import com.ss.android.ugc.cut_ui_impl.process.template.ProcessCallback
 import com.ss.android.ugc.cut_ui_impl.process.template.TemplateExporter
 import com.ss.android.ugc.tools.utils.CollectionUtils3
 import com.ss.android.ugc.tools.utils.FileUtils
@@ -97,7 +96,7 @@ class CutSameManager {
         };if (FileUtils.isValidFile(this)) {
             val info = IntArray(10)
             // index 3 holds the duration
-            if (MediaProbe.getVideoFileInfo(this!!, info) == 0) {
+            if (VEUtils.getVideoFileInfo(this!!, info) == 0) {
                 return info[3].toLong()
             }
             return -1L
@@ -109,7 +108,7 @@ class CutSameManager {
         val proxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, redirectTarget, false, 196198)
         if (proxyResult.isSupported) {
             return proxyResult.result as ShortVideoContext
-        };val shortVideoContext = ShortVideoContext(CameraComponentModel(0))
+        };val shortVideoContext = ShortVideoContext()
         // Each call makes a fresh creation id. The parameter takes that id and the current
         // shootWay, so both objects agree.
         shortVideoContext.creationId = UUID.randomUUID().toString()
@@ -189,7 +188,7 @@ class CutSameManager {
                 // Replaces any earlier exporter; releaseIfNeed only resets the one stored here.
                 cutSameManager.cutProcessor = TemplateExporter()
                 val targetSourceList: ArrayList<MediaItem>? =
-                        if (cutSameManager.cutProcessor != null) TemplateExporter.parseMedia(info.zipUrl) else null
+                        if (cutSameManager.cutProcessor != null) TemplateExporter.parseMediaItems(info.zipUrl) else null
                 if (CollectionUtils3.isEmpty(targetSourceList)) {
                     listener?.onError(-1005)
                     return
@@ -203,15 +202,15 @@ class CutSameManager {
                     listener?.onError(validateErrorCode)
                     return
                 }
-                val reqeust = ExportRequest(
+                val reqeust = CutSameLogicParams(
                         id = info.id.toString(),
-                        cutSource = CutSource(path = info.url, type = CutSourceType.URL),
+                        cutSource = CutSource(value = info.url!!, type = CutSourceType.URL),
                         tracks = info.tracks,
                         pathList = pathList
                 )
                 val exporter = cutSameManager.cutProcessor
                 if (exporter != null) {
-                    val callback = object : ExportCallback {
+                    val callback = object : ProcessCallback {
                         override fun onProgress(progress: Int) {
                             val callbackProxyResult = PatchProxy.proxy(arrayOf(progress), this, redirectTarget, false, 196190)
                             if (callbackProxyResult.isSupported) {
@@ -254,14 +253,14 @@ class CutSameManager {
                                 if (cutSameManager.shouldEnterEdit) {
                                     val context = cutSameManager.createShortVideoContext()
                                     val mvItem = MvItem(1, info.id, Video())
-                                    val intent = CutSameManager2.buildCutSameIntent(activity = activity, cutResultData = result, mvItem = mvItem, shortVideoContext = context)
+                                    val intent = CutSameManager2.buildCutSameIntent(context = activity, compileData = result, cutSameData = mvItem, shortVideoContext = context)
                                     if (intent != null) {
                                         // Only with micro app info does the editor intent get
                                         // NEW_TASK and the publish title and struct list.
                                         if (cutSameManager.extras.getSerializable("micro_app_info") != null) {
                                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                             intent.putExtra("enter_record_from_other_platform", true)
-                                            val microAppModel = cutSameManager.extras.getSerializable("micro_app_info") as MicroAppModel
+                                            val microAppModel = cutSameManager.extras.getSerializable("micro_app_info") as EditVideoModel
                                             appendMicroAppParam(intent, microAppModel)
                                         }
                                         // putExtras overwrites same-named keys set above. The flag
@@ -282,12 +281,12 @@ class CutSameManager {
                         }
 
                         // Adds the title and struct list only when they are non-empty.
-                        fun appendMicroAppParam(intent: Intent, mvInfo: MicroAppModel) {
+                        fun appendMicroAppParam(intent: Intent, mvInfo: EditVideoModel) {
                             val callbackProxyResult = PatchProxy.proxy(arrayOf(intent, mvInfo), this, redirectTarget, false, 196189)
                             if (callbackProxyResult.isSupported) {
                                 return
                             };val sb = StringBuilder()
-                            val structList = ArrayList<Serializable>()
+                            val structList = ArrayList<AVTextExtraStruct>()
                             TextExtraBuilder.appendPublishExtra(mvInfo, sb, structList)
                             if (sb.isNotEmpty()) {
                                 intent.putExtra("video_title", sb.toString())
@@ -314,7 +313,7 @@ class CutSameManager {
                         // Export runs in PrepareJob on the exporter's coroutine scope. Results
                         // arrive later through callback.
                         exporter.launch {
-                            PrepareJob(exporter, activity, templateSource, reqeust, callback).invoke()
+                            exporter.prepareJob(activity, templateSource, reqeust, callback)
                         }
                         return
                     }
@@ -339,15 +338,15 @@ class CutSameManager {
         }
         cutProcessor?.let {
             // 之前缓存的,clean掉
-            it.templatePlayer?.release()
-            it.templatePlayer = null
+            it.player?.releaseObject()
+            it.player = null
             it.templateSource = null
             it.callback = null
-            it.status = 1000
+            it.state = 1000
             it.isExporting = false
             it.progress = 0
         }
-        CutSameMvManager.setService(null)
+        CutSameMvManager.service = null
     }
 
     /**
@@ -374,7 +373,7 @@ class CutSameManager {
                 return
             }
             TemplateExporter()
-            val mediaItems = TemplateExporter.parseMedia(info.zipUrl)
+            val mediaItems = TemplateExporter.parseMediaItems(info.zipUrl)
             if (CollectionUtils3.isEmpty(mediaItems)) {
                 listener?.onError(-1005)
                 return
@@ -385,16 +384,16 @@ class CutSameManager {
             val microAppModel = cutSameManager.extras.getSerializable("micro_app_info")
             // A value of another type under this key is ignored, but all extras are still copied
             // onto the intent.
-            if (microAppModel != null && microAppModel is MicroAppModel) {
-                context.microAppModel = microAppModel
+            if (microAppModel != null && microAppModel is EditVideoModel) {
+                context.editVideoModel = microAppModel
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             // The service and the cached item list are set before the screen starts, so they are
             // in place when it opens at position 0.
-            CutSameMvManager.setService(CutSameMvController(context))
-            MusicChooser.reset(activity.applicationContext)
-            val itemList = ArrayList<UlikeMergedTemplateInfo>()
-            itemList.add(info.toTemplateInfo())
+            CutSameMvManager.service = CutSameMvController(context)
+            MediaChooseHelper.prepare(activity.applicationContext)
+            val itemList = ArrayList<MvItem>()
+            itemList.add(info.toMvItem())
             CutSameMvCache.setItemList(itemList)
 
             intent.putExtra("is_direct_enter_edit_mini_app", true)
