@@ -16,8 +16,8 @@ import java.util.HashMap;
 /**
  * The publish page's full-screen preview of the edit session it is started with ("args"): its
  * content shows once the shared-element enter transition ends ($1), and the player's prepare-done
- * event ($$Lambda$0) reports the subtitles. The player is the engine's (a stand-in), so nothing
- * posts that event yet.
+ * event ($$Lambda$0) reports the subtitles: the player plays the session on the engine (a stand-in)
+ * and its first completion is that event.
  */
 public class VEVideoPublishPreviewActivity extends AppCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -29,6 +29,7 @@ public class VEVideoPublishPreviewActivity extends AppCompatActivity {
     /** The preview player's settings (none: the player is a stand-in). */
     public Object previewConfig;
     public final MutableLiveData<Void> prepareDoneEvent = new MutableLiveData<>();
+    public final dmt.av.video.editor.DefaultVideoEditor player = new dmt.av.video.editor.DefaultVideoEditor(com.ss.android.ugc.tools.utils.ErrorLogger.ANDROID_LOG, null);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +41,7 @@ public class VEVideoPublishPreviewActivity extends AppCompatActivity {
         contentView = new FrameLayout(this);
         setContentView(contentView);
         prepareDoneEvent.observe(this, new VEVideoPublishPreviewActivity$$Lambda$0(this));
+        if (editModel.workspace != null && player.mapResult(player.initEditor(this, editModel, new android.view.SurfaceView(this), this))) { player.prepareDoneEvent.observe(this, prepareDoneEvent::setValue); player.getEditor().prepare(); player.getEditor().play(); }
         Transition enter = getWindow().getSharedElementEnterTransition();
         if (enter != null) {
             contentView.setVisibility(View.INVISIBLE);

@@ -112,6 +112,9 @@ public class VideoPublishActivityTest {
     public void coverOpensThePreviewOverTheSession() {
         EditSession session = new EditSession();
         session.creationId = "c-3";
+        session.workspace = org.robolectric.RuntimeEnvironment.getApplication().getCacheDir().getPath();
+        session.previewInfo = new com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder(720, 1280).buildPreviewInfo(java.util.Collections.singletonList(
+                new com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment("/clips/a.mp4", null, new com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo(720, 1280, 500L, 30, 0), null)));
         VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
                 new Intent().putExtra("args", session)).setup().get();
         activity.fragment.coverView.performClick();
@@ -120,7 +123,8 @@ public class VideoPublishActivityTest {
         assertTrue(activity.fragment.previewClicked);
         VEVideoPublishPreviewActivity preview = Robolectric.buildActivity(VEVideoPublishPreviewActivity.class, started).setup().get();
         assertEquals("c-3", preview.editModel.creationId);
-        preview.prepareDoneEvent.setValue(null);
+        // the preview plays the session on the engine: its completion reports the subtitles
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("c-3", preview.subtitleParams.get("creation_id"));
     }
 }
