@@ -149,6 +149,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
                 .map(event -> Unit.INSTANCE)
                 .subscribe(new UnitConsumerB(this)));
         editorViewModel = new ViewModelProvider(this).get(VEVideoPublishEditViewModel.class);
+        // Play and pause posted for the preview (the toolbar's, the effect refresh's) go to the editor.
+        editorViewModel.getPreviewControlLiveData().observe(this, control -> { if (videoEditor != null) videoEditor.applyState(control.getPlay() ? dmt.av.video.EditorState.play() : dmt.av.video.EditorState.pause()); });
         // The first editor gets the edit's time effect, a draft's reverse play and its saved effects.
         editorData.observe(this, new VEVideoPublishEditActivity$1(this));
         editorData.observe(this, new VEVideoPublishEditActivity$$Lambda$5(this));

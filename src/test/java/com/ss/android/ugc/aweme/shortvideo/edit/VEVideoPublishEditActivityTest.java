@@ -115,6 +115,17 @@ public class VEVideoPublishEditActivityTest {
     }
 
     @Test
+    public void playAndPauseOrdersForThePreviewReachTheEditor() {
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).setup().get();
+        VideoEditor editor = activity.editorData.getValue();
+        editor.prepare();
+        activity.editorViewModel.getPreviewControlLiveData().setValue(dmt.av.video.VideoPreviewControl.play());
+        assertEquals(com.ss.android.vesdk.VEEditor.j.STARTED, editor.getState());
+        activity.editorViewModel.getPreviewControlLiveData().setValue(dmt.av.video.VideoPreviewControl.pause());
+        assertEquals(com.ss.android.vesdk.VEEditor.j.PAUSED, editor.getState());
+    }
+
+    @Test
     public void aDraftWithAReverseEffectOpensOnItsReversedClipsAndReplaysItsEffects() {
         ActivityController<VEVideoPublishEditActivity> controller = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).create();
         EditSession session = controller.get().publishModel;
