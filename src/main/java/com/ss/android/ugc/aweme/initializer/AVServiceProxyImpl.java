@@ -11,6 +11,8 @@ import com.ss.android.ugc.aweme.services.IAVServiceProxy;
 public final class AVServiceProxyImpl implements IAVServiceProxy {
     private static final AVServiceProxyImpl INSTANCE = new AVServiceProxyImpl();
 
+    private final com.ss.android.ugc.aweme.services.MainAwemeService mainAwemeService = new com.ss.android.ugc.aweme.services.MainAwemeService();
+
     private AVServiceProxyImpl() {
     }
 
@@ -27,5 +29,10 @@ public final class AVServiceProxyImpl implements IAVServiceProxy {
     @Override
     public NetworkService getNetworkService() {
         return AppServices.get().getNetworkService();
+    }
+
+    @Override
+    public com.ss.android.ugc.aweme.services.MainAwemeService getMainAwemeService() {
+        return mainAwemeService;
     }
 }

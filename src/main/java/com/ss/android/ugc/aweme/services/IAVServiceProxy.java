@@ -10,4 +10,6 @@ public interface IAVServiceProxy {
     ApplicationService getApplicationService();
 
     NetworkService getNetworkService();
+
+    MainAwemeService getMainAwemeService();
 }

@@ -53,7 +53,7 @@ class FailedPopupWindow(val mFragmentActivity: FragmentActivity, val url: String
     lateinit var musicStruct: EditMusicStruct
 
     init {
-        val inflater = PlatformHooks.getSystemService(AppContextManager.INSTANCE.getApplicationContext(), "layout_inflater") as LayoutInflater
+        val inflater = AppContextManager.applicationContext.getSystemService("layout_inflater") as LayoutInflater
         // Inflated with a null parent, so the root's layout params are dropped; width and height
         // come from updateWindow instead.
         contentView = inflater.inflate(R.layout.dialog_changemusic_failed, null)
@@ -122,7 +122,7 @@ class FailedPopupWindow(val mFragmentActivity: FragmentActivity, val url: String
             return
         }
         setContentView(contentView)
-        width = UIUtils.getScreenWidth(AppContextManager.INSTANCE.getApplicationContext())
+        width = UIUtils.getScreenWidth(AppContextManager.applicationContext)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         setAnimationStyle(R.style.anim_window_top_in)
     }
@@ -159,7 +159,7 @@ class FailedPopupWindow(val mFragmentActivity: FragmentActivity, val url: String
             val window = mFragmentActivity.window
             val decorView = window.decorView
             // Vertical offset by the status bar height, negative from API 19 on
-            val locY = if (Build.VERSION.SDK_INT >= 19) -UIUtils.getStatusBarHeight(AppContextManager.INSTANCE.getApplicationContext()) else UIUtils.getStatusBarHeight(AppContextManager.INSTANCE.getApplicationContext())
+            val locY = if (Build.VERSION.SDK_INT >= 19) -UIUtils.getStatusBarHeight(AppContextManager.applicationContext) else UIUtils.getStatusBarHeight(AppContextManager.applicationContext)
             // Any failure while attaching the window (for example, a decor view without a window
             // token) is swallowed, and the popup simply isn't shown.
             showAtLocation(decorView, Gravity.TOP, 0, locY)
@@ -178,7 +178,7 @@ class FailedPopupWindow(val mFragmentActivity: FragmentActivity, val url: String
             pullUpLayout!!.animateToOffset(0f, true)
         }
         try {
-            PlatformHooks.dismiss(this)
+            super.dismiss()
         } catch (e: Exception) {
         }
 
