@@ -53,4 +53,21 @@ class AwemeCameraCoreComponentTest {
         RegisterArTextCallbackRunnable(control).run()
         assertNull(control.arTexts)
     }
+
+    /** The camera module opens the launcher's camera; its first frame stamps the time, stops listening and, while the record root waits, raises the open flag. */
+    @Test
+    fun cameraModuleOpensCameraAndTakesFirstFrameOnce() {
+        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().get()
+        val camera = ApiCenter.of(activity).get(CameraLogicComponent::class.java)
+        assertEquals(true, camera.cameraReady)
+        val frames = camera.recorder.frameAvailableListener!!
+        camera.cameraOpenState().setValue(false)
+        camera.pendingAddFragment = true
+        frames.a(null, 0, 0, 0, 0, 0L)
+        assertNull(camera.recorder.frameAvailableListener)
+        assertEquals(false, camera.pendingAddFragment)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(true, camera.cameraOpenState().value)
+        org.junit.Assert.assertTrue(camera.firstFrameTime > 0)
+    }
 }
