@@ -157,6 +157,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, EditFilterComponent::class.java, EditFilterComponentFactory(ComponentDescriptor(), this), EditFilterCallback::class.java)
         // The add-text layer over the preview; the subtitle component reads its view model as EnhanceAddTextViewModelContract.
         module(components, EnhanceAddTextComponent::class.java, EnhanceAddTextComponentProvider(ComponentDescriptor(), this), EnhanceAddTextViewModelContract::class.java)
+        // The subtitles (api SubtitleViewModelContract): its scene goes into ahq once it shows.
+        module(components, com.ss.android.ugc.gamora.editor.subtitle.EditSubtitleComponent::class.java, SubtitleComponentProvider(ComponentDescriptor(), this), com.ss.android.ugc.gamora.editor.subtitle.SubtitleViewModelContract::class.java)
         // The multi-clip edit, where the session uses it (api MultiEditApi).
         if (mModel.isUseMultiEdit) {
             module(components, MultiEditComponent::class.java, MultiEditComponentProvider(ComponentDescriptor(), this), MultiEditApi::class.java)
