@@ -10,7 +10,7 @@ import com.bytedance.ies.dmt.ui.toast.ToastUtils
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.utils.ListUtils2
-import com.ss.android.ugc.aweme.model.TextExtraStruct
+import com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct
 import com.ss.android.ugc.aweme.music.media.model.MediaModel
 import com.ss.android.ugc.aweme.media.MaskFileData
 import com.ss.android.ugc.aweme.media.MediaSelectionParams
@@ -22,6 +22,7 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.cut.TextExtraBuilder
 import com.ss.android.ugc.aweme.shortvideo.edit.model.ContactPreviewFactory
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MediaChooserCallback
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.videoimagemixed.MediaLoader
 import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter
 import com.ss.android.ugc.aweme.tools.mvtemplate.EffectSelection
 import com.ss.android.ugc.aweme.tools.mvtemplate.bitmap.MvTemplateCleaner
@@ -32,7 +33,7 @@ import com.ss.android.ugc.aweme.tools.mvtemplate.net.NetService
 import com.ss.android.ugc.aweme.tools.mvtemplate.preview.BitmapCropUtils
 import com.ss.android.ugc.aweme.tools.mvtemplate.preview.BitmapResizer
 import com.ss.android.ugc.aweme.tools.mvtemplate.preview.MvAlgorithmResult
-import com.ss.android.ugc.aweme.tools.mvtemplate.preview.PreviewTracker
+import com.ss.android.ugc.aweme.tools.mvtemplate.preview.MvPreviewEventReporter
 import com.ss.android.ugc.aweme.tools.mvtemplate.setting.CutsameCompressConfig
 import com.ss.android.ugc.aweme.video.VideoFileUtils
 import com.ss.android.ugc.transcode.CompressConfig
@@ -195,7 +196,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                 // becomes the video title.
                 val sb = StringBuilder()
                 TextExtraBuilder.appendHashTags(shortVideoContext.hashtagList, sb)
-                val structList = ArrayList<TextExtraStruct>()
+                val structList = ArrayList<AVTextExtraStruct>()
                 TextExtraBuilder.appendMentionedUsers(shortVideoContext.mentionedUserList, sb, structList)
                 if (shortVideoContext.hasCommentVideo()) {
                     TextExtraBuilder.appendCommentMention(shortVideoContext.commentVideoModel, sb, structList, activity)
@@ -223,7 +224,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
             result.putExtra("new_selected_method", shortVideoContext.newSelectedMethod)
             result.putExtra("av_et_parameter", localAVETParameter)
         }
-        PreviewTracker.report("enter_mv_preview_page", selectMvData.mvThemeId, avetParameter)
+        MvPreviewEventReporter.reportEvent("enter_mv_preview_page", selectMvData.mvThemeId, avetParameter)
 
         this.activity.setResult(Activity.RESULT_OK, result)
         this.activity.finish()
@@ -246,7 +247,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
         override fun call() {
             videoData.srcSelectMediaList?.let {
                 it.forEach { path ->
-                    if (!MediaUtil.isImage(path)) {
+                    if (!MediaLoader.isImage(path)) {
                         if (bitmapResizer.requireResize(path)) {
                             // The size bounds passed are 1920 by 1920, and the output goes to the
                             // resizer's target path.
