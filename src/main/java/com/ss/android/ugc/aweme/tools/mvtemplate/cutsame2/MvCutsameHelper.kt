@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.tools.mvtemplate.bitmap.MvTemplateStats
 import com.ss.android.ugc.aweme.tools.mvtemplate.net.LoadingDialog
 import com.ss.android.ugc.aweme.tools.mvtemplate.net.MvNetCallback
 import com.ss.android.ugc.aweme.tools.mvtemplate.net.NetService
-import com.ss.android.ugc.aweme.tools.mvtemplate.preview.BitmapCropUtils
+import com.ss.android.ugc.aweme.tools.mvtemplate.preview.computeCropRect
 import com.ss.android.ugc.aweme.tools.mvtemplate.preview.BitmapResizer
 import com.ss.android.ugc.aweme.tools.mvtemplate.preview.MvAlgorithmResult
 import com.ss.android.ugc.aweme.tools.mvtemplate.preview.MvPreviewEventReporter
@@ -277,7 +277,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                                     item.width = editImageInfo.width
                                     item.height = editImageInfo.height
                                     item.type = "video"
-                                    item.mvItemCrop = BitmapCropUtils.computeCropRect(editImageInfo, triple.first, triple.second)
+                                    item.mvItemCrop = computeCropRect(editImageInfo, triple.first, triple.second)
                                 })
                             }
                         }
@@ -321,7 +321,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                     item.width = editImageInfo.width
                     item.height = editImageInfo.height
                     item.type = "video"
-                    item.mvItemCrop = BitmapCropUtils.computeCropRect(editImageInfo, triple.first, triple.second)
+                    item.mvItemCrop = computeCropRect(editImageInfo, triple.first, triple.second)
                 })
                 synchronized (lock) {
                     lock.notifyAll()
