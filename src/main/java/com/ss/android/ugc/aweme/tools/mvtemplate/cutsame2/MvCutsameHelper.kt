@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.music.media.model.MediaModel
 import com.ss.android.ugc.aweme.media.MaskFileData
 import com.ss.android.ugc.aweme.media.MediaSelectionParams
 import com.ss.android.ugc.aweme.media.MvSourceItem
-import com.ss.android.ugc.aweme.shortvideo.Challenge
+import com.ss.android.ugc.aweme.shortvideo.Challenge2
 import com.ss.android.ugc.aweme.shortvideo.MvUploadStruct
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
@@ -56,7 +56,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
     private lateinit var selectMvData: EffectSelection
     private var algorithmData: MvAlgorithmResult? = null
     private lateinit var shortVideoContext: ShortVideoContext
-    private var challenge: Challenge? = null
+    private var challenge: Challenge2? = null
     private var isPicVideoMode = false
 
     private var enterEditTime: Long = 0
@@ -92,7 +92,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
         algorithmData = data.getParcelableExtra("key_algorithm_data")
         shortVideoContext = data.getParcelableExtra("key_short_video_context")
         val extraInfo = IntentExtras.getBundleExtra(data, "key_extra_info")
-        challenge = extraInfo?.getSerializable("Key_mv_challenge") as Challenge?
+        challenge = extraInfo?.getSerializable("Key_mv_challenge") as Challenge2?
         enterEditTime = data.getLongExtra("extra_start_enter_edit_page", System.currentTimeMillis())
 
         val mediaSelectionParams = MediaSelectionParams()
@@ -160,7 +160,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
         result.putExtra("key_mv_theme_data", videoData)
         val localAVETParameter = avetParameter
         if (localAVETParameter != null) {
-            val previousChallenge = PublishManager.inst().challengeList
+            val previousChallenge = PublishManager.inst().challenges
             // When a challenge exists, it is added in place to the list PublishManager returned. A
             // null list is replaced by a new one.
             val newChallenge = if (challenge != null) {
