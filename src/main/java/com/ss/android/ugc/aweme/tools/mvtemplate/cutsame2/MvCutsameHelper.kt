@@ -102,7 +102,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
         }
         mediaSelectionParams.enableOriginAudio = selectMvData.enableOriginAudio
         this.isPicVideoMode = selectMvData.isPicVideoMode
-        avetParameter = shortVideoContext.getAVETParameter()
+        avetParameter = shortVideoContext.getAvetParameter()
 
         // With no algorithm result, every item is prepared and the activity finishes with full
         // edit-page extras. With one, only the first item is prepared, sent for a mask, and
