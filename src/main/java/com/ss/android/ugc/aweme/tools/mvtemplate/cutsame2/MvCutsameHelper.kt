@@ -10,18 +10,19 @@ import com.bytedance.ies.dmt.ui.toast.ToastUtils
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.utils.ListUtils2
-import com.ss.android.ugc.aweme.model.TextExtraStruct
+import com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct
 import com.ss.android.ugc.aweme.music.media.model.MediaModel
 import com.ss.android.ugc.aweme.media.MaskFileData
 import com.ss.android.ugc.aweme.media.MediaSelectionParams
 import com.ss.android.ugc.aweme.media.MvSourceItem
-import com.ss.android.ugc.aweme.shortvideo.Challenge
+import com.ss.android.ugc.aweme.shortvideo.Challenge2
 import com.ss.android.ugc.aweme.shortvideo.MvUploadStruct
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.cut.TextExtraBuilder
 import com.ss.android.ugc.aweme.shortvideo.edit.model.ContactPreviewFactory
 import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MediaChooserCallback
+import com.ss.android.ugc.aweme.shortvideo.mvtemplate.videoimagemixed.MediaLoader
 import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter
 import com.ss.android.ugc.aweme.tools.mvtemplate.EffectSelection
 import com.ss.android.ugc.aweme.tools.mvtemplate.bitmap.MvTemplateCleaner
@@ -29,10 +30,10 @@ import com.ss.android.ugc.aweme.tools.mvtemplate.bitmap.MvTemplateStats
 import com.ss.android.ugc.aweme.tools.mvtemplate.net.LoadingDialog
 import com.ss.android.ugc.aweme.tools.mvtemplate.net.MvNetCallback
 import com.ss.android.ugc.aweme.tools.mvtemplate.net.NetService
-import com.ss.android.ugc.aweme.tools.mvtemplate.preview.BitmapCropUtils
+import com.ss.android.ugc.aweme.tools.mvtemplate.preview.computeCropRect
 import com.ss.android.ugc.aweme.tools.mvtemplate.preview.BitmapResizer
 import com.ss.android.ugc.aweme.tools.mvtemplate.preview.MvAlgorithmResult
-import com.ss.android.ugc.aweme.tools.mvtemplate.preview.PreviewTracker
+import com.ss.android.ugc.aweme.tools.mvtemplate.preview.MvPreviewEventReporter
 import com.ss.android.ugc.aweme.tools.mvtemplate.setting.CutsameCompressConfig
 import com.ss.android.ugc.aweme.video.VideoFileUtils
 import com.ss.android.ugc.transcode.CompressConfig
@@ -55,7 +56,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
     private lateinit var selectMvData: EffectSelection
     private var algorithmData: MvAlgorithmResult? = null
     private lateinit var shortVideoContext: ShortVideoContext
-    private var challenge: Challenge? = null
+    private var challenge: Challenge2? = null
     private var isPicVideoMode = false
 
     private var enterEditTime: Long = 0
@@ -91,7 +92,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
         algorithmData = data.getParcelableExtra("key_algorithm_data")
         shortVideoContext = data.getParcelableExtra("key_short_video_context")
         val extraInfo = IntentExtras.getBundleExtra(data, "key_extra_info")
-        challenge = extraInfo?.getSerializable("Key_mv_challenge") as Challenge?
+        challenge = extraInfo?.getSerializable("Key_mv_challenge") as Challenge2?
         enterEditTime = data.getLongExtra("extra_start_enter_edit_page", System.currentTimeMillis())
 
         val mediaSelectionParams = MediaSelectionParams()
@@ -101,7 +102,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
         }
         mediaSelectionParams.enableOriginAudio = selectMvData.enableOriginAudio
         this.isPicVideoMode = selectMvData.isPicVideoMode
-        avetParameter = shortVideoContext.getAVETParameter()
+        avetParameter = shortVideoContext.getAvetParameter()
 
         // With no algorithm result, every item is prepared and the activity finishes with full
         // edit-page extras. With one, only the first item is prepared, sent for a mask, and
@@ -159,7 +160,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
         result.putExtra("key_mv_theme_data", videoData)
         val localAVETParameter = avetParameter
         if (localAVETParameter != null) {
-            val previousChallenge = PublishManager.inst().challengeList
+            val previousChallenge = PublishManager.inst().challenges
             // When a challenge exists, it is added in place to the list PublishManager returned. A
             // null list is replaced by a new one.
             val newChallenge = if (challenge != null) {
@@ -195,7 +196,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                 // becomes the video title.
                 val sb = StringBuilder()
                 TextExtraBuilder.appendHashTags(shortVideoContext.hashtagList, sb)
-                val structList = ArrayList<TextExtraStruct>()
+                val structList = ArrayList<AVTextExtraStruct>()
                 TextExtraBuilder.appendMentionedUsers(shortVideoContext.mentionedUserList, sb, structList)
                 if (shortVideoContext.hasCommentVideo()) {
                     TextExtraBuilder.appendCommentMention(shortVideoContext.commentVideoModel, sb, structList, activity)
@@ -223,7 +224,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
             result.putExtra("new_selected_method", shortVideoContext.newSelectedMethod)
             result.putExtra("av_et_parameter", localAVETParameter)
         }
-        PreviewTracker.report("enter_mv_preview_page", selectMvData.mvThemeId, avetParameter)
+        MvPreviewEventReporter.reportEvent("enter_mv_preview_page", selectMvData.mvThemeId, avetParameter)
 
         this.activity.setResult(Activity.RESULT_OK, result)
         this.activity.finish()
@@ -246,7 +247,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
         override fun call() {
             videoData.srcSelectMediaList?.let {
                 it.forEach { path ->
-                    if (!MediaUtil.isImage(path)) {
+                    if (!MediaLoader.isImage(path)) {
                         if (bitmapResizer.requireResize(path)) {
                             // The size bounds passed are 1920 by 1920, and the output goes to the
                             // resizer's target path.
@@ -276,7 +277,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                                     item.width = editImageInfo.width
                                     item.height = editImageInfo.height
                                     item.type = "video"
-                                    item.mvItemCrop = BitmapCropUtils.computeCropRect(editImageInfo, triple.first, triple.second)
+                                    item.mvItemCrop = computeCropRect(editImageInfo, triple.first, triple.second)
                                 })
                             }
                         }
@@ -320,7 +321,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                     item.width = editImageInfo.width
                     item.height = editImageInfo.height
                     item.type = "video"
-                    item.mvItemCrop = BitmapCropUtils.computeCropRect(editImageInfo, triple.first, triple.second)
+                    item.mvItemCrop = computeCropRect(editImageInfo, triple.first, triple.second)
                 })
                 synchronized (lock) {
                     lock.notifyAll()
