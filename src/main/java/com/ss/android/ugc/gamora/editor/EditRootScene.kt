@@ -189,6 +189,9 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         // The toolbar's voice item opens the audio effect panel: its component shows its scene at each opening.
         val audioEffect by lazy { EditAudioEffectComponentFactory(ComponentDescriptor(), this).provide(getDiContainer()) as com.ss.android.ugc.aweme.shortvideo.edit.audioeffect.EditAudioEffectComponent }
         audioEffectPanelState.visible.observe(this) { if (it == true) audioEffect.onCreate() }
+        // The toolbar's effect item opens the effect panel: its component shows its scene while the panel state is visible.
+        val effect = lazy { EditEffectComponentFactory(ComponentDescriptor(), this).provide(getDiContainer()) as com.ss.android.ugc.aweme.shortvideo.edit.effect.EditEffectComponent }
+        effectPanelState.visible.observe(this) { if (it == true) effect.value.onShow() else if (effect.isInitialized()) effect.value.onHide() }
     }
 
     /** The volume panel's api (the toolbar's volume item opens it). */
