@@ -59,7 +59,7 @@ object VeEditorHolder {
 
   private val thread = HandlerThread("ve-async-utils").apply { start() }
 
-  private suspend fun transcode(
+  internal suspend fun transcode(
     inputPath: String,
     outputWidth: Int,
     outputHeight: Int,

@@ -117,6 +117,16 @@ public class ShortVideoContext extends BaseShortVideoContext implements android.
     public com.ss.android.ugc.aweme.shortvideo.edit.EditVideoModel editVideoModel;
     /** Where the chosen media came from (MvTemplateUtils.isValid tells a usable one). */
     public String mediaSource;
+    /** The MV the shoot was opened bound to, the user whose video this follows up, and the
+     * mention model of a "douplus" entry (handed on to the edit page as they are). */
+    public String bindMvId;
+    public java.io.Serializable followUpUser;
+    public java.io.Serializable mentionUserModel;
+
+    /** Whether this shoot replies to a comment with a video. */
+    public boolean hasCommentVideo() {
+        return isCommentVideo && commentVideoModel != null;
+    }
 
     public boolean isPhotoMode() {
         return isPhoto;

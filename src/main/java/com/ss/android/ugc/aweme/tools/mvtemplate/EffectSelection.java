@@ -70,6 +70,54 @@ public class EffectSelection implements Parcelable {
         return effect != null ? effect.getEffectId() : null;
     }
 
+    /** The effect's extra (a JSON object), empty when there is none or it does not parse. */
+    private org.json.JSONObject extra() {
+        try {
+            return new org.json.JSONObject(effect != null && effect.getExtra() != null ? effect.getExtra() : "{}");
+        } catch (org.json.JSONException e) {
+            return new org.json.JSONObject();
+        }
+    }
+
+    /** Whether the template mixes photos and videos ("is_mixed_template" in its extra). */
+    public boolean isMixedTemplate() {
+        return extra().optBoolean("is_mixed_template");
+    }
+
+    /** Whether the chosen videos keep their own sound ("enable_origin_audio"). */
+    public boolean getEnableOriginAudio() {
+        return extra().optBoolean("enable_origin_audio");
+    }
+
+    /** Whether the template makes a video from photos ("is_pic_video_mode"). */
+    public boolean isPicVideoMode() {
+        return extra().optBoolean("is_pic_video_mode");
+    }
+
+    /** The MV's type ("mv_type", 0 without). */
+    public int getMvType() {
+        return extra().optInt("mv_type");
+    }
+
+    /** The toast shown once the MV is saved by itself ("mv_auto_save_toast"), or null. */
+    public String getMvAutoSaveToast() {
+        String toast = extra().optString("mv_auto_save_toast", "");
+        return toast.isEmpty() ? null : toast;
+    }
+
+    /** The algorithms whose photo results are saved to the album ("algorithms_to_save"), or null. */
+    public List<String> getAlgorithmsToSave() {
+        org.json.JSONArray names = extra().optJSONArray("algorithms_to_save");
+        if (names == null) {
+            return null;
+        }
+        List<String> list = new java.util.ArrayList<>();
+        for (int i = 0; i < names.length(); i++) {
+            list.add(names.optString(i));
+        }
+        return list;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -170,7 +170,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
             }
             val factory = ContactPreviewFactory(720, 1280)
             val previewInfo = factory.buildPreviewInfo(videoData)
-            result.putExtra("extra_edit_preview_info", previewInfo)
+            result.putExtra("extra_edit_preview_info", previewInfo as android.os.Parcelable)
             result.putExtra("challenge", newChallenge as Serializable)
             result.putExtra("shoot_way", localAVETParameter.getShootWay())
             result.putExtra("creation_id", localAVETParameter.getCreationId())
@@ -187,17 +187,17 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
             if (shortVideoContext.followUpUser != null) {
                 result.putExtra("follow_up_user", shortVideoContext.followUpUser)
             }
-            if (!shortVideoContext.hashtagList.isNullOrEmpty()
-                || !shortVideoContext.mentionedUserList.isNullOrEmpty()
+            if (!shortVideoContext.hashTags.isNullOrEmpty()
+                || !shortVideoContext.mentionedUsers.isNullOrEmpty()
                 || shortVideoContext.hasCommentVideo()) {
 
                 // Hashtags, mentioned users and the comment mention are appended in this order
                 // into one builder, and structList is filled alongside it. The resulting text
                 // becomes the video title.
                 val sb = StringBuilder()
-                TextExtraBuilder.appendHashTags(shortVideoContext.hashtagList, sb)
+                TextExtraBuilder.appendHashTags(shortVideoContext.hashTags, sb)
                 val structList = ArrayList<AVTextExtraStruct>()
-                TextExtraBuilder.appendMentionedUsers(shortVideoContext.mentionedUserList, sb, structList)
+                TextExtraBuilder.appendMentionedUsers(shortVideoContext.mentionedUsers, sb, structList)
                 if (shortVideoContext.hasCommentVideo()) {
                     TextExtraBuilder.appendCommentMention(shortVideoContext.commentVideoModel, sb, structList, activity)
                 }
@@ -215,7 +215,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                 result.putExtra("enter_from", "douplus")
             }
 
-            result.putExtra("commerce_data_in_tools_line", shortVideoContext.commerceContext.commerceData)
+            result.putExtra("commerce_data_in_tools_line", shortVideoContext.commerceData)
             // These setters run before the parameter is put at the end of this block, so the extra
             // carries the "upload" source and "mv" type.
             localAVETParameter.setContentSource("upload")
@@ -296,7 +296,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
             override fun onStart(task: OptimizeTask) {
             }
 
-            override fun onCompleted(inputPath: String, outputPath: String) {
+            override fun onCancel(inputPath: String, outputPath: String) {
                 VideoFileUtils.deleteFile(outputPath)
                 synchronized (lock) {
                     lock.notifyAll()
@@ -309,7 +309,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                 }
             }
 
-            override fun onPreprocessed(inputPath: String, outputPath: String) {
+            override fun onSuccess(inputPath: String, outputPath: String) {
                 // This is the only place a compressed video enters selectMediaList and
                 // sourceItemList. If a file fails, it is left out, so the lists can end up shorter
                 // than srcSelectMediaList.
