@@ -15,6 +15,23 @@ public class EditContext {
         return musicPath;
     }
 
+    /** The recording's mode, duet and sound, its workspace and the segment a re-take replaces. */
+    public int recordMode;
+    public boolean duet;
+    public boolean legacyDuet;
+    public boolean muted;
+    public AVMusic music;
+    public com.ss.android.ugc.aweme.shortvideo.cache.MediaFile workspace;
+    public SegmentReplaceInfo segmentReplaceInfo;
+
+    public int getRecordMode() { return recordMode; }
+    public boolean isDuet() { return duet; }
+    public boolean isLegacyDuet() { return legacyDuet; }
+    public boolean isMuted() { return muted; }
+    public AVMusic getMusic() { return music; }
+    public com.ss.android.ugc.aweme.shortvideo.cache.MediaFile getWorkspace() { return workspace; }
+    public SegmentReplaceInfo getSegmentReplaceInfo() { return segmentReplaceInfo; }
+
     /** The seven business data strings, keyed elsewhere by StructKey. */
     public static class BusinessData {
         public String mainBusinessData;

@@ -190,6 +190,16 @@ public final class MediaFile implements Parcelable {
         return source.getMainFile();
     }
 
+    /** The workspace's audio, kept as its audio file. */
+    public File getConcatAudioFile() {
+        return source.getAudioFile();
+    }
+
+    /** The folder the workspace's files are kept in, where the editor keeps its own. */
+    public File getEditDir() {
+        return source.getMainFile().getParentFile();
+    }
+
     /**
      * @return the cover file
      */
