@@ -302,6 +302,21 @@ public class VEEditor {
         return OK;
     }
 
+    /**
+     * Appends one clip a path, cut to its trim in and out; the per-segment flags and labels are
+     * not kept here (a plain stand-in).
+     */
+    public int addSegments(int[] trimIns, int[] trimOuts, String[] paths, int[] flags, int[] layers, String[] labels) {
+        if (trimIns == null || trimOuts == null || paths == null
+                || trimIns.length != paths.length || trimOuts.length != paths.length) {
+            return ERROR_PARAM;
+        }
+        for (int i = 0; i < paths.length; i++) {
+            clips.add(new Clip(paths[i], trimIns[i], trimOuts[i]));
+        }
+        return OK;
+    }
+
     public int updateClipsTimelineParam(int type, int trackIndex, int[] clipIndices, VEClipTimelineParam[] params) {
         if (clipIndices == null || params == null || clipIndices.length != params.length) {
             return ERROR_PARAM;

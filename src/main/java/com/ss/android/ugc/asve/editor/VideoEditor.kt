@@ -187,6 +187,9 @@ open class VideoEditor(val workspace: String) {
 
     fun clearClips(): Int = veEditor.clearClips()
 
+    fun addSegments(trimIns: IntArray, trimOuts: IntArray, paths: Array<String>, flags: IntArray, layers: IntArray,
+                    labels: Array<String>): Int = veEditor.addSegments(trimIns, trimOuts, paths, flags, layers, labels)
+
     fun setScaleMode(mode: VEEditor.e) = veEditor.setScaleMode(mode)
 
     fun setGridSize(columns: Int, rows: Int) = veEditor.setGridSize(columns, rows)
