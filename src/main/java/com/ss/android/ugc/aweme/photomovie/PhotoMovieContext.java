@@ -6,6 +6,7 @@ import com.ss.android.ugc.aweme.draft.model.Draft;
 import com.ss.android.ugc.aweme.shortvideo.AVMusic;
 import com.ss.android.ugc.aweme.editSticker.model.CoverPublishModel;
 import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter;
+import com.ss.android.ugc.aweme.shortvideo.model.ExtractFramesModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,6 +34,8 @@ public class PhotoMovieContext implements Serializable {
     public String mOutputVideoPath;
     /** The cover frame's time in seconds (tenths kept). */
     public float mCoverStartTm;
+    /** The frames taken from the movie's pictures for upload (set once they are taken). */
+    public ExtractFramesModel extractFramesModel;
     private final CoverPublishModel coverPublishModel = new CoverPublishModel();
     private final AVETParameter avetParameter = new AVETParameter();
 

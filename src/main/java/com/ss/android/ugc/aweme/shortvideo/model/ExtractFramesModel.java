@@ -16,6 +16,11 @@ public class ExtractFramesModel implements java.io.Serializable {
         this.stickerIds = stickerIds;
     }
 
+    /** The frame paths, a list for each segment. */
+    public List<List<String>> getSegmentFrames() {
+        return segmentFrames;
+    }
+
     /** Appends a frame path to the last segment, opening the first segment when there is none. */
     public void addFrameAtLastSegment(String framePath) {
         if (segmentFrames.isEmpty()) {

@@ -18,6 +18,8 @@ public class ExtractTask extends ExtractTaskBase {
 
     public ExtractTask(Context context, EditSession editSession) {
         this(context, editSession.previewInfo == null ? null : editSession.previewInfo.videoList);
+        // The session keeps the model the frames go into: the upload reads them there.
+        editSession.extractFramesModel = framesModel;
     }
 
     /** Takes frames from these clips (a cut-same edit's). */
