@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.ui
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.changemusic.EditMusicStruct
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.initializer.AVServiceProxyImpl
 import org.junit.Assert.assertEquals
@@ -12,8 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The failed music change popup: closing it leaves the cached video muted. */
+/** The failed music change popup: closing it leaves the cached video muted; its cover opens the video. */
 @RunWith(RobolectricTestRunner::class)
 class FailedPopupWindowTest {
     @Test
@@ -34,5 +36,18 @@ class FailedPopupWindowTest {
         val aweme = cache.getAwemeById("42")!!
         assertEquals(1, aweme.musicEditStatus)
         assertTrue(aweme.videoMuteStatus!!.isMute())
+    }
+
+    @Test
+    fun coverOpensTheVideosDetailPage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val popup = FailedPopupWindow(activity, "")
+        popup.awemeId = "42"
+
+        popup.getContentView().findViewById<View>(R.id.cover_image).performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, activity.packageManager.resolveActivity(started, 0)!!.activityInfo.name)
+        assertEquals("42", started.getStringExtra("id"))
     }
 }
