@@ -34,6 +34,9 @@ class ApiCenter {
 
     fun <T> getApi(clazz: Class<T>): T? = getOrNull(clazz)
 
+    /** The api registered for the type, as [get]. */
+    fun <T> requireApi(clazz: Class<T>): T = get(clazz)
+
     private fun apiTypes(clazz: Class<*>): Set<Class<*>> {
         val types = LinkedHashSet<Class<*>>()
         var current: Class<*>? = clazz

@@ -35,6 +35,11 @@ public final class AVServiceImpl implements IInternalAVService {
         return filterService;
     }
 
+    @Override
+    public com.ss.android.ugc.aweme.tools.draft.factory.DraftServiceFactory draftService() {
+        return com.ss.android.ugc.aweme.tools.draft.factory.DraftServiceFactory.getInstance();
+    }
+
     /** Fetched through the effect platform. */
     @Override
     public void fetchResourcesNeededByRequirements(String[] requirements, IFoundationAVService.IFetchResourcesListener listener) {

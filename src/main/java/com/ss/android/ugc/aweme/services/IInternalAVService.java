@@ -8,6 +8,9 @@ import com.ss.android.ugc.aweme.services.filter.IFilterService;
 public interface IInternalAVService {
     IFilterService getFilterService();
 
+    /** The drafts as the tools reach them: the draft box's service. */
+    com.ss.android.ugc.aweme.tools.draft.factory.DraftServiceFactory draftService();
+
     /** Fetches the resources (models) that the given effect requirements need. */
     void fetchResourcesNeededByRequirements(String[] requirements, IFoundationAVService.IFetchResourcesListener listener);
 }

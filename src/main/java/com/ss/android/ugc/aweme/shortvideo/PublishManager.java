@@ -64,6 +64,11 @@ public class PublishManager {
         currentMusic = music;
     }
 
+    /** Readies the draft box that a shoot left for: the shoot's music is no longer current (a guess). */
+    public void prepareDraftBox() {
+        currentMusic = null;
+    }
+
     /** The publish under way, or null when none runs. */
     public Task getCurrentTask() {
         return currentTask;

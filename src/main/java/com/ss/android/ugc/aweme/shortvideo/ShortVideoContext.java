@@ -204,6 +204,34 @@ public class ShortVideoContext extends BaseShortVideoContext implements android.
     /** The music this session records to. */
     public MusicContext musicContext = new MusicContext();
 
+    /** Where the shoot was started from: source 1 leaves through the draft box when nothing is
+     * recorded (a guess); nothing sets it yet. */
+    public int sourceType;
+    /** Whether the shoot continues a draft, whether its page was opened for a result, and whether
+     * leaving it sets RESULT_OK; nothing sets them yet. */
+    public boolean fromDraft;
+    public boolean forResult;
+    public boolean setResultOnExit;
+    /** The share from another app that the shoot came in with (the intent's "extra_share_context"). */
+    public com.ss.android.ugc.aweme.common.ShareContext shareContext;
+
+    public int sourceType() {
+        return sourceType;
+    }
+
+    /** How many segments are recorded. */
+    public int getRecordedCount() {
+        return videoSegments.size();
+    }
+
+    public boolean isFromDraft() {
+        return fromDraft;
+    }
+
+    public boolean isForResult() {
+        return forResult;
+    }
+
     public boolean isCustomMode() {
         return customMode;
     }

@@ -24,6 +24,10 @@ object MonitorReporter {
     service.logEventData(logType!!, data)
   }
 
+  /** The same as [reportLog]. */
+  @JvmStatic
+  fun report(logType: String, data: JSONObject?) = reportLog(logType, data)
+
   @JvmStatic
   fun reportDuration(serviceName: String, duration: JSONObject, extra: JSONObject?) {
     service.logEventPair(serviceName!!, duration!!, extra)

@@ -77,6 +77,11 @@ public final class AppContextHolder {
         return accountUserService.getCurrentUser();
     }
 
+    /** The activity the application starts on. */
+    public Class<? extends android.app.Activity> getMainActivityClass() {
+        return services.getApplicationService().getMainActivityClass();
+    }
+
     public DraftStore getDraftService() {
         return services.getDraftService();
     }

@@ -182,6 +182,10 @@ public final class AppServices {
         return ShareService.Default.INSTANCE;
     }
 
+    public ShareService shareService() {
+        return getShareService();
+    }
+
     public ErrorLogger getLogger() {
         return ErrorLogger.ANDROID_LOG;
     }

@@ -11,6 +11,9 @@ import com.ss.android.ugc.aweme.common.ShareContext
 interface ShareService {
     fun isShareFlow(context: ShareContext?): Boolean
 
+    /** Whether the shoot came in through a share: [isShareFlow]. */
+    fun isShareContextValid(context: ShareContext?): Boolean = isShareFlow(context)
+
     fun sendShareResult(activity: Activity, context: ShareContext?, message: String, errorCode: Int)
 
     /** The answer is the activity's result: canceled, with the error code and message. */

@@ -205,6 +205,15 @@ abstract class RecordControlCoreComponent(
         setProgressUpdate(com.ss.android.ugc.aweme.tools.ProgressUpdate.create(model.getSegments(), model.recordedDuration, null))
     }
 
+    /** The shoot's recorded media as the camera keeps it (its segments and recorded time); null
+     * without the app's camera. */
+    fun mediaState() = cameraModel()
+
+    /** Deletes the files of the shoot's recorded segments as the page is left. */
+    fun cleanStorage() {
+        repeat(cameraModel()?.getSegments()?.size ?: 0) { mediaRecorder.deleteLastSegment() }
+    }
+
     /** Reports [event] to the record page: a RecordStopEvent ends the segment as [notifyRecordStop]. */
     fun dispatch(event: Any) {
         if (event is RecordStopEvent) notifyRecordStop(event)

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.shortvideo.EventParamsBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.ExitRecordEvent
 import com.ss.android.ugc.aweme.shortvideo.ui.action.RecordAction
-import com.ss.android.ugc.aweme.shortvideo.ui.action.RecordComponentConfig
+import com.ss.android.ugc.aweme.shortvideo.ui.config.RecordComponentConfig
 import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper
 
 /**
@@ -77,7 +77,7 @@ class VideoRecordLambda6 internal constructor(private val activity: VideoRecordN
         // close; each returns early.
         if (shortVideoContext.isFromDraft()) {
             dispatcher.dispatch(RecordAction.SaveDraft(activity, activity.eventBus.mediaState(),
-                    shortVideoContext, activity.recordControlApi.recordState()))
+                    shortVideoContext, activity.recordControlApi.recordState))
             return
         }
         if (shortVideoContext.isForResult()) {

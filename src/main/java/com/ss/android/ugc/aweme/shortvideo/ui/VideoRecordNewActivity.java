@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.als.ApiCenter;
 import com.bytedance.als.ComponentRegistry;
+import com.bytedance.als.LiveEvent;
 import com.bytedance.als.ObservableValue;
 import com.bytedance.als.dsl.ActivityResolver;
 import com.bytedance.als.dsl.ComponentDescriptor;
@@ -23,6 +24,7 @@ import com.bytedance.scene.NavigationSceneUtils;
 import com.bytedance.scene.navigation.NavigationScene;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.asve.recorder.view.ASCameraView;
+import com.ss.android.ugc.aweme.common.ShareContext;
 import com.ss.android.ugc.aweme.record.RecordComponentRegistrar;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
 import com.ss.android.ugc.aweme.shortvideo.SafeHandler;
@@ -38,12 +40,14 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraApiComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraLogicComponent;
+import com.ss.android.ugc.aweme.shortvideo.ui.config.RecordComponentConfig;
 import com.ss.android.ugc.aweme.story.FilterComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterDataInitializer;
 import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
 import com.ss.android.ugc.aweme.story.StickerLogicComponentFactory;
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent;
 import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanel;
+import com.ss.android.ugc.gamora.recorder.exit.ExitApi;
 import com.ss.android.ugc.gamora.recording.RecordingContext;
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.RecordStickerLogicComponent;
 
@@ -129,6 +133,7 @@ public class VideoRecordNewActivity extends AppCompatActivity {
             shortVideoContext.creationId = UUID.randomUUID().toString();
         }
         shortVideoContext.shootWay = getIntent().getStringExtra("shoot_way");
+        shortVideoContext.shareContext = (ShareContext) getIntent().getSerializableExtra("extra_share_context");
         shortVideoViewModel().shortVideoContext = shortVideoContext;
         planCScene = new PlanC();
         // The session, the activity and the core components go into the activity's container: the
@@ -169,6 +174,9 @@ public class VideoRecordNewActivity extends AppCompatActivity {
                 RecordBeautyLogicComponent.class, RecordStickerLogicComponent.class));
         recordLogic.attach();
         recorderHost = apiCenterLazy.getValue().get(CameraComponent.class).getCameraView();
+        // The exit component's exit: this page carries it out through its component config.
+        apiCenterLazy.getValue().register(new RecordComponentConfig());
+        ((LiveEvent) apiCenterLazy.getValue().get(ExitApi.class).getExitEvent()).observe(this, new VideoRecordLambda6(this));
         // The camera's opening is the page's first frame: it goes out on the event bus, and adds the
         // record root then if it still waits for it.
         ((ObservableValue) apiCenterLazy.getValue().get(CameraLogicComponent.class).cameraOpenState())

@@ -2,9 +2,11 @@ package com.ss.android.ugc.gamora.recorder.exit
 
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LogicComponent
+import com.bytedance.als.MutableLiveEvent
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.shortvideo.recordcontrol.ExitRecordEvent
 
 /**
  * The record page's exit component: the registrar and the story root scene bind it under ExitApi,
@@ -19,8 +21,10 @@ class RecordExitComponent(
 
     override fun getDiContainer(): ObjectContainer = objectContainerProxy
 
-    /** Closes the record page. */
+    override val exitEvent = MutableLiveEvent<ExitRecordEvent>()
+
+    /** Asks the record screen to leave the page (it observes [exitEvent]). */
     override fun exit() {
-        groupScene.activity?.finish()
+        exitEvent.post(ExitRecordEvent())
     }
 }

@@ -14,6 +14,11 @@ public final class DraftServiceFactory {
         return INSTANCE;
     }
 
+    /** Opens the draft box. */
+    public void enterDraftBox(android.app.Activity activity) {
+        new com.ss.android.ugc.aweme.av.ActivityLauncher().openDraftBox(activity, new android.content.Intent());
+    }
+
     public void notifyDraftDelete(Draft draft) {
         AppServices.getInstance().getDraftService().deleteDraft(draft);
     }

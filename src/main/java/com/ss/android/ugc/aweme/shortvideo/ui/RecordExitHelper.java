@@ -1,0 +1,11 @@
+package com.ss.android.ugc.aweme.shortvideo.ui;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/** The record page's exit steps (VideoRecordLambda6 runs them); only its hot-fix hook is read. */
+public final class RecordExitHelper {
+    public static ChangeQuickRedirect redirect;
+
+    private RecordExitHelper() {
+    }
+}
