@@ -293,7 +293,11 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     fun getTemplateScene(): EditPanelState = templateSceneState
     fun getAudioEffectPanel(): EditPanelState? = audioEffectPanelState
     fun openCoverPanel(fromToolbar: Boolean) = coverPanelState.show(fromToolbar)
-    fun openTextPanel() = textPanelState.show()
+    /** The toolbar's text item: the text sticker layer opens its input for a new sticker. */
+    fun openTextPanel() {
+        textPanelState.show()
+        stickerScene.getTextStickerBridge().showInput()
+    }
 
     /** The info-sticker panel's api (EditStickerPanelComponent, registered in onActivityCreated). */
     fun getStickerPanel(): EditStickerPanelView? = ApiCenter.of(requireActivity()).getOrNull(EditStickerPanelView::class.java) as EditStickerPanelView?

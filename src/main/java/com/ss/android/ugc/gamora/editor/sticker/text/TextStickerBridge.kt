@@ -16,4 +16,7 @@ interface TextStickerBridge : ComponentApi, TextStickerApi {
     /** Text stickers change order only while they can be edited. */
     fun canSwap(): Boolean
 
+    /** Opens the input for a new text sticker (the toolbar's text item); false while disabled or full. */
+    fun showInput(): Boolean
+
 }

@@ -27,6 +27,11 @@ class TextStickerBridgeImpl(private val component: EditTextStickerComponent) : T
 
     override fun canSwap(): Boolean = enabled
 
+    override fun showInput(): Boolean {
+        bind()
+        return component.sceneLazy.value.stickerView()?.showInput() ?: false
+    }
+
     override fun getTemplateText(): String? =
         if (component.sceneLazy.isInitialized()) component.sceneLazy.value.stickerView()?.getTemplateText() else null
 }

@@ -12,6 +12,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import android.view.View
+import com.ss.android.ugc.gamora.editor.toolbar.EditToolbarViewModel
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,5 +54,13 @@ class EditTextStickerJoinTest {
         bridge.setEnabled(false)
         assertFalse(view.showInput())
         assertNull(bridge.getTemplateText())
+    }
+
+    @Test
+    fun toolbarTextItemOpensTheInput() {
+        val (scene, _) = open()
+        ApiCenter.of(scene.requireActivity()).get(EditToolbarViewModel::class.java).toolbarClickEvent.value = 13
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, scene.getTextStickerInputLayout()!!.visibility)
     }
 }
