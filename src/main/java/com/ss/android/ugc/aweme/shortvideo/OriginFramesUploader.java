@@ -21,7 +21,7 @@ public class OriginFramesUploader {
     /**
      * Takes the frames of the edit or photo movie (FramesUploadContinuation), then saves the draft
      * with them and queues them for upload (UploadFramesAndNotify). authType 1 is a normal shoot, any
-     * other a story. Nothing calls this yet.
+     * other a story. The publish's draft handler calls it once the draft is saved (syncDraft).
      */
     @SuppressWarnings("unchecked")
     public Task<Object> uploadFrames(Draft draft, Object data, String videoPath, String coverPath, Context context, int authType) {

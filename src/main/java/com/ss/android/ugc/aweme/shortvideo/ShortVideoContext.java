@@ -208,7 +208,7 @@ public class ShortVideoContext extends BaseShortVideoContext implements android.
      * recorded (a guess); nothing sets it yet. */
     public int sourceType;
     /** Whether the shoot continues a draft, whether its page was opened for a result, and whether
-     * leaving it sets RESULT_OK; nothing sets them yet. */
+     * leaving it sets RESULT_OK; the launcher sets forResult, nothing sets the others yet. */
     public boolean fromDraft;
     public boolean forResult;
     public boolean setResultOnExit;

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.port.`in`
 
 import android.content.Context
 import com.ss.android.ugc.aweme.draft.model.Draft
+import com.ss.android.ugc.aweme.shortvideo.OriginFramesUploader
 
 /**
  * The publish side of the tools' environment: its helper tells the draft handler of each draft
@@ -28,8 +29,9 @@ class PublishService {
             publishingDraft = draft
         }
 
+        /** Stores the draft with the frames taken from its edit and queues them for upload (OriginFramesUploader). */
         fun syncDraft(draft: Draft, context: Context?) {
-            AppServices.getInstance().getDraftService().modifyDraft(draft)
+            OriginFramesUploader().uploadFrames(draft, draft.mediaInfo, draft.mediaFilePath, draft.coverPath, context, 1)
         }
     }
 }

@@ -134,6 +134,8 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         }
         shortVideoContext.shootWay = getIntent().getStringExtra("shoot_way");
         shortVideoContext.shareContext = (ShareContext) getIntent().getSerializableExtra("extra_share_context");
+        // Opened for a result (the router's openVideoRecordNewForResult): leaving answers the caller.
+        shortVideoContext.forResult = getCallingActivity() != null;
         shortVideoViewModel().shortVideoContext = shortVideoContext;
         planCScene = new PlanC();
         // The session, the activity and the core components go into the activity's container: the

@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.shortvideo.publish.PhotoSaver
 import com.ss.android.ugc.aweme.shortvideo.publish.ResultProcessor
 import com.ss.android.ugc.aweme.shortvideo.reaction.ReactionParams
 import com.ss.android.ugc.aweme.shortvideo.util2.RecordSourceManager
+import com.ss.android.ugc.aweme.tools.extract.upload.UploadQueue
 import com.ss.android.ugc.gamora.editor.EditViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,6 +47,8 @@ class ShortCutPublishFlowTest {
         assertSame(draft, AVEnv.DRAFT_SERVICE.draftCache().get("c-9"))
         assertSame(draft, AVEnv.PUBLISH_SERVICE.publishHelper().draftHandler().publishingDraft)
         assertEquals("c-9", PublishManager.getInstance().publishingDraftId)
+        // the draft handler queued the edit's frames for upload
+        assertSame(session.extractFramesModel, UploadQueue.getInstance(activity).poll().framesModel)
         assertTrue(session.isFromShortCutPublish)
         assertNull(session.title)
         assertNull(session.poiId)

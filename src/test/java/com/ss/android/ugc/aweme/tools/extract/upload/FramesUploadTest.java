@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 
+import androidx.core.app.JobIntentService;
+
 import bolts.Task;
 
 import com.ss.android.ugc.aweme.draft.model.Draft;
@@ -18,7 +20,9 @@ import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 import com.ss.android.ugc.aweme.shortvideo.model.ExtractFramesModel;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +41,10 @@ public class FramesUploadTest {
     @Test
     public void theDraftIsSavedAndItsFramesQueuedForTheService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // JobIntentService keeps each service's enqueuer for the process, bound to an earlier test's scheduler.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         EditSession session = new EditSession();
         Draft draft = new Draft();
         Task<Object> task = new OriginFramesUploader().uploadFrames(draft, session, "/v.mp4", "/c.jpg", app, 1);
