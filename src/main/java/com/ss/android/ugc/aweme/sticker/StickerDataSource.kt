@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.sticker
 import com.ss.android.ugc.aweme.sticker.effect.callback.EffectCallback
 
 /**
- * Where the story screen's stickers come from: it loads a sticker's effect package, telling the
+ * Where the story and record screens' stickers come from: it loads a sticker's effect package, telling the
  * callback when the load starts and how it ends.
  */
 interface StickerDataSource {

@@ -5,12 +5,16 @@ import com.bytedance.als.LiveEvent
 import com.bytedance.als.LogicComponent
 import com.bytedance.als.MutableLiveEvent
 import com.bytedance.objectcontainer.ObjectContainer
+import com.ss.android.ugc.aweme.sticker.StickerDataSource
 import com.ss.android.ugc.aweme.sticker.StickerItem
+import com.ss.android.ugc.aweme.sticker.StickerListLoader
+import com.ss.android.ugc.aweme.sticker.data2.StickerRemoteSource
 import com.ss.android.ugc.aweme.sticker.dispatch.EffectRequestDispatcher
 import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 import com.ss.android.ugc.aweme.sticker.presenter.handler.HandlerChain
 import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 import com.ss.android.ugc.gamora.recorder.sticker.core.EffectSDKMessage
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
 import com.zendebex.effectsdk.message.MessageCenter
@@ -22,7 +26,8 @@ import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanel
 /**
  * The record screen's sticker logic: it makes the sticker presenter (from its config's maker, on
  * first use) and the dispatcher that applies sticker requests, keeps the handlers that see each
- * applied sticker, and tells the panel to show or hide. [commerce] is the shoot's commerce sticker
+ * applied sticker, and tells the panel to show or hide; it loads stickers' packages through the
+ * page's effect platform. [commerce] is the shoot's commerce sticker
  * id and [musicPaths] the stickers that came with music, both as the record page hands them in.
  */
 class RecordStickerLogicComponent(
@@ -31,7 +36,11 @@ class RecordStickerLogicComponent(
     val musicPaths: ArrayList<StickerItem>?,
     configBuilder: StickerComponentConfig.() -> Unit
 ) : LogicComponent(), StickerCoreApiComponent {
-    val config = StickerComponentConfig().apply(configBuilder)
+    val config = StickerComponentConfig().apply(configBuilder).apply {
+        // Without a source of the config's own, stickers' packages load through the page's effect platform.
+        if (stickerConfigure.dataSource == null) stickerConfigure = stickerConfigure.copy(dataSource =
+            StickerListLoader(StickerRemoteSource()) { diContainer.get(EffectDataHost::class.java) })
+    }
 
     private val presenter: StickerPresenter by lazy {
         checkNotNull(config.stickerPresenterFactory) { "no sticker presenter factory" }.invoke().createDataManager()
@@ -51,6 +60,8 @@ class RecordStickerLogicComponent(
     override fun recorderEffectMessages(): Observable<Pair<Effect?, EffectSDKMessage>> = effectMessages
 
     override fun provideApi(): ComponentApi = this
+
+    override fun getStickerDataSource(): StickerDataSource? = config.stickerConfigure.dataSource
 
     override fun stickerPresenter(): StickerPresenter = presenter
 
