@@ -11,11 +11,13 @@ import com.ss.android.ugc.gamora.recorder.bottom.BottomTab
  * beside the split (15 s / 60 s) shoot tab. Guesses: the checks below follow the context's flags
  * (no duet, MV or photo context gets the record ways it cannot use).
  */
-abstract class BaseTabProvider(private val combineTabAllowed: Boolean) {
+abstract class BaseTabProvider(private val combineTabAllowed: Boolean) : TabSceneProvider {
 
     lateinit var shortVideoContext: ShortVideoContext
 
     abstract fun createTabModules(diContainer: ObjectContainer): List<BottomTab>
+
+    override fun createTabScenes(mObjectContainer: ObjectContainer): List<BottomTab> = createTabModules(mObjectContainer)
 
     fun isPhotoTabAllowed(): Boolean = !shortVideoContext.isDuet() && !shortVideoContext.isMv
 

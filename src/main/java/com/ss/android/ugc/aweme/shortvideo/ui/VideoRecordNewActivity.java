@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.google.common.base.Strings;
 import com.bytedance.als.ApiCenter;
 import com.bytedance.als.ComponentRegistry;
 import com.bytedance.als.LiveEvent;
@@ -132,7 +133,8 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         if (shortVideoContext.creationId == null) {
             shortVideoContext.creationId = UUID.randomUUID().toString();
         }
-        shortVideoContext.shootWay = getIntent().getStringExtra("shoot_way");
+        // No shoot way given: the empty one, as the record page's common parameters default it.
+        shortVideoContext.shootWay = Strings.nullToEmpty(getIntent().getStringExtra("shoot_way"));
         shortVideoContext.shareContext = (ShareContext) getIntent().getSerializableExtra("extra_share_context");
         shortVideoViewModel().shortVideoContext = shortVideoContext;
         planCScene = new PlanC();
@@ -174,6 +176,8 @@ public class VideoRecordNewActivity extends AppCompatActivity {
                 RecordBeautyLogicComponent.class, RecordStickerLogicComponent.class));
         recordLogic.attach();
         recorderHost = apiCenterLazy.getValue().get(CameraComponent.class).getCameraView();
+        // The record context's camera, which the bottom tabs bind when the components are created.
+        recordEnv.setCameraApiComponent(apiCenterLazy.getValue().get(CameraComponent.class));
         // The exit component's exit: this page carries it out through its component config.
         apiCenterLazy.getValue().register(new RecordComponentConfig());
         ((LiveEvent) apiCenterLazy.getValue().get(ExitApi.class).getExitEvent()).observe(this, new VideoRecordLambda6(this));

@@ -20,6 +20,12 @@ import com.ss.android.ugc.aweme.shortvideo.PlanC;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ss.android.ugc.aweme.story.experiment.ExperimentConfig;
+import com.ss.android.ugc.gamora.recorder.bottom.BottomTabHost;
+import com.ss.android.ugc.gamora.recorder.bottom.RecordBottomTabComponent;
+import com.ss.android.ugc.gamora.recorder.bottom.RecordBottomTabScene;
 
 import com.ss.android.ugc.gamora.recorder.speed.RecordSpeedApi;
 import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanelViewModel;
@@ -104,6 +110,17 @@ public class VideoRecordNewActivityTest {
         ViewGroup slot = activity.findViewById(R.id.GALLERY_SCENE);
         assertSame(toolbar.getToolComponent().getView(), slot.getChildAt(0));
         assertEquals(4, toolbar.getToolComponent().toolbarRecyclerView().getAdapter().getItemCount());
+    }
+
+    /** The page's bottom bar shows the shoot page's tabs (split, quick, MV template) and lands on the split one. */
+    @Test
+    public void showsTheShootPagesBottomTabs() {
+        VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
+        RecordBottomTabScene bar = ((RecordBottomTabComponent) ApiCenter.of(activity).get(BottomTabHost.class)).getTabScene();
+        ViewGroup labels = (ViewGroup) ((ViewGroup) bar.getView()).getChildAt(1);
+        assertEquals(3, labels.getChildCount());
+        assertEquals(ExperimentConfig.getSplitLabel(), ((TextView) labels.getChildAt(0)).getText().toString());
+        assertEquals(0, bar.indexOfTab(bar.getCurrentTabName()));
     }
 
     /** With beauty off, the laid-out page leaves face detection off: the camera's faces are not read. */
