@@ -202,7 +202,7 @@ interface IAnotherMusicService : MusicService {
         requestCode: Int,
         listener: BridgeRequest,
         callback: (MusicResult) -> Unit,
-        handler: () -> Unit
+        handler: (() -> Unit)?
     )
 
     fun downloadMusic(

@@ -3,10 +3,12 @@ package com.ss.android.ugc.aweme.tools.music
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.bp.music.BridgeRequest
@@ -15,6 +17,7 @@ import com.ss.android.ugc.aweme.bp.music.MusicChangeListener
 import com.ss.android.ugc.aweme.bp.music.MusicResult
 import com.ss.android.ugc.aweme.bp.music.MusicSelectionListener
 import com.ss.android.ugc.aweme.bp.music.PanelConfig
+import com.ss.android.ugc.aweme.choosemusic.ChooseMusicActivity
 import com.ss.android.ugc.aweme.common.download.FileDownloadCallback
 import com.ss.android.ugc.aweme.discover.model.Challenge
 import com.ss.android.ugc.aweme.port.IAnotherMusicService
@@ -47,8 +50,8 @@ import java.io.Serializable
  * The app's music service: a local music library (the music that was downloaded or made here,
  * kept in SharedPreferences by id), its files in the music directory, downloads through the
  * download service and playback through MediaPlayer. Music lists come from that library: there is
- * no music server in this build. The panel and list views are the music library's UI, which this
- * build does not have; nothing calls those factories.
+ * no music server in this build. The chooser and the editor's panel list that library; the list
+ * view, stick-point adapter, filter builder and player listener are not in this build.
  */
 class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnotherMusicService {
 
@@ -84,7 +87,10 @@ class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnot
         override fun chooseMusic(fragment: Fragment, requestCode: Int, creationId: String?, shootWay: String?,
                                  challenge: Any?, enterFrom: String?, musicId: String?, duration: Int,
                                  sticker: String?, videoPath: String?, extras: Bundle?,
-                                 listener: ((MusicResult) -> Unit)?) = throw UnsupportedOperationException(NO_UI)
+                                 listener: ((MusicResult) -> Unit)?) {
+            (fragment as? MusicChooseFragment)?.listener = listener
+            fragment.startActivityForResult(Intent(fragment.requireContext(), ChooseMusicActivity::class.java), requestCode)
+        }
     }
 
     private val store
@@ -287,13 +293,28 @@ class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnot
     override fun createStickPointAdapter(musicList: List<AVMusic>, candidate: MusicChangeListener): IStickPointMusicAdapter =
         throw UnsupportedOperationException(NO_UI)
     override fun showMusicPanel(activity: AppCompatActivity, editor: VideoEditor, activityListener: PanelConfig,
-                                userScrollStartMusic: Boolean): MusicPanel = throw UnsupportedOperationException(NO_UI)
+                                userScrollStartMusic: Boolean): MusicPanel = LibraryMusicPanel(this, editor, userScrollStartMusic)
     override fun createMusicListView(activityListener: MusicChangeListener, candidate: Boolean): MusicListView =
         throw UnsupportedOperationException(NO_UI)
     override fun createLoadCallback(callback: MusicLoadCallback): ResponseHandler = MusicChoiceDelegate(this, callback)
     override fun createFilterBuilder(filterParams: FilterParams): MusicFilterBuilder = throw UnsupportedOperationException(NO_UI)
+
+    /**
+     * Opens the chooser over [activity]: from a view-less fragment that hears its answer (the pick
+     * goes to [callback], leaving it to [handler]), or, from an activity without fragments, for
+     * the activity's own result under [requestCode].
+     */
     override fun chooseMusic(activity: Activity, requestCode: Int, listener: BridgeRequest,
-                             callback: (MusicResult) -> Unit, handler: () -> Unit) = throw UnsupportedOperationException(NO_UI)
+                             callback: (MusicResult) -> Unit, handler: (() -> Unit)?) {
+        if (activity !is FragmentActivity) {
+            activity.startActivityForResult(Intent(activity, ChooseMusicActivity::class.java), requestCode)
+            return
+        }
+        val fragment = MusicChooseFragment().also { it.onCancel = handler }
+        activity.supportFragmentManager.beginTransaction().add(fragment, "choose_music").commitNowAllowingStateLoss()
+        listener.listener = callback
+        FragmentChooseAction(this, requestCode, listener).invoke(fragment)
+    }
     override fun getChallengeMusic(challenge: Challenge): Challenge2 = throw UnsupportedOperationException(NO_UI)
     override fun parseMusic(data: Serializable): AudioWaveData = throw UnsupportedOperationException(NO_UI)
     override fun toMusicPayload(audioWaveData: AudioWaveData): Any = throw UnsupportedOperationException(NO_UI)

@@ -2,13 +2,14 @@ package com.ss.android.ugc.gamora.recorder.choosemusic
 
 import android.app.Activity
 import com.ss.android.ugc.aweme.bp.music.BridgeRequest
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 
 /**
  * Opens the music chooser for the shoot from the record page's toolbar and choose-music button.
- * The chooser is the music service's page (IAnotherMusicService.chooseMusic); the app hands its
- * service in through [musicService]. While none is handed in, nothing opens.
+ * The chooser is the music service's page (IAnotherMusicService.chooseMusic): the app's service
+ * unless another is handed in through [musicService]. The music picked becomes the shoot's music.
  */
 class RecordChooseMusicScene {
     companion object {
@@ -22,7 +23,10 @@ class RecordChooseMusicScene {
         @JvmStatic
         fun show(activity: Activity, context: ShortVideoContext) {
             val request = BridgeRequest(null, 0, false, true, null, "video_shoot_page", "click_button", false, false)
-            musicService?.chooseMusic(activity, REQUEST_CODE_CHOOSE_MUSIC, request, {}, {})
+            (musicService ?: AppServices.get().musicService()).chooseMusic(activity, REQUEST_CODE_CHOOSE_MUSIC, request, {
+                context.setMusic(it.music)
+                context.mMusicPath = it.localPath
+            }, {})
         }
     }
 }
