@@ -14,6 +14,12 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.bp.music.BridgeRequest
 import com.ss.android.ugc.aweme.bp.music.FilterParams
 import com.ss.android.ugc.aweme.bp.music.MusicChangeListener
+import com.ss.android.ugc.aweme.bp.music.MusicProvider
+import com.ss.android.ugc.aweme.bp.music.MusicRecommendCallback
+import com.ss.android.ugc.aweme.bp.music.StringPairListener
+import com.ss.android.ugc.aweme.music.media.model.MediaModel
+import com.ss.android.ugc.aweme.shortvideo.model.ExtractFramesModel
+import io.reactivex.Observable
 import com.ss.android.ugc.aweme.bp.music.MusicResult
 import com.ss.android.ugc.aweme.bp.music.MusicSelectionListener
 import com.ss.android.ugc.aweme.bp.music.PanelConfig
@@ -51,7 +57,7 @@ import java.io.Serializable
  * kept in SharedPreferences by id), its files in the music directory, downloads through the
  * download service and playback through MediaPlayer. Music lists come from that library: there is
  * no music server in this build. The chooser and the editor's panel list that library; the list
- * view, stick-point adapter, filter builder and player listener are not in this build.
+ * view, stick-point adapter and filter builder are not in this build.
  */
 class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnotherMusicService {
 
@@ -289,7 +295,75 @@ class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnot
         callback.onReport(-1, "no music server", JSONArray())
     }
 
-    override fun getPlayerListener(): MusicActionListener = throw UnsupportedOperationException(NO_UI)
+    override fun getPlayerListener(): MusicActionListener = playerListener
+
+    private val playerListener = PlayerListener()
+
+    /**
+     * The music player as the edit page's AI music prompt reads it: the music this service plays,
+     * the library as its list and pages. No recommender answers here (AIMusicService), so the
+     * recommendation and progress listeners are never told, and the frames, clips and segments
+     * reported for the analysis go nowhere.
+     */
+    private inner class PlayerListener : MusicActionListener, MusicProvider {
+        override fun onStatusChanged(listener: MusicRecommendCallback) {}
+        override fun onProgressChanged(listener: StringPairListener) {}
+        override fun onTrimChanged(param: StringPairListener?) {}
+        override fun onFramesExtracted(param: ExtractFramesModel?, param1: Boolean, s: String?) {}
+        override fun onFramesWithRange(param: ExtractFramesModel?, param1: Boolean, s: String?, s1: String?, l: Long) {}
+        override fun onClipSaved(pathA: String, pathB: String?, audioFadeOutInfo: String?, start: Long, duration: Long) {}
+        override fun onClipsChanged(list: MutableList<out MediaModel>?, talkAudioPath: String?) {}
+        override fun onSegmentsAdded(list: MutableList<String>?, originalPath: String?, si: String?) {}
+        override fun onSegmentsUpdated(list: MutableList<String>?, talkAudioPath: String?, result: Boolean) {}
+
+        override fun getMusicEditor(): MusicProvider = this
+
+        override fun getMusicList(): List<AVMusic> = library()
+
+        override fun isPlaying(): Boolean = this@AnotherMusicServiceImpl.isPlaying()
+
+        override fun seekTo(startTimeMs: Long) {
+            player?.seekTo(startTimeMs.coerceAtLeast(0).toInt())
+        }
+
+        /** The playing music's length in ms; -1 with none. */
+        override fun getDuration(): Long = player?.duration?.toLong() ?: -1L
+
+        override fun getSelectedIndex(): Int? = selected.indexOfFirst { it.localPath == currentPath }.takeIf { it >= 0 }
+
+        override fun setPlaying(playing: Boolean) {
+            if (playing) startPlayback() else player?.takeIf { it.isPlaying }?.pause()
+        }
+
+        override fun startPlayback() {
+            player?.start()
+        }
+
+        override fun stopPlaybackNow() {
+            player?.takeIf { it.isPlaying }?.pause()
+            player?.seekTo(0)
+        }
+
+        override fun setMuted(muted: Boolean) {
+            val volume = if (muted) 0f else 1f
+            player?.setVolume(volume, volume)
+        }
+
+        override fun setLooping(looping: Boolean) {
+            player?.isLooping = looping
+        }
+
+        override fun getCurrentMusic(): MusicModel? = selected.firstOrNull { it.localPath == currentPath }
+
+        /** Music plays only through playMusic here: nothing starts by itself. */
+        override fun setAutoPlay(autoPlay: Boolean) {}
+
+        override fun reset() = release()
+
+        /** The library is one page: the first holds all of it, later ones nothing. */
+        override fun loadMusicPage(page: Int, repeatCount: Int, refresh: Boolean): Observable<MutableList<MusicModel>> =
+            Observable.fromCallable { (if (page == 0) library() else emptyList()).map { toMusicModel(it) }.toMutableList() }
+    }
     override fun createStickPointAdapter(musicList: List<AVMusic>, candidate: MusicChangeListener): IStickPointMusicAdapter =
         throw UnsupportedOperationException(NO_UI)
     override fun showMusicPanel(activity: AppCompatActivity, editor: VideoEditor, activityListener: PanelConfig,

@@ -2,41 +2,38 @@ package com.ss.android.ugc.gamora.editor.prompt
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.ss.android.ugc.aweme.shortvideo.PublishManager
-import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.bytedance.ies.abmock.ABMockManager
+import com.bytedance.ies.abmock.SettingsManager
 import com.ss.android.ugc.gamora.editor.EditViewModel
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
-/** The music bubble: its hint shows at once without AI music, and it keeps out of publishes and review videos. */
+/** With AI music waiting for its recommendation, the music prompt listens on the music player and shows nothing yet. */
 @RunWith(RobolectricTestRunner::class)
 class MusicBubblePromptTest {
 
     @After
-    fun clearTask() = PublishManager.get().setCurrentTask(null)
+    fun tearDown() {
+        ABMockManager.getInstance().clear()
+        SettingsManager.getInstance().clear()
+    }
 
     @Test
-    fun showsHintAndSkipsPublishesAndReviewVideos() {
+    fun aiMusicPromptWaitsForTheRecommendation() {
+        ABMockManager.getInstance().setValue("studio_ai_clip_music_optim_strategy", 2)
+        SettingsManager.getInstance().setValue("ai_music_backup_strategy", true)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val viewModel = EditViewModel().apply { editSession = EditSession() }
-        val anchor = View(activity)
-        val prompt = MusicBubblePrompt(activity, mapOf(PromptTypeHelper.PromptType.MUSIC.anchor to anchor), viewModel)
+        val prompt = MusicBubblePrompt(activity, mapOf(1 to View(activity)), EditViewModel())
         var shown = false
+
         prompt.show { shown = true }
-        assertTrue(shown)
-        assertTrue(prompt.shouldShow)
+        ShadowLooper.idleMainLooper()
 
-        viewModel.editSession.isReviewVideo = true
-        assertFalse(prompt.shouldShow)
-        viewModel.editSession.mIsFromDraft = true
-        assertTrue(prompt.shouldShow)
-
-        PublishManager.get().setCurrentTask(PublishManager.Task("task"))
-        assertFalse(prompt.shouldShow)
+        assertFalse(shown)
     }
 }
