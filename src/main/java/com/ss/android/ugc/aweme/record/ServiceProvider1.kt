@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.record
 
 import com.bytedance.als.ComponentApi
+import com.bytedance.als.LogicComponent
 import com.bytedance.objectcontainer.ComponentProvider
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
@@ -17,8 +18,8 @@ class ServiceProvider1(val clazz: Class<*>) : ComponentProvider() {
             return result.result as ComponentApi?
         }
         // If resolve finds nothing for clazz, NullPointerException is thrown before get() is
-        // reached.
-        return scope!!.resolve(clazz)!!.get()
+        // reached. The component's api is served (the panel's view model, which the ApiCenter holds too).
+        return (scope!!.resolve(clazz)!!.get() as LogicComponent).provideApi()
     }
 
     companion object {

@@ -45,12 +45,15 @@ import com.ss.android.ugc.aweme.shortvideo.ui.config.RecordComponentConfig;
 import com.ss.android.ugc.aweme.story.FilterComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterDataInitializer;
 import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
+import com.ss.android.ugc.aweme.story.EffectPlatformProvider;
 import com.ss.android.ugc.aweme.story.StickerLogicComponentFactory;
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent;
 import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanel;
 import com.ss.android.ugc.gamora.recorder.exit.ExitApi;
 import com.ss.android.ugc.gamora.recording.RecordingContext;
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.RecordStickerLogicComponent;
+import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore;
+import com.ss.android.ugc.tools.effect.platform.EffectDataHost;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -146,6 +149,8 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         activityContainer.registerInstance(FragmentActivity.class, null, this);
         activityContainer.registerInstance(AppCompatActivity.class, null, this);
         activityContainer.registerInstance(ShortVideoContext.class, null, shortVideoContext);
+        // The effect platform the record sticker logic loads and downloads stickers through.
+        activityContainer.registerSingle(EffectDataHost.class, null, new EffectPlatformProvider());
         ComponentRegistry core = new ComponentRegistry(activityContainer);
         core.bind(AwemeCameraCoreComponent.class, new CameraComponentFactory())
                 .alias(CameraComponent.class).alias(CameraApiComponent.class);
@@ -158,9 +163,9 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         core.bind(FilterSwipeLogicComponent.class, new FilterSwipeComponentFactory(new ComponentDescriptor())).alias(SwipeView.class);
         // The beauty logic: the beauty set on the camera, the filter's beauty level, face detection.
         core.bind(RecordBeautyLogicComponent.class, BeautyLogicFactory.INSTANCE);
-        // The record sticker logic, which the registrar's sticker panel reads.
+        // The record sticker logic, which the registrar's sticker panel and sticker dock read.
         core.bind(RecordStickerLogicComponent.class, new StickerLogicComponentFactory(new ComponentDescriptor()))
-                .alias(StickerCoreApiComponent.class);
+                .alias(StickerCoreApiComponent.class).alias(StickerCore.class);
         addFragment();
         commitFragment();
         // The record components (gesture, toolbar, speed, filter panel and indicator, sticker panel,

@@ -11,7 +11,7 @@ import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
 class RecordStickerPanelViewModel(
     internal val stickerApi: StickerCoreApiComponent,
     internal val config: RecordStickerPanel.Config
-) : LifecycleAwareViewModel<StickerPanelState>(), RecordStickerPanel {
+) : LifecycleAwareViewModel<StickerPanelState>(), RecordStickerPanel, StickerPanelController {
 
     override fun createInitialState(): StickerPanelState {
         return StickerPanelState()
@@ -39,6 +39,9 @@ class RecordStickerPanelViewModel(
             }
         }
     }
+
+    /** The sticker dock's "more" item shows the panel. */
+    override fun showPanel(withAnimation: Boolean) = setVisible(true)
 
     override fun getVisibleLiveData(): LiveData<Boolean> {
         return visibleLiveData.asReadOnly()
