@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.scene.NavigationSceneUtils
+import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.EditAudioRecordScene
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -36,9 +38,11 @@ class PermissionResultHandlerTest {
         assertNull(scene.findSceneByTag("EditAudioRecordScene"))
         assertEquals(activity.getString(R.string.gamora_record_audio_permission_denied), ShadowToast.getTextOfLatestToast())
 
+        scene.editViewModel.videoEditor.value = VideoEditor(activity.cacheDir.path)
         PermissionResultHandler(scene).onRequestPermissionResult(
             arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
         ShadowLooper.idleMainLooper()
-        assertNotNull(scene.findSceneByTag("EditAudioRecordScene"))
+        // The panel records over the page's editor (ProgressAnimatorListener reads its position).
+        assertNotNull(scene.findSceneByTag<EditAudioRecordScene>("EditAudioRecordScene").getVideoEditor())
     }
 }

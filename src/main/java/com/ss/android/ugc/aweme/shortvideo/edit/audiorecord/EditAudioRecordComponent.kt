@@ -8,12 +8,13 @@ import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import com.ss.android.ugc.gamora.editor.EditViewModel
 import dmt.av.video.VEVideoPublishEditViewModel
 
 /**
  * The editor's voice-over component: show() puts a new voice-over panel (EditAudioRecordScene) on
- * the container's session into containerId; the panel takes itself off on save or cancel.
- * No preview editor is handed to the panel (the edit page holds none in this build).
+ * the container's session into containerId, over the page's editor (EditViewModel.videoEditor);
+ * the panel takes itself off on save or cancel.
  */
 class EditAudioRecordComponent(
     private val diContainer: ObjectContainer,
@@ -30,7 +31,7 @@ class EditAudioRecordComponent(
         val scene = EditAudioRecordScene(
             diContainer.get(EditSession::class.java),
             ViewModelProviders.of(activity).get(VEVideoPublishEditViewModel::class.java),
-            null,
+            diContainer.get(EditViewModel::class.java).videoEditor.value,
         )
         parentScene.add(containerId, scene, "EditAudioRecordScene")
     }
