@@ -11,6 +11,7 @@ import android.view.SurfaceView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import com.bytedance.als.ApiCenter;
 import com.bytedance.scene.NavigationSceneUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.asve.editor.VideoEditor;
@@ -26,6 +27,7 @@ import com.ss.android.ugc.aweme.shortvideo.publish.flow.ShortCutPublishFlow;
 import com.ss.android.ugc.gamora.editor.EditRootScene;
 import com.ss.android.ugc.gamora.editor.EditState;
 import com.ss.android.ugc.gamora.editor.EditViewModel;
+import com.ss.android.ugc.gamora.editor.preview.EditPreviewView;
 import com.ss.android.vesdk.VEListener;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Triple;
@@ -155,8 +157,13 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         editorData.observe(this, new VEVideoPublishEditActivity$1(this));
         editorData.observe(this, new VEVideoPublishEditActivity$$Lambda$5(this));
         surfaceData.observe(this, new VEVideoPublishEditActivity$$Lambda$15(this));
-        // No preview component hands a surface over yet, so the page gives the editor its own.
-        surfaceData.setValue(new SurfaceView(this));
+    }
+
+    /** The root scene's preview component (EditPreviewView) is up now: its surface is the editor's. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        ApiCenter.of(this).get(EditPreviewView.class).getSurfaceView().observe(this, surfaceData::setValue);
     }
 
     /** Opens the edit's clips on the surface; a failed open hands no editor on. */

@@ -17,6 +17,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bytedance.als.ApiCenter;
 import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.aweme.effect.EffectPointModel;
 import com.ss.android.ugc.aweme.effect.time.util.EffectTimeCalculator;
@@ -27,6 +28,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity;
 import com.ss.android.ugc.gamora.editor.EditViewModel;
+import com.ss.android.ugc.gamora.editor.preview.EditPreviewView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +87,8 @@ public class VEVideoPublishEditActivityTest {
     public void opensTheEditorOnTheClipsWithTheirCutsAndSpeeds() {
         VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).setup().get();
         VideoEditor editor = activity.editorData.getValue();
-        assertNotNull(activity.surfaceView);
+        // the editor opens on the preview component's surface
+        assertSame(ApiCenter.of(activity).get(EditPreviewView.class).getSurfaceView().getValue(), activity.surfaceView);
         assertSame(activity.videoEditor.getEditor(), editor);
         // the editor's scenes get it through the edit view model
         assertSame(editor, new ViewModelProvider(activity).get(EditViewModel.class).getVideoEditor().getValue());
@@ -139,7 +142,7 @@ public class VEVideoPublishEditActivityTest {
         List<EffectPointModel> replayed = new ArrayList<>();
         controller.get().editorViewModel.getEffectOperationData().observeForever(replayed::add);
 
-        VEVideoPublishEditActivity activity = controller.start().resume().get();
+        VEVideoPublishEditActivity activity = controller.start().postCreate(null).resume().get();
         VideoEditor editor = activity.editorData.getValue();
         assertTrue(editor.isReverseMode());
         assertArrayEquals(reversed, editor.getReversedVideos());
