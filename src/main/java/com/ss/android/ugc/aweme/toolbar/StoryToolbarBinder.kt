@@ -20,13 +20,14 @@ class StoryToolbarBinder : ToolbarBinder() {
     fun isAllowed(model: ShortVideoContext): Boolean = !model.isRecording
 
     /**
-     * Makes the story toolbar component; once it selects its default item (the flash), [setUp]
-     * lists the items with icons from [toolbar].
+     * Makes the story toolbar component over the shoot's toolbar model ([ShootToolbarMoreComponent]);
+     * once it selects the model's own item (choose music), [setUp] lists the items with icons from
+     * [toolbar].
      */
     fun bind(scene: GroupScene, container: ObjectContainer, toolbar: Toolbar): StoryBaseToolbarLogicComponent {
-        val model = BaseToolbarComponent(container, false, toolbar)
+        val model = ShootToolbarMoreComponent(container, false, toolbar)
         this.container = container
-        return StoryBaseToolbarLogicComponent(scene, container, R.id.GALLERY_SCENE, emptyList(), model.getItem(),
+        return StoryBaseToolbarLogicComponent(scene, container, R.id.GALLERY_SCENE, emptyList(), model.getToolbarModel(),
             StoryToolbarSetUp(this, scene, container, model), MAX_COUNT, OrderedToolbarManager(), false)
     }
 

@@ -214,9 +214,21 @@ abstract class RecordControlCoreComponent(
         repeat(cameraModel()?.getSegments()?.size ?: 0) { mediaRecorder.deleteLastSegment() }
     }
 
-    /** Reports [event] to the record page: a RecordStopEvent ends the segment as [notifyRecordStop]. */
+    /** Reports [event] to the record page: a RecordStopEvent ends the segment as [notifyRecordStop],
+     * a NextClickEvent opens the editor on the shoot ([openEditor]). */
     fun dispatch(event: Any) {
         if (event is RecordStopEvent) notifyRecordStop(event)
+        if (event is com.ss.android.ugc.aweme.tools.NextClickEvent) openEditor()
+    }
+
+    /** Opens the editor with the shoot's creation extras; the recorder stand-in writes no segment
+     * files, so no preview info goes with them. */
+    private fun openEditor() {
+        val context = diContainer.get(com.ss.android.ugc.aweme.shortvideo.ShortVideoContext::class.java)
+        val intent = android.content.Intent().putExtra("creation_id", context.creationId)
+            .putExtra("shoot_way", context.shootWay).putExtra("shoot_mode", context.shootMode)
+        com.ss.android.ugc.aweme.av.ActivityLauncher().openVideoPublishEdit(
+            diContainer.get(androidx.fragment.app.FragmentActivity::class.java), intent, 1)
     }
 
     companion object {

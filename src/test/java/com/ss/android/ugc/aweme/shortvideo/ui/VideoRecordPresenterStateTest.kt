@@ -1,13 +1,16 @@
 package com.ss.android.ugc.aweme.shortvideo.ui
 
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.aweme.shortvideo.live.LiveEffectController
 import com.ss.android.ugc.effectmanager.effect.model.Effect
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The sticker presenter's view of the launcher: the sticker panel it shows again, and record readiness. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +39,15 @@ class VideoRecordPresenterStateTest {
         } finally {
             LiveEffectController.getInstance().selectedEffect = null
         }
+    }
+
+    /** Next opens the editor on the shoot. */
+    @Test
+    fun nextOpensTheEditorOnTheShoot() {
+        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().get()
+        VideoRecordPresenterState(activity).onNextClicked()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VEVideoPublishEditActivity::class.java.name, started.component?.className)
+        assertEquals(activity.shortVideoContext.creationId, started.getStringExtra("creation_id"))
     }
 }

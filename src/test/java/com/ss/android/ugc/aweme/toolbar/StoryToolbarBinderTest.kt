@@ -1,0 +1,35 @@
+package com.ss.android.ugc.aweme.toolbar
+
+import android.view.View
+import com.bytedance.als.ApiCenter
+import com.bytedance.ies.abmock.ABMockManager
+import com.ss.android.ugc.aweme.experiment.RecordPageUiAdjustmentExp
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseToolbarLogicComponent
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarViewModel
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** With the UI-adjustment toolbar, the launcher's story toolbar selects the choose-music item, whose tap opens the chooser. */
+@RunWith(RobolectricTestRunner::class)
+class StoryToolbarBinderTest {
+    @After
+    fun clear() = ABMockManager.getInstance().clear()
+
+    @Test
+    fun theSelectedChooseMusicItemOpensTheChooser() {
+        ABMockManager.getInstance().setValue("record_page_ui_adjustment", RecordPageUiAdjustmentExp.PLAN_ONE)
+        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().get()
+        val toolbar = ApiCenter.of(activity).get(ToolbarViewModel::class.java) as StoryBaseToolbarLogicComponent
+        val item = toolbar.toolbarManager.selectedItem!!
+        assertTrue(item.clickHandler is ChooseMusicClickHandler)
+
+        item.clickHandler!!.onClick(View(activity), item)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("choose_music"))
+    }
+}
