@@ -1,5 +1,6 @@
 // Stand-in for the com.bytedance.scene UI framework's helpers on a GroupScene: a(group, id, scene,
-// tag) adds the scene unless its tag is already there, a(group, tag) shows and b(group, tag) hides
+// tag) adds the scene hidden unless its tag is already there (the callers show it when its turn
+// comes: a tab's content once its tab is selected), a(group, tag) shows and b(group, tag) hides
 // the child of that tag.
 package com.bytedance.scene.ktx;
 
@@ -13,6 +14,7 @@ public final class a {
     public static void a(GroupScene group, int containerId, Scene scene, String tag) {
         if (group.findSceneByTag(tag) == null) {
             group.add(containerId, scene, tag);
+            group.hide(scene);
         }
     }
 
