@@ -2,15 +2,15 @@ package com.ss.android.ugc.aweme.editSticker.text.effect
 
 import android.content.Context
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ss.android.ugc.aweme.editSticker.text.bean.InnerEffectTextLayoutConfig
 
 /**
- * A styled text of the text effects: one text field a text config of its layout config, laid out
- * in a line in the config's orientation; the fields take input only while [editable].
+ * A styled text of the text effects: one [EffectEditText] a text config of its layout config (set up
+ * by [LayoutParamsConfigurer]), laid out in a line in the config's orientation; the fields take input
+ * only while [editable].
  */
 class EffectTextLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     var editable = true
@@ -25,22 +25,10 @@ class EffectTextLinearLayout @JvmOverloads constructor(context: Context, attrs: 
         orientation = config.orientation
         rotation = config.rotation
         setPadding(config.paddingStart, config.paddingTop, config.paddingEnd, config.paddingBottom)
+        val configurer = LayoutParamsConfigurer(this)
         for (textConfig in config.textConfigs) {
-            val editText = EditText(context)
-            editText.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
-                setMargins(textConfig.marginStart, textConfig.marginTop, textConfig.marginEnd, textConfig.marginBottom)
-            }
-            editText.setPadding(textConfig.paddingStart, textConfig.paddingTop, textConfig.paddingEnd, textConfig.paddingBottom)
-            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textConfig.textSize.toFloat())
-            editText.setTextColor(textConfig.textColorStart)
-            editText.gravity = textConfig.gravity
-            if (textConfig.maxLine > 0) editText.maxLines = textConfig.maxLine
-            editText.minWidth = textConfig.minWidth
-            editText.minHeight = textConfig.minHeight
-            editText.background = null
-            editText.isFocusable = editable
-            editText.isFocusableInTouchMode = editable
-            editText.isCursorVisible = editable
+            val editText = EffectEditText(context)
+            configurer(editText, textConfig)
             addView(editText)
             editTextList.add(EffectTextItem(editText))
         }
