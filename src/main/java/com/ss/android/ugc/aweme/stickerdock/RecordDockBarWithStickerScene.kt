@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bytedance.als.LiveState
@@ -20,8 +21,11 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 import com.ss.android.ugc.aweme.sticker.selection.StickerUtils
+import com.ss.android.ugc.aweme.mvp.model.MvpResult
 import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.effectmanager.effect.model.FetchHotEffectResponse
 import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanel
+import com.ss.android.ugc.aweme.sticker.repository.request.HotStickerRequest
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import io.reactivex.subjects.BehaviorSubject
 
@@ -132,6 +136,17 @@ class RecordDockBarWithStickerScene(
         mask.visibility = View.GONE
         rootLayout.addView(mask, FrameLayout.LayoutParams(-1, -1))
         return rootLayout
+    }
+
+    /** Asks the page's sticker repository for the hot stickers; `LoadStickerObserver` makes the slots of them. */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        requestStartTime = System.currentTimeMillis()
+        val repository = stickerPresenter.repository()
+        @Suppress("UNCHECKED_CAST") // the observer takes the response as nullable
+        (repository.stickerRepository().getHotEffects() as LiveData<MvpResult<FetchHotEffectResponse?>>)
+            .observe(this, LoadStickerObserver(this))
+        repository.fetchHotStickers(HotStickerRequest(hotStickerLimit, 0, false, null))
     }
 
     /** Moves the dock to the slot and shows the close button for any slot but "no sticker". */

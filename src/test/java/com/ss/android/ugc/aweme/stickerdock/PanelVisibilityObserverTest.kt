@@ -15,7 +15,10 @@ import com.ss.android.ugc.aweme.sticker.dispatch.DispatchListener
 import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
 import com.ss.android.ugc.aweme.sticker.dispatch.interceptor.RequestInterceptor
 import com.ss.android.ugc.aweme.sticker.apply.request.StickerRequest
-import com.ss.android.ugc.aweme.sticker.presenter.DefaultStickerDataManagerFactory
+import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
+import com.ss.android.ugc.aweme.sticker.StickerMusicFetchers
+import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenterImpl
+import com.ss.android.ugc.aweme.sticker.repository.StickerRepositoryImpl
 import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanel
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import org.junit.Assert.assertSame
@@ -41,7 +44,7 @@ class PanelVisibilityObserverTest {
         }
         panelScene.dispatchAttachActivity(activity)
         panelScene.dispatchState(Scene.State.RESUMED, panelContainer)
-        val presenter = DefaultStickerDataManagerFactory()
+        val presenter = StickerPresenterImpl(stickerRepository = StickerRepositoryImpl(null, EffectPlatform(), StickerMusicFetchers, emptyList()))
         val core = object : StickerCore {
             override val panel: Scene? = panelScene
             override fun stickerPresenter() = presenter
