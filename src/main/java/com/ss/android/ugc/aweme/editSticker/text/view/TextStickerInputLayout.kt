@@ -50,8 +50,23 @@ class TextStickerInputLayout @JvmOverloads constructor(
     @JvmField
     val editText = EditText(context).also { addView(it) }
 
+    /** Each tap takes the next gradient preset (ResetStyleClickListener). */
     @JvmField
-    var gradientButton: View = View(context)
+    var gradientButton: View = View(context).also { it.setOnClickListener(ResetStyleClickListener(this)) }
+
+    /** The colour swatches (their colours set by the host): a picked colour is the text's. */
+    @JvmField
+    val colorSelectLayout = ColorSelectLayout(context, null).also {
+        it.colorChangeCallback = ColorChangeListener(this)
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, (resources.displayMetrics.density * 48).toInt(), Gravity.BOTTOM))
+    }
+
+    /** The plain fonts (their list set by the host): a picked font is the text's. */
+    @JvmField
+    val fontStyleListView = FontStyleListView(context, null, 0).also {
+        it.setClickFontStyleListener(FontSelectListener(this))
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, (resources.displayMetrics.density * 48).toInt(), Gravity.TOP))
+    }
 
     /** The background mode and font type of the text being edited, as bindText set them. */
     var bgMode = 0
