@@ -4,9 +4,11 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -23,6 +25,8 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import bolts.CancellationTokenSource
 import bolts.Task
+import com.bytedance.scene.Scene
+import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.common.EventLogger
@@ -43,9 +47,9 @@ import java.util.AbstractMap
  * edit list), and follows the preview's position: while the preview plays the line under the play
  * position is selected, and a selected line seeks the preview to its start.
  * The members are those that the panel's listeners call; their names and types are read from those
- * callers (README, shortvideo-edit).
+ * callers (README, shortvideo-edit). As a scene (gamora's EditSubtitleScene) its view is a plain frame.
  */
-open class SubtitleModule() {
+open class SubtitleModule() : Scene() {
 
     /** The info-sticker helper of the edit page the panel is opened on (gamora's subtitle scene). */
     var infoStickerHelper: InfoStickerHelper? = null
@@ -55,6 +59,8 @@ open class SubtitleModule() {
     }
 
     // ---- state ----
+    /** The page's activity, as a lifecycle owner (the scene's own getActivity is the plain one). */
+    @get:JvmName("getHostActivity") @set:JvmName("setHostActivity")
     lateinit var activity: FragmentActivity
     lateinit var editModel: EditSession
     val model: EditSession get() = editModel
@@ -135,6 +141,15 @@ open class SubtitleModule() {
     val subtitleAdapter: SubtitleAdapter get() = mSubtitleAdapter
     /** The recognition is running. */
     val isProcessing: Boolean get() = animator.isRunning
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    /** Shows or hides this scene through its parent scene. */
+    fun setVisible(visible: Boolean) {
+        val parent = parentScene as? GroupScene ?: return
+        if (visible) parent.show(this) else parent.hide(this)
+    }
 
     fun hasUnsavedChanges(): Boolean = isModified
 

@@ -28,7 +28,7 @@ class EditSubtitleComponent(
         val infoStickerHelper = JediViewModelProviders.of(b.b(parentScene))
             .get(EditInfoStickerViewModel::class.java).infoStickerHelper
         val scene = EditSubtitleScene(infoStickerHelper)
-        parentScene.add(containerViewId, scene.hostScene, "EditSubtitleScene")
+        parentScene.add(containerViewId, scene, "EditSubtitleScene")
         scene.enhanceAddTextContract = diContainer.get(EnhanceAddTextViewModelContract::class.java, null)
         scene
     }
