@@ -9,10 +9,15 @@ import com.ss.android.ugc.aweme.sticker.StickerDataSource
 import com.ss.android.ugc.aweme.sticker.StickerItem
 import com.ss.android.ugc.aweme.sticker.StickerListLoader
 import com.ss.android.ugc.aweme.sticker.data2.StickerRemoteSource
+import com.ss.android.ugc.aweme.sticker.dispatch.DispatchListener
 import com.ss.android.ugc.aweme.sticker.dispatch.EffectRequestDispatcher
 import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
 import com.ss.android.ugc.aweme.sticker.presenter.handler.HandlerChain
+import com.ss.android.ugc.aweme.sticker.presenter.handler.result.DismissEvent
+import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerHandleResponse
+import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerHandleTask
+import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerSession
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 import com.ss.android.ugc.gamora.recorder.sticker.core.EffectSDKMessage
@@ -25,8 +30,8 @@ import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanel
 
 /**
  * The record screen's sticker logic: it makes the sticker presenter (from its config's maker, on
- * first use) and the dispatcher that applies sticker requests, keeps the handlers that see each
- * applied sticker, and tells the panel to show or hide; it loads stickers' packages through the
+ * first use) and the dispatcher that applies sticker requests, runs each sticker the dispatcher
+ * applies or takes off down its handlers (in the order added), and tells the panel to show or hide; it loads stickers' packages through the
  * page's effect platform. [commerce] is the shoot's commerce sticker
  * id and [musicPaths] the stickers that came with music, both as the record page hands them in.
  */
@@ -45,8 +50,22 @@ class RecordStickerLogicComponent(
     private val presenter: StickerPresenter by lazy {
         checkNotNull(config.stickerPresenterFactory) { "no sticker presenter factory" }.invoke().createDataManager()
     }
-    private val dispatcher: RequestDispatcher by lazy { EffectRequestDispatcher(presenter) }
     private val handlers = mutableListOf<HandlerChain>()
+
+    /** Handler [index] of [chain]; past the last one the task has gone through (0). */
+    private class Link(val chain: List<HandlerChain>, val index: Int) : HandlerChain.Next {
+        override fun proceed(session: StickerHandleTask): StickerHandleResponse =
+            chain.getOrNull(index)?.intercept(session, Link(chain, index + 1)) ?: StickerHandleResponse(0)
+    }
+
+    private val dispatcher: RequestDispatcher by lazy {
+        EffectRequestDispatcher(presenter).apply {
+            addListener(object : DispatchListener {
+                override fun onEffectChanged(session: StickerSession) { Link(handlers.toList(), 0).proceed(session) }
+                override fun onEffectRemoved(session: DismissEvent) { Link(handlers.toList(), 0).proceed(session) }
+            })
+        }
+    }
     private val panelShowEvent = MutableLiveEvent<Boolean>()
     private val effectMessages = PublishSubject.create<Pair<Effect?, EffectSDKMessage>>()
 
