@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.bytedance.objectcontainer.ObjectContainerBuilder
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.sticker.apply.request.FullStickerRequest
+import com.ss.android.ugc.aweme.sticker.apply.request.SimpleStickerRequest
 import com.ss.android.ugc.aweme.sticker.apply.request.StickerRequest
 import com.ss.android.ugc.aweme.sticker.dispatch.DispatchListener
 import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
@@ -16,7 +17,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import com.bytedance.scene.Scene
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,11 +63,12 @@ class GalleryStickerAdapterTest {
         adapter.selectItem(1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
-        val request = requests.single() as FullStickerRequest
+        val request = requests.last() as FullStickerRequest
         assertEquals(sticker, request.sticker)
         assertEquals(1, request.index)
         assertEquals(sticker, presenter.getStateLiveData().value?.effect)
         // The sticker applied before was taken off first.
-        assertNull(presenter.state.currentEffect.value)
+        assertEquals(2, requests.size)
+        assertTrue(requests.first() is SimpleStickerRequest)
     }
 }
