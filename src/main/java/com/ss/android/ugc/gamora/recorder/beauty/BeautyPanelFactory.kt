@@ -5,6 +5,7 @@ import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.group.GroupScene
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.tools.beauty.core.callback.BeautyDialogCallback
+import com.ss.android.ugc.aweme.tools.beauty.manager.BeautyManager
 import com.ss.android.ugc.aweme.tools.beauty.service.impl.BeautyServiceImpl
 
 object BeautyPanelFactory {
@@ -18,6 +19,8 @@ fun create(parent: GroupScene, diContainer: ObjectContainer): RecordBeautyPanelC
     val parameter = diContainer.get(ShortVideoContext::class.java).avetParameter
     val service = BeautyServiceImpl()
     val callback: BeautyDialogCallback = BeautyDialogCallbackImpl()
+    // The beauty list toasts a disabled item through this (BeautyItemClickListener).
+    BeautyManager.toaster = ToastPresenter()
     return object : RecordBeautyPanelComponent(parent, diContainer) {
         override fun createScene(objectContainer: ObjectContainer): RecordBeautyScene {
             return RecordBeautyScene(
