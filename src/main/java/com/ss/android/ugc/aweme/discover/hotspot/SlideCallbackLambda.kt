@@ -1,24 +1,20 @@
 package com.ss.android.ugc.aweme.discover.hotspot
 
-import android.text.TextUtils
-import com.ss.android.ugc.aweme.discover.hotspot.viewmodel.HotSpotMainState
-import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.discover.model.HotSearchItem
 
 /**
- * When the page's new video belongs to another spot than the one shown (the pager crossed into the
- * next spot's videos), posts the spot's flash: SlideDelayRunnable, long while the slide panel shows.
+ * Hears the page move to the spot next to the one shown (HotSpotSwitchAction's callback) and posts
+ * the new spot's flash, SlideDelayRunnable. The first flag is taken for its isLong; what the second
+ * says is not known here and it is not read (a guess).
  */
-internal class SlideCallbackLambda(listener: HotSpotAwemeChangeListener) : (HotSpotMainState, Aweme?) -> Unit {
+internal class SlideCallbackLambda(listener: HotSpotAwemeChangeListener) : (HotSearchItem, Boolean, Boolean) -> Unit {
     val fragment = listener.fragment
     val slideRef = listener.slideRef
     val itemRef = listener.itemRef
     private val view = listener.view
 
-    override fun invoke(state: HotSpotMainState, aweme: Aweme?) {
-        val word = aweme?.hotSpot
-        if (word.isNullOrEmpty() || TextUtils.equals(word, state.curShowSpot?.word ?: state.curSpotWord)) return
-        val item = state.hotSpotsList()?.data?.list?.firstOrNull { TextUtils.equals(it.word, word) } ?: return
+    override fun invoke(item: HotSearchItem, isLong: Boolean, second: Boolean) {
         itemRef.element?.dispose()
-        view.post(SlideDelayRunnable(this, state.showSlide, item))
+        view.post(SlideDelayRunnable(this, isLong, item))
     }
 }

@@ -18,12 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.ies.abmock.ABMockManager;
 import com.bytedance.jedi.arch.Success;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.common.widget.VerticalViewPager;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.discover.hotspot.list.HotSpotListDialog;
 import com.ss.android.ugc.aweme.discover.model.BarrageData;
+import com.ss.android.ugc.aweme.discover.model.HotSearchItem;
 import com.ss.android.ugc.aweme.feed.LocalServer;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.param.FeedParam;
 import com.ss.android.ugc.aweme.hotsearch.RankingListActivity;
+import com.ss.android.ugc.aweme.main.page.AwemeChangeCallBack;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -127,6 +131,26 @@ public class HotSpotDetailActivityTest {
         assertEquals("w2", title(activity));
         assertEquals("w2 first", page.currentAweme().getDesc());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void aVideoOfTheNextSpotInTheScrollListShowsThatSpotAndLocksThePagerAMoment() throws Exception {
+        HotSpotDetailActivity activity = launch("w1");
+        HotSpotDetailPageFragment page = page(activity);
+        waitFor(() -> page.getDetailPanel().getAwemeItems().size() == 2);
+        List<HotSearchItem> spots = page.getMainViewModel().getState().getHotSpotsList().invoke().getData().getList();
+        spots.forEach(page.getMainViewModel()::insertHotSpot);
+        page.getMainViewModel().selectHotSpot("w1", spots.get(0), "");
+
+        // The video shown turns out to be w2's, the spot after w1.
+        Aweme aweme = page.currentAweme();
+        aweme.setHotSpot("w2");
+        AwemeChangeCallBack.notifyAwemeChanged(activity, aweme);
+        waitFor(() -> "w2".equals(title(activity)));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("w2", page.getMainViewModel().getState().getCurShowSpot().getWord());
+        assertFalse(((VerticalViewPager) activity.findViewById(R.id.feed_pager)).isScrollEnabled());
     }
 
     @Test

@@ -109,8 +109,13 @@ class HotSpotMainViewModel(
         }
     }
 
-    /** Runs block on the state and a video that the caller hands with it. */
-    fun <R> withState(aweme: Aweme?, block: (HotSpotMainState, Aweme?) -> R): R = block(state, aweme)
+    /**
+     * Shows the spot of the video the page moved to (HotSpotSwitchAction); callback hears the move
+     * when it goes to the spot next to the shown one. A null video changes nothing.
+     */
+    fun withState(aweme: Aweme?, callback: (HotSearchItem, Boolean, Boolean) -> Unit) {
+        withState(HotSpotSwitchAction(this, aweme ?: return, callback))
+    }
 
     /**
      * When aweme is the last of its spot in items and a video of another spot follows, hands that
