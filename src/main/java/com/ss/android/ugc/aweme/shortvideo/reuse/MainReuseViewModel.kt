@@ -6,6 +6,8 @@ import com.bytedance.scene.group.GroupScene
 import com.bytedance.ui_component.LifecycleAwareViewModel
 import com.bytedance.ui_component.UiProperties
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
+import com.ss.android.ugc.aweme.shortvideo.component.PlanCUIApiComponent
+import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
 import com.ss.android.ugc.gamora.recording.RecordingContext
 
 /**
@@ -25,6 +27,16 @@ class MainReuseViewModel(
     fun shortVideoContext(): ShortVideoContext = recordingContext!!.shortVideoContext
 
     override fun createInitialState(): MainReuseViewState = MainReuseViewState()
+
+    /**
+     * Follows the page's show state ([VisibilityObserver]) and, once nothing is recorded, shows the
+     * bar again ([ContextObserver]); a page without them (no container) is not followed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate() {
+        diContainer?.getOrNull(PlanCUIApiComponent::class.java)?.getShowState()?.observe(this, VisibilityObserver(this))
+        diContainer?.getOrNull(RecordControlApi::class.java)?.getRecordState()?.observe(this, ContextObserver(this) as com.bytedance.als.Observer<com.ss.android.ugc.aweme.tools.RecordState?>)
+    }
 
     /** The reused video's music and sticker that the bar shows, once bound. */
     private var reuseModel: MainReuseModel? = null

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.bytedance.als.ApiCenter;
 import android.content.Intent;
@@ -17,6 +18,8 @@ import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent;
 import com.ss.android.ugc.aweme.shortvideo.event.FirstFrameEvent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 import com.ss.android.ugc.aweme.shortvideo.PlanC;
+import com.ss.android.ugc.aweme.shortvideo.reuse.MainReuseViewModel;
+import com.bytedance.ui_component.state.VisibleUiState;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,6 +137,16 @@ public class VideoRecordNewActivityTest {
         } finally {
             BeautyConfig.setBeautyEnabled(true);
         }
+    }
+
+    /** The reuse bar, hidden while segments are recorded, shows again once they are all deleted. */
+    @Test
+    public void reuseBarShowsAgainOnceNothingIsRecorded() {
+        VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
+        MainReuseViewModel reuse = ApiCenter.of(activity).get(MainReuseViewModel.class);
+        reuse.setVisibility(false);
+        activity.getRecordControlApi().setRecordDuration(0);
+        assertTrue(reuse.getState().getUi() instanceof VisibleUiState);
     }
 
     /** The camera's opening is the page's first frame: it goes out once on the app's event bus. */
