@@ -35,13 +35,13 @@ import com.ss.android.ugc.aweme.shortvideo.recordcontrol.DMTRecordControlCompone
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi;
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreComponent;
 import com.ss.android.ugc.aweme.shortvideo.live.LiveEffectController;
-import com.ss.android.ugc.aweme.shortvideo.beauty.BeautyLogicFactory;
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraApiComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraLogicComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.config.RecordComponentConfig;
+import com.ss.android.ugc.aweme.story.BeautyComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterDataInitializer;
 import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
@@ -162,7 +162,7 @@ public class VideoRecordNewActivity extends AppCompatActivity {
                 .alias(FilterApiComponent.class).alias(FilterRecorder.class);
         core.bind(FilterSwipeLogicComponent.class, new FilterSwipeComponentFactory(new ComponentDescriptor())).alias(SwipeView.class);
         // The beauty logic: the beauty set on the camera, the filter's beauty level, face detection.
-        core.bind(RecordBeautyLogicComponent.class, BeautyLogicFactory.INSTANCE);
+        core.bind(RecordBeautyLogicComponent.class, new BeautyComponentFactory(new ComponentDescriptor()));
         // The record sticker logic, which the registrar's sticker panel and sticker dock read.
         core.bind(RecordStickerLogicComponent.class, new StickerLogicComponentFactory(new ComponentDescriptor()))
                 .alias(StickerCoreApiComponent.class).alias(StickerCore.class);
