@@ -40,11 +40,13 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraApiComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraLogicComponent;
+import com.ss.android.ugc.aweme.shortvideo.ui.component.ExtendedCameraComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.config.RecordComponentConfig;
 import com.ss.android.ugc.aweme.story.BeautyComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterComponentFactory;
 import com.ss.android.ugc.aweme.story.FilterDataInitializer;
 import com.ss.android.ugc.aweme.story.FilterSwipeComponentFactory;
+import com.ss.android.ugc.aweme.story.ShortVideoUiProvider;
 import com.ss.android.ugc.aweme.story.EffectPlatformProvider;
 import com.ss.android.ugc.aweme.story.StickerLogicComponentFactory;
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent;
@@ -153,7 +155,9 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         activityContainer.registerSingle(EffectDataHost.class, null, new EffectPlatformProvider());
         ComponentRegistry core = new ComponentRegistry(activityContainer);
         core.bind(AwemeCameraCoreComponent.class, new CameraComponentFactory())
-                .alias(CameraComponent.class).alias(CameraApiComponent.class);
+                .alias(CameraComponent.class).alias(CameraApiComponent.class).alias(ExtendedCameraComponent.class);
+        // The components' config, which the record control's binder holds.
+        activityContainer.registerSingle(RecordComponentConfig.class, null, new ShortVideoUiProvider());
         core.bind(DMTRecordControlComponent.class, new RecordControlComponentFactory()).alias(RecordControlApi.class);
         // The filters: their logic (sources, current filter, what the camera shows) and the swipe
         // between neighbouring filters.

@@ -2,11 +2,12 @@ package com.ss.android.ugc.aweme.shortvideo.recordcontrol
 
 import com.bytedance.als.ApiCenter
 import com.bytedance.als.Observer
+import com.ss.android.ugc.aweme.shortvideo.RecordControlBinder
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.tools.RecordStopEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,15 +59,18 @@ class RecordControlCoreComponentTest {
 
     @Test
     fun firstVariantIsInUseUntilAKnownOneIsSelected() {
-        val (_, control) = launch()
-        assertNull(control.currentControl())
-        control.register(RecordControlComponentKey::class.java, "split")
+        val (activity, control) = launch()
+        // The launcher's control comes with its binder (on the page's camera) under the record tabs' key.
+        val binder = control.currentControl() as RecordControlBinder
+        assertSame(ApiCenter.of(activity).get(CameraComponent::class.java), binder.cameraApiComponent)
         control.register(DefaultRecordControl::class.java, "default")
-        assertEquals("split", control.currentControl())
+        assertSame(binder, control.currentControl())
 
         control.select(Int::class.java)
-        assertEquals("split", control.currentControl())
+        assertSame(binder, control.currentControl())
         control.select(DefaultRecordControl::class.java)
         assertEquals("default", control.currentControl())
+        control.select(RecordControlComponentKey::class.java)
+        assertSame(binder, control.currentControl())
     }
 }
