@@ -84,6 +84,8 @@ class HotSpotDetailPageFragment : DetailPageFragment(), JediView {
         mainViewModel.asyncSubscribe(HotSpotMainState::hotSpotsList, onSuccess = { response ->
             SpotListLoadedLambda(dialog, this@HotSpotDetailPageFragment).invoke(this, response)
             SpotBottomViewHolder.ResponseHandler(bottom).invoke(this, response)
+            // The spot of the page's word in the list becomes the one shown, unless one already is.
+            HotSpotMainViewModel.SearchResponseObserver(mainViewModel).invoke(response)
         })
         mainViewModel.selectSubscribe(HotSpotMainState::isDialogShowing) { showing ->
             withState(mainViewModel, PanelDialogStateLambda(PanelStateCallback(this@HotSpotDetailPageFragment)))

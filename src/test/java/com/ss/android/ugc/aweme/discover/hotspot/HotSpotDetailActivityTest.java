@@ -134,13 +134,15 @@ public class HotSpotDetailActivityTest {
     }
 
     @Test
-    public void aVideoOfTheNextSpotInTheScrollListShowsThatSpotAndLocksThePagerAMoment() throws Exception {
+    public void theSpotOpenedShowsOnceTheListLoadsAndAVideoOfTheNextSpotShowsThatSpotAndLocksThePager() throws Exception {
         HotSpotDetailActivity activity = launch("w1");
         HotSpotDetailPageFragment page = page(activity);
         waitFor(() -> page.getDetailPanel().getAwemeItems().size() == 2);
         List<HotSearchItem> spots = page.getMainViewModel().getState().getHotSpotsList().invoke().getData().getList();
         spots.forEach(page.getMainViewModel()::insertHotSpot);
-        page.getMainViewModel().selectHotSpot("w1", spots.get(0), "");
+        // Once the list has loaded, the spot the page was opened with is the one shown.
+        waitFor(() -> page.getMainViewModel().getState().getCurShowSpot() != null);
+        assertSame(spots.get(0), page.getMainViewModel().getState().getCurShowSpot());
 
         // The video shown turns out to be w2's, the spot after w1.
         Aweme aweme = page.currentAweme();
