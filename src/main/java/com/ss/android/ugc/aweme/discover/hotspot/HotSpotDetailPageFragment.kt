@@ -84,8 +84,9 @@ class HotSpotDetailPageFragment : DetailPageFragment(), JediView {
         mainViewModel.asyncSubscribe(HotSpotMainState::hotSpotsList, onSuccess = { response ->
             SpotListLoadedLambda(dialog, this@HotSpotDetailPageFragment).invoke(this, response)
             SpotBottomViewHolder.ResponseHandler(bottom).invoke(this, response)
-            // The spot of the page's word in the list becomes the one shown, unless one already is.
-            HotSpotMainViewModel.SearchResponseObserver(mainViewModel).invoke(response)
+            // The spot of the page's word (in the list, else one made for the word) becomes the one shown,
+            // unless one already is.
+            HotSpotMainViewModel.SearchResponseHandler(mainViewModel).invoke(response)
         })
         mainViewModel.selectSubscribe(HotSpotMainState::isDialogShowing) { showing ->
             withState(mainViewModel, PanelDialogStateLambda(PanelStateCallback(this@HotSpotDetailPageFragment)))
