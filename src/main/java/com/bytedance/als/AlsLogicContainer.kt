@@ -31,20 +31,17 @@ class AlsLogicContainer(containerLifecycle: Lifecycle, val apiCenter: ApiCenter,
     val componentRegistry = ComponentRegistry(container)
 
     /**
-     * Builds the container from the bindings made so far, makes each listed component, registers
-     * its api with the ApiCenter and brings it to the host's current state.
+     * Builds the container from the bindings made so far, makes each listed component and registers
+     * its api with the ApiCenter, then brings them to the host's current state in their order (so
+     * one may read, when it creates, the api of one listed after it).
      */
     fun attach() {
         val built = container.build()
         defaultContainer = built
-        componentClasses.forEach { componentClass ->
-            val component = built.get(componentClass)
-            if (components.add(component)) {
-                apiCenter.register(component.provideApi())
-                if (lifecycle.currentState != DESTROYED) {
-                    dispatchState(component, lifecycle.currentState)
-                }
-            }
+        val added = componentClasses.map { built.get(it) }.filter { components.add(it) }
+        added.forEach { apiCenter.register(it.provideApi()) }
+        if (lifecycle.currentState != DESTROYED) {
+            added.forEach { dispatchState(it, lifecycle.currentState) }
         }
     }
 

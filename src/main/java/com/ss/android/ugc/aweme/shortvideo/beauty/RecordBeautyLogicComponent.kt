@@ -2,11 +2,13 @@ package com.ss.android.ugc.aweme.shortvideo.beauty
 
 import android.util.Log
 import com.bytedance.als.ComponentApi
+import com.bytedance.als.SafeLiveData
 import com.bytedance.als.LogicComponent
 import com.bytedance.als.Observer
 import com.bytedance.creativex.recorder.filter.core.FilterRecorder
 import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.asve.sandbox.face.FaceInfo
+import com.ss.android.ugc.aweme.dependence.beauty.data.BeautyItem
 import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.tools.beauty.BeautySequence
@@ -18,9 +20,11 @@ import com.ss.android.ugc.aweme.tools.beauty.config.BeautyConfigSource
  * (the default set until a face tells one); picking the first built-in filter brings the camera's
  * beauty level to 0.35 and another built-in filter to 0; each picked filter joins the beauty
  * order; a makeup sticker turns face makeup on; face detection tells whether a face is on the
- * camera and, as the beauty sets depend on it, the gender.
+ * camera and, as the beauty sets depend on it, the gender. It is its own api, the page's
+ * [RecordBeautyView]: the beauty panel's switches, levels and items are kept here (the camera
+ * stand-in takes no beauty values).
  */
-class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicComponent(), ComponentApi, FaceDetectionController {
+class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicComponent(), RecordBeautyView, FaceDetectionController {
     /** Whether beauty is on, the current beauty key (the gender) and the face score threshold. */
     class Suppliers(
         val enabledSupplier: () -> Boolean,
@@ -43,7 +47,7 @@ class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicCompon
 
     /** The beauty sets are kept per gender, so the manager needs the gender face detection reads. */
     val beautyManager = RecordBeautyManager(BeautyLogForwarder(this), true)
-    val beautyConfig = BeautyConfigSource()
+    override val beautyConfig = BeautyConfigSource()
 
     /** The order the beauty, filter and makeup effects are applied in, as the sequences came. */
     val sequences = ArrayList<BeautySequence>()
@@ -51,7 +55,7 @@ class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicCompon
     /** The gender of the most certain face seen (FaceInfo.GENDER_*). */
     var gender = FaceInfo.GENDER_UNKNOWN
         private set
-    var isFaceDetected = false
+    override var isFaceDetected = false
         private set
     var isFaceMakeup = false
         private set
@@ -74,7 +78,7 @@ class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicCompon
         }
     }
 
-    val isBeautyEnabled: Boolean
+    override val isBeautyEnabled: Boolean
         get() = suppliers.enabledSupplier()
 
     override fun provideApi(): ComponentApi = this
@@ -94,6 +98,57 @@ class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicCompon
     fun addSequence(sequence: BeautySequence, replace: Boolean) {
         if (replace) sequences.removeAll { it.type == sequence.type }
         sequences.add(sequence)
+        beautySequences.setValue(BeautyEvent(sequence.type))
+    }
+
+    override val beautySequences = SafeLiveData<BeautyEvent>()
+
+    override fun resetBeauty() = ApplyDefaultBeautyAction(this).invoke()
+
+    /**
+     * The panel's switches (by name), levels (by name, paired with their setters as in
+     * BeautyController), tab items (by tab id) and effect values.
+     */
+    private val switches = HashMap<String, Boolean>()
+    private val levels = HashMap<String, Int>()
+    private val items = HashMap<Int, MutableList<BeautyItem>>()
+    private val effectValues = HashMap<String, Float>()
+    var filterId: String? = null
+        private set
+
+    override fun setBeautyEnabled2(enabled: Boolean) { switches["beauty"] = enabled }
+    override fun setBeautyEnabled(enable: Boolean) { switches["beauty"] = enable }
+    override fun setMakeupEnabled2(enabled: Boolean) = setFaceMakeup(enabled)
+    override fun setMakeupEnabled(enable: Boolean) = setFaceMakeup(enable)
+    override val isMakeupOn: Boolean get() = isFaceMakeup
+    override fun setFilterEnabled(enable: Boolean) { switches["filter"] = enable }
+    override fun setEyeEnabled(enable: Boolean) { switches["eye"] = enable }
+    override fun setSkinEnabled(enable: Boolean) { switches["skin"] = enable }
+    override fun setSlimEnabled(enable: Boolean) { switches["slim"] = enable }
+    override fun setFilterId(filterId: String) { this.filterId = filterId }
+    override fun setFilterIndex(index: Int) { levels["filter"] = index }
+    override fun setMakeupIndex(index: Int) { levels["whiten"] = index }
+    override fun setBeautyIndex(index: Int) { levels["ruddy"] = index }
+    override fun setStickerIndex(index: Int) { levels["enlarge"] = index }
+    override fun setSelectedTab(index: Int) { levels["smooth"] = index }
+    override val smoothLevel: Int get() = levels["smooth"] ?: 0
+    override val whitenLevel: Int get() = levels["whiten"] ?: 0
+    override val ruddyLevel: Int get() = levels["ruddy"] ?: 0
+    override val slimLevel: Int get() = levels["filter"] ?: 0
+    override val enlargeLevel: Int get() = levels["enlarge"] ?: 0
+    override val filterLevel: Int get() = levels["filter"] ?: 0
+    override fun setEffectValue(categoryName: String?, effectName: String?, value: Float) { effectValues["$categoryName/$effectName"] = value }
+    override fun getRgbValues(categoryName: String?, effectName: String?): IntArray? = null
+    override fun setItemList(items: MutableList<BeautyItem>?, tabId: Int) { this.items[tabId] = items ?: ArrayList() }
+    override fun setFilterItems(items: MutableList<BeautyItem>?, tabId: Int) = setItemList(items, tabId)
+    override fun setMakeupItems(items: MutableList<BeautyItem>?, tabId: Int) = setItemList(items, tabId)
+    override fun mergeItems(diffItems: MutableList<BeautyItem>?, select: MutableList<BeautyItem>?, tabId: Int) {
+        this.items.getOrPut(tabId) { ArrayList() }.addAll(diffItems.orEmpty())
+    }
+    override fun reset() {
+        switches.clear()
+        levels.clear()
+        effectValues.clear()
     }
 
     fun setFaceMakeup(enabled: Boolean) {
