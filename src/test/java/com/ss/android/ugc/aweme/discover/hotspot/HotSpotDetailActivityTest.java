@@ -137,7 +137,8 @@ public class HotSpotDetailActivityTest {
     public void theSpotOpenedShowsOnceTheListLoadsAndAVideoOfTheNextSpotShowsThatSpotAndLocksThePager() throws Exception {
         HotSpotDetailActivity activity = launch("w1");
         HotSpotDetailPageFragment page = page(activity);
-        waitFor(() -> page.getDetailPanel().getAwemeItems().size() == 2);
+        waitFor(() -> page.getDetailPanel().getAwemeItems().size() == 2
+                && page.getMainViewModel().getState().getHotSpotsList() instanceof Success);
         List<HotSearchItem> spots = page.getMainViewModel().getState().getHotSpotsList().invoke().getData().getList();
         spots.forEach(page.getMainViewModel()::insertHotSpot);
         // Once the list has loaded, the spot the page was opened with is the one shown.
