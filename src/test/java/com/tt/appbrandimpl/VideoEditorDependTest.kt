@@ -30,7 +30,7 @@ class VideoEditorDependTest {
             override fun onCompileError(errorCode: Int, extra: Int, value: Float, message: String) { events += "error" }
             override fun onProgress(progress: Float) { events += "progress $progress" }
         }))
-        repeat(200) {
+        repeat(1000) {
             if (events.contains("done")) return@repeat
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

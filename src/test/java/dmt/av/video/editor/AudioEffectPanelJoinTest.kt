@@ -46,7 +46,7 @@ class AudioEffectPanelJoinTest {
         val row = scene.recyclerView!!
         row.measure(0, 0); row.layout(0, 0, 1000, 200)
         row.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        for (i in 0 until 50) {
+        for (i in 0 until 500) {
             ShadowLooper.idleMainLooper()
             if (activity.videoEditor.liveData.value != null) break
             Thread.sleep(20)

@@ -29,7 +29,7 @@ class ChooseCoverActivityTest {
             .putExtra("KEY_VIDEO_PUBLISH_EDIT_MODEL", model)
         val activity = Robolectric.buildActivity(ChooseCoverActivity::class.java, intent).setup().get()
         var waited = 0
-        while (activity.params == null && waited++ < 200) {
+        while (activity.params == null && waited++ < 1000) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }

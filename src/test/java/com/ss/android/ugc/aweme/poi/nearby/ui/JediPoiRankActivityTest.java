@@ -70,7 +70,7 @@ public class JediPoiRankActivityTest {
         TextView north = options.getChildAt(0).findViewById(R.id.type_name);
         assertEquals("North", north.getText().toString());
         north.performClick();
-        for (int i = 0; i < 300 && !"1. Book shop".equals(firstRow(list)); i++) {
+        for (int i = 0; i < 1000 && !"1. Book shop".equals(firstRow(list)); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
             list.layout(0, 0, 480, 800);

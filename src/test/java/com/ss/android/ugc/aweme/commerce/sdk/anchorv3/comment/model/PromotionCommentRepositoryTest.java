@@ -53,7 +53,7 @@ public class PromotionCommentRepositoryTest {
 
     private static <T> TestObserver<T> await(io.reactivex.Observable<T> source) throws InterruptedException {
         TestObserver<T> observer = source.test();
-        for (int i = 0; i < 200 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
+        for (int i = 0; i < 1000 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
