@@ -2,7 +2,8 @@ package com.ss.android.ugc.gamora.recorder.bottom
 
 /**
  * A tab's entry in the bottom tab bar: the text it shows, the tag the bar selects it by, the shoot
- * mode it records in, whether it is the landing tab (enabled), and what the tab hands with it.
+ * mode it records in, whether it is the landing tab (enabled), and what the tab hands with it (its
+ * BottomModelListener, which the tab manager tells of the tab's selection).
  */
 class BottomTabItem(
     @JvmField val text: String,

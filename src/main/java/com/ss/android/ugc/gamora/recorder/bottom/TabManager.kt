@@ -5,8 +5,9 @@ import com.ss.android.ugc.gamora.recording.RecordingContext
 
 /**
  * The bottom tabs in bar order and which one is selected. Selecting a tab hides the previous
- * tab's content and shows the new one's; once the initial tab is selected, each switch is posted
- * as a TabEvent.
+ * tab's content and shows the new one's, and tells the two tabs' listeners (the items' builders,
+ * when they are BottomModelListeners) that one was left and the other selected; once the initial
+ * tab is selected, each switch is posted as a TabEvent.
  */
 class TabManager {
     val tabItems = mutableListOf<TabItem>()
@@ -35,6 +36,8 @@ class TabManager {
         current = next
         previous?.visible?.post(false)
         next.visible.post(true)
+        previous?.let { (it.info.builder as? BottomModelListener)?.onDeselected(it.info, BottomModelListener.ExtraInfo()) }
+        (next.info.builder as? BottomModelListener)?.onSelected(next.info, BottomModelListener.ExtraInfo())
         if (initialSelected) events?.setValue(TabEvent(next.info.tag, previous?.info?.tag))
     }
 

@@ -1,8 +1,7 @@
 package com.ss.android.ugc.gamora.recorder.commerce
 
-import com.bytedance.als.ComponentApi
-
 /**
- * What the record page's commerce component offers to the others.
+ * What the record page's commerce component offers to the others; the registrar serves it under
+ * CommerceApiComponent too (the split shoot tab looks the entry up there).
  */
-interface CommerceApi : ComponentApi
+interface CommerceApi : CommerceApiComponent

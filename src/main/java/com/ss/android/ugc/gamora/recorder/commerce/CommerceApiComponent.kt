@@ -1,6 +1,8 @@
 package com.ss.android.ugc.gamora.recorder.commerce
 
+import com.bytedance.als.ComponentApi
+
 /** The record page's commerce entry: the split shoot tab lifts it by a bottom offset in pixels. */
-interface CommerceApiComponent {
+interface CommerceApiComponent : ComponentApi {
     fun setBottomOffset(offset: Float)
 }

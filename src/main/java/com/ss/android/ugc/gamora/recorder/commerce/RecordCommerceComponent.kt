@@ -18,4 +18,12 @@ class RecordCommerceComponent(
     override fun provideApi(): ComponentApi = this
 
     override fun getDiContainer(): ObjectContainer = objectContainerProxy
+
+    /** How far (px, negative is up) the commerce entry is lifted off the bottom; the page has no entry view yet. */
+    var entryOffset = 0f
+        private set
+
+    override fun setBottomOffset(offset: Float) {
+        entryOffset = offset
+    }
 }
