@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pages of a feed pager, one aweme a page (a VideoViewHolder's view). A page whose holder is an
- * IFeedViewHolder is handed out by getHolderAt.
+ * The pages of a feed pager, one aweme a page (a VideoViewHolder's view). A made page is the
+ * IFeedViewHolder getHolderAt hands out.
  */
 public class FeedAdapter extends PagerAdapter {
     private final List<Aweme> items = new ArrayList<>();
@@ -103,7 +103,7 @@ public class FeedAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         VideoViewHolder holder = VideoViewHolder.create(container);
-        holder.bind(this.items.get(position));
+        holder.bindAwemeAt(this.items.get(position), position);
         container.addView(holder.itemView);
         this.pages.put(position, holder);
         return holder;

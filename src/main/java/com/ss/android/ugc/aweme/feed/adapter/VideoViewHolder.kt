@@ -4,16 +4,37 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.commercialize.feed.AdFeedHolder
+import com.ss.android.ugc.aweme.commercialize.feed.BannerFeedHolder
+import com.ss.android.ugc.aweme.feed.FeedLoadParams
+import com.ss.android.ugc.aweme.feed.FeedViewState
+import com.ss.android.ugc.aweme.feed.api.FeedApi
+import com.ss.android.ugc.aweme.feed.event.FeedEventData
+import com.ss.android.ugc.aweme.feed.helper.FeedPreloadHelper
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.model.AwemeStatisticsBackup
+import com.ss.android.ugc.aweme.im.service.model.ImShareModel
+import com.ss.android.ugc.playerkit.videoview.VideoViewComponent
 
 /**
  * One page of a video pager: the video (the player engine is a stand-in, so its description shows
- * in its place) with its author's avatar column on the right.
+ * in its place) with its author's avatar column on the right. It is the feed page the panel drives
+ * (IFeedViewHolder): it plays through the shared player, so it has no video view of its own, no ad
+ * and no banner part; the members no caller uses keep their defaults.
  */
-class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    var aweme: Aweme? = null
+class VideoViewHolder(@JvmField val itemView: View) : IFeedViewHolder {
+    private var aweme: Aweme? = null
+    private var position = -1
+    private var playing = false
+    /** The feed the page was selected in (the panel's event type). */
+    var category: String? = null
+        private set
+    var enterFrom: String? = null
+        private set
+    /** The extras put on the page (the panel's log parameters). */
+    val extras = HashMap<String, String>()
+    var visionSearchWord: String? = null
         private set
 
     fun bind(aweme: Aweme) {
@@ -23,6 +44,111 @@ class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /** The top of the avatar column, in the page's coordinates: what lies above it is free. */
     fun avatarLayoutTop(): Int = itemView.findViewById<View>(R.id.detail_avatar_layout).top
+
+    override fun getAweme(): Aweme? = aweme
+    override fun getAwemeOrNull(): Aweme? = aweme
+    override fun getLatestAweme(): Aweme? = aweme
+    override fun getBoundAweme(): Aweme? = aweme
+    override fun getAwemeId(): String? = aweme?.aid
+    override fun bindAweme(aweme: Aweme) = bind(aweme)
+    override fun bindAwemeAt(aweme: Aweme, i: Int) {
+        position = i
+        bind(aweme)
+    }
+    override fun updateAweme(aweme: Aweme) = bind(aweme)
+    override fun removeAweme(aweme: Aweme) {}
+
+    override fun getPosition(): Int = position
+    override fun getRealPosition(): Int = position
+    override fun setPosition(i: Int) {
+        position = i
+    }
+
+    /** Ready to play once an aweme is bound. */
+    override fun isReady(): Boolean = aweme != null
+    override fun isLoaded(): Boolean = aweme != null
+    override fun isPlaying(): Boolean = playing
+    override fun isPaused(): Boolean = !playing
+    override fun isVisible(): Boolean = itemView.isShown
+
+    /** The shared player started this page's aweme. */
+    override fun onPlay() {
+        playing = true
+    }
+
+    /** The shared player stopped this page's aweme. */
+    override fun onStopView() {
+        playing = false
+    }
+
+    override fun onPauseView() {
+        playing = false
+    }
+
+    override fun setCategory(str: String?) {
+        category = str
+    }
+
+    override fun setEnterFrom(str: String?) {
+        enterFrom = str
+    }
+
+    override fun putExtra(str: String, str2: String?) {
+        extras[str] = str2 ?: ""
+    }
+
+    override fun bindExtras(extras: Map<String, String>, enterFrom: String?) {
+        this.enterFrom = enterFrom
+        this.extras.putAll(extras)
+    }
+
+    override fun updateVisionSearch(word: String?) {
+        visionSearchWord = word
+    }
+
+    // The page binds its aweme when it is made and plays through the shared player: nothing to
+    // load or prepare ahead, nothing to do as the pager scrolls.
+    override fun onPrepare() {}
+    override fun preload() {}
+    override fun onScrollStart() {}
+    override fun onScrollIdle() {}
+    override fun onScrolled(i: Int) {}
+    override fun onAutoPlay() {}
+    override fun onComplete() {}
+    override fun onAttached() {}
+    override fun onCreate() {}
+    override fun onDestroy() {
+        playing = false
+    }
+    override fun onDetach() {}
+    override fun onReset() {}
+    override fun onViewRecycled() {}
+    override fun onShow() {}
+    override fun onHide() {}
+    override fun onRefresh() {}
+    override fun onItemChanged(i: Int) {}
+    override fun clearState() {}
+    override fun setPlayable(z: Boolean) {}
+    override fun setAutoPlay(z: Boolean) {}
+    override fun setSelected(z: Boolean) {}
+    override fun setFullScreen(z: Boolean) {}
+    override fun setLooping(z: Boolean) {}
+    override fun setMuted(z: Boolean) {}
+    override fun setCreateTime(j: Long) {}
+    override fun setEventData(feedEventData: FeedEventData?) {}
+    override fun setShareModel(imShareModel: ImShareModel?) {}
+    override fun updateStatistics(map: Map<String, AwemeStatisticsBackup>?, i: Int) {}
+    override fun withTag(str: String?): IFeedViewHolder = this
+    override fun getNextHolder(): IFeedViewHolder? = null
+    override fun getFeedStatus(): FeedAdapter? = null
+    override fun getAdHolder(): AdFeedHolder? = null
+    override fun getBannerHolder(): BannerFeedHolder? = null
+    override fun getViewState(): FeedViewState? = null
+    override fun getPreloadHelper(): FeedPreloadHelper? = null
+    override fun getPlayerView(): IFeedPlayerView? = null
+    override fun getVideoView(): VideoViewComponent? = null
+    override fun getFeedApi(): FeedApi? = null
+    override fun getFeedConfig(): FeedLoadParams? = null
 
     companion object {
         @JvmStatic

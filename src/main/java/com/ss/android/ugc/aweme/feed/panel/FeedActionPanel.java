@@ -173,8 +173,9 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
         return holder != null && holder.getAweme() != null && holder.getAweme().isLive();
     }
 
+    /** The page the pager stands at: while a selection is made, the page selected. */
     IFeedViewHolder getCurrentHolder() {
-        return this.feedAdapter == null ? null : this.feedAdapter.getHolderAt(this.currentIndex);
+        return this.feedAdapter == null ? null : this.feedAdapter.getHolderAt(this.pager == null ? this.currentIndex : this.pager.getCurrentItem());
     }
 
     IFeedViewHolder getNextHolder() {

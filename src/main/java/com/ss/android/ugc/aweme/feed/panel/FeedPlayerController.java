@@ -54,5 +54,8 @@ public class FeedPlayerController implements VideoPlayerManager.PlayerListener {
     public void onPlayStop(Aweme aweme) {
         this.playingAweme = null;
         this.playStartedAt = -1L;
+        if (this.holder != null && this.holder.getAweme() == aweme) {
+            this.holder.onStopView();
+        }
     }
 }

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The feed pager panel, as the hot-spot page hosts it: the page selected plays through the shared
- * player, a swipe or a mouse wheel moves on and plays the next one, leaving stops it; more videos
+ * player (its page is told so), a swipe or a mouse wheel moves on and plays the next one, leaving stops it; more videos
  * after the last take a user waiting there on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +65,10 @@ public class FeedActionPanelTest {
         assertEquals("a2", playing());
         assertEquals("second", page.currentAweme().getDesc());
         assertEquals(1, panel.getCurrentIndex());
+        // The pages are the panel's feed holders: the second is told it plays, the first it stopped.
+        assertTrue(panel.getCurrentHolder().isPlaying());
+        assertEquals("a2", panel.getCurrentHolder().getAwemeId());
+        assertFalse(panel.getFeedAdapter().getHolderAt(0).isPlaying());
 
         // A mouse wheel turned down moves on by one page; turned up, back by one.
         panel.getPager().dispatchGenericMotionEvent(wheel(-1f));
