@@ -4,7 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ss.android.ugc.aweme.mvp.model.MvpResult
 import com.ss.android.ugc.aweme.sticker.StickerDataSource
+import com.ss.android.ugc.aweme.sticker.repository.contract.EffectDownloadRepository
 import com.ss.android.ugc.aweme.sticker.repository.contract.EffectFetcher
+import com.ss.android.ugc.aweme.sticker.repository.contract.EffectRequest
+import com.ss.android.ugc.aweme.sticker.repository.contract.LocalCategoryRepository
 import com.ss.android.ugc.aweme.sticker.repository.contract.EffectRepository
 import com.ss.android.ugc.aweme.sticker.repository.contract.StickerEffectRepository
 import com.ss.android.ugc.aweme.sticker.repository.contract.StickerRepository
@@ -25,19 +28,29 @@ import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 /**
  * The sticker panel's repository over the effect platform: each category's effects are fetched as
  * that category's channel and kept (filtered by the repository's filters) until fetched again; the
- * panel's tabs are the categories it is given.
+ * panel's tabs are the categories it is given. It also serves the presenter's [EffectRequest]: an
+ * effect counts as downloaded when the effect platform has its package, and the given categories
+ * are the ones made on the device.
  */
 class StickerRepositoryImpl(
     private val dataSource: StickerDataSource?,
     private val effectPlatform: EffectDataHost,
     private val musicFetcher: EffectFetcher,
     private val categories: List<EffectCategoryModel>
-) : StickerRepository {
+) : StickerRepository, EffectRequest {
     var observer: StickerObserver? = null
 
     private val effects = EffectsRepository()
 
     override fun stickerRepository(): StickerEffectRepository = effects
+
+    override fun downloadRepository(): EffectDownloadRepository = object : EffectDownloadRepository {
+        override fun isDownloaded(effect: Effect): Boolean = effectPlatform.isEffectDownloaded(effect)
+    }
+
+    override fun localCategoryRepository(): LocalCategoryRepository = object : LocalCategoryRepository {
+        override fun categoryMap(): Map<String, EffectCategoryModel> = categories.associateBy { it.key }
+    }
 
     override fun fetchHotStickers(request: HotStickerRequest) {
         effectPlatform.fetchChannelEffects(HOT_PANEL, false, request.forceRefresh, object : EffectResultListener {
