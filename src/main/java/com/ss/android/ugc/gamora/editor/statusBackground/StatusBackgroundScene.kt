@@ -324,6 +324,7 @@ class StatusBackgroundScene : Scene() {
                         tabAdapter.appliedSelection = tabAdapter.pendingSelection
                     }
                 }
+                appliedModel = selectedModel
             }
         }
     }

@@ -47,8 +47,16 @@ class StatusBackgroundJoinTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf("/sdcard/bg.png"), editor.backgroundPaths.toList())
 
+        // Tapping outside commits the choice; a second tap with nothing new applies nothing again.
+        val outside = scene.view.findViewById<View>(R.id.cancel_pb)
+        outside.performClick()
+        shadowOf(scene.handler.looper).idle()
+        session.statusCreateVideoData.bgPath = null
+        outside.performClick()
+        shadowOf(scene.handler.looper).idle()
+        assertNull(session.statusCreateVideoData.bgPath)
+
         // Tapping outside the panel with nothing selected any more removes the background.
-        scene.appliedModel = scene.selectedModel
         scene.selectedModel = null
         scene.showPanel(true)
         scene.view.findViewById<View>(R.id.cancel_pb).performClick()
