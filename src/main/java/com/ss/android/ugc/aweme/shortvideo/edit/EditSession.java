@@ -47,6 +47,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public String mMusicOrigin;
     /** Where in the music the video starts, in ms. */
     public int mMusicStart;
+    /** The music file the edit goes with (the shoot's); null without music. */
+    public String mMusicPath;
     /** The editor's ids of the image stickers put on the video, in layer order (null: no editor). */
     public int[] imageStickerIds;
     public int mShootMode;
@@ -304,7 +306,7 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
 
     @Override
     public String getMusicPath() {
-        return null;
+        return mMusicPath;
     }
 
     @Override

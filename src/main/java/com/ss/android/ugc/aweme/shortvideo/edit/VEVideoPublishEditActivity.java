@@ -102,8 +102,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     }
 
     /**
-     * The edit an intent starts: the clips to preview, where the video comes from and how long it
-     * plays (the sum of the clips, each cut and played at its speed).
+     * The edit an intent starts: the clips to preview, where the video comes from, its music and how
+     * long it plays (the sum of the clips, each cut and played at its speed).
      */
     public static EditSession createSession(Intent intent) {
         EditSession session = new EditSession();
@@ -111,6 +111,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         session.mShootWay = intent.getStringExtra("shoot_way");
         session.mShootMode = intent.getIntExtra("shoot_mode", 0);
         session.mOrigin = intent.getIntExtra("origin", 0);
+        session.mMusicPath = intent.getStringExtra("music_path");
         EditPreviewInfo previewInfo = intent.getParcelableExtra(EXTRA_PREVIEW_INFO);
         session.previewInfo = previewInfo;
         if (previewInfo != null && !previewInfo.videoList.isEmpty()) {

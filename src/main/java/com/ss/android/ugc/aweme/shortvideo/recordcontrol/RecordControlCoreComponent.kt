@@ -221,12 +221,13 @@ abstract class RecordControlCoreComponent(
         if (event is com.ss.android.ugc.aweme.tools.NextClickEvent) openEditor()
     }
 
-    /** Opens the editor with the shoot's creation extras; the recorder stand-in writes no segment
+    /** Opens the editor with the shoot's creation extras and music; the recorder stand-in writes no segment
      * files, so no preview info goes with them. */
     private fun openEditor() {
         val context = diContainer.get(com.ss.android.ugc.aweme.shortvideo.ShortVideoContext::class.java)
         val intent = android.content.Intent().putExtra("creation_id", context.creationId)
             .putExtra("shoot_way", context.shootWay).putExtra("shoot_mode", context.shootMode)
+            .putExtra("music_path", context.mMusicPath)
         com.ss.android.ugc.aweme.av.ActivityLauncher().openVideoPublishEdit(
             diContainer.get(androidx.fragment.app.FragmentActivity::class.java), intent, 1)
     }

@@ -41,13 +41,15 @@ class VideoRecordPresenterStateTest {
         }
     }
 
-    /** Next opens the editor on the shoot. */
+    /** Next opens the editor on the shoot and its music. */
     @Test
     fun nextOpensTheEditorOnTheShoot() {
         val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().get()
+        activity.shortVideoContext.mMusicPath = "/music/rain.mp3"
         VideoRecordPresenterState(activity).onNextClicked()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VEVideoPublishEditActivity::class.java.name, started.component?.className)
         assertEquals(activity.shortVideoContext.creationId, started.getStringExtra("creation_id"))
+        assertEquals("/music/rain.mp3", VEVideoPublishEditActivity.createSession(started).musicPath)
     }
 }
