@@ -18,12 +18,14 @@ import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.filter.event.FilterEvent;
 import com.ss.android.ugc.aweme.port.in.AVEnv;
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextSetters;
 import com.ss.android.ugc.aweme.shortvideo.publish.DraftBuilder;
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.ugc.aweme.shortvideo.publish.flow.ShortCutPublishFlow;
+import com.ss.android.ugc.aweme.tools.transform.ExtraTransforms;
 import com.ss.android.ugc.gamora.editor.EditRootScene;
 import com.ss.android.ugc.gamora.editor.EditState;
 import com.ss.android.ugc.gamora.editor.EditViewModel;
@@ -112,6 +114,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         session.mShootMode = intent.getIntExtra("shoot_mode", 0);
         session.mOrigin = intent.getIntExtra("origin", 0);
         session.mMusicPath = intent.getStringExtra("music_path");
+        // The business data (poi_data_in_tools_line, commerce_data_in_tools_line ...) goes with the edit.
+        ExtraTransforms.readExtras(intent, ShortVideoContextSetters.baseSetter(session));
         EditPreviewInfo previewInfo = intent.getParcelableExtra(EXTRA_PREVIEW_INFO);
         session.previewInfo = previewInfo;
         if (previewInfo != null && !previewInfo.videoList.isEmpty()) {

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.als.ApiCenter;
 import com.ss.android.ugc.asve.editor.VideoEditor;
+import com.ss.android.ugc.aweme.comment.model.CommentVideoModel;
 import com.ss.android.ugc.aweme.effect.EffectPointModel;
 import com.ss.android.ugc.aweme.effect.time.util.EffectTimeCalculator;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
@@ -30,6 +31,16 @@ import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity;
 import com.ss.android.ugc.gamora.editor.EditViewModel;
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView;
 
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext;
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextSetters;
+import com.ss.android.ugc.aweme.shortvideo.model.AVETParameter;
+import com.ss.android.ugc.aweme.tools.mvtemplate.cutsame.CutSameManager2;
+import com.ss.android.ugc.aweme.tools.transform.ExtraProvider;
+import com.ss.android.ugc.aweme.tools.transform.StructKey;
+import com.ss.android.ugc.cut_ui.CutResultData;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -201,5 +212,23 @@ public class VEVideoPublishEditActivityTest {
         assertNull(session.videoPath);
         assertEquals(0L, session.videoLength);
         assertNotNull(session);
+    }
+
+    /** The cut-same (and moment) result opens the editor; the shoot's poi and commerce data go with the edit. */
+    @Test
+    public void theCutSameResultsBusinessDataGoesWithTheEdit() throws IOException {
+        File clip = File.createTempFile("concat", ".mp4");
+        ShortVideoContext shoot = new ShortVideoContext();
+        shoot.parameter = new AVETParameter();
+        shoot.commentVideoModel = new CommentVideoModel();
+        shoot.poiData = "{\"poi_id\":\"p1\"}";
+        shoot.commerceData = "{\"shop\":1}";
+        Intent intent = CutSameManager2.INSTANCE.buildCutSameIntent(
+                RuntimeEnvironment.getApplication(), new CutResultData(clip.getPath(), "0", null, null, null), null, shoot);
+
+        EditSession session = VEVideoPublishEditActivity.createSession(intent);
+        ExtraProvider data = ShortVideoContextSetters.baseGetter(session);
+        assertEquals("{\"poi_id\":\"p1\"}", data.extract(StructKey.POI));
+        assertEquals("{\"shop\":1}", data.extract(StructKey.COMMERCE));
     }
 }
