@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.als.ApiCenter;
 import com.ss.android.ugc.asve.editor.VideoEditor;
-import com.ss.android.ugc.aweme.comment.model.CommentVideoModel;
 import com.ss.android.ugc.aweme.effect.EffectPointModel;
 import com.ss.android.ugc.aweme.effect.time.util.EffectTimeCalculator;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
@@ -214,13 +213,12 @@ public class VEVideoPublishEditActivityTest {
         assertNotNull(session);
     }
 
-    /** The cut-same (and moment) result opens the editor; the shoot's poi and commerce data go with the edit. */
+    /** The cut-same (and moment) result of a shoot without a comment video opens the editor; the shoot's poi and commerce data go with the edit. */
     @Test
     public void theCutSameResultsBusinessDataGoesWithTheEdit() throws IOException {
         File clip = File.createTempFile("concat", ".mp4");
         ShortVideoContext shoot = new ShortVideoContext();
         shoot.parameter = new AVETParameter();
-        shoot.commentVideoModel = new CommentVideoModel();
         shoot.poiData = "{\"poi_id\":\"p1\"}";
         shoot.commerceData = "{\"shop\":1}";
         Intent intent = CutSameManager2.INSTANCE.buildCutSameIntent(

@@ -97,7 +97,7 @@ object CutSameManager2 {
         intent.putExtra("content_source", "upload")
         intent.putExtra("task_id", shortVideoContext.taskId)
         intent.putExtra("tag_id", shortVideoContext.tagId)
-        intent.putExtra("comment_video_model", shortVideoContext.commentVideoModel as java.io.Serializable)
+        intent.putExtra("comment_video_model", shortVideoContext.commentVideoModel as java.io.Serializable?)
         intent.putExtra("activity_video_type", shortVideoContext.activityVideoType)
         // With no hashtags, no mentions and no comment video, no title or struct_list is built.
         // Only the location, selection method and commerce extras are passed.
