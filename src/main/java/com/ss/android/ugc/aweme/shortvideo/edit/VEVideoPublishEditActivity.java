@@ -103,7 +103,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
 
     /**
      * The edit an intent starts: the clips to preview, where the video comes from, its music and how
-     * long it plays (the sum of the clips, each cut and played at its speed).
+     * long it plays (the sum of the clips, each cut and played at its speed), and the mentions of its
+     * title (which the draft box's caption shows).
      */
     public static EditSession createSession(Intent intent) {
         EditSession session = new EditSession();
@@ -112,6 +113,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         session.mShootMode = intent.getIntExtra("shoot_mode", 0);
         session.mOrigin = intent.getIntExtra("origin", 0);
         session.mMusicPath = intent.getStringExtra("music_path");
+        session.structList = (java.util.List<com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct>) intent.getSerializableExtra("struct_list");
         EditPreviewInfo previewInfo = intent.getParcelableExtra(EXTRA_PREVIEW_INFO);
         session.previewInfo = previewInfo;
         if (previewInfo != null && !previewInfo.videoList.isEmpty()) {

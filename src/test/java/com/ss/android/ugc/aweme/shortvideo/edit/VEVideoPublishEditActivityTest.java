@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
+import com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStructHelper;
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity;
 import com.ss.android.ugc.gamora.editor.EditViewModel;
 import com.ss.android.ugc.gamora.editor.preview.EditPreviewView;
@@ -57,7 +58,8 @@ public class VEVideoPublishEditActivityTest {
                 .putExtra("extra_edit_preview_info", (Parcelable) info)
                 .putExtra("creation_id", "c-1")
                 .putExtra("shoot_way", "direct_shoot")
-                .putExtra("origin", 1);
+                .putExtra("origin", 1)
+                .putExtra("struct_list", new ArrayList<>(Arrays.asList(AVTextExtraStructHelper.createAtStruct(0, 4, "7", "s7"))));
     }
 
     @Test
@@ -77,6 +79,8 @@ public class VEVideoPublishEditActivityTest {
         assertEquals("c-1", session.creationId);
         assertEquals("direct_shoot", session.mShootWay);
         assertEquals(1, session.mOrigin);
+        // the title's mentions, which the draft box's caption shows
+        assertEquals("7", session.structList.get(0).userId);
         // the editor's root scene is up, working on the same edit
         assertNotNull(activity.findViewById(com.ss.android.ugc.gamora.editor.R.id.player_root));
         assertSame(session, activity.editRootScene.getEditSession());
