@@ -105,7 +105,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
 
     /**
      * The edit an intent starts: the clips to preview, where the video comes from, its music and how
-     * long it plays (the sum of the clips, each cut and played at its speed).
+     * long it plays (the sum of the clips, each cut and played at its speed), and its title with the
+     * title's mentions (which the draft box's caption shows).
      */
     public static EditSession createSession(Intent intent) {
         EditSession session = new EditSession();
@@ -116,6 +117,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         session.mMusicPath = intent.getStringExtra("music_path");
         // The business data (poi_data_in_tools_line, commerce_data_in_tools_line ...) goes with the edit.
         ExtraTransforms.readExtras(intent, ShortVideoContextSetters.baseSetter(session));
+        session.title = intent.getStringExtra("video_title");
+        session.structList = (java.util.List<com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct>) intent.getSerializableExtra("struct_list");
         EditPreviewInfo previewInfo = intent.getParcelableExtra(EXTRA_PREVIEW_INFO);
         session.previewInfo = previewInfo;
         if (previewInfo != null && !previewInfo.videoList.isEmpty()) {
