@@ -106,7 +106,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     /**
      * The edit an intent starts: the clips to preview, where the video comes from, its music and how
      * long it plays (the sum of the clips, each cut and played at its speed), and its title with the
-     * title's mentions (which the draft box's caption shows).
+     * title's mentions and its challenges (which the draft box's caption shows).
      */
     public static EditSession createSession(Intent intent) {
         EditSession session = new EditSession();
@@ -119,6 +119,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         ExtraTransforms.readExtras(intent, ShortVideoContextSetters.baseSetter(session));
         session.title = intent.getStringExtra("video_title");
         session.structList = (java.util.List<com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct>) intent.getSerializableExtra("struct_list");
+        session.challenges = (java.util.List<com.ss.android.ugc.aweme.shortvideo.Challenge2>) intent.getSerializableExtra("challenge");
         EditPreviewInfo previewInfo = intent.getParcelableExtra(EXTRA_PREVIEW_INFO);
         session.previewInfo = previewInfo;
         if (previewInfo != null && !previewInfo.videoList.isEmpty()) {

@@ -70,6 +70,7 @@ public class VEVideoPublishEditActivityTest {
                 .putExtra("shoot_way", "direct_shoot")
                 .putExtra("origin", 1)
                 .putExtra("video_title", "@s7 rain")
+                .putExtra("challenge", new ArrayList<>(Arrays.asList(new com.ss.android.ugc.aweme.shortvideo.Challenge2())))
                 .putExtra("struct_list", new ArrayList<>(Arrays.asList(AVTextExtraStructHelper.createAtStruct(0, 4, "7", "s7"))));
     }
 
@@ -90,9 +91,10 @@ public class VEVideoPublishEditActivityTest {
         assertEquals("c-1", session.creationId);
         assertEquals("direct_shoot", session.mShootWay);
         assertEquals(1, session.mOrigin);
-        // the title and its mentions, which the draft box's caption shows
+        // the title, its mentions and the challenges, which the draft box's caption shows
         assertEquals("@s7 rain", session.title);
         assertEquals("7", session.structList.get(0).userId);
+        assertEquals(1, session.challenges.size());
         // the editor's root scene is up, working on the same edit
         assertNotNull(activity.findViewById(com.ss.android.ugc.gamora.editor.R.id.player_root));
         assertSame(session, activity.editRootScene.getEditSession());
