@@ -18,7 +18,9 @@ import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.filter.event.FilterEvent;
 import com.ss.android.ugc.aweme.port.in.AVEnv;
+import com.ss.android.ugc.aweme.shortvideo.Challenge2;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextSetters;
+import com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct;
 import com.ss.android.ugc.aweme.shortvideo.publish.DraftBuilder;
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
@@ -38,6 +40,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ss.android.ugc.tools.utils.ErrorLogger;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -118,8 +121,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         // The business data (poi_data_in_tools_line, commerce_data_in_tools_line ...) goes with the edit.
         ExtraTransforms.readExtras(intent, ShortVideoContextSetters.baseSetter(session));
         session.title = intent.getStringExtra("video_title");
-        session.structList = (java.util.List<com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct>) intent.getSerializableExtra("struct_list");
-        session.challenges = (java.util.List<com.ss.android.ugc.aweme.shortvideo.Challenge2>) intent.getSerializableExtra("challenge");
+        session.structList = (List<AVTextExtraStruct>) intent.getSerializableExtra("struct_list");
+        session.challenges = (List<Challenge2>) intent.getSerializableExtra("challenge");
         EditPreviewInfo previewInfo = intent.getParcelableExtra(EXTRA_PREVIEW_INFO);
         session.previewInfo = previewInfo;
         if (previewInfo != null && !previewInfo.videoList.isEmpty()) {
