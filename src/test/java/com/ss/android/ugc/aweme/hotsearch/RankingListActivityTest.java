@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.hotsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailActivity;
 import com.ss.android.ugc.aweme.discover.model.HotSearchItem;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -62,6 +66,23 @@ public class RankingListActivityTest {
         FeedParam param = (FeedParam) started.getSerializableExtra(DetailActivity.EXTRA_FEED_PARAM);
         assertEquals("first word", param.getHotSearch());
         assertTrue(param.isFromHotSearchRanking());
+    }
+
+    @Test
+    public void afterAFailedLoadThePlaceholderRowsNeitherOpenAPageNorLog() throws Exception {
+        server.status = 500;
+        RankingListActivity activity = Robolectric.buildActivity(RankingListActivity.class).setup().get();
+        LocalServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.hotsearch_load_failed), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView list = activity.findViewById(R.id.hotsearch_board_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1600);
+        assertEquals(12, activity.getAdapter().getItemCount()); // update time, ten placeholders, footer
+        list.getLayoutManager().findViewByPosition(1).performClick();
+
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowLog.getLogsForTag(EventLogger.TAG).stream().noneMatch(log -> log.msg.startsWith("trending_words")));
     }
 
     private static String wordAt(RankingListWordAdapter adapter, int index) {

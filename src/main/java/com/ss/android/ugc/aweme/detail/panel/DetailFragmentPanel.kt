@@ -4,12 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.commerce.sdk.hostimpl.video.VideoApi
 import com.ss.android.ugc.aweme.common.listview.AwemeListView
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.panel.BaseListFragmentPanel
 import com.ss.android.ugc.aweme.feed.param.FeedParam
+import com.ss.android.ugc.aweme.initializer.AVServiceProxyImpl
 import com.ss.android.ugc.aweme.main.page.AwemeChangeCallBack
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The pager of a detail page: its videos a screen each, swiped up and down (the feed pager of
@@ -27,6 +32,7 @@ open class DetailFragmentPanel : BaseListFragmentPanel(), AwemeListView {
     var hasMore = false
         private set
     private var loadingView: View? = null
+    private var loading: Disposable? = null
     /** Whether a mix's videos play on one after another here, and whether its guide may show and has. */
     var mixPlayEnabled = true
     var guideEnabled = true
@@ -42,6 +48,7 @@ open class DetailFragmentPanel : BaseListFragmentPanel(), AwemeListView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loading?.dispose()
         loadingView = null
     }
 
@@ -71,8 +78,25 @@ open class DetailFragmentPanel : BaseListFragmentPanel(), AwemeListView {
         if (hasMore && position >= awemeItems.size - 2) onLoadMore()
     }
 
-    /** Asks for the page of videos after the last one; the list that has one says how. */
-    open fun onLoadMore() {}
+    /**
+     * Asks for the video the page was opened with (detailParam.aid), after those shown: from the
+     * app's cache, else from the server. A list that has pages of its own says how to ask for them.
+     */
+    open fun onLoadMore() {
+        val aid = detailParam.aid ?: return
+        if (awemeItems.any { it.aid == aid }) return
+        val cached = AVServiceProxyImpl.createIAVServiceProxybyMonsterPlugin(false).mainAwemeService.getAwemeById(aid)
+        if (cached != null) {
+            updateList(awemeItems + cached, false)
+            return
+        }
+        showLoading()
+        loading?.dispose()
+        loading = VideoApi.api.getVideosDetail(aid)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ updateList(awemeItems + it.awemes.orEmpty(), false) }, { loadingView?.visibility = View.GONE })
+    }
 
     override fun showLoading() {
         loadingView?.visibility = View.VISIBLE

@@ -50,6 +50,8 @@ open class DetailPageFragment : AbsFragment() {
         detailPanel.detailParam = param
         detailPanel.attach(requireActivity(), this)
         detailPanel.onViewCreated(view, savedInstanceState)
+        // A page opened with a video's id shows that video.
+        if (param.aid != null) loadNextPage()
     }
 
     override fun onResume() {

@@ -59,8 +59,6 @@ public class HotSearchItem implements Serializable {
     private boolean fromRecommendList;
     /** Built locally (from the word the page was opened with), not taken from a list. */
     private boolean history;
-    /** The empty entry that only keeps a place in a list. */
-    private boolean placeholder;
     private boolean top;
     /** The related words of this spot are all shown (the "more" row was opened). */
     private boolean expandedRelatedWords;
@@ -102,8 +100,8 @@ public class HotSearchItem implements Serializable {
     public void setFromRecommendList(boolean fromRecommendList) { this.fromRecommendList = fromRecommendList; }
     public boolean getHistory() { return history; }
     public void setHistory(boolean history) { this.history = history; }
-    public boolean isPlaceholder() { return placeholder; }
-    public void setPlaceholder(boolean placeholder) { this.placeholder = placeholder; }
+    /** An item with no word (as the adapters' placeholder rows are made) only keeps a place in a list. */
+    public boolean isPlaceholder() { return word == null; }
     public boolean isTop() { return top; }
     public void setTop(boolean top) { this.top = top; }
     public boolean getExpandedRelatedWords() { return expandedRelatedWords; }

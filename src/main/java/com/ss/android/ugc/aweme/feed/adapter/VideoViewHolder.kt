@@ -14,12 +14,15 @@ import com.ss.android.ugc.aweme.feed.event.FeedEventData
 import com.ss.android.ugc.aweme.feed.helper.FeedPreloadHelper
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.AwemeStatisticsBackup
+import com.ss.android.ugc.aweme.feed.ui.FeedAvatarViewV1
+import com.ss.android.ugc.aweme.feed.ui.VideoDiggView
 import com.ss.android.ugc.aweme.im.service.model.ImShareModel
+import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.playerkit.videoview.VideoViewComponent
 
 /**
  * One page of a video pager: the video (the player engine is a stand-in, so its description shows
- * in its place) with its author's avatar column on the right. It is the feed page the panel drives
+ * in its place) with its author's avatar column on the right: the follow and digg buttons. It is the feed page the panel drives
  * (IFeedViewHolder): it plays through the shared player, so it has no video view of its own, no ad
  * and no banner part; the members no caller uses keep their defaults.
  */
@@ -37,9 +40,14 @@ class VideoViewHolder(@JvmField val itemView: View) : IFeedViewHolder {
     var visionSearchWord: String? = null
         private set
 
+    private val diggView = VideoDiggView(itemView.findViewById(R.id.detail_digg), itemView.findViewById(R.id.detail_digg_count))
+
     fun bind(aweme: Aweme) {
         this.aweme = aweme
         itemView.findViewById<TextView>(R.id.detail_video_desc).text = aweme.desc
+        diggView.bind(aweme)
+        FeedAvatarViewV1(itemView.findViewById(R.id.detail_follow), aweme.authorUid)
+            .onFollowStatusChanged(FollowStatus(aweme.authorUid, aweme.author?.followStatus ?: 0))
     }
 
     /** The top of the avatar column, in the page's coordinates: what lies above it is free. */

@@ -25,6 +25,13 @@ open class Aweme : Serializable {
     @SerializedName("video")
     var video: Video? = null
 
+    /** How many users digg (like) the video, and whether the signed-in user does. */
+    @SerializedName("digg_count")
+    var diggCount: Long = 0
+
+    @SerializedName("user_digg")
+    var isUserDigg: Boolean = false
+
     /** A live room shown in the feed rather than a video. */
     var isLive: Boolean = false
 

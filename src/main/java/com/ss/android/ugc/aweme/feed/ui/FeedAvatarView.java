@@ -10,8 +10,7 @@ import com.ss.android.ugc.aweme.account.AccountService;
 
 /**
  * The author's avatar on a feed page with its follow button. A signed-out user who taps follow is
- * asked to sign in first (sign in, or dismiss); once signed in, the tap is made again. Sign-in is a
- * stand-in here (AccountService: nobody is signed in), so the tap is not made again.
+ * asked to sign in first (sign in, or dismiss); once signed in, the tap is made again.
  */
 public class FeedAvatarView implements View.OnClickListener {
     final View followView;
@@ -48,8 +47,6 @@ public class FeedAvatarView implements View.OnClickListener {
     /** The dialog's sign-in button: the dialog goes, and the tap is made again once signed in. */
     void startLogin(View clickedView, DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (AccountService.getUserService().isLogin()) {
-            clickedView.performClick();
-        }
+        AccountService.getUserService().login(clickedView::performClick);
     }
 }

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.feed.ui;
 
 import android.view.View;
 
+import com.ss.android.ugc.aweme.account.AccountService;
 import com.ss.android.ugc.aweme.base.component.ActivityResultCallback;
 
 /**
@@ -17,9 +18,9 @@ public class VideoDiggViewV1 {
         diggView.setOnClickListener(new VideoDiggViewV1$1(this));
     }
 
-    /** Asks the user to sign in; the sign-in stand-in ends cancelled. */
+    /** Asks the sign-in service to log in; the callback hears OK once it has. */
     void requestLogin(ActivityResultCallback callback) {
-        callback.onResultCancelled(null);
+        AccountService.getUserService().login(callback::onResultOK);
     }
 
     void toggleDigg(View view) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.ABMockManager;
+import com.bytedance.jedi.arch.Loading;
 import com.bytedance.jedi.arch.Success;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.widget.VerticalViewPager;
@@ -40,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The hot-spot page shows a spot's videos from the server (a local one here) and switches spots from
@@ -57,6 +60,14 @@ public class HotSpotDetailActivityTest {
         }
         if (path.startsWith("/aweme/v1/hot/search/video/list/")) {
             String word = query.replaceAll(".*hotword=([^&]*).*", "$1");
+            if (word.equals("held")) {
+                // the server holds this spot's answer until the test lets it go
+                try {
+                    held.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             if (query.contains("hotword=pushed")) {
                 // a pushed spot without videos here, whose top video the server names
                 return "{\"status_code\":0,\"has_more\":false,\"aweme_list\":[],\"hot_search_item\":{\"word\":\"pushed\",\"top_aweme_id\":\"top1\"}}";
@@ -75,6 +86,8 @@ public class HotSpotDetailActivityTest {
         return "{\"status_code\":0,\"data\":{\"word_list\":["
                 + "{\"word\":\"w1\",\"hot_value\":10,\"related_words\":[" + related + "]},{\"word\":\"w2\",\"hot_value\":5}]}}";
     });
+
+    private static final CountDownLatch held = new CountDownLatch(1);
 
     private static HotSpotDetailActivity launch(String hotWord) {
         return launch(new FeedParam().setHotSearch(hotWord));
@@ -131,6 +144,21 @@ public class HotSpotDetailActivityTest {
         assertEquals("w2", title(activity));
         assertEquals("w2 first", page.currentAweme().getDesc());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void aSpotsVideosAreAskedOffTheMainThreadAndShownOnIt() throws Exception {
+        // The page opens while the server still holds its answer: nothing waited for it.
+        HotSpotDetailActivity activity = launch("held");
+        HotSpotDetailPageFragment page = page(activity);
+        assertTrue(page.getMainViewModel().getState().getCurAwemeList().getRefresh() instanceof Loading);
+
+        // Answered, the videos are taken only when the main thread comes to them.
+        held.countDown();
+        Thread.sleep(500);
+        assertTrue(page.getMainViewModel().getState().getCurAwemeList().getRefresh() instanceof Loading);
+        waitFor(() -> page.getDetailPanel().getAwemeItems().size() == 2);
+        assertEquals("held first", page.currentAweme().getDesc());
     }
 
     @Test

@@ -12,7 +12,9 @@ import com.ss.android.ugc.aweme.discover.hotspot.data.HotSearchPayload
 import com.ss.android.ugc.aweme.discover.hotspot.data.HotSearchRequest
 import com.ss.android.ugc.aweme.discover.hotspot.data.HotSpotDataRepo
 import com.ss.android.ugc.aweme.discover.api.HotSearchApi
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import com.ss.android.ugc.aweme.discover.model.HotSearchItem
 import com.ss.android.ugc.aweme.discover.model.HotSearchListResponse
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -171,6 +173,8 @@ class HotSpotMainViewModel(
                     loadMore = if (cursor == 0) curAwemeList.loadMore else Loading())) }
             loading = HotSearchApi.instance.getSpotFeed(word, cursor, PAGE_SIZE)
                     .map(SpotResponseMapper(word, HotSearchPayload(rank = cursor), spot))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ (page, next) ->
                         val list = before + page
                         val loaded = ListState(next, list,

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -59,6 +60,7 @@ class HotSpotMainViewModelTest {
         for (i in 0 until 500) {
             if (done(viewModel.state)) return viewModel.state
             Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
         }
         throw AssertionError("state never arrived: " + viewModel.state)
     }
