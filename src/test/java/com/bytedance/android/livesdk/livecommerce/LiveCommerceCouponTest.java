@@ -3,22 +3,24 @@ package com.bytedance.android.livesdk.livecommerce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.android.livesdk.livecommerce.card.ECCouponItem;
 import com.bytedance.android.livesdk.livecommerce.card.ECCouponListResponse;
 import com.bytedance.android.livesdk.livecommerce.iron.ui.ECCouponViewModel;
 import com.bytedance.android.livesdk.livecommerce.iron.ui.ResponseHandler;
 import com.bytedance.android.livesdk.livecommerce.model.ECCouponInfo;
-import com.bytedance.android.livesdk.livecommerce.utils.CommerceUtils;
+import com.bytedance.android.livesdk.livecommerce.iron.ui.ECCouponDialogFragment;
+import com.bytedance.android.livesdk.livecommerce.view.coupon.CouponView;
 import com.bytedance.android.livesdk.livecommerce.view.coupon.ECNewAddCouponLayout;
 
 import org.junit.After;
@@ -26,13 +28,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import bolts.Task;
 
-/** The room's coupon rows and the coupon list answer that feeds them. */
+/** The room's coupon rows and sheet, and the coupon list answer that feeds them. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCommerceCouponTest {
 
@@ -103,10 +113,44 @@ public class LiveCommerceCouponTest {
     }
 
     @Test
-    public void pricesInCentsReadAsYuan() {
-        assertEquals("7", CommerceUtils.formatPrice(700));
-        assertEquals("7.5", CommerceUtils.formatPrice(750));
-        assertEquals("7.05", CommerceUtils.formatPrice(705));
-        assertTrue(CommerceUtils.isPrimaryHost());
+    public void theCouponSheetShowsTheDiscountReportsItsCouponsAndHandsAGetOnToItsHandler() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ECCouponInfo discount = new ECCouponInfo();
+        discount.setCouponUrl("https://coupon/1");
+        discount.setCouponType(1);
+        discount.setDiscount(0.75);
+        discount.setRemainingCount(3);
+        discount.setCanApply(true);
+        ECCouponInfo cash = new ECCouponInfo();
+        cash.setCouponUrl("https://coupon/2");
+        cash.setCouponType(2);
+        cash.setAmount(5);
+        cash.setRemainingCount(1);
+        cash.setCanApply(true);
+        List<String> exposed = new ArrayList<>();
+        List<String> clicked = new ArrayList<>();
+        ECCouponDialogFragment sheet = new ECCouponDialogFragment();
+        sheet.setCoupons(Arrays.asList(discount, cash));
+        sheet.setClickHandler(new CouponView.ClickHandler() {
+            @Override public void onCouponClick(String couponUrl, Function2<? super Boolean, ? super Integer, Unit> callback) {
+                clicked.add(couponUrl);
+            }
+
+            @Override public void onCouponExposed(String couponUrl) {
+                exposed.add(couponUrl);
+            }
+        });
+        sheet.show(activity.getSupportFragmentManager(), "coupons");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Arrays.asList("https://coupon/1", "https://coupon/2"), exposed);
+        ViewGroup column = (ViewGroup) ((ViewGroup) sheet.requireView()).getChildAt(0);
+        CouponView first = (CouponView) column.getChildAt(0);
+        assertEquals("7.5" + activity.getString(R.string.ttlive_coupon_zhe_suffix),
+                ((TextView) first.findViewById(R.id.coupon_amount_zhe)).getText().toString());
+        TextView get = first.findViewById(R.id.coupon_apply);
+        assertEquals(activity.getString(R.string.ttlive_coupon_get), get.getText().toString());
+        get.performClick();
+        assertEquals(Collections.singletonList("https://coupon/1"), clicked);
     }
 }

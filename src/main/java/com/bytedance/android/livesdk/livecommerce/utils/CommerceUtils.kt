@@ -31,15 +31,14 @@ object CommerceUtils {
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int = dipToPx(context, dp)
 
-    /** A price in cents (or a rate in hundredths) as yuan: 750 gives "7.5", 700 gives "7". */
+    /**
+     * A discount rate in hundredths (75 for a rate of 0.75) as it reads in tenths: 75 gives "7.5",
+     * 80 gives "8".
+     */
     @JvmStatic
-    fun formatPrice(cents: Int): String {
-        val text = (cents / 100).toString()
-        val rest = cents % 100
-        return when {
-            rest == 0 -> text
-            rest % 10 == 0 -> text + "." + rest / 10
-            else -> text + "." + (if (rest < 10) "0$rest" else rest.toString())
-        }
+    fun formatPrice(hundredths: Int): String {
+        val tenths = (hundredths / 10).toString()
+        val rest = hundredths % 10
+        return if (rest == 0) tenths else "$tenths.$rest"
     }
 }

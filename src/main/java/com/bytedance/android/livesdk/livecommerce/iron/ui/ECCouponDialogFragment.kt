@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.DialogFragment
 import com.bytedance.android.livesdk.livecommerce.model.ECCouponInfo
 import com.bytedance.android.livesdk.livecommerce.view.coupon.CouponView
 
 /**
- * The room's coupon sheet: one CouponView per coupon; each reports its exposure once shown.
+ * The room's coupon sheet: one CouponView per coupon, each handing a tap on its Get button to the
+ * sheet's handler and reporting its exposure once shown.
  */
 class ECCouponDialogFragment : DialogFragment() {
 
@@ -29,7 +31,7 @@ class ECCouponDialogFragment : DialogFragment() {
         for (coupon in coupons) {
             column.addView(CouponView(context).apply {
                 bindCoupon(coupon)
-                clickHandler?.let { setClickHandler(it) }
+                this@ECCouponDialogFragment.clickHandler?.let { setClickHandler(it) }
             })
         }
         list = column
@@ -39,8 +41,11 @@ class ECCouponDialogFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         val column = list ?: return
-        for (i in 0 until column.childCount) {
-            (column.getChildAt(i) as? ExposureReporter)?.reportExposure()
+        // A coupon counts as shown only once the sheet is laid out and part of it is on screen.
+        column.doOnLayout {
+            for (i in 0 until column.childCount) {
+                (column.getChildAt(i) as? ExposureReporter)?.reportExposure()
+            }
         }
     }
 }
