@@ -1,5 +1,5 @@
 // Stand-in for the com.ss.android.vesdk video engine's editor: no decoder, renderer or encoder
-// runs here. It keeps the timeline in memory (video clips with their trims and speeds, audio
+// runs here. It keeps the timeline in memory (video clips with their trims, speeds and rotations, audio
 // tracks with ranges and volumes, stickers, filters, MV resources), the play state and position
 // (running on by the clock while playing; info listeners told of shown frames and the end),
 // answers the callbacks the callers wait for, and on compile writes an output file that stands
@@ -55,6 +55,7 @@ public class VEEditor {
         int trimIn;
         int trimOut;
         double speed = 1.0;
+        ROTATE_DEGREE rotate = ROTATE_DEGREE.ROTATE_NONE;
         final List<VEBaseFilterParam> filters = new ArrayList<>();
 
         Clip(String path, int trimIn, int trimOut) {
@@ -138,8 +139,8 @@ public class VEEditor {
     }
 
     /**
-     * Puts the videos on the timeline with their trims (ms) and speeds (null: whole, at speed 1),
-     * and the audio files as tracks.
+     * Puts the videos on the timeline with their trims (ms), speeds and rotations (null: whole, at
+     * speed 1, not turned), and the audio files as tracks.
      */
     public int init2(String[] videoPaths, int[] trimIns, int[] trimOuts, String[] transitions, String[] audioPaths,
                      int[] audioTrimIns, int[] audioTrimOuts, float[] speeds, float[] audioSpeeds, ROTATE_DEGREE[] rotates,
@@ -159,6 +160,9 @@ public class VEEditor {
             }
             if (speeds != null && i < speeds.length && speeds[i] > 0) {
                 c.speed = speeds[i];
+            }
+            if (rotates != null && i < rotates.length && rotates[i] != null) {
+                c.rotate = rotates[i];
             }
         }
         for (int i = 0; i < audioTracks.size(); i++) {
@@ -637,6 +641,11 @@ public class VEEditor {
             timeline += c.duration();
         }
         return timeline;
+    }
+
+    /** How the clip at index on the timeline is turned. */
+    public ROTATE_DEGREE getClipRotate(int clipIndex) {
+        return clips.get(clipIndex).rotate;
     }
 
     /** The length of the timeline in ms. */

@@ -101,7 +101,8 @@ class VECutVideoPresenter(
         cutVideoViewModel.playerEvent.observe(activity, CutEventObserver(this))
     }
 
-    private fun resetTimeline() {
+    /** Puts the kept clips on the engine's timeline, each cut, at its speed and turned. */
+    fun resetTimeline() {
         val clips = videoEditViewModel.originVideoList.filter { !it.removed }
         if (clips.isEmpty()) {
             return
@@ -111,6 +112,8 @@ class VECutVideoPresenter(
             clips.map { it.start.toInt() }.toIntArray(),
             clips.map { it.end.toInt() }.toIntArray(),
             null, null, null, null,
+            clips.map { it.speed }.toFloatArray(), null,
+            clips.map { RotationConverter.toVERotate(it.rotation) }.toTypedArray(),
             VEEditor.VIDEO_RATIO.VIDEO_OUT_RATIO_ORIGINAL
         )
         videoEditor.prepare()

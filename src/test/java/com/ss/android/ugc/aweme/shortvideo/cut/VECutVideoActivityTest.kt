@@ -12,6 +12,15 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.common.ShareContext
 import android.content.DialogInterface
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import android.media.MediaMetadataRetriever
+import android.widget.LinearLayout
+import com.ss.android.ugc.aweme.av.ActivityLauncher
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo
+import com.ss.android.vesdk.ROTATE_DEGREE
+import java.io.File
+import java.time.Duration
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
 import com.ss.android.ugc.aweme.shortvideo.cut.scene.CutVideoBottomBarViewModel
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
@@ -27,8 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The cut screen opened with two clips: trimming the timeline and choosing next gives back the
- * clips cut to the kept range; back gives nothing.
+ * The cut screen opened with its clips: a clip opened from the strip is trimmed, sped up, turned or
+ * deleted alone; next writes the cut and opens the editor on it; back gives nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class VECutVideoActivityTest {
@@ -38,6 +47,8 @@ class VECutVideoActivityTest {
         this.duration = duration
         start = 0L
         end = duration
+        width = 720
+        height = 1280
     }
 
     private fun launch(share: ShareContext? = null) = Robolectric.buildActivity(
@@ -49,53 +60,125 @@ class VECutVideoActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun trimmedRangeIsKeptOnTheClipsAtNext() {
-        val activity = launch().get()
-        idle()
-        val scene = activity.cutVideoRootScene
-        val editView = scene.getVideoEditView()
-        assertEquals(5000L, editView.totalDuration())
-        assertFalse(scene.hasEdits())
+    /** The cut as ActivityLauncher opens it, with clips of 3 s, 2 s and 5 s (files the platform reads). */
+    private fun openThreeClips(): VECutVideoActivity {
+        val clips = arrayListOf(clip("/clips/a.mp4", 3000L), clip("/clips/b.mp4", 2000L), clip("/clips/c.mp4", 5000L))
+        clips.forEach {
+            ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_DURATION, it.duration.toString())
+            ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")
+            ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280")
+        }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher().openCutVideo(host, Intent().putExtra(VECutVideoActivity.EXTRA_SEGMENTS, clips)
+            .putExtra("creation_id", "c-9"), 3)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(3, started.requestCode)
+        val activity = Robolectric.buildActivity(VECutVideoActivity::class.java, started.intent).setup().get()
+        idleFor(500)
+        return activity
+    }
 
-        // the user lets go of the left end at 1 s and the right end at 4 s
-        val model = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java)
-        editView.setPlayBoundary(1000L, 4000L)
-        model.leftSeekingUpdate.value = null
-        model.rightSeekingUpdate.value = null
-        idle()
-        assertTrue(scene.hasEdits())
-        assertEquals(3f, JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java).state.selectTime)
-        assertEquals(3000L, scene.progressMs)
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-        model.seekOnEvent.value = null
-        idle()
-        activity.findViewById<View>(R.id.cut_next).performClick()
-        idle()
-
-        assertTrue(activity.isFinishing)
-        val result = shadowOf(activity).resultIntent
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        @Suppress("UNCHECKED_CAST")
-        val clips = result.getSerializableExtra(VECutVideoActivity.EXTRA_SEGMENTS) as List<VideoSegment2>
-        assertEquals(listOf(1000L to 3000L, 0L to 1000L), clips.map { it.start to it.end })
-        assertEquals(listOf(false, false), clips.map { it.removed })
+    private fun touch(view: View, action: Int, x: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 5f, 0))
     }
 
     @Test
-    fun clipOutsideTheKeptRangeIsRemoved() {
-        val activity = launch().get()
-        idle()
-        activity.cutVideoRootScene.getVideoEditView().setPlayBoundary(500L, 2500L)
-        ViewModelProviders.of(activity).get(VideoEditViewModel::class.java).seekOnEvent.value = null
-        idle()
-        activity.findViewById<View>(R.id.cut_next).performClick()
-        idle()
+    fun trimmingTheOpenClipChangesItAlone() {
+        val activity = openThreeClips()
+        val strip = activity.findViewById<LinearLayout>(R.id.cut_multi_clips)
+        val title = activity.findViewById<TextView>(R.id.cut_selected_time)
+        assertEquals("10.0 s of 10.0 s", title.text.toString())
+        strip.getChildAt(2).performClick()
+        idleFor(500)
+        assertEquals("5.0 s of 5.0 s", title.text.toString())
 
-        @Suppress("UNCHECKED_CAST")
-        val clips = shadowOf(activity).resultIntent.getSerializableExtra(VECutVideoActivity.EXTRA_SEGMENTS) as List<VideoSegment2>
-        assertEquals(listOf(false, true), clips.map { it.removed })
-        assertEquals(500L to 2500L, clips[0].start to clips[0].end)
+        // the left end dragged to 1 s of the 5 s clip, then a tap on the timeline
+        val editView = activity.cutVideoRootScene.getVideoEditView()
+        val width = editView.width.toFloat()
+        touch(editView, MotionEvent.ACTION_DOWN, 0f)
+        touch(editView, MotionEvent.ACTION_MOVE, width / 5)
+        touch(editView, MotionEvent.ACTION_UP, width / 5)
+        touch(editView, MotionEvent.ACTION_DOWN, width * 0.6f)
+        touch(editView, MotionEvent.ACTION_UP, width * 0.6f)
+        idleFor(500)
+
+        val clips = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java).originVideoList
+        assertEquals(listOf(0L to 3000L, 0L to 2000L, 1000L to 5000L), clips.map { it.start to it.end })
+        assertEquals("4.0 s of 5.0 s", title.text.toString())
+    }
+
+    @Test
+    fun speedRotateAndDeleteReachTheEnginesTimeline() {
+        val activity = openThreeClips()
+        val strip = activity.findViewById<LinearLayout>(R.id.cut_multi_clips)
+        val engine = activity.cutVideoRootScene.getCutVideoPresenter().videoEditor
+        assertFalse(activity.findViewById<View>(R.id.cut_speed).isShown)
+        strip.getChildAt(1).performClick()
+        idleFor(500)
+
+        val speedBar = activity.findViewById<LinearLayout>(R.id.cut_speed_bar)
+        assertFalse(speedBar.isShown)
+        activity.findViewById<View>(R.id.cut_speed).performClick()
+        idleFor(100)
+        assertTrue(speedBar.isShown)
+        (0 until speedBar.childCount).map { speedBar.getChildAt(it) as TextView }.first { it.text == "2x" }.performClick()
+        // the 2 s clip plays in 1 s
+        assertEquals(3000 + 1000 + 5000, engine.duration)
+        assertEquals("2  1.0 s", (strip.getChildAt(1) as TextView).text.toString())
+
+        activity.findViewById<View>(R.id.cut_rotate).performClick()
+        assertEquals(ROTATE_DEGREE.ROTATE_90, engine.getClipRotate(1))
+
+        activity.findViewById<View>(R.id.cut_delete).performClick()
+        idleFor(500)
+        assertEquals(3000 + 5000, engine.duration)
+        assertEquals(2, strip.childCount)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cut_multi_bottom).visibility)
+        assertEquals("8.0 s of 8.0 s", activity.findViewById<TextView>(R.id.cut_selected_time).text.toString())
+    }
+
+    @Test
+    fun nextWritesTheCutAndOpensTheEditorOnIt() {
+        val activity = openThreeClips()
+        activity.findViewById<LinearLayout>(R.id.cut_multi_clips).getChildAt(2).performClick()
+        idleFor(500)
+        activity.findViewById<View>(R.id.cut_speed).performClick()
+        idleFor(100)
+        val speedBar = activity.findViewById<LinearLayout>(R.id.cut_speed_bar)
+        (0 until speedBar.childCount).map { speedBar.getChildAt(it) as TextView }.first { it.text == "2x" }.performClick()
+        activity.findViewById<View>(R.id.cut_multi_cancel).performClick()
+        idleFor(500)
+        // all clips again, 7.5 s: the first 1.5 s are cut off
+        val editView = activity.cutVideoRootScene.getVideoEditView()
+        assertEquals(7500L, editView.totalDuration())
+        touch(editView, MotionEvent.ACTION_DOWN, 0f)
+        touch(editView, MotionEvent.ACTION_MOVE, editView.width / 5f)
+        touch(editView, MotionEvent.ACTION_UP, editView.width / 5f)
+        idleFor(500)
+        activity.findViewById<View>(R.id.cut_next).performClick()
+
+        var edit: Intent? = null
+        val deadline = System.currentTimeMillis() + 10000
+        while (edit == null && System.currentTimeMillis() < deadline) {
+            idleFor(10)
+            // (the cut itself was started before)
+            edit = shadowOf(activity).nextStartedActivity?.takeIf { it.component!!.className != VECutVideoActivity::class.java.name }
+        }
+        assertEquals(VEVideoPublishEditActivity::class.java.name, edit!!.component!!.className)
+        assertTrue(activity.isFinishing)
+        val segment = edit.getParcelableExtra<EditPreviewInfo>(VEVideoPublishEditActivity.EXTRA_PREVIEW_INFO)!!.videoList.single()
+        assertTrue(File(segment.videoPath).isFile)
+
+        // 1.5 s of the first clip, the second, then the 5 s clip at double speed
+        val clips = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java).originVideoList
+        assertEquals(1500.0, clips[0].start.toDouble(), 2.0)
+        val editor = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java, edit).setup().get()
+        assertEquals(6000.0, editor.publishModel.videoLength.toDouble(), 2.0)
+        assertEquals(editor.publishModel.videoLength.toInt(), editor.editorData.value!!.getDuration())
+        assertEquals("c-9", editor.publishModel.creationId)
     }
 
     @Test
@@ -186,21 +269,6 @@ class VECutVideoActivityTest {
         activity.findViewById<View>(R.id.cut_back).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(20013, shadowOf(activity).resultIntent.getIntExtra("share_error_code", 0))
-    }
-
-    @Test
-    fun nextKeepsTheRangeOfTheOpenClipPanel() {
-        val activity = launch().get()
-        idle()
-        val scene = activity.cutVideoRootScene
-        scene.multiBottomScene.openClip(1)
-        idle()
-        scene.getVideoEditView().setPlayBoundary(500L, 1500L)
-        activity.findViewById<View>(R.id.cut_next).performClick()
-        idle()
-        @Suppress("UNCHECKED_CAST")
-        val clips = shadowOf(activity).resultIntent.getSerializableExtra(VECutVideoActivity.EXTRA_SEGMENTS) as List<VideoSegment2>
-        assertEquals(listOf(0L to 3000L, 500L to 1500L), clips.map { it.start to it.end })
     }
 
     @Test

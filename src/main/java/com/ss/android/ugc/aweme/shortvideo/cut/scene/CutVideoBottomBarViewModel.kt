@@ -4,7 +4,7 @@ import com.bytedance.jedi.arch.JediViewModel
 
 /**
  * The cut screen's bottom bar: the kept duration in seconds, hidden and faded while an end of the
- * timeline is dragged.
+ * timeline is dragged, and the speed and rotate buttons of an open clip.
  */
 class CutVideoBottomBarViewModel : JediViewModel<CutVideoBottomBarState>() {
     override fun defaultState(): CutVideoBottomBarState = CutVideoBottomBarState()
@@ -19,5 +19,16 @@ class CutVideoBottomBarViewModel : JediViewModel<CutVideoBottomBarState>() {
 
     fun setFadeProgress(progress: Float) {
         setState { copy(fadeProgress = progress) }
+    }
+
+    /** The speed and rotate buttons of an open clip's panel: shown and usable, the speeds unchecked. */
+    fun setClipActionsShown(shown: Boolean) {
+        setState {
+            copy(speedVisible = shown, speedEnable = shown, speedChecked = false, rotateVisible = shown, rotateEnable = shown)
+        }
+    }
+
+    fun setSpeedChecked(checked: Boolean) {
+        setState { copy(speedChecked = checked) }
     }
 }

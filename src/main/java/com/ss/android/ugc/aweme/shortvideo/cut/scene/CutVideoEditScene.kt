@@ -126,6 +126,15 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
         videoEditViewModel.pointValue.observe(this, PointValueObserver(this))
         videoEditViewModel.fadeIn.observe(this, FadeInObserver(this))
         videoEditViewModel.fadeOut.observe(this, FadeOutObserver(this))
+        // A clip shown alone (its panel open) is the one a tap or the stick-point value trims; the
+        // title shows its kept time out of its length, and all clips' again when it is closed.
+        videoEditViewModel.segmentChange.observe(this) { segment ->
+            if (segment != null) {
+                stickingPoint = StickingPointState(videoEditViewModel.originVideoList.indexOf(segment))
+            }
+            bottomBarViewModel.setSelectedTime(editView.getSelectedTime())
+            textFade.updateTitle(editView.getSelectedTime())
+        }
         bottomBarViewModel.selectNonNullSubscribe(CutVideoBottomBarState::selectTime) { seconds ->
             textFade.updateTitle(seconds!!)
         }

@@ -18,13 +18,20 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.cut.CutMultiVideoViewModel
 import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
+import com.ss.android.ugc.aweme.shortvideo.SpeedMode
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
+import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditView
+import java.math.BigDecimal
+import java.math.MathContext
 import java.util.Locale
+import kotlin.reflect.KProperty1
 
 /**
  * The multi-clip cut's bottom: a strip with one entry a clip. Tapping a clip shows it alone on the
  * timeline and slides up the clip's panel (with a mask over the preview); the panel's confirm keeps
  * the range chosen on the timeline on that clip (panelController), its cancel slides it away, and a
- * hidden panel takes the timeline back to all clips.
+ * hidden panel takes the timeline back to all clips. In the panel the clip's speed (picked from the
+ * speed bar the speed button shows) and rotation are set, or the clip is deleted from the cut.
  */
 class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
     companion object {
@@ -77,6 +84,15 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
     private lateinit var maskView: View
     private lateinit var shadowView: View
     private lateinit var clipStrip: LinearLayout
+    private lateinit var speedBar: LinearLayout
+    private lateinit var speedButton: View
+    private lateinit var rotateButton: View
+    private lateinit var bottomBarViewModel: CutVideoBottomBarViewModel
+    private lateinit var speedViewModel: CutVideoSpeedViewModel
+
+    /** The clip whose panel is open, null while all clips are shown. */
+    var openClip: VideoSegment2? = null
+        private set
     lateinit var layoutBottom: View
     private val animateHelper = AnimateHelper()
     var panelController: PanelController? = null
@@ -104,9 +120,21 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
         shadowView = view.findViewById(R.id.cut_multi_shadow)
         layoutBottom = view.findViewById(R.id.cut_multi_bottom)
         clipStrip = view.findViewById(R.id.cut_multi_clips)
+        speedBar = view.findViewById(R.id.cut_speed_bar)
+        speedButton = view.findViewById(R.id.cut_speed)
+        rotateButton = view.findViewById(R.id.cut_rotate)
         val actions = BottomActionCallback(this)
         view.findViewById<View>(R.id.cut_multi_cancel).setOnClickListener { actions.onCancel() }
         view.findViewById<View>(R.id.cut_multi_confirm).setOnClickListener { actions.onConfirm() }
+        speedButton.setOnClickListener { bottomBarViewModel.setSpeedChecked(!speedButton.isSelected) }
+        rotateButton.setOnClickListener { openClip?.let { rotate(it) } }
+        view.findViewById<View>(R.id.cut_delete).setOnClickListener { openClip?.let { delete(it) } }
+        SpeedMode.values().forEach { mode ->
+            val entry = LayoutInflater.from(view.context).inflate(R.layout.cut_video_multi_clip_item, speedBar, false) as TextView
+            entry.text = String.format(Locale.US, "%sx", BigDecimal(mode.value).round(MathContext(2)).stripTrailingZeros().toPlainString())
+            entry.setOnClickListener { openClip?.let { setSpeed(it, mode.value.toFloat()) } }
+            speedBar.addView(entry)
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -115,6 +143,46 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
         multiBottomViewModel = ViewModelProviders.of(activity).get(CutMultiVideoViewModel::class.java)
         videoEditViewModel = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java)
         previewViewModel = JediViewModelProviders.of(activity).get(CutVideoPreviewViewModel::class.java)
+        bottomBarViewModel = JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java)
+        speedViewModel = JediViewModelProviders.of(activity).get(CutVideoSpeedViewModel::class.java)
+        bottomBarViewModel.selectSubscribe(barProperty(SpeedVisibleProperty)) { speedButton.visibility = if (it == true) View.VISIBLE else View.GONE }
+        bottomBarViewModel.selectSubscribe(barProperty(SpeedEnableProperty)) { speedButton.isEnabled = it == true }
+        bottomBarViewModel.selectSubscribe(barProperty(SpeedCheckedProperty)) { checked ->
+            speedButton.isSelected = checked == true
+            speedViewModel.setVisible(checked == true)
+        }
+        bottomBarViewModel.selectSubscribe(barProperty(RotateVisibleProperty)) { rotateButton.visibility = if (it == true) View.VISIBLE else View.GONE }
+        bottomBarViewModel.selectSubscribe(barProperty(RotateEnableProperty)) { rotateButton.isEnabled = it == true }
+        speedViewModel.selectSubscribe(CutVideoSpeedState::visible) { speedBar.visibility = if (it == true) View.VISIBLE else View.GONE }
+        speedViewModel.selectSubscribe(CutVideoSpeedState::enable) { enable ->
+            for (i in 0 until speedBar.childCount) speedBar.getChildAt(i).isEnabled = enable == true
+        }
+        showClips()
+    }
+
+    /** The bottom bar's button states, as their property references read them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun barProperty(property: Any) = property as KProperty1<CutVideoBottomBarState, Boolean?>
+
+    /** The clip plays at speed from now on (its kept range the same), on the engine's timeline too. */
+    private fun setSpeed(clip: VideoSegment2, speed: Float) {
+        clip.speed = speed
+        rootScene.getCutVideoPresenter().resetTimeline()
+        showClips()
+    }
+
+    /** The clip turns a quarter clockwise. */
+    private fun rotate(clip: VideoSegment2) {
+        clip.rotation = (clip.rotation + 90) % 360
+        rootScene.getCutVideoPresenter().resetTimeline()
+    }
+
+    /** The clip leaves the cut: its panel closes on the remaining clips. */
+    private fun delete(clip: VideoSegment2) {
+        clip.removed = true
+        panelController?.reset()
+        animateBottom(false)
+        rootScene.getCutVideoPresenter().resetTimeline()
         showClips()
     }
 
@@ -124,7 +192,7 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
         videoEditViewModel.originVideoList.forEachIndexed { index, clip ->
             if (clip.removed) return@forEachIndexed
             val entry = LayoutInflater.from(clipStrip.context).inflate(R.layout.cut_video_multi_clip_item, clipStrip, false) as TextView
-            entry.text = String.format(Locale.US, "%d  %.1f s", index + 1, (clip.end - clip.start) / 1000f)
+            entry.text = String.format(Locale.US, "%d  %.1f s", index + 1, VideoEditView.played(clip) / 1000f)
             entry.setOnClickListener { openClip(index) }
             clipStrip.addView(entry)
         }
@@ -137,6 +205,8 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
         val editView = rootScene.getVideoEditView()
         videoEditViewModel.editModeChange.value = 2
         videoEditViewModel.segmentChange.value = clip
+        openClip = clip
+        bottomBarViewModel.setClipActionsShown(true)
         panelController = object : PanelController {
             override fun confirm() {
                 val boundary = editView.playBoundary
@@ -148,6 +218,8 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
                 videoEditViewModel.editModeChange.value = 1
                 videoEditViewModel.segmentChange.value = null
                 panelController = null
+                openClip = null
+                bottomBarViewModel.setClipActionsShown(false)
             }
         }
         setBottomShown(true)

@@ -23,14 +23,26 @@ import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditSession
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditView
 import com.ss.android.ugc.aweme.shortvideo.cut.videoeditv2.VEVideoEditViewV2
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
+import android.os.Parcelable
+import bolts.Task
+import com.ss.android.ugc.aweme.shortvideo.cache.MediaFile
+import com.ss.android.ugc.aweme.shortvideo.cut.CutCompileContinuation
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment
+import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewDefaults
+import com.ss.android.ugc.aweme.shortvideo.edit.model.SinglePreviewFactory
+import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo
 import java.util.ArrayList
 
 /**
  * The cut screen: the player's preview (a tap plays or pauses), the timeline (CutVideoEditScene),
- * with several clips their strip (CutVideoMultiBottomScene), and the back and next buttons. Next keeps the chosen range of the clips and gives them back to the screen that
- * opened the cut; back leaves without a result.
+ * with several clips their strip (CutVideoMultiBottomScene), and the back and next buttons. Next
+ * keeps the chosen range of the clips, writes them into one video over the engine and opens the
+ * editor on it (the kept clips go back to the screen that opened the cut); back leaves without a
+ * result.
  */
-class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewProvider, CutSceneHost {
+class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewProvider, CutSceneHost,
+    CutSceneCompileListener {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -180,8 +192,9 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
 
     /**
      * Keeps the play boundary (a range of the timeline of all kept clips) on the clips: a clip
-     * outside it is removed, one across an end is trimmed there. The clips go back to the screen
-     * that opened the cut; with confirm the user chose next, otherwise the save of the exit dialog.
+     * outside it is removed, one across an end is trimmed there. With confirm (the user chose next)
+     * the import cut is written and goes on to the editor; otherwise (the save of the exit dialog,
+     * or a stitch's trim) the clips go back to the screen that opened the cut.
      */
     fun finishCut(confirm: Boolean) {
         val clips = presenter.videoEditViewModel.originVideoList
@@ -191,23 +204,79 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
             val to = boundary.second!!
             var offset = 0L
             for (clip in clips.filter { !it.removed }) {
-                val length = clip.end - clip.start
+                // the timeline's ms are the clip's played at its speed
+                val length = VideoEditView.played(clip)
                 val keepFrom = maxOf(from - offset, 0L)
                 val keepTo = minOf(to - offset, length)
                 if (keepTo <= keepFrom) {
                     clip.removed = true
                 } else {
-                    clip.end = clip.start + keepTo
-                    clip.start += keepFrom
+                    clip.end = clip.start + (keepTo * clip.speed).toLong()
+                    clip.start += (keepFrom * clip.speed).toLong()
                 }
                 offset += length
             }
+        }
+        // The import cut goes on to the editor; a stitch's trim (another host) gives its clip back.
+        if (confirm && requireActivity() is VECutVideoActivity) {
+            compile()
+            return
         }
         val data = Intent()
             .putExtra(VECutVideoActivity.EXTRA_SEGMENTS, ArrayList<VideoSegment2>(clips))
             .putExtra(VECutVideoActivity.EXTRA_CONFIRMED, confirm)
         presenter.destroy()
         requireActivity().setResult(Activity.RESULT_OK, data)
+        requireActivity().finish()
+    }
+
+    /** Where the cut is written, while it is. */
+    private var workspace: MediaFile? = null
+
+    /** Writes the kept clips (cut, at their speeds, turned) into one video over the engine. */
+    private fun compile() {
+        presenter.resetTimeline()
+        val workspace = MediaFile.createEmpty().also { workspace = it }
+        Task.forResult<Int>(null).continueWith(
+            CutCompileContinuation(presenter, System.currentTimeMillis(), false, workspace, this), Task.UI_THREAD_EXECUTOR)
+    }
+
+    override fun onCompileProgress(progress: Float) {
+    }
+
+    /** The engine's timeline is the video written: the editor opens on it (the presenter is let go after). */
+    override fun onCompileDone() {
+        cutDuration = presenter.videoEditor.duration.toLong()
+        onCompileSucceeded(false)
+    }
+
+    override fun onCompileError(error: Int, ext: Int, f: Float, msg: String?) {
+        previewController.setActive(true)
+    }
+
+    /** The length of the video written, in ms. */
+    private var cutDuration = 0L
+
+    /**
+     * Opens the editor on the video written, with what the cut was opened with (its creation and
+     * shoot), and gives the kept clips back to the screen that opened the cut.
+     */
+    override fun onCompileSucceeded(saveDraft: Boolean) {
+        val output = workspace!!.outputFile.path
+        val clips = presenter.videoEditViewModel.originVideoList
+        val first = clips.first { !it.removed }
+        val turned = first.rotation % 180 != 0
+        val fileInfo = VideoFileInfo(if (turned) first.height else first.width, if (turned) first.width else first.height,
+            cutDuration, PreviewDefaults.DEFAULT_FPS)
+        val edit = Intent().putExtras(requireActivity().intent)
+            .putExtra("workspace", workspace as Parcelable)
+            .putExtra(VEVideoPublishEditActivity.EXTRA_PREVIEW_INFO,
+                SinglePreviewFactory().buildPreviewInfo(EditVideoSegment(output, null, fileInfo)) as Parcelable)
+        edit.removeExtra(VECutVideoActivity.EXTRA_SEGMENTS)
+        requireActivity().startActivity(edit.setClass(requireActivity(), VEVideoPublishEditActivity::class.java))
+        requireActivity().setResult(Activity.RESULT_OK, Intent()
+            .putExtra(VECutVideoActivity.EXTRA_SEGMENTS, ArrayList<VideoSegment2>(clips))
+            .putExtra(VECutVideoActivity.EXTRA_CONFIRMED, true))
         requireActivity().finish()
     }
 

@@ -15,4 +15,8 @@ class CutVideoSpeedViewModel : JediViewModel<CutVideoSpeedState>() {
     fun setFadeProgress(progress: Float) {
         fadeProgress.value = progress
     }
+
+    fun setVisible(visible: Boolean) {
+        setState { copy(enable = visible, visible = visible) }
+    }
 }

@@ -16,8 +16,8 @@ import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
 import java.util.List;
 
 /**
- * The cut timeline: a bar standing for the clips (all of them in edit mode 1, the chosen one in
- * mode 2) with a kept range [left, right] in ms that the user sets by dragging its two ends, and
+ * The cut timeline: a bar standing for the clips (all of them in edit mode 1, each as long as it
+ * plays at its speed; the chosen one in mode 2, its whole file) with a kept range [left, right] in ms that the user sets by dragging its two ends, and
  * the play cursor. Dragging and tapping are told to the scenes through the VideoEditViewModel's
  * events; the scenes then read the values here.
  */
@@ -82,7 +82,7 @@ public class VideoEditView extends View implements VideoEditSession {
         long total = 0L;
         for (VideoSegment2 clip : clips) {
             if (!clip.removed) {
-                total += clip.end - clip.start;
+                total += played(clip);
             }
         }
         return total;
@@ -97,10 +97,15 @@ public class VideoEditView extends View implements VideoEditSession {
         List<VideoSegment2> clips = clips();
         for (int i = 0; i < selectedIndex && i < clips.size(); i++) {
             if (!clips.get(i).removed) {
-                offset += clips.get(i).end - clips.get(i).start;
+                offset += played(clips.get(i));
             }
         }
         return offset;
+    }
+
+    /** How long a clip's kept range plays, at its speed (ms). */
+    public static long played(VideoSegment2 clip) {
+        return (long) ((clip.end - clip.start) / clip.speed);
     }
 
     /** Back to the whole range. */
