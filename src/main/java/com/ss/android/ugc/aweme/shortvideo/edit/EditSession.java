@@ -408,9 +408,12 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
         return veAudioEffectParam;
     }
 
+    /** The MV template and materials the edit was made from (null when it is not an MV). */
+    public MediaSelectionParams mvCreateVideoData;
+
     @Override
     public MediaSelectionParams getMvCreateVideoData() {
-        return null;
+        return mvCreateVideoData;
     }
 
     @Override

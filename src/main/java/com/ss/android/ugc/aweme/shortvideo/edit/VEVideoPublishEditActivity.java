@@ -17,6 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.filter.event.FilterEvent;
+import com.ss.android.ugc.aweme.media.MediaSelectionParams;
 import com.ss.android.ugc.aweme.port.in.AVEnv;
 import com.ss.android.ugc.aweme.shortvideo.Challenge2;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextSetters;
@@ -108,8 +109,9 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
 
     /**
      * The edit an intent starts: the clips to preview, where the video comes from, its music and how
-     * long it plays (the sum of the clips, each cut and played at its speed), and its title with the
-     * title's mentions and its challenges (which the draft box's caption shows).
+     * long it plays (the sum of the clips, each cut and played at its speed), its title with the
+     * title's mentions and its challenges (which the draft box's caption shows), and an MV's
+     * template data.
      */
     public static EditSession createSession(Intent intent) {
         EditSession session = new EditSession();
@@ -123,6 +125,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         session.title = intent.getStringExtra("video_title");
         session.structList = (List<AVTextExtraStruct>) intent.getSerializableExtra("struct_list");
         session.challenges = (List<Challenge2>) intent.getSerializableExtra("challenge");
+        session.mvCreateVideoData = (MediaSelectionParams) intent.getSerializableExtra("key_mv_theme_data");
         EditPreviewInfo previewInfo = intent.getParcelableExtra(EXTRA_PREVIEW_INFO);
         session.previewInfo = previewInfo;
         if (previewInfo != null && !previewInfo.videoList.isEmpty()) {

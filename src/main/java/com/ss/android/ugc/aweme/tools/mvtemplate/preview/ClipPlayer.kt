@@ -15,7 +15,7 @@ import com.ss.android.ugc.cut_ui.core.ITemplatePlayer.TemplatePlayerStub
  * Stand-in for the cut-same template engine's player (a native library not in this build): plays
  * one material in [container], a video through the platform's VideoView, a photo as a still
  * image. It tells its info listener the engine's codes: 1003 prepared, 1005 playing, 1004 paused,
- * prepare() at the end of the video, and the position every 100 ms while playing.
+ * prepare() at the end of the video, and the position every 100 ms while playing and after a seek.
  */
 class ClipPlayer(private val container: ViewGroup) : TemplatePlayerStub() {
     private val handler = Handler(Looper.getMainLooper())
@@ -76,9 +76,10 @@ class ClipPlayer(private val container: ViewGroup) : TemplatePlayerStub() {
         infoListener?.seekTo(this, 1004)
     }
 
+    /** Moves to position (ms); like the engine, the listener hears the new position once the seek is done. */
     fun seekTo(position: Int) {
         videoView?.seekTo(position)
-        infoListener?.seekToTime(this, position.toLong())
+        handler.post { infoListener?.seekToTime(this, position.toLong()) }
     }
 
     /** The video's length in milliseconds, 0 until it is prepared. */

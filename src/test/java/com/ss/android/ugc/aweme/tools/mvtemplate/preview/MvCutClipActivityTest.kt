@@ -7,6 +7,7 @@ import com.ss.android.ugc.aweme.shortvideo.mvtemplate.choosemedia.MvChoosePhotoA
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.VideoView
 import com.ss.android.ugc.aweme.R
@@ -50,17 +51,21 @@ class MvCutClipActivityTest {
         assertTrue(activity.isPrepared)
         assertEquals(View.VISIBLE, activity.layoutTimeClip.visibility)
 
-        val window = TimeSelectCallback(activity, activity.curMediaItem, activity.videoInfo!!)
-        window.onDragStart()
-        window.onProgressChanged(3000)
-        window.onDragEnd(3000)
+        // the 2 s window dragged three tenths along the 10 s video
+        val window = activity.timeSelectView
+        assertTrue(window.width > 0)
+        val now = android.os.SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to window.width * 0.3f,
+                MotionEvent.ACTION_UP to window.width * 0.3f)) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 5f, 0))
+        }
         activity.findViewById<View>(R.id.mv_clip_save).performClick()
 
         val shadow = shadowOf(activity)
         assertTrue(activity.isFinishing)
         assertEquals(10001, shadow.resultCode)
         assertEquals(2, shadow.resultIntent.getIntExtra("clip_click_pos", -1))
-        assertEquals(3000L, shadow.resultIntent.getParcelableExtra<MediaItem>("clip_click_item")!!.sourceStartTime)
+        assertEquals(3000.0, shadow.resultIntent.getParcelableExtra<MediaItem>("clip_click_item")!!.sourceStartTime.toDouble(), 5.0)
     }
 
     @Test
