@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
+import com.bytedance.als.ApiCenter
 import com.bytedance.als.ComponentRegistry
 import com.bytedance.als.dsl.ActivityResolver
 import com.bytedance.als.dsl.ComponentDescriptor
@@ -28,6 +29,7 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.ExtendedCameraComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.config.RecordComponentConfig
 import com.ss.android.ugc.aweme.story.shootvideo.record.StoryRecordFragment
 import com.ss.android.ugc.aweme.story.shootvideo.record.StoryShortVideoContextViewModel
+import com.ss.android.ugc.gamora.recorder.exit.ExitApi
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.RecordStickerLogicComponent
 import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
@@ -98,6 +100,8 @@ class StoryRecordActivity : AppCompatActivity() {
         // The root scene over the components (its own scene components come up in its e(bundle)),
         // and the fragment's camera cover, record button and side buttons above it.
         NavigationSceneUtils.setupWithActivity(this, StoryRecordRootScene::class.java, intent.extras, RootSceneFactory(rootScene))
+        // The root scene's exit component (its close control) leaves the screen.
+        ApiCenter.of(this).getOrNull(ExitApi::class.java)?.exitEvent?.observe(this) { finish() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, StoryRecordFragment()).commitNow()

@@ -1,11 +1,19 @@
 package com.ss.android.ugc.aweme.story
 
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.bytedance.als.ApiCenter
 import com.bytedance.als.dsl.ActivityResolver
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
+import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.gamora.recorder.exit.ExitApi
 import com.ss.android.ugc.gamora.recording.RecordingContext
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -13,6 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StoryRecordActivityTest {
@@ -27,5 +39,26 @@ class StoryRecordActivityTest {
         val context = activity.rootScene.requireNavigationScene().H().a<RecordingContext>("record_env_context")
         assertSame(ActivityResolver.getObjectContainer(activity)!!.get(CameraComponent::class.java), context.cameraApiComponent)
         assertNotNull(ApiCenter.of(activity).getOrNull(ExitApi::class.java))
+    }
+
+    /** The quick shoot tab's shutter, held, records a segment into a file of the shoot's workspace. */
+    @Test
+    fun quickShootShutterRecordsASegment() {
+        val app = RuntimeEnvironment.getApplication()
+        AVStoryServiceImpl().launchRecord(app, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(StoryRecordActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val shutter = activity.rootScene.view!!.findViewById<View>(R.id.record_shutter)
+        val now = SystemClock.uptimeMillis()
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        // The clock read around the hold: the page's own work may move it on.
+        val held = SystemClock.uptimeMillis() - now
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + held, MotionEvent.ACTION_UP, 1f, 1f, 0))
+
+        val context = ActivityResolver.getObjectContainer(activity)!!.get(ShortVideoContext::class.java)
+        assertTrue(held >= 1500)
+        assertEquals(listOf(held), context.videoSegments.map { it.duration })
+        assertTrue(File(context.videoSegments[0].path!!).isFile)
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the recorder engine's camera preview view. No camera device and no renderer run
 // here: it is a plain view that is ready once it is laid out on screen, keeps the focus point and
 // zoom the record screen sets on it and the filters it is to show, and has no AR text to report.
+// Its recorder is the engine's recorder stand-in (aj), and its frame listener hears one frame.
 package com.ss.android.ugc.asve.recorder.view
 
 import android.content.Context
@@ -19,10 +20,20 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val applicationContext: Context
         get() = context.applicationContext
 
-    /** The engine's media and recorder, as the record page's recording context holds them (no members called). */
+    /** The engine's media (as the record page's recording context holds it: no members called) and
+     * its recorder, which records the segments into their files. */
     val mediaController: com.ss.android.ugc.asve.recorder.media.MediaController =
         object : com.ss.android.ugc.asve.recorder.media.MediaController {}
-    val recorderApi: com.ss.android.ugc.asve.recorder.api.RecorderApi = object : com.ss.android.ugc.asve.recorder.api.RecorderApi {}
+    private val recorder = com.ss.android.vesdk.aj()
+    val recorderApi: com.ss.android.ugc.asve.recorder.api.RecorderApi = object : com.ss.android.ugc.asve.recorder.api.RecorderApi {
+        override fun startRecord(path: String, speed: Double) = recorder.startRecord(path, speed)
+        override fun isRecording() = recorder.isRecording
+        override fun stopRecord() = recorder.stopRecord()
+        override fun segments(): List<com.ss.android.vesdk.aj.Segment> = recorder.segments
+        override fun deleteLastSegment() {
+            recorder.deleteLastFrag()
+        }
+    }
 
     /** The point last focused at, in view pixels; null until a touch focuses. */
     var focusPoint: PointF? = null
@@ -134,11 +145,18 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun getEffectController(): com.ss.android.ugc.asve.recorder.effect.EffectGestureController = input
     }
 
-    /** Told of each frame the engine renders; the stand-in renders none, so it is only kept. */
+    /** Told of each frame the engine renders. The stand-in renders one frame for each listener set
+     * (the next frame of the open camera), told on the main thread as the engine's frames come. */
     var frameAvailableListener: com.ss.android.vesdk.aj.f? = null
 
     fun setOnFrameAvailableListener(listener: com.ss.android.vesdk.aj.f?) {
         frameAvailableListener = listener
+        listener ?: return
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            if (frameAvailableListener === listener && listener.a()) {
+                listener.a(null, 0, 0, width, height, android.os.SystemClock.uptimeMillis() * 1000)
+            }
+        }
     }
 
     /** Hands the faces found in a frame to each face listener. */

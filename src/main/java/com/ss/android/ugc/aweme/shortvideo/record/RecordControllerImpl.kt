@@ -1,8 +1,10 @@
 package com.ss.android.ugc.aweme.shortvideo.record
 
+import com.ss.android.ugc.asve.recorder.api.RecorderApi
+
 /**
  * Stops a recording for the record control and tells [callback] as the stop starts and as it
- * ends, with the recorder's result (0: stopped; no engine runs here, so a stop always succeeds).
+ * ends, with the recorder's result (0: stopped, its segment written; negative: an error).
  */
 class RecordControllerImpl(private val callback: RecordStopCallback) {
 
@@ -11,9 +13,9 @@ class RecordControllerImpl(private val callback: RecordStopCallback) {
         fun onStopEnd(ret: Int)
     }
 
-    fun stopRecord(): Int {
+    fun stopRecord(recorder: RecorderApi): Int {
         callback.onStopStart()
-        val ret = 0
+        val ret = recorder.stopRecord()
         callback.onStopEnd(ret)
         return ret
     }

@@ -48,8 +48,14 @@ abstract class RecordControlCoreComponent(
     var arTexts: List<String>? = null
     var lastStopEvent: RecordStopEvent? = null
         private set
-    /** The speed the shoot records at; normal until another is chosen. */
+    /** The speed the shoot records at; normal until another is chosen, which [speedChangeEvent] tells. */
     var speedMode = com.ss.android.ugc.aweme.shortvideo.SpeedMode.NORMAL
+        set(value) {
+            field = value
+            speedChangeEvent.post(Unit)
+        }
+
+    val speedChangeEvent = MutableLiveEvent<Unit>()
 
     override fun currentSpeedMode() = speedMode
 
@@ -138,6 +144,28 @@ abstract class RecordControlCoreComponent(
         publishRecordState()
     }
 
+    /** Starts a segment: the recorder records it at the shoot's speed into a file of the shoot's
+     * workspace. False when it did not start (one is under way, or the recorder refused). */
+    fun startRecord(): Boolean {
+        if (mediaRecorder.isRecording()) return false
+        val file = java.io.File(workspace(), "segment_${mediaRecorder.segments().size}.mp4")
+        if (mediaRecorder.startRecord(file.path, speedMode.value) != 0) return false
+        notifyRecordStart()
+        return true
+    }
+
+    /** The shoot's workspace folder: its edit context's, made on the first segment (named by the shoot's creation id). */
+    private fun workspace(): java.io.File {
+        val context = (controls[RecordControlComponentKey::class.java] as com.ss.android.ugc.aweme.shortvideo.RecordControlBinder).context
+        if (context.workspace == null) {
+            val creationId = shortVideoContext().creationId ?: java.util.UUID.randomUUID().toString()
+            context.workspace = com.ss.android.ugc.aweme.shortvideo.cache.MediaFile.createWithNames(creationId, null, null, null)
+        }
+        return context.workspace.editDir
+    }
+
+    private fun shortVideoContext() = diContainer.get(com.ss.android.ugc.aweme.shortvideo.ShortVideoContext::class.java)
+
     /** A segment starts recording. */
     fun notifyRecordStart() {
         config.reactionListener?.onRecordStart()
@@ -145,12 +173,8 @@ abstract class RecordControlCoreComponent(
         hasStopped.setValue(false)
         recordStartedData.post(Unit)
         recordEvent.post(RecordEvent().also { currentRecordEvent = it; segments.add(it) })
-        segmentStart = android.os.SystemClock.uptimeMillis()
         publishRecordState()
     }
-
-    /** When the segment under way started (uptime, ms). */
-    private var segmentStart = 0L
 
     /** The camera's model of the shoot, which keeps the recorded segments. */
     private fun cameraModel() = (surfaceView as? com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent)?.cameraModel
@@ -160,25 +184,33 @@ abstract class RecordControlCoreComponent(
         lastStopEvent = event
     }
 
-    /** The segment has stopped recording. */
+    /** The segment has stopped recording: a recorder still under way (a stop told without
+     * [stopRecord]) is stopped first. Its segment joins the shoot, the progress shows it. */
     fun notifyRecordStop(event: RecordStopEvent) {
         config.reactionListener?.onRecordStop()
         lastStopEvent = event
-        // The segment that was under way joins the camera's segments, and the shoot's total time.
-        if (recordState == RecordState.ActiveState) cameraModel()?.let {
-            it.getSegments().add(com.ss.android.ugc.aweme.shortvideo.ui.TimeSpeedModelExtension(android.os.SystemClock.uptimeMillis() - segmentStart))
-            it.setTotalRecordTime(com.ss.android.ugc.aweme.shortvideo.ui.TimeSpeedModelExtension.calculateRealTime(it.getSegments()))
-        }
-        recordState = RecordState.IdleState
+        stopRecord()
         hasStopped.setValue(true)
+        updateProgressView()
         stopData.post(Unit)
-        publishRecordState()
     }
 
-    /** Asks the recording under way to stop; the stop is reported by [dispatch]ing its event. */
+    /** Asks the recording under way to stop: the recorder writes its segment. The stop is reported
+     * by [dispatch]ing its event. */
     fun stopRecord() {
-        config.recordController?.stopRecord()
+        if (mediaRecorder.isRecording()) {
+            config.recordController?.stopRecord(mediaRecorder) ?: mediaRecorder.stopRecord()
+        }
         recordState = RecordState.IdleState
+    }
+
+    /** The recorder's segments not yet in the camera's model join it, with their files and
+     * durations, and the shoot's total time follows. */
+    private fun joinRecordedSegments(model: com.ss.android.ugc.aweme.shortvideo.CameraComponentModel) {
+        mediaRecorder.segments().drop(model.getSegments().size).forEach {
+            model.getSegments().add(com.ss.android.ugc.aweme.shortvideo.ui.TimeSpeedModelExtension(it.duration, it.path))
+        }
+        model.setTotalRecordTime(com.ss.android.ugc.aweme.shortvideo.ui.TimeSpeedModelExtension.calculateRealTime(model.getSegments()))
     }
 
     /** The recorder that holds the recorded segments' files. */
@@ -198,11 +230,15 @@ abstract class RecordControlCoreComponent(
         setRecordDuration(0L)
     }
 
-    /** Shows the camera's segments and their total time on the progress bar. */
+    /** Shows the camera's segments and their total time on the progress bar, and in the shoot's context. */
     fun updateProgressView() {
         val model = cameraModel() ?: return
+        joinRecordedSegments(model)
+        val context = shortVideoContext()
+        context.videoSegments = ArrayList(model.getSegments())
+        context.shootingTotalTime = model.recordedDuration
         setRecordDuration(model.recordedDuration)
-        setProgressUpdate(com.ss.android.ugc.aweme.tools.ProgressUpdate.create(model.getSegments(), model.recordedDuration, null))
+        setProgressUpdate(com.ss.android.ugc.aweme.tools.ProgressUpdate.create(ArrayList(model.getSegments()), model.recordedDuration, null))
     }
 
     /** The shoot's recorded media as the camera keeps it (its segments and recorded time); null
@@ -211,7 +247,7 @@ abstract class RecordControlCoreComponent(
 
     /** Deletes the files of the shoot's recorded segments as the page is left. */
     fun cleanStorage() {
-        repeat(cameraModel()?.getSegments()?.size ?: 0) { mediaRecorder.deleteLastSegment() }
+        repeat(mediaRecorder.segments().size) { mediaRecorder.deleteLastSegment() }
     }
 
     /** Reports [event] to the record page: a RecordStopEvent ends the segment as [notifyRecordStop],
@@ -221,13 +257,22 @@ abstract class RecordControlCoreComponent(
         if (event is com.ss.android.ugc.aweme.tools.NextClickEvent) openEditor()
     }
 
-    /** Opens the editor with the shoot's creation extras and music; the recorder stand-in writes no segment
-     * files, so no preview info goes with them. */
+    /** Opens the editor with the shoot's creation extras and music, and its recorded segments (their
+     * files and durations) to preview. */
     private fun openEditor() {
-        val context = diContainer.get(com.ss.android.ugc.aweme.shortvideo.ShortVideoContext::class.java)
+        updateProgressView()
+        val context = shortVideoContext()
         val intent = android.content.Intent().putExtra("creation_id", context.creationId)
             .putExtra("shoot_way", context.shootWay).putExtra("shoot_mode", context.shootMode)
             .putExtra("music_path", context.mMusicPath)
+        val segments = mediaState()?.getSegments().orEmpty().map {
+            com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment(it.path!!,
+                videoFileInfo = com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo(720, 1280, it.duration, 30))
+        }
+        if (segments.isNotEmpty()) {
+            intent.putExtra(com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity.EXTRA_PREVIEW_INFO,
+                com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder(720, 1280).buildPreviewInfo(segments) as android.os.Parcelable)
+        }
         com.ss.android.ugc.aweme.av.ActivityLauncher().openVideoPublishEdit(
             diContainer.get(androidx.fragment.app.FragmentActivity::class.java), intent, 1)
     }

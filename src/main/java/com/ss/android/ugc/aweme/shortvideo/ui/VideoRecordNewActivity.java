@@ -141,6 +141,8 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         // No shoot way given: the empty one, as the record page's common parameters default it.
         shortVideoContext.shootWay = Strings.nullToEmpty(getIntent().getStringExtra("shoot_way"));
         shortVideoContext.shareContext = (ShareContext) getIntent().getSerializableExtra("extra_share_context");
+        // The shoot's limit: the first of its durations, which the progress bar is drawn against.
+        shortVideoContext.selectDuration(0);
         // Opened for a result (the router's openVideoRecordNewForResult): leaving answers the caller.
         shortVideoContext.forResult = getCallingActivity() != null;
         shortVideoViewModel().shortVideoContext = shortVideoContext;
@@ -192,6 +194,10 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         // The exit component's exit: this page carries it out through its component config.
         apiCenterLazy.getValue().register(new RecordComponentConfig());
         ((LiveEvent) apiCenterLazy.getValue().get(ExitApi.class).getExitEvent()).observe(this, new VideoRecordLambda6(this));
+        // The page's entry is logged at the camera's first frame; each speed chosen is logged.
+        ((LiveEvent) apiCenterLazy.getValue().get(CameraLogicComponent.class).getFirstFrameEvent()).observe(this, new VideoRecordLambda4(this));
+        ((LiveEvent) getRecordControlApi().getSpeedChangeEvent()).observe(this, new VideoRecordLambda5(this));
+        presenterState = new VideoRecordPresenterState(this);
         // The camera's opening is the page's first frame: it goes out on the event bus, and adds the
         // record root then if it still waits for it.
         ((ObservableValue) apiCenterLazy.getValue().get(CameraLogicComponent.class).cameraOpenState())
@@ -224,6 +230,9 @@ public class VideoRecordNewActivity extends AppCompatActivity {
     public RecordControlCoreComponent getRecordControlApi() {
         return (RecordControlCoreComponent) apiCenterLazy.getValue().get(RecordControlApi.class);
     }
+
+    /** The page's record state as the sticker presenter and the record controls read it; its Next opens the editor. */
+    public VideoRecordPresenterState presenterState;
 
     /** Whether the page's first frame has been reported (once per screen). */
     public boolean firstFrameReported;

@@ -5,16 +5,27 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 /**
  * The record page's shutter button. It shows whether a segment is recording (setRecordState: 1
  * recording, other values idle) in a plain circle: red while idle, white while recording. Dragging
  * it up by more than a touch slop puts it in scale mode 1 (the drag zooms the camera and the zoom
  * hints show), releasing returns it to mode 0; scaleModeListener hears each change.
+ * Pressing it starts a segment (recordListener); releasing it after a hold ends the segment, while
+ * after a tap the segment goes on until the next press.
  */
 public class RecordLayout extends View {
     /** The layouts the progress scene gives the button; PLAN_B is the movie mode's. */
     public enum Mode { NORMAL, PLAN_B }
+
+    /** Starts and ends the segments the shutter records. */
+    public interface RecordListener {
+        /** Starts a segment; false when none started. */
+        boolean onRecordStart();
+
+        void onRecordEnd();
+    }
 
     /** Hears the scale mode change (0 or 1). */
     public interface ScaleModeListener {
@@ -30,6 +41,10 @@ public class RecordLayout extends View {
     private boolean recorded;
     private float downY;
     private ScaleModeListener scaleModeListener;
+    private RecordListener recordListener;
+    /** Whether the segment this shutter started is under way, and when its press began. */
+    private boolean segmentRunning;
+    private long pressTime;
 
     public RecordLayout(Context context) {
         super(context);
@@ -38,6 +53,41 @@ public class RecordLayout extends View {
 
     public void setScaleModeListener(ScaleModeListener listener) {
         scaleModeListener = listener;
+    }
+
+    public void setRecordListener(RecordListener listener) {
+        recordListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled() || recordListener == null) {
+            return super.onTouchEvent(event);
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                pressTime = event.getEventTime();
+                if (segmentRunning) {
+                    endSegment();
+                } else {
+                    segmentRunning = recordListener.onRecordStart();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (segmentRunning && event.getEventTime() - pressTime >= ViewConfiguration.getLongPressTimeout()) {
+                    endSegment();
+                }
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    private void endSegment() {
+        segmentRunning = false;
+        recordListener.onRecordEnd();
     }
 
     public int getRecordState() {
@@ -108,8 +158,9 @@ public class RecordLayout extends View {
         }
     }
 
-    /** Back to idle, out of scale mode. */
+    /** Back to idle, out of scale mode, with no segment of its own under way. */
     public void reset() {
+        segmentRunning = false;
         setRecordState(0, false);
         setCurrentScaleMode(0);
     }

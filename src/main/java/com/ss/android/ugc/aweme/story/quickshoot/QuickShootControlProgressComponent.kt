@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.story.quickshoot
 
 import android.content.Intent
 import android.view.MotionEvent
-import android.view.View
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LogicComponent
 import com.bytedance.als.MutableLiveEvent
@@ -14,6 +13,8 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreComponent
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlEvent
+import com.ss.android.ugc.aweme.shortvideo.widget.RecordLayout
+import com.ss.android.ugc.aweme.tools.RecordStopEvent
 import com.ss.android.ugc.aweme.utils.getQuickShootMode
 import com.ss.android.ugc.gamora.recorder.progress.RecordProgressView
 
@@ -36,7 +37,15 @@ class QuickShootControlProgressComponent(
         hostFragmentContainer.get(RecordControlApi::class.java, null)
     }
 
-    val progressScene = QuickShootControlProgressScene()
+    /** Its shutter records segments through the record control, as the record page's does. */
+    val progressScene = QuickShootControlProgressScene(object : RecordLayout.RecordListener {
+        override fun onRecordStart() = getRecordApi().startRecord()
+
+        override fun onRecordEnd() {
+            getRecordApi().stopRecord()
+            getRecordApi().dispatch(RecordStopEvent())
+        }
+    })
 
     /** The record control's starts and stops, as ProgressModeObserver follows them. */
     private val controlEvents = MutableLiveEvent<RecordControlEvent>()
@@ -85,13 +94,15 @@ class QuickShootControlProgressComponent(
     }
 
     /** The hint shows while no recording runs. */
-    private fun setHintVisible(visible: Boolean) {
-        progressScene.view?.visibility = if (visible) View.VISIBLE else View.GONE
-    }
+    private fun setHintVisible(visible: Boolean) = progressScene.setHintVisible(visible)
 
     override fun onRecordStart() = setHintVisible(false)
 
-    override fun onRecordEnd() = setHintVisible(true)
+    /** A stopped recording also leaves the shutter idle (a stop may come from elsewhere). */
+    override fun onRecordEnd() {
+        setHintVisible(true)
+        progressScene.shutter?.reset()
+    }
 
     override fun onRecordReset() {
         progress = 0
@@ -123,6 +134,6 @@ class QuickShootControlProgressComponent(
     override fun setVisible(visible: Boolean) = setHintVisible(visible)
 
     override fun setEnabled(enabled: Boolean) {
-        progressScene.view?.isEnabled = enabled
+        progressScene.shutter?.isEnabled = enabled
     }
 }

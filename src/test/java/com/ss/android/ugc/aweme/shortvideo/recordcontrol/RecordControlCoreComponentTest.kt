@@ -1,11 +1,20 @@
 package com.ss.android.ugc.aweme.shortvideo.recordcontrol
 
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.bytedance.als.ApiCenter
 import com.bytedance.als.Observer
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.RecordControlBinder
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.tools.RecordStopEvent
+import com.ss.android.ugc.gamora.recorder.bottom.BottomTabHost
+import com.ss.android.ugc.gamora.recorder.bottom.RecordBottomTabComponent
+import com.ss.android.ugc.gamora.recorder.progress.RecordProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -14,6 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
 
 /** The record screen's record control: its moments, its variants and the jobs it hands out. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +68,56 @@ class RecordControlCoreComponentTest {
         ResetDurationLambda(control).invoke()
         assertEquals(0L, control.recordDuration)
     }
+
+    /** Holding the shutter records a segment, a tap records until the next tap; each goes to a file
+     * of the shoot's workspace and the progress bar shows them against the shoot's limit. */
+    @Test
+    fun shutterRecordsSegmentsThatTheProgressBarShows() {
+        val intent = Intent().putExtra("creation_id", "c-1").putExtra("shoot_way", "direct_shoot")
+        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
+        val shutter = activity.findViewById<View>(R.id.record_shutter)
+        val tabs = (ApiCenter.of(activity).get(BottomTabHost::class.java) as RecordBottomTabComponent).tabScene.view!!
+        assertTrue(shutter.isShown)
+        assertTrue(tabs.isShown)
+        assertFalse(activity.findViewById<View>(R.id.record_next).isShown)
+
+        // Held for two seconds (the clock read around the hold: the page's own work may move it on).
+        var start = SystemClock.uptimeMillis()
+        touch(shutter, MotionEvent.ACTION_DOWN)
+        assertFalse(tabs.isShown)
+        idleFor(2000)
+        val held = SystemClock.uptimeMillis() - start
+        touch(shutter, MotionEvent.ACTION_UP)
+        // Tapped, and tapped again a second later.
+        start = SystemClock.uptimeMillis()
+        touch(shutter, MotionEvent.ACTION_DOWN)
+        touch(shutter, MotionEvent.ACTION_UP)
+        idleFor(1000)
+        val tapped = SystemClock.uptimeMillis() - start
+        touch(shutter, MotionEvent.ACTION_DOWN)
+        touch(shutter, MotionEvent.ACTION_UP)
+
+        val segments = activity.shortVideoContext.videoSegments
+        assertTrue(held >= 2000 && tapped >= 1000)
+        assertEquals(listOf(held, tapped), segments.map { it.duration })
+        assertEquals(listOf("segment_0.mp4", "segment_1.mp4"), segments.map { File(it.path!!).name })
+        assertTrue(segments.all { File(it.path!!).isFile })
+        assertEquals(held + tapped, activity.shortVideoContext.shootingTotalTime)
+        val bar = activity.findViewById<RecordProgressBar>(R.id.record_progress)
+        assertTrue(bar.isShown)
+        assertEquals(15_000L, bar.maxDuration)
+        assertEquals(listOf(held, tapped), bar.segments.map { it.duration })
+        assertTrue(activity.findViewById<View>(R.id.record_delete).isShown)
+        assertTrue(activity.findViewById<View>(R.id.record_next).isShown)
+        assertFalse(tabs.isShown)
+    }
+
+    private fun touch(view: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
+    }
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun firstVariantIsInUseUntilAKnownOneIsSelected() {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import com.ss.android.ugc.asve.sandbox.face.FaceInfo;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.beauty.BeautyConfig;
+import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent;
 import com.ss.android.ugc.aweme.shortvideo.event.FirstFrameEvent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
@@ -48,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The launcher hosts the record root scene and hands out its ApiCenter. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +163,24 @@ public class VideoRecordNewActivityTest {
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }
+    }
+
+    /** Opening the page logs its entry once the camera's first frame comes, once, with the shoot's ids. */
+    @Test
+    public void firstFrameLogsThePageEntryOnce() {
+        ShadowLog.clear();
+        Intent intent = new Intent().putExtra("creation_id", "c-9").putExtra("shoot_way", "direct_shoot");
+        Robolectric.buildActivity(VideoRecordNewActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        List<String> entries = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(EventLogger.TAG)) {
+            if (item.msg.startsWith("enter_video_shoot_page ")) {
+                entries.add(item.msg);
+            }
+        }
+        assertEquals(1, entries.size());
+        assertTrue(entries.get(0).contains("creation_id=c-9"));
+        assertTrue(entries.get(0).contains("shoot_way=direct_shoot"));
     }
 
     public static class FirstFrameSubscriber {

@@ -33,7 +33,7 @@ class QuickShootControlProgressComponentTest {
         control.notifyRecordStart()
         shadowOf(Looper.getMainLooper()).idle()
         // A start hides the hint.
-        assertEquals(View.GONE, component.progressScene.view!!.visibility)
+        assertEquals(View.GONE, QuickShootControlProgressScene.getHintTextView(component.progressScene).visibility)
 
         component.onActivityResult(1, 0, null)
         shadowOf(Looper.getMainLooper()).idle()
@@ -45,7 +45,7 @@ class QuickShootControlProgressComponentTest {
         assertTrue(control.hasStopped.value)
         assertEquals(getQuickShootMode(), component.quickShootMode)
         assertFalse(component.animateMode)
-        assertEquals(View.VISIBLE, component.progressScene.view!!.visibility)
+        assertEquals(View.VISIBLE, QuickShootControlProgressScene.getHintTextView(component.progressScene).visibility)
 
         // Outside quick shoot mode the same result leaves the recording alone.
         activity.shortVideoContext.recordMode = 1

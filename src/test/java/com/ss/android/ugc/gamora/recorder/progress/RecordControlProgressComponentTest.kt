@@ -69,14 +69,10 @@ class RecordControlProgressComponentTest {
         assertTrue(shutter.isShowDeleteMode)
         assertTrue(activity.planCScene.isShow(component.progressScene))
 
-        // Without footage a stop leaves the bar hidden; with footage it shows.
+        // Without footage a stop leaves the bar hidden (RecordControlCoreComponentTest records footage).
         control.notifyRecordStop(RecordStopEvent())
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.GONE, component.progressScene.progressView!!.visibility)
-        activity.shortVideoContext.shootingTotalTime = 2_000L
-        control.notifyRecordStop(RecordStopEvent())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, component.progressScene.progressView!!.visibility)
+        assertFalse(component.progressScene.progressView!!.isShown)
         assertEquals(View.VISIBLE, shutter.visibility)
     }
 }

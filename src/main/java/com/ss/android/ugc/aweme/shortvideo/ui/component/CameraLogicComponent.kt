@@ -71,6 +71,14 @@ abstract class CameraLogicComponent(@JvmField val recorder: ASCameraView) : Logi
     @JvmField
     var firstFrameTime = 0L
 
+    /** The camera's first frame, for the record page's entry events. */
+    val firstFrameEvent = MutableLiveEvent<FirstFrameData>()
+
+    /** Reports the first frame; no effect engine runs, so the effect's first frame is the camera's. */
+    fun notifyFirstFrame() {
+        firstFrameEvent.post(FirstFrameData(firstFrameTime, firstFrameTime))
+    }
+
     /** Whether the record root waits for the camera's first frame to be added. */
     @JvmField
     var pendingAddFragment = false

@@ -77,6 +77,7 @@ public final class CameraLogicComponentCameraListener implements CameraModule.Ca
                         }
                         RecordStageTracker.mark(RecordStage.RECORD_ON_FIRST_FRAME);
                         CameraLogicComponentCameraListener.this.component.traceMonitor.getTracer().step("av_video_record_init", "camera frame available");
+                        CameraLogicComponentCameraListener.this.component.notifyFirstFrame();
                         // Clearing the listener here keeps later frames from re-stamping the
                         // first-frame time.
                         CameraLogicComponentCameraListener.this.component.recorder.setOnFrameAvailableListener(null);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.common.base.Supplier
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatformFactory2
+import com.ss.android.ugc.aweme.shortvideo.widget.RecordLayout
 import com.ss.android.ugc.aweme.story.shootvideo.record.base.StoryRecordController
 import com.ss.android.ugc.aweme.sticker.StickerFetchViewModel
 import com.ss.android.ugc.aweme.story.shootvideo.record.scene.RecordSceneController
@@ -98,6 +99,20 @@ class StoryRecordFragment : Fragment() {
         recordModeTabHost.indexData.observe(viewLifecycleOwner, TabIndexObserver(this))
         presenter.recordController().getCameraState().observe(viewLifecycleOwner, CameraStateObserver(this))
         presenter.recordController().getRecordingState().observe(viewLifecycleOwner, RecordingStateObserver(this))
+        // The time recorded goes into the context (the controller sets it before a clip's stop event);
+        // holding the record button records a clip.
+        (presenter.recordController() as StoryRecordController).let {
+            it.getRecordTime().observe(viewLifecycleOwner, RecordTimeObserver(this))
+            it.getRecordEnabled().observe(viewLifecycleOwner, RecordEnabledObserver(this))
+        }
+        recordLayout.recordListener = object : RecordLayout.RecordListener {
+            override fun onRecordStart(): Boolean {
+                presenter.startRecord()
+                return true
+            }
+
+            override fun onRecordEnd() = presenter.recordController().stopRecording()
+        }
         val platform = Supplier { effectPlatform }
         val adapter = StorySceneRecyclerAdapter(platform, sceneList) { position -> downloadScene(position) }
         sceneList.adapter = adapter

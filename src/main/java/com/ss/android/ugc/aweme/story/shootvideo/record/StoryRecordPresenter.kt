@@ -23,6 +23,12 @@ class StoryRecordPresenter(
 
     fun checkRecordLength(length: Long) = length >= MIN_RECORD_LENGTH_MS
 
+    /** Starts a clip: the recorder records it into the session's folder. */
+    fun startRecord() {
+        session.prepare()
+        controller.startRecording()
+    }
+
     /** Ends the clip: kept in the session when long enough; fromClick tells that the user ended it. */
     fun stopRecord(length: Long, fromClick: Boolean) {
         val kept = checkRecordLength(length)

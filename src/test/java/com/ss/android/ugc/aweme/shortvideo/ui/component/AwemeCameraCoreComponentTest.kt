@@ -60,14 +60,16 @@ class AwemeCameraCoreComponentTest {
         val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().get()
         val camera = ApiCenter.of(activity).get(CameraLogicComponent::class.java)
         assertEquals(true, camera.cameraReady)
-        val frames = camera.recorder.frameAvailableListener!!
-        camera.cameraOpenState().setValue(false)
+        // The stand-in camera's first frame has come.
+        assertNull(camera.recorder.frameAvailableListener)
+        org.junit.Assert.assertTrue(camera.firstFrameTime > 0)
+        // Reopened while the record root waits, the next first frame raises the open flag.
         camera.pendingAddFragment = true
-        frames.a(null, 0, 0, 0, 0, 0L)
+        camera.cameraModule.open()
+        camera.cameraOpenState().setValue(false)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertNull(camera.recorder.frameAvailableListener)
         assertEquals(false, camera.pendingAddFragment)
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertEquals(true, camera.cameraOpenState().value)
-        org.junit.Assert.assertTrue(camera.firstFrameTime > 0)
     }
 }

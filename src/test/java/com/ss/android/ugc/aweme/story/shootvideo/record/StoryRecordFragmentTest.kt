@@ -78,33 +78,42 @@ class StoryRecordFragmentTest {
         assertFalse(fragment.recordLayout.isEnabled)
     }
 
+    /** Holding the record button records a clip into the session's folder; the time recorded so far
+     * is kept as the clip only when long enough. */
     @Test
-    fun stoppedClipIsKeptOnlyWhenLongEnoughAndRestoreIsOffered() {
+    fun heldRecordButtonRecordsAClipKeptOnlyWhenLongEnough() {
         val (_, fragment) = start()
         val controller = fragment.presenter.recordController() as StoryRecordController
-        controller.resetCamera()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, fragment.presenter.restoreShown.value)
+        assertTrue(fragment.recordLayout.isEnabled)
 
-        fragment.recordLayout.isEnabled = true
-        controller.startRecording()
-        RecordTimeObserver(fragment).onChanged(500L)
-        controller.stopRecording()
-        shadowOf(Looper.getMainLooper()).idle()
+        val short = hold(fragment.recordLayout, 500)
         assertTrue(fragment.presenter.session().clips.isEmpty())
         assertFalse(fragment.recordLayout.isEnabled)
 
-        controller.startRecording()
-        RecordTimeObserver(fragment).onChanged(2500L)
-        controller.stopRecording()
+        controller.resetCamera()
+        val long = hold(fragment.recordLayout, 2000)
+        assertTrue(File(fragment.requireContext().filesDir, "story/story_0.mp4").isFile)
+        assertEquals("2s", fragment.recordLayout.text.toString())
         controller.resetCamera()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(2500L), fragment.presenter.session().clips)
+        assertEquals(listOf(short + long), fragment.presenter.session().clips)
         assertEquals(true, fragment.presenter.restoreShown.value)
 
         // The upload entrance readies the session: the next clip goes into its folder.
         (fragment.buttonsContainer as ViewGroup).getChildAt(2).performClick()
         assertEquals(File(fragment.requireContext().filesDir, "story/story_1.mp4").path, controller.outputPath)
+    }
+
+    /** Holds the view for ms; the time it was held by the clock (the screen's own work may move it on). */
+    private fun hold(view: View, ms: Long): Long {
+        val now = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        val held = android.os.SystemClock.uptimeMillis() - now
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + held, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        return held
     }
 
     @Test
@@ -137,7 +146,7 @@ class StoryRecordFragmentTest {
         assertFalse(fragment.requireView().dispatchTouchEvent(touch))
         val controller = fragment.presenter.recordController()
         controller.resetCamera()
-        controller.startRecording()
+        fragment.presenter.startRecord()
         assertTrue(scenes.isShowing)
         assertEquals(View.VISIBLE, fragment.sceneList.visibility)
         assertTrue(fragment.requireView().dispatchTouchEvent(touch))
@@ -158,7 +167,7 @@ class StoryRecordFragmentTest {
         fragment.effectPlatform.addLocalEffects(StorySceneViewModel.PANEL, listOf(first))
         val controller = fragment.presenter.recordController()
         controller.resetCamera()
-        controller.startRecording()
+        fragment.presenter.startRecord()
         fragment.sceneViewModel.loadEffects()
         assertEquals(first, fragment.sceneController!!.appliedSticker?.effect)
     }
