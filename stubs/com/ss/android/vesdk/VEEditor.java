@@ -771,8 +771,13 @@ public class VEEditor {
     }
 
     /** Gives the listener one blank frame of the size asked for each time given, then null
-     * (the end); stopGetFrames ends it early. */
+     * (the end); stopGetFrames ends it early. A side of -1 follows the other (square frames). */
     public int getFrames(int[] timesMs, int width, int height, GetFramesMode mode, VEListener.GetFramesListener listener) {
+        if (width == -1) {
+            width = height;
+        } else if (height == -1) {
+            height = width;
+        }
         if (timesMs == null || listener == null || width <= 0 || height <= 0) {
             return ERROR_PARAM;
         }

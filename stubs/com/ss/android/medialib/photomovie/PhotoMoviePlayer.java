@@ -2,6 +2,7 @@
 // here. It keeps the photos, music, timing, filter, play type, looping, size and volume, and a
 // play clock: the position advances with real time while playing and wraps when looping. The
 // native* methods are the player's own under the names the callers use, acting on this state.
+// getCurrentPosition answers the movie's length, as the callers read it (the cover strip's scale).
 package com.ss.android.medialib.photomovie;
 
 import android.content.Context;
@@ -50,7 +51,13 @@ public class PhotoMoviePlayer {
         return (long) photos.length * timing.photoDuration;
     }
 
+    /** The movie's length in ms, which the callers read under this name. */
     public long getCurrentPosition() {
+        return getDuration();
+    }
+
+    /** Where the play has got to, in ms. */
+    private long playPosition() {
         if (!playing) {
             return position;
         }
@@ -105,7 +112,7 @@ public class PhotoMoviePlayer {
     }
 
     public void pause() {
-        position = getCurrentPosition();
+        position = playPosition();
         playing = false;
     }
 

@@ -1,8 +1,13 @@
 package com.ss.android.ugc.aweme.account;
 
+import android.app.Activity;
+
+import com.bytedance.sdk.account.api.AccountApi;
+import com.ss.android.ugc.aweme.port.in.AppServices;
+
 /**
- * The signed-in account as the app's pages ask of it. Sign-in is a stand-in here (no account
- * service in this app): nobody is signed in.
+ * The signed-in account as the app's pages ask of it, kept by the sign-in SDK (a stand-in here:
+ * a sign-in completes at once with a local user).
  */
 public final class AccountService {
     private static final UserService USER_SERVICE = new UserService();
@@ -14,10 +19,10 @@ public final class AccountService {
         return USER_SERVICE;
     }
 
-    /** The current user: none, so no id and not logged in. */
+    /** The current user: signed in once the sign-in SDK has a user. */
     public static final class UserService {
         public boolean isLogin() {
-            return false;
+            return AccountApi.getSignedInUserId(AppServices.getContext()) != null;
         }
 
         public boolean isLoggedIn() {
@@ -26,7 +31,23 @@ public final class AccountService {
 
         /** The signed-in user's id; empty while nobody is signed in. */
         public String getUserId() {
-            return "";
+            String userId = AccountApi.getSignedInUserId(AppServices.getContext());
+            return userId == null ? "" : userId;
+        }
+
+        /** Asks the user to sign in from activity (enterMethod: where from); the callback hears the success. */
+        public void showLogin(Activity activity, String enterMethod,
+                com.ss.android.ugc.aweme.port.in.AccountService.LoginCallback callback) {
+            AccountApi.login(activity, userId -> callback.success());
+        }
+
+        /** Runs action once signed in: at once when signed in, else after a sign-in from activity. */
+        public void runSignedIn(Activity activity, String enterMethod, Runnable action) {
+            if (isLogin()) {
+                action.run();
+            } else {
+                AccountApi.login(activity, userId -> action.run());
+            }
         }
     }
 }

@@ -7,6 +7,8 @@ import java.io.Serializable;
  * (one json string per stage).
  */
 public class PhotoContext implements Serializable {
+    /** The photo's file. */
+    public String photoPath;
     public String mainBusinessData;
     public String socialData;
     public String poiData;

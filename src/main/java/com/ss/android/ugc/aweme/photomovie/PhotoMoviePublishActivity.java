@@ -26,7 +26,7 @@ public class PhotoMoviePublishActivity extends AppCompatActivity {
     static final String EXTRA_FROM_DRAFT = "photo_movie_from_draft";
 
     private PhotoMovieContext photoMovieContext;
-    /** Holds the publish form. */
+    /** Holds the publish form (PhotoMoviePublishFragment). */
     public FrameLayout contentView;
 
     public static void startForResult(Activity activity, PhotoMovieContext context, int requestCode) {
@@ -61,7 +61,11 @@ public class PhotoMoviePublishActivity extends AppCompatActivity {
             return;
         }
         contentView = new FrameLayout(this);
+        contentView.setId(com.ss.android.ugc.aweme.R.id.publish_fragment_container);
         setContentView(contentView);
+        if (getSupportFragmentManager().findFragmentById(contentView.getId()) == null) {
+            getSupportFragmentManager().beginTransaction().add(contentView.getId(), new PhotoMoviePublishFragment()).commitNow();
+        }
     }
 
     /** Back from a draft's publish page goes to the photo movie's edit page (the photo-movie service opens it). */

@@ -29,7 +29,8 @@ class AsyncAVService {
 
     /**
      * Opens the publish page on a finished video: its creation, shoot way and path go into the
-     * page's edit session, the video, music and challenge ids and fastPublish ride as extras.
+     * page's edit session, the config itself (video, music and challenge ids, fastPublish) rides
+     * along as "publish_config" for the publish it starts.
      */
     class PublishService {
         fun startPublish(context: Context, config: PublishConfig) {
@@ -39,10 +40,7 @@ class AsyncAVService {
             session.videoPath = config.videoPath
             val intent = Intent(context, VideoPublishActivity::class.java)
                 .putExtra("args", session)
-                .putExtra("video_id", config.videoId)
-                .putExtra("music_id", config.musicId)
-                .putExtra("challenge", config.challenge)
-                .putExtra("fast_publish", config.fastPublish)
+                .putExtra("publish_config", config)
             context.startActivity(intent)
         }
     }

@@ -13,17 +13,27 @@ public class PublishManager {
     /** The challenges (hashtags) the video under way takes part in; the publish page gets them. */
     public java.util.ArrayList<Challenge2> challenges = new java.util.ArrayList<>();
 
-    /** A publish under way: its id and whether it has finished. */
+    /** A publish under way: its id, the config it was opened with (null: none) and whether it has finished. */
     public static final class Task {
         private final String taskId;
-        private boolean finished;
+        private final com.ss.android.ugc.aweme.services.external.ui.PublishConfig config;
+        private volatile boolean finished;
 
         public Task(String taskId) {
+            this(taskId, null);
+        }
+
+        public Task(String taskId, com.ss.android.ugc.aweme.services.external.ui.PublishConfig config) {
             this.taskId = taskId;
+            this.config = config;
         }
 
         public String getTaskId() {
             return taskId;
+        }
+
+        public com.ss.android.ugc.aweme.services.external.ui.PublishConfig getConfig() {
+            return config;
         }
 
         public boolean isFinished() {

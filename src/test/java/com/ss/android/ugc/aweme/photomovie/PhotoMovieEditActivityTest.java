@@ -35,12 +35,10 @@ public class PhotoMovieEditActivityTest {
         assertTrue(page.transitionListener.enabled);
         assertEquals(View.VISIBLE, page.findViewById(R.id.cover_select_view).getVisibility());
 
-        // Opening the picker seeks to the saved cover (0 s); the movie then plays on to 4 s.
-        page.playerModule.seekTo(4000);
-        // Dragging to the middle of a 4 s position picks the frame at 2.0 s; OK stores it and closes the picker.
+        // Dragging to the middle of the two pictures' 5 s movie picks the frame at 2.5 s; OK stores it and closes the picker.
         page.coverModule.onScrolled(0.5f);
         page.findViewById(R.id.tv_cover_ok).performClick();
-        assertEquals(2.0f, page.context.mCoverStartTm, 0.001f);
+        assertEquals(2.5f, page.context.mCoverStartTm, 0.001f);
         assertFalse(page.coverModule.transitionHandler.isActive());
         assertEquals(View.VISIBLE, page.findViewById(R.id.photo_movie_edit_cover).getVisibility());
     }

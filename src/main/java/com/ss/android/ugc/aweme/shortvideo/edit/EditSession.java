@@ -96,8 +96,10 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
     public int autoEnhanceType;
     /** Whether the clips are cut to the music's beats (stick point), so the music stays. */
     public boolean isStickPointMode;
-    /** Where the edit's content comes from and what it is, as the events report them. */
-    public com.ss.android.ugc.aweme.shortvideo.model.AVETParameter avetParameter = new com.ss.android.ugc.aweme.shortvideo.model.AVETParameter();
+    /** Where the edit's content comes from and what it is, as the events report them (getAvetParameter). */
+    {
+        parameter = new com.ss.android.ugc.aweme.shortvideo.model.AVETParameter();
+    }
     /** The voice-over recorded over the video (the voice-over panel saves it). */
     public AudioRecorderParam veAudioRecorderParam;
     public String mStickerID;
@@ -121,6 +123,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
         params.put("shoot_way", mShootWay);
     }
     public CoverPublishModel coverPublishModel = new CoverPublishModel();
+    /** Where the cover is in the video, in seconds (the publish page's cover chooser picks it). */
+    public float mCoverStartTm;
     // what the publish page set
     public String title;
     public int isPrivate;

@@ -143,7 +143,9 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        publishModel = createSession(getIntent());
+        // An edit handed over whole ("args": a draft reopened, a moment's result) is worked on as it is.
+        EditSession handed = (EditSession) getIntent().getSerializableExtra("args");
+        publishModel = handed != null ? handed : createSession(getIntent());
         publishModel.workspace = new File(getCacheDir(), "edit").getPath();
         editRootScene = new EditRootScene(publishModel);
         NavigationSceneUtils.setupWithActivity(this, EditRootScene.class, null, new EditRootSceneFactory(this));
@@ -247,9 +249,11 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         dialog.dismiss();
     }
 
-    /** Saves the edit as a draft and leaves. */
+    /** Saves the edit as a draft (the draft box lists it) and leaves. */
     public void handleDialogB(DialogInterface dialog, int which) {
-        AVEnv.DRAFT_SERVICE.draftCache().put(DraftBuilder.build_draft(publishModel, "edit_exit"));
+        com.ss.android.ugc.aweme.draft.model.Draft draft = DraftBuilder.build_draft(publishModel, "edit_exit");
+        AVEnv.DRAFT_SERVICE.draftCache().put(draft);
+        AVEnv.DRAFT_SERVICE.saveDraft(draft, false);
         finish();
     }
 

@@ -24,7 +24,7 @@ object DraftBuilder {
     }
 
     /**
-     * The route that publishes the edit from the main page (no page of this app takes it yet):
+     * The route that publishes the edit from the main page (PublishRouter starts it):
      * the draft's id and how the edit came to be published.
      */
     @JvmStatic

@@ -40,8 +40,12 @@ public class VEVideoPublishPreviewActivity extends AppCompatActivity {
         }
         contentView = new FrameLayout(this);
         setContentView(contentView);
+        // The player draws on a surface that fills the page.
+        android.view.SurfaceView surfaceView = new android.view.SurfaceView(this);
+        ((FrameLayout) contentView).addView(surfaceView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         prepareDoneEvent.observe(this, new VEVideoPublishPreviewActivity$$Lambda$0(this));
-        if (editModel.workspace != null && player.mapResult(player.initEditor(this, editModel, new android.view.SurfaceView(this), this))) { player.prepareDoneEvent.observe(this, prepareDoneEvent::setValue); player.getEditor().prepare(); player.getEditor().play(); }
+        if (editModel.workspace != null && player.mapResult(player.initEditor(this, editModel, surfaceView, this))) { player.prepareDoneEvent.observe(this, prepareDoneEvent::setValue); player.getEditor().prepare(); player.getEditor().play(); }
         Transition enter = getWindow().getSharedElementEnterTransition();
         if (enter != null) {
             contentView.setVisibility(View.INVISIBLE);

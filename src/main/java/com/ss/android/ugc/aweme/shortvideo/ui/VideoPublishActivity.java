@@ -37,6 +37,16 @@ public class VideoPublishActivity extends AppCompatActivity {
         }
     }
 
+    /** The cover chooser (request 4, opened by the page's cover button) gives back the cover's time: the edit keeps it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4 && resultCode == RESULT_OK && data != null) {
+            fragment.editModel.mCoverStartTm = data.getLongExtra(
+                    com.ss.android.ugc.aweme.shortvideo.vechoosecover.ChooseCoverActivity.KEY_COVER_TIME, 0L) / 1000f;
+        }
+    }
+
     /** Leaving is confirmed: the page closes without publishing. */
     public void confirmAction() {
         finish();

@@ -183,13 +183,9 @@ public class VideoPublishFragment extends Fragment {
         enablePublish(true);
     }
 
-    /** The publish has finished: the page closes with a result. */
+    /** Sign-in has finished (requestLogin): the publish goes on. */
     public void notifyFinished() {
-        Activity activity = getActivity();
-        if (activity != null) {
-            activity.setResult(Activity.RESULT_OK);
-            activity.finish();
-        }
+        publish();
     }
 
     /** A chosen permission shows on the private switch: permission 1 is private. */
@@ -209,21 +205,42 @@ public class VideoPublishFragment extends Fragment {
         new PublishLaunchFunction(this).invoke();
     }
 
-    /**
-     * Asks for sign-in before publishing; onLoggedIn is told once signed in. Sign-in is a stand-in
-     * here (nobody can sign in), so nothing is asked and the listener is not told.
-     */
-    public void requestLogin(PublishFragmentListener onLoggedIn) {
+    /** Asks for sign-in before publishing; onLoggedIn is told once signed in. */
+    public void requestLogin(final PublishFragmentListener onLoggedIn) {
+        com.ss.android.ugc.aweme.port.in.AppContextHolder.accountService.showLogin(getActivity(), privacySource,
+                new com.ss.android.ugc.aweme.port.in.AccountService.LoginCallback() {
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public void onError() {
+                    }
+
+                    @Override
+                    public void success() {
+                        onLoggedIn.notifyFinished();
+                    }
+                });
     }
 
     /**
-     * Starts the publish of params' session: it becomes the publish under way (named by its
-     * creation id; the upload is a stand-in and never ends it) and the page closes with a result.
+     * Starts the publish of params' session (with the config the page was opened with, if any): it
+     * becomes the publish under way, named by its creation id, and ends once the upload does; the
+     * page closes with a result.
      */
     public Object publishWithParams(com.ss.android.ugc.aweme.shortvideo.publish.PublishParams params) {
-        com.ss.android.ugc.aweme.shortvideo.PublishManager.inst().setCurrentTask(
-                new com.ss.android.ugc.aweme.shortvideo.PublishManager.Task(params.session.creationId));
-        notifyFinished();
+        Activity activity = getActivity();
+        com.ss.android.ugc.aweme.services.external.ui.PublishConfig config = activity == null ? null
+                : (com.ss.android.ugc.aweme.services.external.ui.PublishConfig) activity.getIntent().getSerializableExtra("publish_config");
+        com.ss.android.ugc.aweme.shortvideo.PublishManager.Task task =
+                new com.ss.android.ugc.aweme.shortvideo.PublishManager.Task(params.session.creationId, config);
+        com.ss.android.ugc.aweme.shortvideo.PublishManager.inst().setCurrentTask(task);
+        new com.ss.android.ugc.aweme.shortvideo.ShortVideoPublishService().publish(requireContext(), params.session, task);
+        if (activity != null) {
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
         return kotlin.Unit.INSTANCE;
     }
 
@@ -272,12 +289,12 @@ public class VideoPublishFragment extends Fragment {
         void onPermissionChanged(int permission, List excludeUserList);
     }
 
-    /** Told when the publish has finished. */
+    /** Told when sign-in has finished. */
     public interface PublishFragmentListener {
         void notifyFinished();
     }
 
-    /** Hands the publish's end to its fragment. */
+    /** Hands the sign-in's end to its fragment. */
     public static class FragmentCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final VideoPublishFragment fragment;

@@ -27,21 +27,25 @@ import dmt.av.video.EditorState;
  * The cover chooser (opened by the publish page's cover button with its edit model): the video's
  * frame at the picked time over the page, the frame strip (VEChooseVideoCoverFragment) below it.
  * When the strip shows, the preview shrinks to make room for it; a time picked on the strip seeks
- * the preview there.
+ * the preview there, and Confirm gives it back as the result (KEY_COVER_TIME).
  */
 public class ChooseCoverActivity extends FragmentActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static ChangeQuickRedirect patchRedirect;
 
     static final String KEY_EDIT_MODEL = "KEY_VIDEO_PUBLISH_EDIT_MODEL";
+    /** The result: the picked cover's time in the video, in ms. */
+    public static final String KEY_COVER_TIME = "KEY_VIDEO_COVER_TIME";
 
     EditSession editModel;
     ChooseCoverPresenter presenter;
     /** The params of the page's prepare-done event, filled anew on each event. */
     Map<String, Object> params;
     FrameLayout previewLayout;
-    ImageView coverView;
+    public ImageView coverView;
     TextView subtitleView;
+    /** Hands the strip's picked time back. */
+    public android.widget.Button confirmButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +70,16 @@ public class ChooseCoverActivity extends FragmentActivity {
         FrameLayout strip = new FrameLayout(this);
         strip.setId(android.R.id.widget_frame);
         root.addView(strip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // Confirm hands the strip's picked time back to the publish page.
+        confirmButton = new android.widget.Button(this);
+        confirmButton.setText("Confirm");
+        confirmButton.setOnClickListener(v -> {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(strip.getId());
+            long time = fragment instanceof VEChooseVideoCoverFragment ? ((VEChooseVideoCoverFragment) fragment).getCoverTimeMillis() : 0L;
+            setResult(RESULT_OK, new android.content.Intent().putExtra(KEY_COVER_TIME, time));
+            finish();
+        });
+        root.addView(confirmButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
 
         presenter = new ChooseCoverPresenter(editModel, previewLayout);

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.tools.draft;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -9,13 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.dialog.DmtDialog;
+import com.ss.android.ugc.aweme.av.ActivityLauncher;
 import com.ss.android.ugc.aweme.draft.model.Draft;
 import com.ss.android.ugc.aweme.port.in.AppServices;
 
 /**
  * The draft box: the saved drafts, one {@link AwemeDraftViewHolder} row each (cover, caption,
  * challenges, time). Holding a row offers to delete that draft (DeleteDraftConfirmListener asks
- * once more); a deleted draft's row goes.
+ * once more); a deleted draft's row goes. A tap on a row reopens the draft in the editor.
  */
 public class DraftBoxActivity extends Activity implements AwemeDraftAdapter.OnDraftRemovedListener,
         AwemeDraftViewHolder.DraftActionListener {
@@ -39,9 +41,15 @@ public class DraftBoxActivity extends Activity implements AwemeDraftAdapter.OnDr
                 .create().show();
     }
 
-    /** A tap on a row: reopening a draft in the editor is not joined to the box yet. */
+    /** A tap on a row reopens its draft's edit in the editor. */
     @Override
     public void onPositionAction(int pos, Draft draft) {
+        if (draft.mediaInfo == null) {
+            return;
+        }
+        draft.mediaInfo.mIsFromDraft = true;
+        draft.mediaInfo.draftId = draft.getDraftId();
+        new ActivityLauncher().openVideoPublishEdit(this, new Intent().putExtra("args", draft.mediaInfo), 1);
     }
 
     @Override

@@ -1,15 +1,42 @@
 package com.ss.android.ugc.aweme.shortvideo.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.app.PublishVideoJumpActivity;
+import com.ss.android.ugc.aweme.app.TestShortVideoApplication;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
+import com.ss.android.ugc.aweme.shortvideo.PublishManager;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity;
+import com.ss.android.ugc.aweme.shortvideo.vechoosecover.ChooseCoverActivity;
+import com.ss.android.ugc.gamora.editor.EditViewModel;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +45,55 @@ import org.robolectric.RobolectricTestRunner;
 /** The publish screen hosts the publish page over the edit session it is started with. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPublishActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static final byte[] VIDEO = {1, 2, 3, 4};
+
+    /** A 3 s video file that the platform's retriever reads, uploads going to a folder of their own. */
+    private File video() throws Exception {
+        System.setProperty("ttuploader.dir", folder.newFolder("uploads").getPath());
+        File video = folder.newFile("clip.mp4");
+        Files.write(video.toPath(), VIDEO);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        return video;
+    }
+
+    /** The editor as a user reaches it: a video handed to the jump page. */
+    private static VEVideoPublishEditActivity editorOn(File video) {
+        PublishVideoJumpActivity jump = Robolectric.buildActivity(PublishVideoJumpActivity.class,
+                new Intent().putExtra("video_path", video.getPath())).create().get();
+        return Robolectric.buildActivity(VEVideoPublishEditActivity.class,
+                org.robolectric.Shadows.shadowOf(jump).getNextStartedActivity()).setup().get();
+    }
+
+    /** The publish page as a user reaches it: Next on the editor. */
+    private static VideoPublishActivity publishPageOn(File video) {
+        VEVideoPublishEditActivity editor = editorOn(video);
+        new ViewModelProvider(editor).get(EditViewModel.class).nextStep();
+        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(VideoPublishActivity.class,
+                org.robolectric.Shadows.shadowOf(editor).getNextStartedActivity()).setup().visible().get();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int tries = 0; tries < 1000 && !done.getAsBoolean(); tries++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Waits for the publish under way to end, then answers the one file uploaded. */
+    public static File uploaded() throws Exception {
+        PublishManager.Task task = PublishManager.inst().getCurrentTask();
+        waitFor(task::isFinished);
+        File[] uploads = new File(System.getProperty("ttuploader.dir")).listFiles();
+        assertEquals(1, uploads.length);
+        return uploads[0];
+    }
     @Test
     public void publishPageTakesTheSessionAndClosesFromItsButton() {
         EditSession session = new EditSession();
@@ -69,43 +145,62 @@ public class VideoPublishActivityTest {
     }
 
     @Test
-    public void coverButtonOpensTheCoverChooserForAResult() {
-        EditSession session = new EditSession();
-        session.parameter = new com.ss.android.ugc.aweme.shortvideo.model.AVETParameter();
-        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
-                new Intent().putExtra("args", session)).setup().get();
-        android.view.ViewGroup root = (android.view.ViewGroup) activity.fragment.getView();
+    @Config(application = TestShortVideoApplication.class)
+    public void coverChooserShowsTheVideosFramesAndHandsThePickedTimeBack() throws Exception {
+        File video = video();
+        Bitmap frame = Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xFF00FF00);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 750_000L, frame);
+        VideoPublishActivity activity = publishPageOn(video);
+        ViewGroup root = (ViewGroup) activity.fragment.getView();
         root.getChildAt(root.getChildCount() - 1).performClick();
         ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(com.ss.android.ugc.aweme.shortvideo.vechoosecover.ChooseCoverActivity.class.getName(),
-                started.intent.getComponent().getClassName());
+        assertEquals(ChooseCoverActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(4, started.requestCode);
         assertTrue(activity.fragment.coverClicked);
+
+        // The strip shows eight frames of the 3 s video; the third (at 0.75 s) shows in the preview and is confirmed.
+        ChooseCoverActivity chooser = Robolectric.buildActivity(ChooseCoverActivity.class, started.intent).setup().visible().get();
+        RecyclerView strip = (RecyclerView) chooser.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> strip.getAdapter().getItemCount() == 8);
+        strip.measure(0, 0);
+        strip.layout(0, 0, 10000, 200);
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> chooser.coverView.getDrawable() instanceof BitmapDrawable
+                && frame.sameAs(((BitmapDrawable) chooser.coverView.getDrawable()).getBitmap()));
+        chooser.confirmButton.performClick();
+        assertTrue(chooser.isFinishing());
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(started.intent, org.robolectric.Shadows.shadowOf(chooser).getResultCode(),
+                org.robolectric.Shadows.shadowOf(chooser).getResultIntent());
+        assertEquals(0.75f, activity.fragment.editModel.mCoverStartTm, 0.001f);
     }
 
     @Test
-    public void publishWaitsForSignInAndForThePublishUnderWay() {
-        com.ss.android.ugc.aweme.shortvideo.PublishManager publishes = com.ss.android.ugc.aweme.shortvideo.PublishManager.inst();
-        publishes.setCurrentTask(null);
-        EditSession session = new EditSession();
-        session.creationId = "c-2";
-        VideoPublishActivity activity = Robolectric.buildActivity(VideoPublishActivity.class,
-                new Intent().putExtra("args", session)).setup().get();
-        VideoPublishFragment page = activity.fragment;
-        // Nobody is signed in: the publish button starts nothing.
-        page.publishButton.performClick();
-        assertEquals(null, publishes.getCurrentTask());
-
-        // Signed in, a publish under way only gives the button back; with none the session publishes.
-        publishes.setCurrentTask(new com.ss.android.ugc.aweme.shortvideo.PublishManager.Task("other"));
-        page.enablePublish(false);
-        page.publish();
-        assertTrue(page.publishButton.isEnabled() && !activity.isFinishing());
-        publishes.getCurrentTask().finish();
-        page.publish();
-        assertEquals("c-2", publishes.getCurrentTask().getTaskId());
+    @Config(application = TestShortVideoApplication.class)
+    public void publishSignsInThenUploadsTheCompiledEdit() throws Exception {
+        PublishManager.inst().setCurrentTask(null);
+        VideoPublishActivity activity = publishPageOn(video());
+        assertFalse(AppContextHolder.accountService.isLoggedIn());
+        activity.fragment.publishButton.performClick();
+        // Sign-in completed with a local user, and the publish went on: the page closed.
+        assertTrue(AppContextHolder.accountService.isLoggedIn());
         assertTrue(activity.isFinishing());
-        publishes.setCurrentTask(null);
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+        assertEquals(activity.fragment.editModel.creationId, PublishManager.inst().getCurrentTask().getTaskId());
+        assertArrayEquals(VIDEO, Files.readAllBytes(uploaded().toPath()));
+        PublishManager.inst().setCurrentTask(null);
+    }
+
+    @Test
+    @Config(application = TestShortVideoApplication.class)
+    public void quickPublishFromTheEditorUploadsTheEdit() throws Exception {
+        PublishManager.inst().setCurrentTask(null);
+        VEVideoPublishEditActivity editor = editorOn(video());
+        new ViewModelProvider(editor).get(EditViewModel.class).shortCutPublish();
+        ShadowLooper.idleMainLooper();
+        assertEquals(editor.publishModel.creationId, PublishManager.inst().getCurrentTask().getTaskId());
+        assertArrayEquals(VIDEO, Files.readAllBytes(uploaded().toPath()));
+        PublishManager.inst().setCurrentTask(null);
     }
 
     @Test
@@ -121,8 +216,11 @@ public class VideoPublishActivityTest {
         Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(VEVideoPublishPreviewActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.fragment.previewClicked);
-        VEVideoPublishPreviewActivity preview = Robolectric.buildActivity(VEVideoPublishPreviewActivity.class, started).setup().get();
+        VEVideoPublishPreviewActivity preview = Robolectric.buildActivity(VEVideoPublishPreviewActivity.class, started).setup().visible().get();
         assertEquals("c-3", preview.editModel.creationId);
+        // the player's surface is on the page (its content shows once the enter transition has run)
+        assertTrue(((ViewGroup) preview.contentView).getChildAt(0) instanceof SurfaceView);
+        assertTrue(((ViewGroup) preview.contentView).getChildAt(0).isAttachedToWindow());
         // the preview plays the session on the engine: its completion reports the subtitles
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("c-3", preview.subtitleParams.get("creation_id"));

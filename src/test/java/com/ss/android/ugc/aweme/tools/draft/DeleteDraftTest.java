@@ -1,9 +1,12 @@
 package com.ss.android.ugc.aweme.tools.draft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Parcelable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,10 @@ import com.ss.android.ugc.aweme.draft.model.Draft;
 import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.port.in.DraftStore;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +35,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A saved draft shows as a row with its caption; deleting drafts from the draft box (holding a row, or the ticked ones) takes them out of the box and out of the saved drafts. */
+/**
+ * A saved draft shows as a row with its caption, and a tap on it reopens it in the editor; deleting
+ * drafts from the draft box (holding a row, or the ticked ones) takes them out of the box and out of
+ * the saved drafts.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestShortVideoApplication.class)
 public class DeleteDraftTest {
@@ -67,5 +78,41 @@ public class DeleteDraftTest {
         before.add(kept);
         assertEquals(before, adapter.drafts);
         assertEquals(before, store.getAllDrafts());
+    }
+
+    @Test
+    public void anEditSavedOnLeavingTheEditorShowsInTheBoxAndATapReopensIt() {
+        Intent edit = new Intent()
+                .putExtra("extra_edit_preview_info", (Parcelable) new PreviewInfoBuilder(720, 1280).buildPreviewInfo(Arrays.asList(
+                        new EditVideoSegment("/clips/a.mp4", null, new VideoFileInfo(720, 1280, 3000L, 30, 0), null))))
+                .putExtra("creation_id", "c-draft")
+                .putExtra("video_title", "by the sea");
+        VEVideoPublishEditActivity editor = Robolectric.buildActivity(VEVideoPublishEditActivity.class, edit).setup().get();
+        editor.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 10000);
+        int position = -1;
+        for (int i = 0; i < box.adapter.drafts.size(); i++) {
+            if ("c-draft".equals(box.adapter.drafts.get(i).getDraftId())) {
+                position = i;
+            }
+        }
+        AwemeDraftViewHolder row = (AwemeDraftViewHolder) rows.findViewHolderForAdapterPosition(position);
+        assertEquals("by the sea", ((TextView) row.itemView.findViewById(com.ss.android.ugc.aweme.R.id.description)).getText().toString());
+        row.itemView.findViewById(com.ss.android.ugc.aweme.R.id.content).performClick();
+
+        Intent reopened = shadowOf(box).getNextStartedActivityForResult().intent;
+        assertEquals(VEVideoPublishEditActivity.class.getName(), reopened.getComponent().getClassName());
+        EditSession session = Robolectric.buildActivity(VEVideoPublishEditActivity.class, reopened).setup().get().publishModel;
+        assertEquals("c-draft", session.creationId);
+        assertEquals("by the sea", session.title);
+        assertEquals("/clips/a.mp4", session.videoPath);
+        assertTrue(session.mIsFromDraft);
     }
 }

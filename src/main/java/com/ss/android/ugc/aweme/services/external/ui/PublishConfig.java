@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.services.external.ui;
 
 /** How the publish page is opened from outside the tools on a finished video, skipping the editor. */
-public final class PublishConfig {
+public final class PublishConfig implements java.io.Serializable {
     public final String videoId;
     public final String shootWay;
     public final String creationId;

@@ -6,11 +6,15 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The strip of frames to pick an MV cover from, one square image per frame.
+ * The strip of frames to pick an MV cover from, one square image per frame; a tap on one is told
+ * to [onCoverClick].
  */
 class MvChooseCoverAdapter : RecyclerView.Adapter<MvChooseCoverAdapter.CoverHolder>() {
 
     private val covers = ArrayList<Bitmap>()
+
+    /** Told the position of a tapped frame. */
+    var onCoverClick: ((Int) -> Unit)? = null
 
     class CoverHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
 
@@ -33,5 +37,6 @@ class MvChooseCoverAdapter : RecyclerView.Adapter<MvChooseCoverAdapter.CoverHold
 
     override fun onBindViewHolder(holder: CoverHolder, position: Int) {
         holder.imageView.setImageBitmap(covers[position])
+        holder.imageView.setOnClickListener { onCoverClick?.invoke(holder.adapterPosition) }
     }
 }
