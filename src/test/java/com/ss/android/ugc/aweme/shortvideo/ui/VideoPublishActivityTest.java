@@ -181,9 +181,15 @@ public class VideoPublishActivityTest {
         PublishManager.inst().setCurrentTask(null);
         VideoPublishActivity activity = publishPageOn(video());
         assertFalse(AppContextHolder.accountService.isLoggedIn());
+        // Sign-in completes with a local user; while another publish is under way the page only gives its button back.
+        PublishManager.inst().setCurrentTask(new PublishManager.Task("other"));
         activity.fragment.publishButton.performClick();
-        // Sign-in completed with a local user, and the publish went on: the page closed.
         assertTrue(AppContextHolder.accountService.isLoggedIn());
+        assertTrue(activity.fragment.publishButton.isEnabled() && !activity.isFinishing());
+        // Once it has ended, Publish publishes this edit: the page closes.
+        PublishManager.inst().getCurrentTask().finish();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        activity.fragment.publishButton.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
         assertEquals(activity.fragment.editModel.creationId, PublishManager.inst().getCurrentTask().getTaskId());
