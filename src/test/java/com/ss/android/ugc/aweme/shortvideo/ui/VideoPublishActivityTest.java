@@ -207,9 +207,8 @@ public class VideoPublishActivityTest {
         assertEquals(editor.publishModel.creationId, PublishManager.inst().getCurrentTask().getTaskId());
         assertArrayEquals(VIDEO, Files.readAllBytes(uploaded().toPath()));
         PublishManager.inst().setCurrentTask(null);
-        // The process-wide frames queue the saved draft filled is left empty for the next test.
-        while (com.ss.android.ugc.aweme.tools.extract.upload.UploadQueue.getInstance(editor).poll() != null) {
-        }
+        // The saved draft's frames were queued for upload (taken off again: the queue is process-wide).
+        waitFor(() -> com.ss.android.ugc.aweme.tools.extract.upload.UploadQueue.getInstance(editor).poll() != null);
     }
 
     @Test
