@@ -79,11 +79,13 @@ public class VideoPublishActivityTest {
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int tries = 0; tries < 1000 && !done.getAsBoolean(); tries++) {
+        boolean met = done.getAsBoolean();
+        for (int tries = 0; tries < 1000 && !met; tries++) {
             Thread.sleep(10);
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            met = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(met);
     }
 
     /** Waits for the publish under way to end, then answers the one file uploaded. */
@@ -208,7 +210,11 @@ public class VideoPublishActivityTest {
         assertArrayEquals(VIDEO, Files.readAllBytes(uploaded().toPath()));
         PublishManager.inst().setCurrentTask(null);
         // The saved draft's frames were queued for upload (taken off again: the queue is process-wide).
-        waitFor(() -> com.ss.android.ugc.aweme.tools.extract.upload.UploadQueue.getInstance(editor).poll() != null);
+        com.ss.android.ugc.aweme.tools.extract.upload.UploadQueue queue = com.ss.android.ugc.aweme.tools.extract.upload.UploadQueue.getInstance(editor);
+        waitFor(() -> {
+            com.ss.android.ugc.aweme.tools.extract.upload.UploadTask queued = queue.poll();
+            return queued != null && queued.framesModel == editor.publishModel.extractFramesModel;
+        });
     }
 
     @Test
