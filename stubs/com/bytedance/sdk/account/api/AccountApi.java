@@ -1,8 +1,12 @@
-// Stand-in for the com.bytedance.sdk.account sign-in SDK: nobody is signed in until the code asks
-// it to log in (login), which completes at once with a local user and calls back; logout ends that
-// session. The account info call answers the signed-in user, else the "not signed in" error.
+// Stand-in for the com.bytedance.sdk.account sign-in SDK: there is no account server here. Nobody is
+// signed in until the code asks it to log in (login), which completes at once with the local user
+// and calls back; logout ends that session. The account info call answers the signed-in user, else
+// the "not signed in" error.
 package com.bytedance.sdk.account.api;
 
+import android.content.Context;
+
+import com.bytedance.sdk.account.api.callback.LoginCallback;
 import com.bytedance.sdk.account.api.callback.info.AccountInfoCallback;
 import com.bytedance.sdk.account.api.response.info.AccountInfoResponse;
 
@@ -16,6 +20,15 @@ public class AccountApi {
     public static void login(Runnable onLoggedIn) {
         userId = LOCAL_USER_ID;
         onLoggedIn.run();
+    }
+
+    /** Signs the local user in from context's page and tells the callback its id. */
+    public static void login(Context context, LoginCallback callback) {
+        login(() -> {
+            if (callback != null) {
+                callback.onSuccess(userId);
+            }
+        });
     }
 
     public static void logout() {

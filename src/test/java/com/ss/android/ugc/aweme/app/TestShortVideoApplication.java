@@ -7,6 +7,8 @@ public class TestShortVideoApplication extends ShortVideoApplication {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
+        // Each test starts with nobody signed in (the sign-in stand-in keeps its user for the process).
+        com.bytedance.sdk.account.api.AccountApi.logout();
         super.onCreate();
     }
 }
