@@ -1,6 +1,7 @@
 package com.ss.android.ugc.gamora.recorder.choosemusic
 
 import android.app.Activity
+import com.bytedance.als.ApiCenter
 import com.ss.android.ugc.aweme.bp.music.BridgeRequest
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
@@ -9,7 +10,8 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 /**
  * Opens the music chooser for the shoot from the record page's toolbar and choose-music button.
  * The chooser is the music service's page (IAnotherMusicService.chooseMusic): the app's service
- * unless another is handed in through [musicService]. The music picked becomes the shoot's music.
+ * unless another is handed in through [musicService]. The music picked becomes the shoot's music,
+ * and the page's choose-music button shows it.
  */
 class RecordChooseMusicScene {
     companion object {
@@ -26,6 +28,8 @@ class RecordChooseMusicScene {
             (musicService ?: AppServices.get().musicService()).chooseMusic(activity, REQUEST_CODE_CHOOSE_MUSIC, request, {
                 context.setMusic(it.music)
                 context.mMusicPath = it.localPath
+                // The page's choose-music button shows the music picked.
+                ApiCenter.of(activity).getOrNull(ChooseMusicApi::class.java)?.getState()?.music?.setValue(it.music)
             }, {})
         }
     }
