@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.servicimpl
 
 import com.bytedance.objectcontainer.ObjectContainer
+import com.ss.android.ugc.aweme.greenscreen.GreenScreenTabComponent
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.utils.StringResUtils
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTab
@@ -35,6 +36,9 @@ abstract class BaseTabProvider(private val combineTabAllowed: Boolean) : TabScen
 
     fun isMvTemplateAllowed(): Boolean = !shortVideoContext.isDuet() && !shortVideoContext.isPhotoMode()
 
-    /** Tabs a provider adds after all others; the shoot page has none. */
-    open fun addExtraTabs(diContainer: ObjectContainer, tabs: MutableList<BottomTab>) {}
+    /** Tabs a provider adds after all others: the green screen tab (shoot mode 13). */
+    open fun addExtraTabs(diContainer: ObjectContainer, tabs: MutableList<BottomTab>) {
+        tabs.add(GreenScreenTabComponent(StringResUtils.getString(ShootTabType.GREEN_SCREEN.nameResId),
+            StringResUtils.getString(ShootTabType.GREEN_SCREEN.tagResId), "green_screen"))
+    }
 }

@@ -11,7 +11,8 @@ public enum ShootTabType {
     PHOTO_SHORT(R.string.shoot_tab_photo, R.string.shoot_tab_photo),
     RECORD_COMBINE(R.string.shoot_tab_combine, R.string.shoot_tab_combine),
     RECORD_COMBINE_15(R.string.shoot_tab_combine_15, R.string.shoot_tab_combine_15),
-    RECORD_COMBINE_60(R.string.shoot_tab_combine_60, R.string.shoot_tab_combine_60);
+    RECORD_COMBINE_60(R.string.shoot_tab_combine_60, R.string.shoot_tab_combine_60),
+    GREEN_SCREEN(R.string.shoot_tab_green_screen, R.string.shoot_tab_green_screen);
 
     private final int nameResId;
     private final int tagResId;
