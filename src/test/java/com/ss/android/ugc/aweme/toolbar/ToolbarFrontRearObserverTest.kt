@@ -1,52 +1,70 @@
 package com.ss.android.ugc.aweme.toolbar
 
-import com.bytedance.objectcontainer.ObjectContainerBuilder
-import com.bytedance.scene.group.GroupScene
-import com.ss.android.ugc.aweme.tools.FrontRearChangeEvent
-import com.ss.android.ugc.gamora.recorder.toolbar.ToolbarItem
+import android.content.Intent
+import android.hardware.Camera
+import android.os.Looper
+import android.view.View
+import com.bytedance.als.ApiCenter
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
+import com.ss.android.ugc.gamora.recorder.beauty.BeautyPanel
+import com.ss.android.ugc.gamora.recorder.sticker.panel.RecordStickerPanelViewModel
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseRecordToolbarAdapter
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
+/**
+ * The launcher's toolbar: magic, filter and beauty open their panels, flash lights the camera, and
+ * flip switches the lens; the lens change relists the toolbar (the flash is disabled on the front lens).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ToolbarFrontRearObserverTest {
-    private class ShownItems : ToolbarView {
-        var shown: List<ToolbarItem> = emptyList()
-        var replaced: List<ToolbarItem> = emptyList()
-        override fun showItems(items: List<ToolbarItem>) { shown = items }
-        override fun onItemsReplaced(newItems: List<ToolbarItem>) { replaced = newItems }
-        override fun setItemLimit(maxCount: Int) {}
-        override fun setEnabled(enabled: Boolean) {}
-        override fun setExpanded(expanded: Boolean) {}
-        override fun onSelectionChanged(item: ToolbarItem) {}
-        override fun onItemAdded(item: ToolbarItem) {}
-        override fun onItemUpdated(item: ToolbarItem) {}
+    private fun tap(activity: VideoRecordNewActivity, type: Int) {
+        val list = (ApiCenter.of(activity).get(ToolbarView::class.java) as ToolbarLogicComponent).toolComponent.toolbarRecyclerView()
+        shadowOf(Looper.getMainLooper()).idle()
+        val position = (list.adapter as StoryBaseRecordToolbarAdapter).items.indexOfFirst { it.type == type }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The lens switch is listed on the rear lens only; the flash is disabled on the front one. */
     @Test
-    fun lensChangeRelistsTheToolbarFromTheBinder() {
-        val view = ShownItems()
-        val scene = object : GroupScene() {}
-        val container = ObjectContainerBuilder()
-            .registerInstance(ToolbarView::class.java, null, view as ToolbarView)
-            .registerInstance(GroupScene::class.java, null, scene as GroupScene).build()
-        val component = BaseToolbarComponent(container, false, IconProviderRegistry())
-        val binder = ToolbarBinder()
-        ToolbarBinderSetUp(binder, scene, container, component).invoke()
-        val observer = ToolbarFrontRearObserver(binder, component, container, scene)
+    fun eachToolbarItemDoesWhatItNames() {
+        val intent = Intent().putExtra("creation_id", "c-1").putExtra("shoot_way", "direct_shoot")
+        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
+        val api = ApiCenter.of(activity)
+        val camera = api.get(CameraComponent::class.java)
 
-        observer.onChanged(FrontRearChangeEvent.toRear())
-        assertTrue(view.shown.contains(component.getFlipItem()))
-        assertFalse(component.getItem().isDisabled)
+        tap(activity, BaseToolbarComponent.TYPE_MAGIC)
+        assertEquals(true, api.get(RecordStickerPanelViewModel::class.java).getVisibleLiveData().value)
+        tap(activity, BaseToolbarComponent.TYPE_FILTER)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.record_filter_extra).visibility)
+        tap(activity, BaseToolbarComponent.TYPE_BEAUTY)
+        assertTrue(api.get(BeautyPanel::class.java).isPanelShowing())
 
-        observer.onChanged(FrontRearChangeEvent.toFront())
-        assertFalse(view.shown.contains(component.getFlipItem()))
-        assertEquals(listOf(component.getFlipItem()), view.replaced)
-        assertTrue(component.getItem().isDisabled)
+        tap(activity, BaseToolbarComponent.TYPE_FLIP)
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, camera.queryCameraIndex())
+        tap(activity, BaseToolbarComponent.TYPE_FLASH)
+        assertTrue(camera.cameraView.flashOn)
+        val flash = (api.get(ToolbarView::class.java) as ToolbarLogicComponent).toolbarManager.items.first { it.type == BaseToolbarComponent.TYPE_FLASH }
+        assertEquals(R.drawable.record_flash_berror, flash.icon)
+
+        // Back on the front lens the flip stays listed, and the disabled flash takes no tap.
+        tap(activity, BaseToolbarComponent.TYPE_FLIP)
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, camera.queryCameraIndex())
+        tap(activity, BaseToolbarComponent.TYPE_FLASH)
+        assertTrue(camera.cameraView.flashOn)
+        tap(activity, BaseToolbarComponent.TYPE_FLIP)
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, camera.queryCameraIndex())
+        tap(activity, BaseToolbarComponent.TYPE_FLASH)
+        assertFalse(camera.cameraView.flashOn)
     }
 }

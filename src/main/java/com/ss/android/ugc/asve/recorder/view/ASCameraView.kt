@@ -84,6 +84,9 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /** The beauty level the camera shows (0 for none), as the record page's beauty sets it. */
     var beautyLevel = 0f
 
+    /** Whether the flash is on, as the record toolbar switches it (the stand-in has no light to light). */
+    var flashOn = false
+
     private val faceListeners = ArrayList<FaceInfoListener>()
 
     /** What this camera records with. */

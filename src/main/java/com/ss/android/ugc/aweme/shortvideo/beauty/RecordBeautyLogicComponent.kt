@@ -138,6 +138,8 @@ class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicCompon
     override val enlargeLevel: Int get() = levels["enlarge"] ?: 0
     override val filterLevel: Int get() = levels["filter"] ?: 0
     override fun setEffectValue(categoryName: String?, effectName: String?, value: Float) { effectValues["$categoryName/$effectName"] = value }
+    /** The value the beauty panel last set on an item, null while it set none. */
+    fun getEffectValue(categoryName: String?, effectName: String?): Float? = effectValues["$categoryName/$effectName"]
     override fun getRgbValues(categoryName: String?, effectName: String?): IntArray? = null
     override fun setItemList(items: MutableList<BeautyItem>?, tabId: Int) { this.items[tabId] = items ?: ArrayList() }
     override fun setFilterItems(items: MutableList<BeautyItem>?, tabId: Int) = setItemList(items, tabId)

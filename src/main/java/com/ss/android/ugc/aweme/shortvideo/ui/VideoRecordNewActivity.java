@@ -36,6 +36,7 @@ import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi;
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreComponent;
 import com.ss.android.ugc.aweme.shortvideo.live.LiveEffectController;
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent;
+import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyView;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.AwemeCameraCoreComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraApiComponent;
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent;
@@ -165,8 +166,9 @@ public class VideoRecordNewActivity extends AppCompatActivity {
                 new FilterLogicComponent.Callback() { }, FilterDataInitializer.INSTANCE, () -> true))
                 .alias(FilterApiComponent.class).alias(FilterRecorder.class);
         core.bind(FilterSwipeLogicComponent.class, new FilterSwipeComponentFactory(new ComponentDescriptor())).alias(SwipeView.class);
-        // The beauty logic: the beauty set on the camera, the filter's beauty level, face detection.
-        core.bind(RecordBeautyLogicComponent.class, new BeautyComponentFactory(new ComponentDescriptor()));
+        // The beauty logic: the beauty set on the camera, the filter's beauty level, face detection; the beauty
+        // panel's changes go to it as RecordBeautyView.
+        core.bind(RecordBeautyLogicComponent.class, new BeautyComponentFactory(new ComponentDescriptor())).alias(RecordBeautyView.class);
         // The record sticker logic, which the registrar's sticker panel and sticker dock read.
         core.bind(RecordStickerLogicComponent.class, new StickerLogicComponentFactory(new ComponentDescriptor()))
                 .alias(StickerCoreApiComponent.class).alias(StickerCore.class);

@@ -10,6 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.bytedance.als.ApiCenter;
 import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import com.ss.android.ugc.aweme.shortvideo.SpeedMode;
+import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreComponent;
+import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordEvent;
 
 import com.ss.android.ugc.asve.sandbox.face.FaceInfo;
 import com.ss.android.ugc.aweme.R;
@@ -49,6 +54,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** The launcher hosts the record root scene and hands out its ApiCenter. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordNewActivityTest {
@@ -78,15 +85,54 @@ public class VideoRecordNewActivityTest {
         assertNotEquals(first.shortVideoContext.creationId, second.shortVideoContext.creationId);
     }
 
-    /** The speed component is in the launcher's logic container: one object for the speed panel and the bar's offset. */
+    /** The first shown view of the page with this text. */
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The speed bar's panel (one object serves the speed panel and the bar's offset) sets the speed the record
+     * control records at; the countdown counts three seconds and then starts a segment, a second tap meanwhile
+     * starting none.
+     */
     @Test
-    public void servesTheSpeedComponent() {
-        VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
+    public void pickedSpeedAndCountdownStartTheNextSegment() {
+        Intent intent = new Intent().putExtra("creation_id", "c-1").putExtra("shoot_way", "direct_shoot");
+        VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class, intent).setup().visible().get();
         RecordSpeedApi speed = ApiCenter.of(activity).get(RecordSpeedApi.class);
         assertSame(speed, ApiCenter.of(activity).get(SpeedComponent.class));
-        assertEquals(Integer.valueOf(View.GONE), speed.getSpeedPanelVisibility().getValue());
-        speed.showSpeedPanel(true);
-        assertEquals(Integer.valueOf(View.VISIBLE), speed.getSpeedPanelVisibility().getValue());
+        View decor = activity.getWindow().getDecorView();
+        String fast = activity.getResources().getStringArray(R.array.record_speed_modes)[3];
+        assertNull(shownText(decor, fast));
+        shownText(decor, activity.getString(R.string.gamora_item_speed)).performClick();
+        TextView fastItem = shownText(decor, fast);
+        fastItem.performClick();
+        RecordControlCoreComponent control = activity.getRecordControlApi();
+        assertEquals(SpeedMode.FAST, control.currentSpeedMode());
+        assertTrue(fastItem.isSelected());
+
+        List<RecordEvent> segments = new ArrayList<>();
+        control.getRecordEvent().observeForever(segments::add);
+        TextView countdown = shownText(decor, activity.getString(R.string.record_countdown));
+        countdown.performClick();
+        countdown.performClick();
+        assertNotNull(shownText(decor, "3"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(segments.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, segments.size());
+        assertEquals(SpeedMode.FAST, control.currentSpeedMode());
     }
 
     /** The registrar's components start with the launcher: the sticker panel is served from its scene. */
@@ -106,22 +152,22 @@ public class VideoRecordNewActivityTest {
         for (ToolbarItem item : toolbar.getToolbarManager().getItems()) {
             types.add(item.getType());
         }
-        // Beauty, filter, magic, flash (in the manager's order); the lens switch only on the rear lens.
+        // Beauty, filter, magic, flash and the lens switch (in the manager's order).
         Collections.sort(types);
-        assertEquals(Arrays.asList(1, 5, 7, 10), types);
+        assertEquals(Arrays.asList(1, 5, 7, 10, 14), types);
         assertEquals(10, toolbar.getToolbarManager().getSelectedItem().getType());
         ViewGroup slot = activity.findViewById(R.id.GALLERY_SCENE);
         assertSame(toolbar.getToolComponent().getView(), slot.getChildAt(0));
-        assertEquals(4, toolbar.getToolComponent().toolbarRecyclerView().getAdapter().getItemCount());
+        assertEquals(5, toolbar.getToolComponent().toolbarRecyclerView().getAdapter().getItemCount());
     }
 
-    /** The page's bottom bar shows the shoot page's tabs (split, quick, MV template) and lands on the split one. */
+    /** The page's bottom bar shows the shoot page's tabs (split, quick, MV template, green screen) and lands on the split one. */
     @Test
     public void showsTheShootPagesBottomTabs() {
         VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
         RecordBottomTabScene bar = ((RecordBottomTabComponent) ApiCenter.of(activity).get(BottomTabHost.class)).getTabScene();
         ViewGroup labels = (ViewGroup) ((ViewGroup) bar.getView()).getChildAt(1);
-        assertEquals(3, labels.getChildCount());
+        assertEquals(4, labels.getChildCount());
         assertEquals(ExperimentConfig.getSplitLabel(), ((TextView) labels.getChildAt(0)).getText().toString());
         assertEquals(0, bar.indexOfTab(bar.getCurrentTabName()));
     }

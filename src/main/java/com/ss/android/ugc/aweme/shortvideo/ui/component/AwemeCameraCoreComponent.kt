@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveEvent
 import com.bytedance.als.LiveState
+import com.bytedance.als.MutableLiveEvent
 import com.bytedance.als.ObservableValue
 import com.bytedance.creativex.recorder.gesture.GestureHandler
 import com.bytedance.creativex.recorder.filter.core.FilterData
@@ -124,7 +125,11 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
 
     override fun applyToolEvent(event: FrontRearChangeEvent) {
         facing = if (event.isFront) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK
+        cameraModule.changeCamera()
+        frontRearEvent.post(event)
     }
+
+    override val frontRearEvent = MutableLiveEvent<FrontRearChangeEvent>()
 
     override fun queryCameraIndex(): Int = facing
 

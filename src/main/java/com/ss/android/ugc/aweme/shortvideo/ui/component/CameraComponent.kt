@@ -51,6 +51,9 @@ interface CameraComponent : ComponentApi {
     /** Switches to the front or the rear camera, as the event asks. */
     fun applyToolEvent(event: FrontRearChangeEvent)
 
+    /** Each switch of camera [applyToolEvent] made (the record toolbar follows the lens in use). */
+    val frontRearEvent: com.bytedance.als.LiveEvent<FrontRearChangeEvent>
+
     /** The camera in use: Camera.CameraInfo's facing (1 front, 0 rear). */
     fun queryCameraIndex(): Int
 
