@@ -54,8 +54,9 @@ class ToolbarFrontRearObserverTest {
         assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, camera.queryCameraIndex())
         tap(activity, BaseToolbarComponent.TYPE_FLASH)
         assertTrue(camera.cameraView.flashOn)
-        val flash = (api.get(ToolbarView::class.java) as ToolbarLogicComponent).toolbarManager.items.first { it.type == BaseToolbarComponent.TYPE_FLASH }
-        assertEquals(R.drawable.record_flash_berror, flash.icon)
+        val items = (api.get(ToolbarView::class.java) as ToolbarLogicComponent).toolbarManager.items
+        assertEquals(R.drawable.record_flash_berror, items.first { it.type == BaseToolbarComponent.TYPE_FLASH }.icon)
+        assertEquals(R.drawable.record_btn_camera_flip, items.first { it.type == BaseToolbarComponent.TYPE_FLIP }.icon)
 
         // Back on the front lens the flip stays listed, and the disabled flash takes no tap.
         tap(activity, BaseToolbarComponent.TYPE_FLIP)
