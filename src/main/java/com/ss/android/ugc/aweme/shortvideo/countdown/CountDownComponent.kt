@@ -26,7 +26,7 @@ import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreCompon
  * The record page's countdown component, made by CountDownComponentFactory with the record scene;
  * it serves itself as its CountDownApi. It puts its button on the record root ([CountDownScene]);
  * a tap counts down from three, the seconds left shown big in the middle, and then the record
- * control starts a segment.
+ * control starts a segment (the shutter's next press ends it).
  */
 class CountDownComponent(
     @JvmField val scene: GroupScene,
@@ -56,7 +56,7 @@ class CountDownComponent(
     private fun count(left: Int) {
         secondsLeft.setValue(left)
         if (left == 0) {
-            (container.get(RecordControlApi::class.java) as RecordControlCoreComponent).notifyRecordStart()
+            (container.get(RecordControlApi::class.java) as RecordControlCoreComponent).startRecord()
         } else {
             handler.postDelayed({ count(left - 1) }, 1000L)
         }

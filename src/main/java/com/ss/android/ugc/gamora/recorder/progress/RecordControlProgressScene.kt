@@ -86,7 +86,14 @@ class RecordControlProgressScene(
             it.id = R.id.record_shutter
             it.setScaleModeListener { mode -> (if (mode == 1) showHintsAction else hideHintsAction)?.setValue(Unit) }
             it.setRecordListener(object : RecordLayout.RecordListener {
-                override fun onRecordStart() = recordControl.startRecord().also { started -> if (started) it.setRecordState(1, true) }
+                override fun onRecordStart(): Boolean {
+                    // A segment another control started (the countdown's) ends at this press.
+                    if (recordControl.mediaRecorder.isRecording()) {
+                        onRecordEnd()
+                        return false
+                    }
+                    return recordControl.startRecord().also { started -> if (started) it.setRecordState(1, true) }
+                }
 
                 override fun onRecordEnd() {
                     recordControl.stopRecord()

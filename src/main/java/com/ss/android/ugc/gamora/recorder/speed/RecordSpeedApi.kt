@@ -11,7 +11,4 @@ interface RecordSpeedApi : ComponentApi {
 
     /** The panel's View visibility (VISIBLE while it shows). */
     fun getSpeedPanelVisibility(): ObservableValue<Int>
-
-    /** Fires as a speed is picked on the panel (the record control then records at it). */
-    fun getSpeedChangeEvent(): com.bytedance.als.LiveEvent<Unit>
 }

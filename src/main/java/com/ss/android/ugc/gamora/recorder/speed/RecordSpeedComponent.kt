@@ -2,10 +2,8 @@ package com.ss.android.ugc.gamora.recorder.speed
 
 import android.view.View
 import com.bytedance.als.ComponentApi
-import com.bytedance.als.LiveEvent
 import com.bytedance.als.LiveState
 import com.bytedance.als.LogicComponent
-import com.bytedance.als.MutableLiveEvent
 import com.bytedance.als.ObservableValue
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
@@ -21,8 +19,7 @@ import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreCompon
  * panel's visibility as a View visibility (VISIBLE while shown, GONE at start and once hidden),
  * which the green screen component watches, and, as the page's SpeedComponent, the speed bar's
  * vertical offset that the tabs and the sticker dock set (0 at start). A speed picked on the panel
- * becomes the record control's speed, which the next segment records at, and is told through
- * [getSpeedChangeEvent].
+ * becomes the record control's speed, which the next segment records at.
  */
 class RecordSpeedComponent(
     @JvmField val groupScene: GroupScene,
@@ -37,8 +34,6 @@ class RecordSpeedComponent(
     /** The speed picked last; normal until one is picked. */
     @JvmField
     val speedMode = LiveState(SpeedMode.NORMAL)
-
-    private val speedChangeEvent = MutableLiveEvent<Unit>()
 
     override fun provideApi(): ComponentApi = this
 
@@ -55,13 +50,10 @@ class RecordSpeedComponent(
 
     override fun getSpeedPanelVisibility(): ObservableValue<Int> = speedPanelVisibility
 
-    override fun getSpeedChangeEvent(): LiveEvent<Unit> = speedChangeEvent
-
     /** The panel's pick: the record control records at [mode] from its next segment on. */
     fun pickSpeed(mode: SpeedMode) {
         (objectContainerProxy.get(RecordControlApi::class.java) as RecordControlCoreComponent).speedMode = mode
         speedMode.setValue(mode)
-        speedChangeEvent.post(Unit)
     }
 
     override fun setOffset(offset: Int) {

@@ -11,10 +11,10 @@ import static org.junit.Assert.assertTrue;
 import com.bytedance.als.ApiCenter;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import java.time.Duration;
 import com.ss.android.ugc.aweme.shortvideo.SpeedMode;
-import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreComponent;
-import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordEvent;
 
 import com.ss.android.ugc.asve.sandbox.face.FaceInfo;
 import com.ss.android.ugc.aweme.R;
@@ -106,8 +106,8 @@ public class VideoRecordNewActivityTest {
 
     /**
      * The speed bar's panel (one object serves the speed panel and the bar's offset) sets the speed the record
-     * control records at; the countdown counts three seconds and then starts a segment, a second tap meanwhile
-     * starting none.
+     * control records at; the countdown counts three seconds (a second tap meanwhile starts nothing) and then
+     * starts a segment at that speed, which the shutter's press ends.
      */
     @Test
     public void pickedSpeedAndCountdownStartTheNextSegment() {
@@ -121,21 +121,26 @@ public class VideoRecordNewActivityTest {
         shownText(decor, activity.getString(R.string.gamora_item_speed)).performClick();
         TextView fastItem = shownText(decor, fast);
         fastItem.performClick();
-        RecordControlCoreComponent control = activity.getRecordControlApi();
-        assertEquals(SpeedMode.FAST, control.currentSpeedMode());
+        assertEquals(SpeedMode.FAST, activity.getRecordControlApi().currentSpeedMode());
         assertTrue(fastItem.isSelected());
 
-        List<RecordEvent> segments = new ArrayList<>();
-        control.getRecordEvent().observeForever(segments::add);
+        List<Long> starts = new ArrayList<>();
+        activity.getRecordControlApi().getRecordEvent().observeForever(event -> starts.add(SystemClock.uptimeMillis()));
         TextView countdown = shownText(decor, activity.getString(R.string.record_countdown));
         countdown.performClick();
         countdown.performClick();
         assertNotNull(shownText(decor, "3"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        assertTrue(segments.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, segments.size());
-        assertEquals(SpeedMode.FAST, control.currentSpeedMode());
+        assertTrue(starts.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(1, starts.size());
+        long stop = SystemClock.uptimeMillis();
+        View shutter = activity.findViewById(R.id.record_shutter);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(stop, stop, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(stop, stop, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        assertFalse(activity.getRecordControlApi().getMediaRecorder().isRecording());
+        assertEquals(1, activity.shortVideoContext.videoSegments.size());
+        assertEquals(Math.round((stop - starts.get(0)) / 2.0), activity.shortVideoContext.videoSegments.get(0).duration);
     }
 
     /** The registrar's components start with the launcher: the sticker panel is served from its scene. */
