@@ -12,7 +12,8 @@ import com.ss.android.ugc.gamora.recorder.musiccut.CutMusicContract
  * Opens the music chooser for the shoot from the record page's toolbar and choose-music button.
  * The chooser is the music service's page (IAnotherMusicService.chooseMusic): the app's service
  * unless another is handed in through [musicService]. The music picked becomes the shoot's music,
- * played from its start until the page's music cut (CutMusicContract, offered now) moves it.
+ * played from its start until the page's music cut (CutMusicContract, offered now) moves it; the
+ * page's choose-music button shows it.
  */
 class RecordChooseMusicScene {
     companion object {
@@ -31,8 +32,9 @@ class RecordChooseMusicScene {
                 context.mMusicPath = it.localPath
                 context.musicLength = it.music?.duration ?: 0
                 context.musicStart = 0
-                // the page offers to cut the music chosen
+                // the page offers to cut the music chosen, and its choose-music button shows it
                 ApiCenter.of(activity).getOrNull(CutMusicContract::class.java)?.setCutMusicVisible(true)
+                ApiCenter.of(activity).getOrNull(ChooseMusicApi::class.java)?.getState()?.music?.setValue(it.music)
             }, {})
         }
     }

@@ -10,6 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.bytedance.als.ApiCenter;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.time.Duration;
+import com.ss.android.ugc.aweme.shortvideo.SpeedMode;
 
 import com.ss.android.ugc.asve.sandbox.face.FaceInfo;
 import com.ss.android.ugc.aweme.R;
@@ -52,6 +57,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** The launcher hosts the record root scene and hands out its ApiCenter. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordNewActivityTest {
@@ -81,15 +88,59 @@ public class VideoRecordNewActivityTest {
         assertNotEquals(first.shortVideoContext.creationId, second.shortVideoContext.creationId);
     }
 
-    /** The speed component is in the launcher's logic container: one object for the speed panel and the bar's offset. */
+    /** The first shown view of the page with this text. */
+    private static TextView shownText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The speed bar's panel (one object serves the speed panel and the bar's offset) sets the speed the record
+     * control records at; the countdown counts three seconds (a second tap meanwhile starts nothing) and then
+     * starts a segment at that speed, which the shutter's press ends.
+     */
     @Test
-    public void servesTheSpeedComponent() {
-        VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
+    public void pickedSpeedAndCountdownStartTheNextSegment() {
+        Intent intent = new Intent().putExtra("creation_id", "c-1").putExtra("shoot_way", "direct_shoot");
+        VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class, intent).setup().visible().get();
         RecordSpeedApi speed = ApiCenter.of(activity).get(RecordSpeedApi.class);
         assertSame(speed, ApiCenter.of(activity).get(SpeedComponent.class));
-        assertEquals(Integer.valueOf(View.GONE), speed.getSpeedPanelVisibility().getValue());
-        speed.showSpeedPanel(true);
-        assertEquals(Integer.valueOf(View.VISIBLE), speed.getSpeedPanelVisibility().getValue());
+        View decor = activity.getWindow().getDecorView();
+        String fast = activity.getResources().getStringArray(R.array.record_speed_modes)[3];
+        assertNull(shownText(decor, fast));
+        shownText(decor, activity.getString(R.string.gamora_item_speed)).performClick();
+        TextView fastItem = shownText(decor, fast);
+        fastItem.performClick();
+        assertEquals(SpeedMode.FAST, activity.getRecordControlApi().currentSpeedMode());
+        assertTrue(fastItem.isSelected());
+
+        List<Long> starts = new ArrayList<>();
+        activity.getRecordControlApi().getRecordEvent().observeForever(event -> starts.add(SystemClock.uptimeMillis()));
+        TextView countdown = shownText(decor, activity.getString(R.string.record_countdown));
+        countdown.performClick();
+        countdown.performClick();
+        assertNotNull(shownText(decor, "3"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(starts.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(1, starts.size());
+        long stop = SystemClock.uptimeMillis();
+        View shutter = activity.findViewById(R.id.record_shutter);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(stop, stop, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(stop, stop, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        assertFalse(activity.getRecordControlApi().getMediaRecorder().isRecording());
+        assertEquals(1, activity.shortVideoContext.videoSegments.size());
+        assertEquals(Math.round((stop - starts.get(0)) / 2.0), activity.shortVideoContext.videoSegments.get(0).duration);
     }
 
     /** The registrar's components start with the launcher: the sticker panel is served from its scene. */
@@ -109,22 +160,22 @@ public class VideoRecordNewActivityTest {
         for (ToolbarItem item : toolbar.getToolbarManager().getItems()) {
             types.add(item.getType());
         }
-        // Beauty, filter, magic, flash (in the manager's order); the lens switch only on the rear lens.
+        // Beauty, filter, magic, flash and the lens switch (in the manager's order).
         Collections.sort(types);
-        assertEquals(Arrays.asList(1, 5, 7, 10), types);
+        assertEquals(Arrays.asList(1, 5, 7, 10, 14), types);
         assertEquals(10, toolbar.getToolbarManager().getSelectedItem().getType());
         ViewGroup slot = activity.findViewById(R.id.GALLERY_SCENE);
         assertSame(toolbar.getToolComponent().getView(), slot.getChildAt(0));
-        assertEquals(4, toolbar.getToolComponent().toolbarRecyclerView().getAdapter().getItemCount());
+        assertEquals(5, toolbar.getToolComponent().toolbarRecyclerView().getAdapter().getItemCount());
     }
 
-    /** The page's bottom bar shows the shoot page's tabs (split, quick, MV template) and lands on the split one. */
+    /** The page's bottom bar shows the shoot page's tabs (split, quick, MV template, green screen) and lands on the split one. */
     @Test
     public void showsTheShootPagesBottomTabs() {
         VideoRecordNewActivity activity = Robolectric.buildActivity(VideoRecordNewActivity.class).setup().get();
         RecordBottomTabScene bar = ((RecordBottomTabComponent) ApiCenter.of(activity).get(BottomTabHost.class)).getTabScene();
         ViewGroup labels = (ViewGroup) ((ViewGroup) bar.getView()).getChildAt(1);
-        assertEquals(3, labels.getChildCount());
+        assertEquals(4, labels.getChildCount());
         assertEquals(ExperimentConfig.getSplitLabel(), ((TextView) labels.getChildAt(0)).getText().toString());
         assertEquals(0, bar.indexOfTab(bar.getCurrentTabName()));
     }
