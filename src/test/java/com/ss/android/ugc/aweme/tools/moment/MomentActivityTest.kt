@@ -12,7 +12,11 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import cn.everphoto.moment.MomentManager
+import com.bytedance.jedi.arch.JediViewModelProviders
+import com.ss.android.ugc.aweme.feed.LocalServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +31,12 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class MomentActivityTest {
+    @get:Rule
+    val server = LocalServer { path, _ ->
+        if (path == "/aweme/v1/ulike/merged/template/detail/") """{"status_code":0,"templates":[{"template_id":7001,"template_type":1,
+            "ulike_info":{"id":7001,"title":"Beach","zip_url":"http://127.0.0.1/t/7001.zip","md5":"z1"}}]}""" else "{}"
+    }
+
     private fun start() = Robolectric.buildActivity(MomentActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), MomentActivity::class.java)
             .putExtra("moment_info", MomentInfo("m1", "Summer trip", File(RuntimeEnvironment.getApplication().cacheDir, "cover.jpg").path, "e1", null))
@@ -43,6 +53,20 @@ class MomentActivityTest {
         // the moments stand-in gives the moment no template: preparing fails and the screen closes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(activity.isFinishing)
+    }
+
+    /** A moment the engine matched to a template: the screen asks the server for that template and goes on to its package. */
+    @Test
+    fun aMomentGoesOnToItsTemplatesDetailAndPackage() {
+        MomentManager.storeFile().apply { parentFile!!.mkdirs() }.writeText(
+            """[{"id":"m1","title":"Summer trip","effect_id":"e1","templates":[{"template_id":7001,"title":"Beach"}]}]""")
+        val activity = start()
+        val prepare = JediViewModelProviders.of(activity).get(MomentPrepareViewModel::class.java)
+        LocalServer.waitFor { prepare.state.cutSource != null }
+
+        assertEquals("/aweme/v1/ulike/merged/template/detail/?templates=[{\"template_id\":7001,\"template_type\":1}]&template_source=1", server.lastAsked())
+        assertEquals("http://127.0.0.1/t/7001.zip", prepare.state.cutSource!!.value)
+        assertEquals(7001L, prepare.state.templateItem!!.id)
     }
 
     @Test

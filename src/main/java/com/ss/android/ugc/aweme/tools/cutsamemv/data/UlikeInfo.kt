@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.tools.cutsamemv.data
 
 import com.ss.android.ugc.aweme.base.model.UrlModel
+import com.ss.android.ugc.aweme.tools.cutsamemv.model.CutsameDataItem
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
 import com.google.gson.annotations.SerializedName
 
@@ -22,7 +23,14 @@ data class UlikeInfo(
     /** The template's tracks, handed to its TemplateSource on export (our name). */
     @SerializedName("tracks")
     val tracks: String? = null,
+    /** The md5 of the zipped package. */
+    @SerializedName("md5")
+    val md5: String? = null,
 ) {
-    /** The feed's item of this template: a cut-same one (kind 1), with its title and cover. */
-    fun toMvItem() = MvItem(1, id, MvItem.videoOf(cover), title)
+    /**
+     * The feed's item of this template: a cut-same one (kind 1), with its title and cover, and as
+     * its cut-same data the package to open (zip url and md5).
+     */
+    fun toMvItem() = MvItem(1, id, MvItem.videoOf(cover), title,
+        extra = CutsameDataItem(title = title ?: "not_set", templateUrl = zipUrl ?: "not_set", md5 = md5))
 }
