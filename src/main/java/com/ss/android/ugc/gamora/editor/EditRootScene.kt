@@ -59,6 +59,10 @@ import com.ss.android.ugc.gamora.editor.volume.VolumeService
 import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.AudioRecordService
 import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.EditAudioRecordComponent
 import bolts.Continuation
+import com.ss.android.ugc.aweme.editSticker.StickerEnvironment
+import com.ss.android.ugc.aweme.editSticker.model.InfoSticker
+import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel
+import com.ss.android.ugc.gamora.editor.sticker.text.EditTextStickerScene
 import bolts.Task
 import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
@@ -297,6 +301,27 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     fun openTextPanel() {
         textPanelState.show()
         stickerScene.getTextStickerBridge().showInput()
+    }
+
+    /**
+     * Next: the text stickers are drawn into PNGs of the edit's draft folder, and each goes with the
+     * edit as a text sticker laid over the whole video (an image layer) in place of those saved before.
+     */
+    fun saveTextStickers(): Task<Void?> {
+        val textStickers = findSceneByTag<EditStickerScene>("EditStickerScene")
+            ?.findSceneByTag<EditTextStickerScene>("EditTextStickerScene")?.stickerView() ?: return Task.forResult(null)
+        return textStickers.compileStickers(mModel.draftDir()).onSuccess({ task ->
+            val model = mModel.infoStickerModel ?: InfoStickerModel(mModel.draftDir()).also { mModel.infoStickerModel = it }
+            model.stickers.removeAll { it.type == InfoSticker.TYPE_TEXT && it.isImageStickerLayer }
+            for (result in task.result) {
+                model.stickers.add(InfoSticker("", result.stickerPath, StickerEnvironment.getGson().toJson(result.textStickerData),
+                    result.index, false, 0, mModel.videoLength.toInt(), InfoSticker.TYPE_TEXT).apply {
+                    isImageStickerLayer = true
+                    text = result.textStickerData.textStr
+                })
+            }
+            null
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     /** The info-sticker panel's api (EditStickerPanelComponent, registered in onActivityCreated). */

@@ -169,8 +169,8 @@ class EditViewModel : JediViewModel<EditState>() {
     /** A single recorded clip: neither an upload nor a shoot of several clips. */
     fun isSingleRecord(): Boolean = !editSession.isUploadVideo && editSession.videoPaths.size == 1
 
-    /** The clips can be cropped where their cut is supported. */
-    fun canCrop(): Boolean = editSession.clipSupportCut
+    /** The story toolbar's text item (13) shows while stickers can be added. */
+    fun canCrop(): Boolean = isStickerEnabled()
 
     /** The date sticker belongs to uploaded videos, which were shot on another day. */
     fun canShowDate(): Boolean = editSession.isUploadVideo

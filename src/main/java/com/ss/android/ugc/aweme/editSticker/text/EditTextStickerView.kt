@@ -5,18 +5,23 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import bolts.Task
 import com.bytedance.view.factory.GestureService
 import com.ss.android.ugc.asve.editor.VideoEditor
+import com.ss.android.ugc.aweme.editSticker.compile.StickerFilePathResolver
+import com.ss.android.ugc.aweme.editSticker.compile.TextStickerCompileResult
 import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractListener
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
+import java.io.File
 
 /**
  * The editor's text stickers, as the text sticker scene (gamora's EditTextStickerScene) drives them:
  * the stickers live in [container]; [showInput] opens [inputLayout] for a new sticker, and
  * [finishInput] turns its text into a sticker in the middle of the container, at most
- * [maxStickerCount] of them and only while [enabled]. The video editor, gesture layer, delete
+ * [maxStickerCount] of them and only while [enabled] (the input's done button finishes it);
+ * [compileStickers] draws them into image files. The video editor, gesture layer, delete
  * listener and watermark are kept for the stickers' moves, which are not written here.
  */
 class EditTextStickerView(
@@ -34,9 +39,10 @@ class EditTextStickerView(
 
     val stickers = mutableListOf<TextStickerView>()
 
-    /** The input starts hidden. */
+    /** The input starts hidden; its done button turns the text into a sticker. */
     fun init() {
         inputLayout.visibility = View.GONE
+        inputLayout.doneListener = Runnable { finishInput() }
     }
 
     fun onActivityCreated() {}
@@ -78,6 +84,20 @@ class EditTextStickerView(
                 FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER))
         stickers.add(sticker)
         return sticker
+    }
+
+    /**
+     * Each sticker drawn alone over the container into its PNG under draftDir
+     * (StickerFilePathResolver's names), with its text; a sticker that could not be written is left out.
+     */
+    fun compileStickers(draftDir: String): Task<List<TextStickerCompileResult>> {
+        File(draftDir).mkdirs()
+        val resolver = StickerFilePathResolver()
+        val tasks = stickers.mapIndexed { index, sticker ->
+            resolver.compileSticker(draftDir, index, container, sticker, container.width, container.height, 0, 0)
+                .onSuccess { task -> task.result?.let { TextStickerCompileResult(sticker.data, it) } }
+        }
+        return Task.whenAllResult(tasks).onSuccess { task -> task.result.filterNotNull() }
     }
 
     /** The text of the stickers, one a line, or null when there is none. */

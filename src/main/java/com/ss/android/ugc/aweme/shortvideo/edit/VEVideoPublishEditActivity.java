@@ -212,11 +212,14 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         publishNow();
     }
 
-    /** "Next": the preview stops, then the publish page opens on the edit. */
+    /** "Next": the text stickers are saved as images of the edit, the preview stops, then the publish page opens on the edit. */
     public void handleUnitB(Unit unit) {
-        VEListener.k next = new VEVideoPublishEditActivity$2(this, true, new Intent(this, VideoPublishActivity.class), publishModel);
-        int ret = editorData.getValue() != null ? editorData.getValue().pause() : 0;
-        if (ret < 0) next.a(ret); else next.a();
+        editRootScene.saveTextStickers().continueWith(task -> {
+            VEListener.k next = new VEVideoPublishEditActivity$2(this, true, new Intent(this, VideoPublishActivity.class), publishModel);
+            int ret = editorData.getValue() != null ? editorData.getValue().pause() : 0;
+            if (ret < 0) next.a(ret); else next.a();
+            return null;
+        }, bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     /** Hands the edit on with the intent: opens its page, or else gives it back as the result. */

@@ -10,8 +10,9 @@ import android.view.View
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData
 
 /**
- * A text sticker on the editor's canvas: its lines are drawn around (centerX, centerY), scaled and
- * rotated; helpRect is the box around them, outlined while showHelpBox is set. The bounds limiter
+ * A text sticker on the editor's canvas: its lines are drawn in its colour around (centerX, centerY),
+ * scaled and rotated, on a box when its background mode is on; helpRect is the box around them,
+ * outlined while showHelpBox is set. The bounds limiter
  * and the presenter's animators move it through applyScale/applyRotation/moveBy/rotateBy/scaleBy.
  */
 class TextStickerView @JvmOverloads constructor(
@@ -42,6 +43,7 @@ class TextStickerView @JvmOverloads constructor(
         textSize = 28f * context.resources.displayMetrics.density
         textAlign = Paint.Align.CENTER
     }
+    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0x80000000.toInt() }
     private val boxPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         style = Paint.Style.STROKE
@@ -89,6 +91,10 @@ class TextStickerView @JvmOverloads constructor(
         canvas.save()
         canvas.rotate(stickerRotation, centerX, centerY)
         canvas.scale(stickerScale, stickerScale, centerX, centerY)
+        textPaint.color = data?.color?.takeIf { it != 0 } ?: Color.WHITE
+        if ((data?.bgMode ?: 0) != 0) {
+            canvas.drawRect(centerX - width / 2, centerY - height / 2, centerX + width / 2, centerY + height / 2, backgroundPaint)
+        }
         var baseline = centerY - height / 2 - textPaint.ascent()
         for (line in lines) {
             canvas.drawText(line, centerX, baseline, textPaint)

@@ -36,6 +36,7 @@ import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractListener
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData
+import com.ss.android.ugc.aweme.sticker.text.EditStickerHolder
 
 /**
  * The editor's sticker layer, put over the preview by EditStickerComponent: the text and info
@@ -140,6 +141,8 @@ class EditStickerScene : GroupScene(), BaseJediView {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // The sticker editor's environment (its gson, log, toast and default video size) starts with the editor's sticker layer.
+        EditStickerHolder.init()
         viewModel.editViewModel = activityEditViewModel
         val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), null)
         components.componentRegistry.bind(EditLyricStickerComponent::class.java, LyricComponentFactory(ComponentDescriptor(), this))

@@ -38,5 +38,10 @@ class TextStickerInputActivityTest {
         assertEquals("", fresh.editText.text.toString())
         assertEquals(Gravity.CENTER, fresh.editText.gravity)
         assertTrue(fresh.isNewText)
+        // the colour strip has its swatches, and the style switch boxes the text
+        fresh.colorSelectLayout.findViewWithTag<android.view.View>(Color.YELLOW).performClick()
+        fresh.styleButton.performClick()
+        assertEquals(Color.YELLOW, fresh.editText.currentTextColor)
+        assertEquals(1, fresh.bgMode)
     }
 }

@@ -13,9 +13,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import android.view.View
-import com.ss.android.ugc.gamora.editor.toolbar.EditToolbarViewModel
 import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
+import android.graphics.Color
+import com.ss.android.ugc.aweme.editSticker.model.InfoSticker
+import com.ss.android.ugc.aweme.feed.LocalServer
+import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,11 +61,32 @@ class EditTextStickerJoinTest {
         assertNull(bridge.getTemplateText())
     }
 
+    /** The story toolbar's text item opens the input; colour and style apply, done shows the text, Next carries it as a PNG. */
     @Test
-    fun toolbarTextItemOpensTheInput() {
-        val (scene, _) = open()
-        ApiCenter.of(scene.requireActivity()).get(EditToolbarViewModel::class.java).toolbarClickEvent.value = 13
+    fun textItemsStyledTextShowsAndNextCarriesItsImage() {
+        val activity = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java, Intent().putExtra("creation_id", "t-2")).setup().visible().get()
         ShadowLooper.idleMainLooper()
-        assertEquals(View.VISIBLE, scene.getTextStickerInputLayout()!!.visibility)
+        val items = activity.findViewById<ViewGroup>(R.id.toolbar_items)
+        (0 until items.childCount).map { items.getChildAt(it) }.single { it.contentDescription == activity.getString(2131562472) }.performClick()
+        ShadowLooper.idleMainLooper()
+        val scene: EditStickerScene = activity.editRootScene.findSceneByTag("EditStickerScene")
+        val input = scene.getTextStickerInputLayout() as TextStickerInputLayout
+        assertEquals(View.VISIBLE, input.visibility)
+
+        input.editText.setText("Hi")
+        input.colorSelectLayout.findViewWithTag<View>(Color.RED).performClick()
+        input.styleButton.performClick()
+        input.doneButton.performClick()
+        val sticker = scene.findSceneByTag<EditTextStickerScene>("EditTextStickerScene").stickerView()!!.stickers.single()
+        assertTrue(sticker.isShown)
+        assertEquals(Color.RED, sticker.data!!.color)
+        assertEquals(1, sticker.data!!.bgMode)
+
+        activity.findViewById<View>(R.id.next_step).performClick()
+        LocalServer.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val saved = (shadowOf(activity).nextStartedActivity.getSerializableExtra("args") as EditSession).infoStickerModel.stickers.single()
+        assertEquals(InfoSticker.TYPE_TEXT, saved.type)
+        assertEquals("Hi", saved.text)
+        assertEquals(0x89.toByte(), File(saved.path).readBytes()[0])
     }
 }
