@@ -39,7 +39,12 @@ import com.ss.android.ugc.aweme.shortvideo.reuse.MainReuseUIComponent
 import com.ss.android.ugc.aweme.shortvideo.reuse.MainReuseViewModel
 import com.ss.android.ugc.aweme.shortvideo.ui.component.ReactionComponent
 import com.ss.android.ugc.aweme.shortvideo.ui.component.RecordSceneLogLogicComponent
+import androidx.lifecycle.LifecycleOwner
+import com.ss.android.ugc.aweme.sticker.favorite.StickerFavoriteFetcher
+import com.ss.android.ugc.aweme.sticker.favorite.StickerFavoriteRepository
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanelState
+import com.ss.android.ugc.aweme.sticker.repository.internals.StickerRepository
+import com.ss.android.ugc.aweme.story.StickerRepositoryProvider
 import com.ss.android.ugc.aweme.sticker.types.lock.StickerLockPolicy
 import com.ss.android.ugc.aweme.sticker.view.api.CategoryViewProvider
 import com.ss.android.ugc.aweme.stickerdock.RecordDockBarWithStickerComponent
@@ -134,6 +139,10 @@ class RecordComponentRegistrar : ComponentRegistrar {
             registerSingle(StickerPanelFactory::class.java, null, RecorderStickerPanelFactory())
             registerSingle(StickerLockPolicy::class.java, null, StickerLockCheckerFactory())
             registerSingle(CategoryViewProvider::class.java, null, StickerFavoriteCategoryFactory())
+            // The favourites tab's owner, its stickers and the stickers' preferences.
+            registerInstance(LifecycleOwner::class.java, null, scene)
+            registerSingle(StickerFavoriteRepository::class.java, null, StickerFavoriteFetcher.Factory())
+            registerSingle(StickerRepository::class.java, null, StickerRepositoryProvider())
         }
         dslContext.build()
         // build() has to run before this point. The `!!` throws NullPointerException if no

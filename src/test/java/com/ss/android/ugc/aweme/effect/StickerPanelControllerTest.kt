@@ -15,7 +15,10 @@ import com.ss.android.vesdk.VEEditor
 import dmt.av.video.EditorState
 import dmt.av.video.EffectData
 import dmt.av.video.VideoPlayStatus
+import com.ss.android.ugc.aweme.effectplatform.EffectServer
+import com.ss.android.ugc.aweme.feed.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -103,16 +106,17 @@ class StickerPanelControllerTest {
         assertEquals(EditorState.OP_PLAY, controller.editorStateLiveData.value!!.op)
     }
 
+    @get:Rule
+    val server = EffectServer()
+
     @Test
     fun theStickerChannelFillsTheStickerList() {
         val platform = com.ss.android.ugc.aweme.effectplatform.EffectPlatform()
-        platform.addLocalEffects("sticker", listOf(com.ss.android.ugc.effectmanager.effect.model.Effect().apply {
-            effectId = "e1"; name = "Sparkle"
-            iconUrl = com.ss.android.ugc.effectmanager.common.model.UrlModel().apply { urlList = listOf("icon") }
-        }))
+        server.add("sticker", "sticker", "e1", "Sparkle").iconUrl =
+            com.ss.android.ugc.effectmanager.common.model.UrlModel().apply { urlList = listOf("icon") }
         val adapter = VEStickerEffectAdapter(androidx.recyclerview.widget.RecyclerView(activity), com.ss.android.ugc.aweme.effect.config.EffectListConfig.Builder().build())
         controller.fetchStickerEffects(platform, "sticker", adapter)
-        shadowOf(Looper.getMainLooper()).idle()
+        LocalServer.waitFor { adapter.effectModels.isNotEmpty() }
 
         assertEquals(listOf("e1"), adapter.effectModels.map { it.key })
         assertEquals(listOf("sticker"), controller.stickerEffects.map { it.category })

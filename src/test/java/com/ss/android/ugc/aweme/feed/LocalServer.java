@@ -13,19 +13,24 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
 /**
  * A server on this machine that the network stand-in is pointed at for a test ("network.base_url"):
  * it answers each request with the JSON that {@code answer} makes of its path and query (or, with
- * another {@link #status} than 200, with that status alone), and keeps what was asked ("path?query").
+ * another {@link #status} than 200, with that status alone), or with one of its {@link #files}, and keeps
+ * what was asked ("path?query").
  */
 public class LocalServer extends ExternalResource {
     private final BiFunction<String, String, String> answer;
     private final List<String> asked = new ArrayList<>();
     private HttpServer server;
     public volatile int status = 200;
+    /** Files served as they are, by path (effect packages, say), before any JSON answer. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     public LocalServer(BiFunction<String, String, String> answer) {
         this.answer = answer;
@@ -40,7 +45,8 @@ public class LocalServer extends ExternalResource {
             synchronized (asked) {
                 asked.add(path + "?" + query);
             }
-            byte[] bytes = answer.apply(path, query).getBytes(StandardCharsets.UTF_8);
+            byte[] file = files.get(path);
+            byte[] bytes = file != null ? file : answer.apply(path, query).getBytes(StandardCharsets.UTF_8);
             int answered = status;
             exchange.sendResponseHeaders(answered, answered == 200 ? bytes.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {

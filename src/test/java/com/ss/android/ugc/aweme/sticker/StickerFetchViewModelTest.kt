@@ -4,7 +4,10 @@ import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
 import com.ss.android.ugc.aweme.sticker.effect.callback.EffectCallback
 import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
 import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.aweme.effectplatform.EffectServer
+import com.ss.android.ugc.aweme.feed.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,14 +23,17 @@ class StickerFetchViewModelTest {
         override fun onFailure(effect: Effect?, error: EffectTaskError?) { events.add("fail ${error?.errorCode}") }
     }
 
+    @get:Rule
+    val server = EffectServer()
+
     @Test
-    fun anUnpackedStickerLoadsAndAMissingOneFails() {
-        val source = StickerFetchViewModel().loadStickers(EffectPlatform()).value!!
-        val unpacked = Effect().apply { effectId = "1"; unzipPath = createTempDir().path }
+    fun aStickerWithAPackageLoadsAndOneWithoutFails() {
+        val source = StickerFetchViewModel().loadStickers(EffectPlatform(createTempDir())).value!!
 
-        source.download(StickerWrapper(unpacked), callback)
-        source.download(StickerWrapper(Effect().apply { effectId = "2" }), callback)
+        source.download(StickerWrapper(Effect().apply { effectId = "1" }), callback)
+        source.download(StickerWrapper(server.add("story", "hot", "2")), callback)
+        LocalServer.waitFor { events.size == 4 }
 
-        assertEquals(listOf("start 1", "success 1", "start 2", "fail ${EffectPlatform.ERROR_NO_NETWORK}"), events)
+        assertEquals(listOf("start 1", "fail ${EffectPlatform.ERROR_RESPONSE}", "start 2", "success 2"), events)
     }
 }

@@ -34,12 +34,10 @@ class GameStickerComponentFactoryTest {
     private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    private val extra = Effect().apply { id = "e"; effectId = "e"; tags = listOf("extra") }
-    private val plain = Effect().apply { id = "p"; effectId = "p" }
     private val container = ObjectContainerBuilder()
         .registerInstance(AppCompatActivity::class.java, null, activity)
         .registerInstance(FragmentActivity::class.java, null, activity)
-        .registerInstance(EffectDataHost::class.java, null, EffectPlatform().apply { addLocalEffects("hot", listOf(extra, plain)) })
+        .registerInstance(EffectDataHost::class.java, null, EffectPlatform())
         .registerInstance(ShortVideoContext::class.java, null, ShortVideoContext().apply { duet = true })
         .registerInstance(CameraComponent::class.java, null, none(CameraComponent::class.java))
         .registerInstance(RecordBeautyView::class.java, null, none(RecordBeautyView::class.java))
@@ -68,8 +66,8 @@ class GameStickerComponentFactoryTest {
 
         core.requestDispatcher().request(FullStickerRequest(game, 0, RequestSource.UI_CLICK, null, null, null, null, 0))
 
-        // Held back while the package loads; the stand-in platform has no network.
+        // Held back while the package loads; the load fails, the effect naming no package.
         assertNull(core.stickerPresenter().state.currentEffect.value)
-        assertEquals("no network", ShadowToast.getTextOfLatestToast())
+        assertEquals("effect g has no package", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -43,7 +43,10 @@ open class StickerPresenterImpl @JvmOverloads constructor(
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override var currentEffect: Effect? = null
+    /** The sticker applied (or being applied): the panel state's current effect. */
+    override var currentEffect: Effect?
+        get() = state.currentEffect.value
+        set(value) = state.setCurrentEffect(value)
 
     @JvmField
     val uniqueLiveData = UniqueLiveData<StickerTabInfo>()
@@ -276,9 +279,7 @@ open class StickerPresenterImpl @JvmOverloads constructor(
 
     /** An empty id (or an unknown one) takes the applied sticker off. */
     override fun applyEffectId(id: String) {
-        val effect = knownEffect(id)
-        state.setCurrentEffect(effect)
-        currentEffect = effect
+        currentEffect = knownEffect(id)
     }
 
     private var autoPlay = false

@@ -2,10 +2,10 @@ package com.ss.android.ugc.aweme.shortvideo.live
 
 import androidx.lifecycle.MutableLiveData
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
+import com.ss.android.ugc.aweme.effectplatform.EffectServer
+import com.ss.android.ugc.aweme.feed.LocalServer
 import com.ss.android.ugc.aweme.mvp.model.MvpResult
-import com.ss.android.ugc.effectmanager.effect.model.Effect
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -21,23 +21,29 @@ class LiveEffectControllerTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    @get:Rule
+    val server = EffectServer()
+
     @Test
     fun categoryFetchChoosesTheEffectOnTheDevice() {
-        val remote = Effect().apply { effectId = "remote" }
-        val local = Effect().apply { effectId = "local"; unzipPath = folder.newFolder().path }
-        val platform = EffectPlatform()
+        val platform = EffectPlatform(folder.root)
         val controller = LiveEffectController(platform)
         val result = MutableLiveData<Any>()
 
         controller.fetchEffectForCategory("hot", result)
+        LocalServer.waitFor { result.value != null }
         assertEquals(MvpResult.ResultState.ERROR, (result.value as MvpResult<*>).state)
 
-        platform.addLocalEffects(LiveEffectController.LIVE_PANEL, listOf(remote, local))
+        server.add(LiveEffectController.LIVE_PANEL, "hot", "remote")
+        server.add(LiveEffectController.LIVE_PANEL, "hot", "local")
+        folder.newFolder("local")
+        result.value = null
         controller.fetchEffectForCategory("hot", result)
+        LocalServer.waitFor { result.value != null }
         val success = result.value as MvpResult<*>
         assertEquals(MvpResult.ResultState.SUCCESS, success.state)
         assertEquals(Pair(true, 1), success.data)
-        assertSame(local, controller.selectedEffect)
+        assertEquals("local", controller.selectedEffect?.effectId)
         assertEquals(1, controller.sourceType)
     }
 }

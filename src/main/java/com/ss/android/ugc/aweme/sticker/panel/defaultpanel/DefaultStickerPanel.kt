@@ -1,8 +1,11 @@
 package com.ss.android.ugc.aweme.sticker.panel.defaultpanel
 
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -17,9 +20,10 @@ import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerSession
 
 /**
  * The default sticker panel that [DefaultPanelRedirectHolder.create] puts in its root (hidden at
- * first). It tells its observers the sticker the holder's dispatcher applies (null once removed),
- * the load state of the panel's stickers (0 once the panel info has arrived, 1 before or on
- * error) and the tab picked in it.
+ * first): the holder's main view (the sticker tabs and pages) with a close button that runs the
+ * panel's close handler. It tells its observers the sticker the holder's dispatcher applies (null
+ * once removed), the load state of the panel's stickers (0 once the panel info has arrived, 1
+ * before or on error) and the tab picked in it.
  */
 class DefaultStickerPanel(holder: DefaultPanelRedirectHolder, root: ViewGroup, private val owner: LifecycleOwner) : StickerPanel {
     private val selected = MutableLiveData<IStickerService.FaceSticker?>()
@@ -27,6 +31,11 @@ class DefaultStickerPanel(holder: DefaultPanelRedirectHolder, root: ViewGroup, p
     val stickerTag = MutableLiveData<StickerTagChangeData?>()
     private val content = FrameLayout(root.context).also {
         it.visibility = View.GONE
+        holder.provider?.let { provider -> it.addView(provider.create(holder, root.context as FragmentActivity, owner)) }
+        it.addView(TextView(root.context).apply {
+            text = "Close"
+            setOnClickListener { holder.panelView.params?.onCloseClickHandler?.invoke() }
+        }, FrameLayout.LayoutParams(-2, -2, Gravity.END))
         root.addView(it)
     }
 

@@ -50,6 +50,10 @@ open class RecordStickerPanelUiComponent(
         panel.bind(stickerApi)
     }
 
+    override fun showPanel() = panel.setVisible(true)
+
+    override fun onHide() = panel.setVisible(false)
+
     final override fun onStart() {
         panel.onStart()
     }

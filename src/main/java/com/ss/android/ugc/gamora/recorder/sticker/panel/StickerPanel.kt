@@ -6,12 +6,15 @@ import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
 
 /**
  * The record page's sticker panel as its ui component drives it: the scene it shows in, bound to
- * the sticker core, and told when the component starts and stops.
+ * the sticker core, shown and hidden, and told when the component starts and stops.
  */
 interface StickerPanel {
     fun getScene(): Scene
 
     fun bind(stickerApi: StickerCoreApiComponent)
+
+    /** Shows or hides the panel, as its component's state turns visible or not. */
+    fun setVisible(visible: Boolean)
 
     fun onStart()
 

@@ -1,25 +1,27 @@
 package com.ss.android.ugc.gamora.recorder.sticker.panel
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.Scene
+import com.ss.android.ugc.aweme.sticker.StickerComponentFactory
+import com.ss.android.ugc.aweme.sticker.mob.DefaultStickerMobHelper
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanelState
+import com.ss.android.ugc.aweme.sticker.panel.defaultpanel.DefaultStickerPanel
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
+import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 
 /**
  * Makes the record page's sticker panels from the record screen's object container (the registrar
  * and the story root scene register it as the container's StickerPanelFactory). Each panel is a
- * scene holding the panel of the container's StickerPanelState: its height and a close button that
- * runs the state's close handler; it is ready once bound to the sticker core. No sticker list is
- * loaded here (no effect platform serves one).
+ * scene holding the default panel (StickerComponentFactory.createDefaultPanel) of the container's
+ * StickerPanelState and effect platform, over the sticker core it is bound to: hidden at first,
+ * shown and hidden with the panel component; it is ready once its stickers' panel has loaded.
  */
 object StickerPanelBuilder {
     @JvmStatic
@@ -27,32 +29,51 @@ object StickerPanelBuilder {
 
     @JvmStatic
     fun create(container: ObjectContainer): StickerPanelFactory = object : StickerPanelFactory {
-        override fun create(): StickerPanel = PanelScene(container.get(StickerPanelState::class.java, null))
+        override fun create(): StickerPanel = PanelScene(container)
     }
 
-    class PanelScene(val state: StickerPanelState?) : Scene(), StickerPanel {
+    class PanelScene(private val container: ObjectContainer) : Scene(), StickerPanel {
         private val ready = MutableLiveData<Boolean>()
 
         var stickerApi: StickerCoreApiComponent? = null
             private set
 
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-            val height = state?.panelHeight?.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
-            return FrameLayout(inflater.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-                addView(Button(inflater.context).apply {
-                    text = "Close"
-                    setOnClickListener { state?.params?.onCloseClickHandler?.invoke() }
-                }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END))
-            }
-        }
+        /** The default panel, once both the view and the sticker core are there. */
+        var panel: DefaultStickerPanel? = null
+            private set
 
-        override fun getScene(): Scene = this
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
+
+        override fun onActivityCreated(savedInstanceState: Bundle?) {
+            super.onActivityCreated(savedInstanceState)
+            createPanel()
+        }
 
         override fun bind(stickerApi: StickerCoreApiComponent) {
             this.stickerApi = stickerApi
-            ready.value = true
+            createPanel()
         }
+
+        private fun createPanel() {
+            val api = stickerApi ?: return
+            val root = view as? ViewGroup ?: return
+            if (panel != null) return
+            panel = StickerComponentFactory.createDefaultPanel(
+                container.get(StickerPanelState::class.java, null),
+                api.stickerPresenter(),
+                api.requestDispatcher(),
+                container.get(EffectDataHost::class.java, null),
+                DefaultStickerMobHelper(),
+                container
+            ).create(requireActivity(), root, this).also { it.observeLoading { state -> ready.value = state == 0 } }
+        }
+
+        override fun setVisible(visible: Boolean) {
+            if (visible) panel?.show() else panel?.hide()
+        }
+
+        override fun getScene(): Scene = this
 
         override fun getReadyLiveData(): LiveData<Boolean> = ready
     }

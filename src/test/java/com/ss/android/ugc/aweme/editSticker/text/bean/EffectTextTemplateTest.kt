@@ -9,7 +9,13 @@ import com.ss.android.ugc.aweme.editSticker.text.effect.TextStickerEffectLoader
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatform
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
+import com.ss.android.ugc.aweme.effectplatform.EffectServer
+import com.ss.android.ugc.aweme.feed.LocalServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -88,17 +94,22 @@ class EffectTextTemplateTest {
         assertNull(template.layoutConfig)
     }
 
+    @get:Rule
+    val server = EffectServer()
+
     @Test
     fun panelReadsDownloadedTemplatesAndLeavesTheRestToTheDownloads() {
-        val dir = createTempDir().apply { resolve("bg.png").writeText("x") }
-        val platform = EffectPlatform().apply {
-            addLocalEffects("text", listOf(effect("got", "{}", dir.path), effect("missing", "{}", "")))
-        }
-        val beans = runBlocking { TextStickerEffectLoader(context, platform).loadTexts("text", false) }
+        val dir = createTempDir().apply { resolve("got").mkdirs(); resolve("got/bg.png").writeText("x") }
+        server.add("text", "text", "got").extra = "{}"
+        server.add("text", "text", "missing").extra = "{}"
+        var beans: List<EffectTextBean>? = null
+        GlobalScope.launch(Dispatchers.Unconfined) { beans = TextStickerEffectLoader(context, EffectPlatform(dir)).loadTexts("text", false) }
+        LocalServer.waitFor { beans != null }
+        val loaded = beans!!
 
-        assertEquals(listOf(false, true), beans.map { it.isReady() })
-        assertNotNull(beans[0].layoutConfig)
-        assertNull(beans[1].layoutConfig)
+        assertEquals(listOf(false, true), loaded.map { it.isReady() })
+        assertNotNull(loaded[0].layoutConfig)
+        assertNull(loaded[1].layoutConfig)
     }
 
     @Test

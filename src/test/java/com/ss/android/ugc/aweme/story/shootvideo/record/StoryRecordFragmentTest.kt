@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.story.StoryRecordActivity
 import com.ss.android.ugc.aweme.story.shootvideo.record.base.StoryRecordController
 import com.ss.android.ugc.aweme.story.shootvideo.record.scene.StorySceneViewModel
-import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.aweme.effectplatform.EffectServer
+import com.ss.android.ugc.aweme.feed.LocalServer
 import java.io.File
 import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl
 import com.ss.android.ugc.aweme.story.shootvideo.setting.StorySettingActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StoryRecordFragmentTest {
+    @get:Rule
+    val server = EffectServer()
 
     /** The story service launches the record screen; its activity hosts the fragment. */
     private fun start(): Pair<FragmentActivity, StoryRecordFragment> {
@@ -34,7 +38,7 @@ class StoryRecordFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(StoryRecordActivity::class.java, intent).setup().get()
-        return activity to activity.supportFragmentManager.fragments.single() as StoryRecordFragment
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<StoryRecordFragment>().single()
     }
 
     @Test
@@ -121,16 +125,13 @@ class StoryRecordFragmentTest {
 
     @Test
     fun scenesShowWhileRecordingAndGoOnTheCameraOnlyOnceDownloaded() {
+        // Snow has no package; Beach's is on the device.
+        server.add(StorySceneViewModel.PANEL, "scene", "snow", "Snow").fileUrl = null
+        server.add(StorySceneViewModel.PANEL, "scene", "beach", "Beach")
+        File(RuntimeEnvironment.getApplication().filesDir, "effect/beach").mkdirs()
         val (_, fragment) = start()
-        val missing = Effect().apply { name = "Snow" }
-        val onDevice = Effect().apply {
-            name = "Beach"
-            unzipPath = File(fragment.requireContext().cacheDir, "beach").apply { mkdirs() }.path
-        }
-        fragment.effectPlatform.addLocalEffects(StorySceneViewModel.PANEL, listOf(missing, onDevice))
-        fragment.sceneViewModel.loadEffects()
         val scenes = fragment.sceneController!!
-        assertEquals(2, scenes.adapter.itemCount)
+        LocalServer.waitFor { scenes.adapter.itemCount == 2 }
         assertEquals(View.GONE, fragment.sceneList.visibility)
 
         val touch = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0)
@@ -145,21 +146,19 @@ class StoryRecordFragmentTest {
         scenes.refreshStickers(0)
         assertNull(scenes.appliedSticker)
         scenes.refreshStickers(1)
-        assertEquals(onDevice, scenes.appliedSticker?.effect)
+        assertEquals("beach", scenes.appliedSticker?.effect?.effectId)
     }
 
     @Test
     fun firstSceneIsFetchedThroughTheStickerSourceAndGoesOnTheCameraWhileShown() {
+        server.add(StorySceneViewModel.PANEL, "scene", "beach", "Beach")
+        File(RuntimeEnvironment.getApplication().filesDir, "effect/beach").mkdirs()
         val (_, fragment) = start()
-        val first = Effect().apply {
-            name = "Beach"
-            unzipPath = File(fragment.requireContext().cacheDir, "beach").apply { mkdirs() }.path
-        }
-        fragment.effectPlatform.addLocalEffects(StorySceneViewModel.PANEL, listOf(first))
         val controller = fragment.presenter.recordController()
         controller.resetCamera()
         controller.startRecording()
         fragment.sceneViewModel.loadEffects()
-        assertEquals(first, fragment.sceneController!!.appliedSticker?.effect)
+        LocalServer.waitFor { fragment.sceneController!!.appliedSticker != null }
+        assertEquals("beach", fragment.sceneController!!.appliedSticker?.effect?.effectId)
     }
 }

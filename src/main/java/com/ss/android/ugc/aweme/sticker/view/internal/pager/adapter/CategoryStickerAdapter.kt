@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**
- * The stickers of one category page, one row each, named by the effect; effectFilter, when set
- * and active, tells which of them the page marks (EffectFilterPredicate).
+ * The stickers of one category page, one row each, named by the effect, a tap telling
+ * onItemClick; effectFilter, when set and active, tells which of them the page marks
+ * (EffectFilterPredicate).
  */
 class CategoryStickerAdapter : RecyclerView.Adapter<CategoryStickerAdapter.ViewHolder>() {
 
@@ -19,6 +20,9 @@ class CategoryStickerAdapter : RecyclerView.Adapter<CategoryStickerAdapter.ViewH
     }
 
     var effectFilter: EffectFilter? = null
+
+    /** Told the sticker tapped, with its position. */
+    var onItemClick: ((Effect, Int) -> Unit)? = null
 
     private val items = mutableListOf<Effect>()
 
@@ -40,6 +44,7 @@ class CategoryStickerAdapter : RecyclerView.Adapter<CategoryStickerAdapter.ViewH
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.nameView.text = items[position].name
+        holder.nameView.setOnClickListener { onItemClick?.invoke(items[position], position) }
     }
 
     class ViewHolder(val nameView: TextView) : RecyclerView.ViewHolder(nameView)

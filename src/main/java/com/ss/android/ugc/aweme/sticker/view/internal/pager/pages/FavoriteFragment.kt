@@ -16,7 +16,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
  * (EmptyViewFactory) while there are none.
  */
 class FavoriteFragment : AbstractStickerFragment() {
-    private val adapter = CategoryStickerAdapter()
+    private val adapter = CategoryStickerAdapter().also { it.onItemClick = { effect, position -> onStickerClick?.invoke(effect, position) } }
     private var list: RecyclerView? = null
     private var emptyView: View? = null
 

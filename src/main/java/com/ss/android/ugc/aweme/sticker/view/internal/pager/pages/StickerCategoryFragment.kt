@@ -17,7 +17,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
  */
 class StickerCategoryFragment : AbstractStickerFragment() {
 
-    private val adapter = CategoryStickerAdapter()
+    private val adapter = CategoryStickerAdapter().also { it.onItemClick = { effect, position -> onStickerClick?.invoke(effect, position) } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {

@@ -1,0 +1,83 @@
+package com.ss.android.ugc.gamora.recorder.sticker.panel
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.ss.android.ugc.aweme.effectplatform.EffectServer
+import com.ss.android.ugc.aweme.feed.LocalServer
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The record page's sticker panel starts hidden; opened, it shows the tabs of the effect
+ * platform's panel (after the favourites and hot tabs made on the device) with their stickers,
+ * and a tapped sticker is downloaded and applied, so the page's sticker presenter holds it; the
+ * favourites tab lists the stickers the user marked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordStickerPanelTest {
+    @get:Rule
+    val server = EffectServer()
+
+    private lateinit var activity: VideoRecordNewActivity
+
+    private fun shown(text: String): View? {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.firstOrNull { it.isShown }
+    }
+
+    private fun open() {
+        val intent = Intent().putExtra("creation_id", "c-7").putExtra("shoot_way", "direct_shoot")
+        activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shown("Favorites"))
+        // The toolbar's magic item opens the panel through the page's sticker panel api.
+        activity.recordPresenter().setVisible(true)
+        LocalServer.waitFor { shown("funny") != null }
+    }
+
+    @Test
+    fun aTappedStickerOfThePlatformsPanelIsApplied() {
+        server.add("default", "funny", "11", "Cat")
+        server.add("default", "funny", "12", "Dog")
+        open()
+        assertTrue(shown("Favorites") != null && shown("Hot") != null)
+        // The platform's first tab is open.
+        LocalServer.waitFor { shown("Dog") != null }
+        assertTrue(shown("Cat") != null)
+        shown("Dog")!!.performClick()
+        val presenter = activity.stickerView.stickerPresenter()
+        LocalServer.waitFor { presenter.selectedEffect != null }
+
+        assertEquals("12", presenter.currentEffect?.effectId)
+        assertEquals("{\"name\":\"Dog\"}", File(presenter.effectPath, "content.json").readText())
+        assertTrue(server.asked().contains("/effects/12.zip?null"))
+
+        shown("Close")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown("Dog") != null)
+    }
+
+    @Test
+    fun theFavouritesTabListsTheMarkedStickers() {
+        val bird = server.add("default", "funny", "21", "Bird")
+        server.add("default", "funny", "22", "Fish")
+        server.favorite("default", bird)
+        open()
+
+        shown("Favorites")!!.performClick()
+        LocalServer.waitFor { shown("Bird") != null }
+        assertEquals(null, shown("Fish"))
+        assertTrue(server.asked().contains("/effect/favorite/?panel=default"))
+    }
+}
