@@ -172,8 +172,8 @@ class EditViewModel : JediViewModel<EditState>() {
     /** The story toolbar's text item (13) shows while stickers can be added. */
     fun canCrop(): Boolean = isStickerEnabled()
 
-    /** The date sticker belongs to uploaded videos, which were shot on another day. */
-    fun canShowDate(): Boolean = editSession.isUploadVideo
+    /** The story toolbar's voice effect item (6) shows on every edit; without original sound its tap only says so (ToolbarActionLambda). */
+    fun canShowDate(): Boolean = true
 
     /** Duet and stitch clips keep the other video's pace. */
     fun canChangeSpeed(): Boolean = !editSession.isDuet && !editSession.isStitchMode
