@@ -1,6 +1,6 @@
 // Stand-in for the com.ss.android.vesdk video engine's editor: no decoder, renderer or encoder
 // runs here. It keeps the timeline in memory (video clips with their trims and speeds, audio
-// tracks with ranges and volumes, stickers, filters, MV resources), the play state and position
+// tracks with ranges and volumes, stickers, filters, effects over spans of it, MV resources), the play state and position
 // (running on by the clock while playing; info listeners told of shown frames and the end),
 // answers the callbacks the callers wait for, and on compile writes an output file that stands
 // for the video (a copy of the first clip's file, or an empty file). Durations come from the
@@ -94,6 +94,7 @@ public class VEEditor {
     private final List<AudioTrack> audioTracks = new ArrayList<>();
     private final List<String> stickers = new ArrayList<>();
     private final List<VEBaseFilterParam> trackFilters = new ArrayList<>();
+    private final List<TimelineEffect> effects = new ArrayList<>();
     private final Map<String, String> mvResults = new HashMap<>();
     private j state = j.IDLE;
     private int position;
@@ -373,6 +374,42 @@ public class VEEditor {
     public int addTrackFilter(int type, int trackIndex, VEBaseFilterParam filter) {
         trackFilters.add(filter);
         return trackFilters.size() - 1;
+    }
+
+    /** An effect laid over a span of the timeline: its package folder, its start and end (ms). */
+    public static final class TimelineEffect {
+        public final String path;
+        public final int start;
+        public final int end;
+
+        TimelineEffect(String path, int start, int end) {
+            this.path = path;
+            this.start = start;
+            this.end = end;
+        }
+    }
+
+    /** Lays the effect whose package is at path over start..end of the timeline; answers its index. */
+    public int addEffect(String path, int start, int end) {
+        if (path == null || end < start) {
+            return ERROR_PARAM;
+        }
+        effects.add(new TimelineEffect(path, start, end));
+        return effects.size() - 1;
+    }
+
+    /** Takes the effect of this index off the timeline. */
+    public int removeEffect(int index) {
+        if (index < 0 || index >= effects.size()) {
+            return ERROR_PARAM;
+        }
+        effects.remove(index);
+        return OK;
+    }
+
+    /** The effects over the timeline, in the order they were laid. */
+    public List<TimelineEffect> getEffects() {
+        return new ArrayList<>(effects);
     }
 
     public int updateClipFilter(int clipIndex, int filterIndex, VEBaseFilterParam filter) {

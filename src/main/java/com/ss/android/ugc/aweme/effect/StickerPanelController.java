@@ -15,22 +15,28 @@ import com.ss.android.ugc.aweme.effectplatform.EffectPlatform;
 import com.ss.android.vesdk.VEEditor;
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
+import com.ss.android.ugc.aweme.shortvideo.model.VEEffectSelectOp;
 import dmt.av.video.EditorState;
 import dmt.av.video.EffectData;
 import dmt.av.video.ProbeState;
 import dmt.av.video.VideoPlayStatus;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The editor's effect panel: applies the effect operations that arrive on {@link #effectLiveData}
- * to the video, shows the probe hint, starts playback on request, and on cancel asks whether to
+ * The editor's effect panel: turns the picks that arrive on {@link #selectOpLiveData} into effect
+ * operations, applies those that arrive on {@link #effectLiveData} to the video (a finished effect
+ * is laid over its span on the editor), shows the probe hint, starts playback on request, and on cancel asks whether to
  * drop the effects added since the panel was shown (the VEEffectHelper pieces are its observers).
  */
 public final class StickerPanelController {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final MutableLiveData<EffectData> effectLiveData = new MutableLiveData<>();
+    /** The panel's picks (VEEffectSelectOp: seek, add for a length, start or end, over the video). */
+    public final MutableLiveData<VEEffectSelectOp> selectOpLiveData = new MutableLiveData<>();
     final MutableLiveData<ProbeState> probeStateLiveData = new MutableLiveData<>();
     final MutableLiveData<Boolean> playRequestLiveData = new MutableLiveData<>();
     final MutableLiveData<VideoPlayStatus> playStatusData = new MutableLiveData<>();
@@ -77,6 +83,8 @@ public final class StickerPanelController {
     int dialogAction;
 
     private final List<EffectData> effects = new ArrayList<>();
+    /** The editor's index of each effect laid on it. */
+    private final Map<EffectData, Integer> laidEffects = new HashMap<>();
     private int effectsAtShow;
 
     public StickerPanelController(LifecycleOwner owner, View panelView, View hintView, TextView hintTextView,
@@ -87,6 +95,7 @@ public final class StickerPanelController {
         this.hintTextView = hintTextView;
         this.editor = editor;
         effectLiveData.observe(owner, new VEEffectHelper$$Lambda$2(this));
+        selectOpLiveData.observe(owner, new VEEffectHelper$$Lambda$6(this));
         probeStateLiveData.observe(owner, new VEEffectHelper$$Lambda$7(this));
         playRequestLiveData.observe(owner, new VEEffectHelper$$Lambda$17(this));
     }
@@ -242,9 +251,19 @@ public final class StickerPanelController {
 
     void resetEffects() {
         while (effects.size() > effectsAtShow) {
-            effects.remove(effects.size() - 1);
+            Integer laid = laidEffects.remove(effects.remove(effects.size() - 1));
+            if (laid != null && editor != null) {
+                editor.removeEffect(laid);
+            }
         }
         refreshEffects();
+    }
+
+    /** Lays a finished effect over its span on the editor. */
+    private void layEffect(EffectData data) {
+        if (editor != null) {
+            laidEffects.put(data, editor.addEffect(data.resDir, (int) data.rangeStart, (int) data.rangeEnd));
+        }
     }
 
     /** A start opens an effect, an end closes the last open one, a range effect is added whole. */
@@ -258,11 +277,15 @@ public final class StickerPanelController {
                 if (open.type == EffectData.TYPE_START && open.endTime == 0L) {
                     open.rangeEnd = data.rangeEnd;
                     open.endTime = data.endTime;
+                    layEffect(open);
                     break;
                 }
             }
         } else {
             effects.add(data);
+            if (data.type != EffectData.TYPE_START) {
+                layEffect(data);
+            }
         }
         refreshEffects();
     }

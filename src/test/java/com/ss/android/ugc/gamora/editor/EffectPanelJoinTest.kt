@@ -3,37 +3,58 @@ package com.ss.android.ugc.gamora.editor
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
+import android.view.ViewGroup
 import java.io.File
-import com.bytedance.als.ApiCenter
+import com.ss.android.ugc.aweme.effectplatform.EffectServer
+import com.ss.android.ugc.aweme.feed.LocalServer
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.aweme.shortvideo.edit.effect.EditEffectScene
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment
 import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo
-import com.ss.android.ugc.gamora.editor.toolbar.EditToolbarViewModel
+import com.ss.android.ugc.effectmanager.common.model.UrlModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The toolbar's effect item opens the effect panel: the root scene's effect component shows its scene. */
+/** The toolbar's effect item shows the effect platform's effects; a picked one is downloaded and laid on the editor for its length. */
 @RunWith(RobolectricTestRunner::class)
 class EffectPanelJoinTest {
+    @get:Rule
+    val server = EffectServer()
 
     @Test
-    fun effectItemShowsTheEffectPanel() {
-        val video = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)); deleteOnExit() }
-        val clip = EditVideoSegment(video.path, video.path, VideoFileInfo(720, 1280, 3000L, 30, 0), null)
-        val info = PreviewInfoBuilder(720, 1280).buildPreviewInfo(listOf(clip))
+    fun effectItemShowsThePlatformsEffectsAndAPickIsLaidOnTheEditor() {
+        for ((id, name) in listOf("e1" to "Shake", "e2" to "Blur")) {
+            server.add("videoeffect", "hot", id, name, "duration:1500").iconUrl = UrlModel().apply { urlList = listOf("http://127.0.0.1/$id.png") }
+        }
+        val clips = (1..2).map {
+            val video = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)); deleteOnExit() }
+            EditVideoSegment(video.path, video.path, VideoFileInfo(720, 1280, 3000L, 30, 0), null)
+        }
+        val info = PreviewInfoBuilder(720, 1280).buildPreviewInfo(clips)
         val activity = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java,
-                Intent().putExtra("extra_edit_preview_info", info as Parcelable).putExtra("creation_id", "fx-1")).setup().get()
+                Intent().putExtra("extra_edit_preview_info", info as Parcelable).putExtra("creation_id", "fx-1")).setup().visible().get()
         ShadowLooper.idleMainLooper()
 
-        ApiCenter.of(activity).get(EditToolbarViewModel::class.java).toolbarClickEvent.value = 2
+        val items = activity.findViewById<ViewGroup>(R.id.toolbar_items)
+        (0 until items.childCount).map { items.getChildAt(it) }.single { it.contentDescription == activity.getString(2131562532) }.performClick()
         ShadowLooper.idleMainLooper()
         val scene: EditEffectScene = activity.editRootScene.findSceneByTag("EditEffectScene")!!
         assertEquals(View.VISIBLE, scene.view!!.visibility)
+        val shown = ArrayList<View>()
+        LocalServer.waitFor { shown.clear(); scene.view!!.findViewsWithText(shown, "Blur", View.FIND_VIEWS_WITH_TEXT); shown.isNotEmpty() }
+
+        (shown[0].parent as View).performClick()
+        val editor = activity.videoEditor.editor.veEditor
+        LocalServer.waitFor { editor.effects.isNotEmpty() }
+        val laid = editor.effects.single()
+        assertTrue(File(laid.path, "content.json").readText().contains("Blur"))
+        assertEquals(1500, laid.end - laid.start)
     }
 }
