@@ -186,6 +186,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, ToolbarComponent::class.java, ToolbarComponentProvider(ComponentDescriptor(), this))
         logicContainer = components
         components.attach()
+        // The info-sticker panel's ready stickers go to the sticker layer.
+        getStickerPanel()?.onStickerChanged(InfoStickerListener(this))
         // A panel that a toolbar item opened closes: the edit views and the preview come back (SceneExitObserver).
         for (panel in arrayOf(effectPanelState, clipSceneState, templateSceneState, coverPanelState, textPanelState, audioEffectPanelState)) {
             panel.visible.observe(this, SceneExitObserver<Boolean>(this))

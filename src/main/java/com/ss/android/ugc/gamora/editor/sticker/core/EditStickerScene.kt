@@ -37,6 +37,8 @@ import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData
 import com.ss.android.ugc.aweme.sticker.text.EditStickerHolder
+import com.ss.android.ugc.aweme.editSticker.model.InfoSticker
+import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel
 
 /**
  * The editor's sticker layer, put over the preview by EditStickerComponent: the text and info
@@ -119,9 +121,15 @@ class EditStickerScene : GroupScene(), BaseJediView {
         isLoading = false
     }
 
-    /** A picked info sticker is ready: it shows in the info layer under its name, with its extra text (a temperature, a time) where it has one. */
+    /**
+     * A picked info sticker is ready: it shows in the info layer under its name, with its extra text
+     * (a temperature, a time) where it has one, and goes with the edit as an info sticker over the whole video.
+     */
     fun onEffectReady(effect: Effect, path: String?) {
         (infoView as? ViewGroup)?.addView(TextView(requireActivity()).apply { text = listOfNotNull(effect.name, path).joinToString(" ") })
+        val model = editSession.infoStickerModel ?: InfoStickerModel(editSession.draftDir()).also { editSession.infoStickerModel = it }
+        model.stickers.add(InfoSticker(effect.effectId, effect.unzipPath, path, model.stickers.size, false, 0,
+            editSession.videoLength.toInt(), InfoSticker.TYPE_STICKER))
     }
 
     /** The lyric sticker layer under the name the auto-show task calls it. */

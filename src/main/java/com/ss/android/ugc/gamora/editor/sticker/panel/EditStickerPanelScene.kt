@@ -9,17 +9,24 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.scene.Scene
+import com.ss.android.ugc.aweme.effectplatform.EffectPlatformFactory2
 import com.ss.android.ugc.aweme.infoSticker.InfoStickerView
 import com.ss.android.ugc.aweme.infoSticker.InfoStickerViewImpl
+import com.ss.android.ugc.effectmanager.common.task.EffectTaskError
+import com.ss.android.ugc.effectmanager.effect.listener.EffectResultListener
 import com.ss.android.ugc.effectmanager.effect.model.Effect
+import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
 import com.ss.android.ugc.gamora.editor.EditViewModel
 
 /**
  * The editor's info-sticker panel, put into the root scene's web_container by
- * EditStickerPanelComponent: it shows while the panel is shown, and hands each sticker that is
- * ready (the activity's info sticker downloads, or one picked with its extra text) to the sticker
- * layer's callback. No sticker list is drawn here: the panel is a plain sheet.
+ * EditStickerPanelComponent: it shows while the panel is shown and lists the info stickers of the
+ * effect platform's panel; a tapped one is downloaded by the activity's info sticker view, which
+ * hands it, with the value it shows, to the sticker layer's callback once it is ready. A sticker
+ * picked with its extra text goes to the callback as well.
  */
 class EditStickerPanelScene(val editViewModel: EditViewModel) : Scene() {
 
@@ -31,16 +38,45 @@ class EditStickerPanelScene(val editViewModel: EditViewModel) : Scene() {
 
     private var shown = false
 
+    private val stickers = ArrayList<Effect>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        infoStickerView = InfoStickerViewImpl(requireActivity() as FragmentActivity).apply { setCallback(callback) }
+        val activity = requireActivity() as FragmentActivity
+        infoStickerView = InfoStickerViewImpl(activity).apply { setCallback(callback) }
+        val list = RecyclerView(activity).apply {
+            layoutManager = GridLayoutManager(activity, 4)
+            setBackgroundColor(Color.DKGRAY)
+            adapter = StickerAdapter()
+        }
+        EffectPlatformFactory2.create(activity).also { it.bindLifecycle(this) }
+            .fetchChannelEffects(PANEL, false, false, object : EffectResultListener {
+                override fun onSuccess(response: Any) {
+                    stickers.addAll((response as EffectChannelResponse).allCategoryEffects)
+                    list.adapter?.notifyDataSetChanged()
+                }
+
+                override fun onFailure(error: EffectTaskError) {}
+            })
         return FrameLayout(inflater.context).apply {
             visibility = if (shown) View.VISIBLE else View.GONE
-            addView(TextView(inflater.context).apply {
-                text = "Stickers"
+            addView(list, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        }
+    }
+
+    private inner class StickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount(): Int = stickers.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply {
                 setTextColor(Color.WHITE)
-                setBackgroundColor(Color.DKGRAY)
                 gravity = Gravity.CENTER
-            }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+                setPadding(16, 16, 16, 16)
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val sticker = stickers[position]
+            (holder.itemView as TextView).text = sticker.name
+            holder.itemView.setOnClickListener { infoStickerView?.loadEffect(sticker) }
         }
     }
 
@@ -57,5 +93,10 @@ class EditStickerPanelScene(val editViewModel: EditViewModel) : Scene() {
     /** A sticker picked with its extra text (a temperature, a time) goes to the callback. */
     fun onEffectReady(effect: Effect, extra: String) {
         callback?.onEffectReady(effect, extra)
+    }
+
+    companion object {
+        /** The effect platform's panel of info stickers. */
+        const val PANEL = "infosticker"
     }
 }

@@ -16,6 +16,18 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect;
 import com.ss.android.ugc.gamora.editor.EditRootScene;
 import com.ss.android.ugc.gamora.editor.R;
 
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.ss.android.ugc.aweme.editSticker.model.InfoSticker;
+import com.ss.android.ugc.aweme.effectplatform.EffectServer;
+import com.ss.android.ugc.aweme.feed.LocalServer;
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +37,43 @@ import org.robolectric.shadows.ShadowLooper;
 /** The editor's info-sticker panel, reached through the root scene's components by EditStickerPanelView. */
 @RunWith(RobolectricTestRunner.class)
 public class EditStickerPanelTest {
+    @Rule
+    public final EffectServer server = new EffectServer();
+
+    private static View shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The toolbar's sticker item lists the platform's info stickers; a tapped one is downloaded and goes onto the edit's sticker layer. */
+    @Test
+    public void stickerItemListsThePlatformsInfoStickersAndATapAddsOne() throws Exception {
+        server.add("infosticker", "all", "s1", "Sun");
+        server.add("infosticker", "all", "s2", "Moon");
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class,
+                new Intent().putExtra("creation_id", "is-1")).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup items = activity.findViewById(R.id.toolbar_items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (activity.getString(2131568771).contentEquals(items.getChildAt(i).getContentDescription())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        View panel = activity.editRootScene.<EditStickerPanelScene>findSceneByTag("EditStickerPanelScene").getView();
+        LocalServer.waitFor(() -> shown(panel, "Moon") != null);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        shown(panel, "Moon").performClick();
+        EditSession session = activity.publishModel;
+        LocalServer.waitFor(() -> session.hasInfoStickers());
+        InfoSticker sticker = session.infoStickerModel.stickers.get(0);
+        assertEquals("s2", sticker.id);
+        assertEquals(InfoSticker.TYPE_STICKER, sticker.type);
+        assertEquals(true, new File(sticker.path, "content.json").isFile());
+        assertEquals(true, shown(activity.editRootScene.getStickerScene().getView(), "Moon") != null);
+    }
 
     @Test
     public void panelShowsInWebContainerHandsPickedStickerOnAndHides() {
