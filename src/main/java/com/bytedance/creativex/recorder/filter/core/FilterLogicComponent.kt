@@ -7,10 +7,13 @@ import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveState
 import com.bytedance.als.LogicComponent
 import com.bytedance.als.SafeLiveData
+import com.bytedance.creativex.recorder.filter.adapter.RecorderIntensityAdapter
 import com.bytedance.creativex.recorder.filter.swipe.SwipeDirection
 import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.filter.progress2Intensity
+import com.ss.android.ugc.aweme.filter.repository.internal.main.asIntensitySource
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 
 /**
@@ -44,6 +47,19 @@ class FilterLogicComponent(
     private var appliedIntensity: Float? = null
 
     override fun provideApi(): ComponentApi = this
+
+    /**
+     * The built-in source goes first: the filter service's filters (loaded afresh for the page),
+     * with the record panel's stored intensities.
+     */
+    override fun create() {
+        super.create()
+        val service = AppServices.instance().filterService()
+        service.filterSource().fetchFilters(true)
+        selectFilterSource(FilterSourceData(BUILD_IN_FILTER_NAME, service.filterSource(),
+            service.filterPanelConfigProvider().provide().intensityStorage.asIntensitySource(RecorderIntensityAdapter(camera.cameraView.effectController)),
+            FilterLogicStore()))
+    }
 
     override fun applyFilter(filter: Filter, filePath: String?, keepIntensity: Boolean, withAnimation: Boolean, notifyEvent: Boolean) {
         val source = currentSource.value ?: return

@@ -90,16 +90,13 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val recordConfig = CameraRecordConfig()
 
     /**
-     * The effects on this preview: the intensity of a filter it shows (0 for one it does not), and
-     * the face listeners. No face detection runs in the stand-in: [dispatchFaces] is where the
+     * The effects on this preview: a filter's own intensity (from its resource folder: the
+     * stand-in reads no filter resources, so each filter's is full, 1, as the editor's), and the
+     * face listeners. No face detection runs in the stand-in: [dispatchFaces] is where the
      * engine's detected faces would come in.
      */
     val effectController: EffectController = object : EffectController {
-        override fun getFilterIntensity(filterPath: String): Float = when (filterPath) {
-            leftFilter -> leftIntensity
-            rightFilter -> rightIntensity
-            else -> 0f
-        }
+        override fun getFilterIntensity(filterPath: String): Float = 1f
 
         override fun addFaceDetectionCallback(listener: FaceInfoListener) {
             faceListeners.add(listener)

@@ -7,7 +7,9 @@ import com.ss.android.ugc.aweme.filter.FilterPanelConfigProvider
 import com.ss.android.ugc.aweme.filter.api.FilterManager
 import com.ss.android.ugc.aweme.filter.repository.api.FilterRepository
 import com.ss.android.ugc.aweme.filter.repository.internal.FilterCategoryModel
+import com.ss.android.ugc.aweme.filter.repository.internal.main.BuiltInFilters
 import com.ss.android.ugc.aweme.filter.repository.internal.main.DefaultFilterRepository
+import com.ss.android.ugc.aweme.filter.repository.internal.main.PlatformFilters
 import com.ss.android.ugc.aweme.port.FilterRefreshCallback
 import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 import java.io.File
@@ -15,13 +17,14 @@ import java.io.File
 /**
  * The filter service that AppServices hands out under getFilterService, getFilterModule,
  * getFilterDependencies and filterModule (and AppContextHolder as resourceManager): the panel's
- * filters come from one DefaultFilterRepository, and this service reads them by index as the
- * filter manager and source. No filter resources ship with this build, so the repository starts
- * with no sources.
+ * filters come from one DefaultFilterRepository over the built-in filters and the effect
+ * platform's filter panel (listed as they arrive), and this service reads them by index as the
+ * filter manager and source.
  */
-class FilterService(private val repository: FilterRepository = DefaultFilterRepository(emptyList())) : FilterManager {
+class FilterService(private val platform: EffectPlatform = EffectPlatform(File(AppServices.getContext().cacheDir, "effect"))) : FilterManager {
     private val removed = HashSet<Int>()
-    private val platform by lazy { EffectPlatform(File(AppServices.getContext().cacheDir, "effect")) }
+    private val repository: FilterRepository = DefaultFilterRepository(listOf(BuiltInFilters.create(AppServices.getContext()),
+        PlatformFilters(platform, FILTER_PANEL) { repository.fetchFilters(true) }))
 
     fun getFilterRepository(): FilterRepository = repository
 
@@ -48,7 +51,7 @@ class FilterService(private val repository: FilterRepository = DefaultFilterRepo
     /** The record filter panel's filter box and intensities. */
     fun filterPanelConfigProvider(): FilterPanelConfigProvider = panelConfigProvider
 
-    /** Loads the filters (again when [force]) and reports success: there is nothing to download. */
+    /** Loads the filters (again when [force]) and reports success; the platform's come as they arrive. */
     fun fetch(context: Context, force: Boolean, callback: FilterRefreshCallback) {
         repository.fetchFilters(force)
         callback.onSuccess()
@@ -82,4 +85,9 @@ class FilterService(private val repository: FilterRepository = DefaultFilterRepo
 
     /** Nothing selects a filter through this service. */
     override fun getSelectedFilter(): Filter? = null
+
+    companion object {
+        /** The effect platform's panel of filters. */
+        const val FILTER_PANEL = "filter"
+    }
 }

@@ -8,13 +8,15 @@ import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.filter.event.FilterEvent
 import com.ss.android.ugc.aweme.filter.getStoreIntensity
+import com.ss.android.ugc.aweme.filter.repository.api.util.FilterGroupUtils
+import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.gamora.editor.EditViewModel
 import dmt.av.video.VEVideoPublishEditViewModel
 import kotlin.reflect.KClass
 
 /**
  * View model of the editor's filter panel, shared by EditFilterComponent (whose api it is) and
- * EditFilterScene: the panel's filters and current filter, whether the preview swipe switches
+ * EditFilterScene: the panel's filters (the filter service's) and current filter, whether the preview swipe switches
  * filters, and the show event. A picked filter goes to the edit page (its filter live data) and
  * onto the video editor with the intensity kept for it.
  */
@@ -24,6 +26,14 @@ class EditFilterViewModel(
 ) : LifecycleAwareViewModel<EditFilterState>(), EditFilterCallback {
 
     override fun createInitialState(): EditFilterState = EditFilterState()
+
+    /** The panel's filters are the filter service's, by category (the platform's as they arrive). */
+    override fun onCreate() {
+        super.onCreate()
+        val repository = AppServices.instance().filterService().filterSource()
+        repository.filterSource.categoryFilters.observe(this) { setState { copy(filterMap = FilterGroupUtils.toCategoryMap(it)) } }
+        repository.fetchFilters(false)
+    }
 
     /** Shows the component (which places the filter scene once) and asks the scene for its panel. */
     override fun showFilterPanel() {

@@ -1,11 +1,7 @@
 package com.ss.android.ugc.aweme.port.`in`
 
-import android.net.Uri
 import com.ss.android.ugc.aweme.app.TestShortVideoApplication
 import com.ss.android.ugc.aweme.external.FilterServiceImpl
-import com.ss.android.ugc.aweme.filter.repository.api.FilterMeta
-import com.ss.android.ugc.aweme.filter.repository.internal.FilterPaths
-import com.ss.android.ugc.aweme.filter.repository.internal.FilterRepository
 import com.ss.android.ugc.aweme.filter.repository.internal.main.DefaultFilterRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,22 +13,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The filter service: one instance under every name, reading the repository's filters by index;
- * removing hides a filter until a refresh.
+ * The filter service: one instance under every name, reading the repository's filters (the
+ * built-in ones first) by index; removing hides a filter until a refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestShortVideoApplication::class)
 class FilterServiceTest {
-    private val source = object : FilterRepository {
-        override fun getFilterList() = mutableListOf(meta(-1, "Normal"), meta(-2, "Warm"))
-        override fun isBuiltin(filterMeta: FilterMeta) = true
-        override fun resetResourcesVersion() {}
-        override fun getFilterPaths(filterId: Int) = FilterPaths("/f$filterId", "/f$filterId/mv", "")
-    }
-
-    private fun meta(id: Int, name: String) =
-        FilterMeta(id, "", name, name.lowercase(), null, emptyList(), null, Uri.EMPTY, "")
-
     @Test
     fun everyNameReachesTheOneServiceAndTheExternalServiceReadsIt() {
         val services = AppServices.get()
@@ -45,14 +31,14 @@ class FilterServiceTest {
     }
 
     @Test
-    fun removedFilterIsHiddenUntilRefresh() {
-        val service = FilterService(DefaultFilterRepository(listOf(source)))
-        assertEquals("warm", service.getFilterEnName(1))
-        val warm = service.getFilter(1)!!
+    fun removedBuiltInFilterIsHiddenUntilRefresh() {
+        val service = FilterService()
+        assertEquals("Warm", service.getFilterEnName(2))
+        val warm = service.getFilter(2)!!
         assertTrue(service.removeFilter(warm))
         assertFalse(service.removeFilter(warm))
-        assertEquals(listOf("Normal"), service.getFilters().map { it.name })
+        assertEquals(listOf("Normal", "Fresh"), service.getFilters().map { it.name })
         service.refresh()
-        assertEquals("/f-2", service.getFilter(1)!!.filterFolder)
+        assertTrue(service.getFilter(2)!!.filterFolder.endsWith("warm/Warm"))
     }
 }

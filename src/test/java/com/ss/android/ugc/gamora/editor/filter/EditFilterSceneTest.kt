@@ -17,14 +17,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The editor's filter panel: opened through the filter component's api, closed by a touch outside it. */
+/**
+ * The editor's filter panel: opened through the filter component's api, it lists the filters and
+ * a tapped one becomes the edit's filter; a touch outside it closes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditFilterSceneTest {
 
     @Test
     fun filterPanelOpensOverTheEditorAndATouchOutsideClosesIt() {
         val activity = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java,
-                Intent().putExtra("creation_id", "f-1")).setup().get()
+                Intent().putExtra("creation_id", "f-1")).setup().visible().get()
         val editViewModel = activity.editRootScene.editViewModel
 
         ApiCenter.of(activity).get(EditFilterCallback::class.java).showFilterPanel()
@@ -35,6 +38,9 @@ class EditFilterSceneTest {
         val panelRoot = scene.findViewById<View>(R.id.edit_filter_root)
         assertEquals(View.VISIBLE, panelRoot.visibility)
         assertFalse(toolbarVisible(editViewModel))
+        val fresh = ArrayList<View>().also { panelRoot.findViewsWithText(it, "Fresh", View.FIND_VIEWS_WITH_TEXT) }
+        fresh.single().performClick()
+        assertEquals("Fresh", scene.publishEditViewModel.getFilterLiveData().value!!.filter.name)
 
         val now = SystemClock.uptimeMillis()
         panelRoot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))

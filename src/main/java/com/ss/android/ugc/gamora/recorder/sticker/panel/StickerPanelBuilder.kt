@@ -20,7 +20,7 @@ import com.ss.android.ugc.tools.effect.platform.EffectDataHost
  * Makes the record page's sticker panels from the record screen's object container (the registrar
  * and the story root scene register it as the container's StickerPanelFactory). Each panel is a
  * scene holding the default panel (StickerComponentFactory.createDefaultPanel) of the container's
- * StickerPanelState and effect platform, over the sticker core it is bound to: hidden at first,
+ * StickerPanelState (its height) and effect platform, over the sticker core it is bound to: hidden at first,
  * shown and hidden with the panel component; it is ready once its stickers' panel has loaded.
  */
 object StickerPanelBuilder {
@@ -42,8 +42,10 @@ object StickerPanelBuilder {
         var panel: DefaultStickerPanel? = null
             private set
 
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context)
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+            val height = this.container.get(StickerPanelState::class.java, null).panelHeight.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            return FrameLayout(inflater.context).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height) }
+        }
 
         override fun onActivityCreated(savedInstanceState: Bundle?) {
             super.onActivityCreated(savedInstanceState)
