@@ -415,6 +415,14 @@ public class VEEditor {
         return true;
     }
 
+    /** The volume a track plays at: type 0 the video's own sound, 1 an audio track (0 for none). */
+    public float getTrackVolume(int trackIndex, int type) {
+        if (type == 0) {
+            return originVolume;
+        }
+        return trackIndex < 0 || trackIndex >= audioTracks.size() ? 0f : audioTracks.get(trackIndex).volume;
+    }
+
     public void setOriginAudioVolume(boolean enable, float volume) {
         originVolume = enable ? volume : 0f;
     }
@@ -771,8 +779,13 @@ public class VEEditor {
     }
 
     /** Gives the listener one blank frame of the size asked for each time given, then null
-     * (the end); stopGetFrames ends it early. */
+     * (the end); stopGetFrames ends it early. A side of -1 follows the other (square frames). */
     public int getFrames(int[] timesMs, int width, int height, GetFramesMode mode, VEListener.GetFramesListener listener) {
+        if (width == -1) {
+            width = height;
+        } else if (height == -1) {
+            height = width;
+        }
         if (timesMs == null || listener == null || width <= 0 || height <= 0) {
             return ERROR_PARAM;
         }

@@ -200,9 +200,18 @@ open class VideoEditor(val workspace: String) {
     fun setTrackVolume(trackIndex: Int, type: Int, volume: Float): Boolean =
         veEditor.setTrackVolume(trackIndex, type, volume)
 
+    /** The track and file of the music added last (-1, null: none); the music's volume sets that track. */
+    var musicTrack = -1
+        private set
+    var musicPath: String? = null
+        private set
+
     /** Adds the music from [trimIn] for [duration] ms at full volume; answers its track index. */
-    fun addMusic(path: String?, trimIn: Int, duration: Int, loop: Boolean): Int =
-        veEditor.addAudioTrack(path, trimIn, trimIn + duration, 0, 100, loop)
+    fun addMusic(path: String?, trimIn: Int, duration: Int, loop: Boolean): Int {
+        musicTrack = veEditor.addAudioTrack(path, trimIn, trimIn + duration, 0, 100, loop)
+        musicPath = path
+        return musicTrack
+    }
 
     /** Plays the music's [trimIn, trimOut] over the timeline's [seqIn, seqOut]. */
     fun setMusicRange(trackIndex: Int, trimIn: Int, trimOut: Int, seqIn: Int, seqOut: Int, loop: Boolean): Int =

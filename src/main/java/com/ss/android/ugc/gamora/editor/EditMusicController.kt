@@ -11,7 +11,7 @@ import com.bytedance.als.ApiCenter
  * The editor's music as the chooser's callbacks change it (MusicResultHandler, RefreshStickerAction):
  * a picked music becomes the edit's music and plays on the video editor, clearing takes it off, the
  * lyric layer adds or takes off the music's lyrics, and the stickers are redrawn over the new music.
- * Written from those callers; nothing makes it yet.
+ * The music scene makes one for the music chosen in its panel.
  */
 class EditMusicController(private val scene: EditRootScene) {
     val videoEditModel: EditSession
@@ -39,10 +39,18 @@ class EditMusicController(private val scene: EditRootScene) {
         }
     }
 
-    /** Plays the chosen music's file on the video editor (a skipped choice changes nothing). */
+    /**
+     * The chosen music's file becomes the edit's music and plays on the video editor, unless the
+     * editor plays it already (the panel lays it on as it is picked); a skipped choice changes nothing.
+     */
     fun handleMusicResult(result: MusicResult) {
         if (result.skipped || result.localPath == null) return
-        scene.editViewModel.videoEditor.value?.addMusic(result.localPath, 0, result.music?.duration ?: 0, false)
+        videoEditModel.mMusicPath = result.localPath
+        videoEditModel.mCurMusicLength = result.music?.duration ?: 0
+        val editor = scene.editViewModel.videoEditor.value
+        if (editor != null && editor.musicPath != result.localPath) {
+            editor.addMusic(result.localPath, 0, result.music?.duration ?: 0, false)
+        }
         scene.editViewModel.setMusicEnabled(true)
     }
 

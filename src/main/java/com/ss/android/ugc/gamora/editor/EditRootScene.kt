@@ -21,6 +21,7 @@ import com.bytedance.view.factory.GestureService
 import com.bytedance.view.factory.GestureServiceImpl
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.gamora.editor.corner.CornerService
+import com.ss.android.ugc.gamora.editor.cover.EditCoverScene
 import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
 import com.ss.android.ugc.gamora.editor.filter.indicator.EditFilterIndicatorComponent
 import com.ss.android.ugc.gamora.editor.filter.EditFilterCallback
@@ -186,6 +187,16 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         for (panel in arrayOf(effectPanelState, clipSceneState, templateSceneState, coverPanelState, textPanelState, audioEffectPanelState)) {
             panel.visible.observe(this, SceneExitObserver<Boolean>(this))
         }
+        // The clip and cover panels hide the edit views while they show (the others' items hide them).
+        for (panel in arrayOf(clipSceneState, coverPanelState)) {
+            panel.visible.observe(this) { if (it == true) setEditViewsVisible(false) }
+        }
+        // The cover item opens the cover panel on the video's frames; it goes when the panel closes.
+        coverPanelState.visible.observe(this) { visible ->
+            val cover = findSceneByTag<EditCoverScene>("EditCoverScene")
+            if (visible == true && cover == null) add(R.id.panel_container, EditCoverScene(this), "EditCoverScene")
+            if (visible != true && cover != null) remove(cover)
+        }
         // The toolbar's voice item opens the audio effect panel: its component shows its scene at each opening.
         val audioEffect by lazy { EditAudioEffectComponentFactory(ComponentDescriptor(), this).provide(getDiContainer()) as com.ss.android.ugc.aweme.shortvideo.edit.audioeffect.EditAudioEffectComponent }
         audioEffectPanelState.visible.observe(this) { if (it == true) audioEffect.onCreate() }
@@ -293,6 +304,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     fun getTemplateScene(): EditPanelState = templateSceneState
     fun getAudioEffectPanel(): EditPanelState? = audioEffectPanelState
     fun openCoverPanel(fromToolbar: Boolean) = coverPanelState.show(fromToolbar)
+    fun closeCoverPanel() = coverPanelState.setVisible(false)
     /** The toolbar's text item: the text sticker layer opens its input for a new sticker. */
     fun openTextPanel() {
         textPanelState.show()

@@ -121,6 +121,8 @@ public class EditSession extends BaseShortVideoContext implements Serializable, 
         params.put("shoot_way", mShootWay);
     }
     public CoverPublishModel coverPublishModel = new CoverPublishModel();
+    /** Where the cover is in the video, in seconds (the publish page's cover chooser picks it). */
+    public float mCoverStartTm;
     // what the publish page set
     public String title;
     public int isPrivate;

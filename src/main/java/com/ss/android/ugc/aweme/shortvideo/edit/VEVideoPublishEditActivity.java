@@ -18,6 +18,7 @@ import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.filter.event.FilterEvent;
 import com.ss.android.ugc.aweme.port.in.AVEnv;
+import com.ss.android.ugc.aweme.services.video.VEVolumeChangeOp;
 import com.ss.android.ugc.aweme.shortvideo.Challenge2;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextSetters;
 import com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct;
@@ -108,7 +109,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
 
     /**
      * The edit an intent starts: the clips to preview, where the video comes from, its music and how
-     * long it plays (the sum of the clips, each cut and played at its speed), and its title with the
+     * long it plays (the sum of the clips, each cut and played at its speed), whether its clips are
+     * edited together (two or more), and its title with the
      * title's mentions and its challenges (which the draft box's caption shows).
      */
     public static EditSession createSession(Intent intent) {
@@ -136,6 +138,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
             session.videoLength = length;
             session.mVideoWidth = previewInfo.videoList.get(0).videoFileInfo.getWidth();
             session.mVideoHeight = previewInfo.videoList.get(0).videoFileInfo.getHeight();
+            // Two clips or more are edited together (the multi-clip edit).
+            session.isUseMultiEdit = previewInfo.videoList.size() > 1;
         }
         return session;
     }
@@ -165,6 +169,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         editorViewModel = new ViewModelProvider(this).get(VEVideoPublishEditViewModel.class);
         // Play and pause posted for the preview (the toolbar's, the effect refresh's) go to the editor.
         editorViewModel.getPreviewControlLiveData().observe(this, control -> { if (videoEditor != null) videoEditor.applyState(control.getPlay() ? dmt.av.video.EditorState.play() : dmt.av.video.EditorState.pause()); });
+        // Volume changes (the volume panel's, the voice-over's) set the preview's tracks.
+        editorViewModel.getVolumeChangeOpLiveData().observe(this, this::onVolumeChanged);
         // The first editor gets the edit's time effect, a draft's reverse play and its saved effects.
         editorData.observe(this, new VEVideoPublishEditActivity$1(this));
         editorData.observe(this, new VEVideoPublishEditActivity$$Lambda$5(this));
@@ -175,17 +181,38 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ApiCenter.of(this).get(EditPreviewView.class).getSurfaceView().observe(this, surfaceData::setValue);
+        EditPreviewView preview = ApiCenter.of(this).get(EditPreviewView.class);
+        preview.getSurfaceView().observe(this, surfaceData::setValue);
+        // The preview plays or pauses as the editor's scenes set it (the toolbar, a panel that closes).
+        preview.getPlayingState().observe(this, play -> editorViewModel.getPreviewControlLiveData().setValue(play ? VideoPreviewControl.play() : VideoPreviewControl.pause()));
     }
 
-    /** Opens the edit's clips on the surface; a failed open hands no editor on. */
+    /** Opens the edit's clips on the surface and plays them from the start; a failed open hands no editor on. */
     public void onSurfaceViewReady() {
         if (videoEditor == null) {
             videoEditor = new DefaultVideoEditor(ErrorLogger.ANDROID_LOG, editorThread);
         }
         int ret = videoEditor.initEditor(this, publishModel, surfaceView, this);
         if (videoEditor.mapResult(ret)) {
+            videoEditor.getEditor().prepare();
             editorData.setValue(videoEditor.getEditor());
+            videoEditor.start();
+        }
+    }
+
+    /**
+     * A volume change reaches the editor: the video's own sound, or the music's track. The engine
+     * keeps one volume a track, so a change over a span alone is not laid on it.
+     */
+    public void onVolumeChanged(VEVolumeChangeOp op) {
+        VideoEditor editor = editorData.getValue();
+        if (editor == null || op.getStart() >= 0) {
+            return;
+        }
+        if (op.getType() == VEVolumeChangeOp.TYPE_VOICE) {
+            editor.setTrackVolume(0, 0, op.getVolume());
+        } else {
+            editor.setTrackVolume(editor.getMusicTrack(), 1, op.getVolume());
         }
     }
 

@@ -12,6 +12,8 @@ import com.ss.android.ugc.aweme.bp.music.DismissListener
 import com.ss.android.ugc.aweme.bp.music.Dismissable
 import com.ss.android.ugc.aweme.bp.music.LoadListener
 import com.ss.android.ugc.aweme.bp.music.MusicChangeListener
+import com.ss.android.ugc.aweme.bp.music.MusicResult
+import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.bp.music.PlayListener
 import com.ss.android.ugc.aweme.filter.FilterEffectController
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
@@ -26,8 +28,8 @@ import com.ss.android.ugc.tools.view.a.KeyEventListener
  * [container] once ([rootView], its views and the music service's [musicPanel] in
  * [musicContainer]), and shows it through [filterController]. The edit button flips [editing],
  * its transition callbacks keep [transitionRunning], pass the run on to [transitionListener], and
- * show the music panel and [rootView]. Done and cancel, the panel's select and the back key
- * close it; [dialogStateListener] hears it open and close with [previewOwner] as its key listener.
+ * show the music panel and [rootView]. A music chosen in the panel goes to [musicResultHandler].
+ * Done and cancel, the panel's select and the back key close it; [dialogStateListener] hears it open and close with [previewOwner] as its key listener.
  */
 open class EditPreviewController(
     @JvmField val mActivity: AppCompatActivity,
@@ -78,6 +80,13 @@ open class EditPreviewController(
     /** The tab the panel shows (TAB_MUSIC). */
     var currentTab = -1
         private set
+
+    /** Told of each music chosen in the panel (the music scene makes it the edit's music). */
+    var musicResultHandler: ((MusicResult) -> Unit)? = null
+
+    override fun onMusicChanged(music: AVMusic, localPath: String) {
+        musicResultHandler?.invoke(MusicResult(music, localPath))
+    }
 
     /** The panel's select closes it. */
     val selectListener: Dismissable = object : Dismissable {

@@ -18,8 +18,8 @@ import com.ss.android.ugc.aweme.shortvideo.AVMusic
 /**
  * The editor's music panel (IAnotherMusicService.showMusicPanel): a plain list of the local music
  * library. Choosing a music adds its file to [editor] as a looping track over the video (the one
- * chosen before falls silent) and tells the select listener, which closes the panel; with auto-play
- * the editor plays it at once.
+ * chosen before falls silent) and tells the change listener (which makes it the edit's music) and
+ * the select listener, which closes the panel; with auto-play the editor plays it at once.
  */
 internal class LibraryMusicPanel(
     private val service: AnotherMusicServiceImpl,
@@ -32,6 +32,7 @@ internal class LibraryMusicPanel(
     private var selected = -1
     private var track = -1
     private var selectListener: Dismissable? = null
+    private var changeListener: MusicChangeListener? = null
 
     override fun attachTo(activity: AppCompatActivity, container: FrameLayout) {
         val view = listView ?: ListView(activity).also { list ->
@@ -75,9 +76,13 @@ internal class LibraryMusicPanel(
         selectListener = dismissable
     }
 
-    // The play, change, dismiss and load listeners declare no calls yet: nothing to tell them.
+    /** Told of each music chosen. */
+    override fun setOnChangeListener(changeListener: MusicChangeListener) {
+        this.changeListener = changeListener
+    }
+
+    // The play, dismiss and load listeners declare no calls yet: nothing to tell them.
     override fun setOnPlayListener(playListener: PlayListener) {}
-    override fun setOnChangeListener(changeListener: MusicChangeListener) {}
     override fun setOnDismissListener(dismissListener: DismissListener) {}
     override fun setOnLoadListener(loadListener: LoadListener) {}
 
@@ -109,6 +114,7 @@ internal class LibraryMusicPanel(
         track = editor.addMusic(path, 0, editor.getDuration(), true)
         selected = index
         if (autoPlay) editor.play()
+        changeListener?.onMusicChanged(music[index], path)
         selectListener?.dismiss()
     }
 

@@ -14,7 +14,12 @@ import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewController
+import com.ss.android.ugc.gamora.editor.EditMusicController
+import com.ss.android.ugc.gamora.editor.EditRootScene
 import com.ss.android.ugc.gamora.editor.EditViewModel
+import com.ss.android.ugc.gamora.editor.MusicResultHandler
+import com.ss.android.ugc.tools.view.a.DialogStateListener
+import com.ss.android.ugc.tools.view.a.KeyEventListener
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -38,10 +43,28 @@ class EditMusicScene(private val diContainer: ObjectContainer) : Scene() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
 
-    /** Makes the preview controller over this scene's frame once, and gives it the editor when there is one. */
+    /**
+     * Makes the preview controller over this scene's frame once, and gives it the editor when there
+     * is one. A music chosen in its panel becomes the edit's music (MusicResultHandler); the
+     * toolbar hides while the panel shows.
+     */
     fun preparePreview(editor: VideoEditor?) {
         val controller = previewController
-            ?: EditPreviewController(requireActivity() as AppCompatActivity, view as FrameLayout?).also { previewController = it }
+            ?: EditPreviewController(requireActivity() as AppCompatActivity, view as FrameLayout?).also {
+                previewController = it
+                // The toolbar hides while the panel shows; closed, the panel's component hides too.
+                it.dialogStateListener = object : DialogStateListener {
+                    override fun onShow(listener: KeyEventListener) = mEditViewModel.setToolbarVisible(false, false)
+
+                    override fun onDismiss(listener: KeyEventListener) {
+                        musicViewModel.hide()
+                        mEditViewModel.setToolbarVisible(true, false)
+                    }
+                }
+                val handler = MusicResultHandler(EditMusicController(diContainer.get(EditRootScene::class.java)),
+                    editSession().enableLyricSticker())
+                it.musicResultHandler = { result -> handler.invoke(result) }
+            }
         if (editor != null) {
             controller.videoEditor = editor
         }

@@ -67,6 +67,7 @@ abstract class EditTitlebarScene(protected val diContainer: ObjectContainer) : G
             val itemView = EditToolbarItemView(requireSceneContext())
             itemView.imageView.setImageResource(item.iconRes)
             itemView.contentDescription = getString(item.textRes)
+            if (item.showText) itemView.textView.text = itemView.contentDescription
             itemView.setOnClickListener { toolbarViewModel().toolbarClickEvent.value = item.id }
             layout.addView(itemView)
             itemViews[item.id] = itemView

@@ -9,8 +9,8 @@ import com.bytedance.ui_component.UiProperties
 import com.ss.android.ugc.gamora.editor.ToolbarItem
 
 /**
- * View model of the edit page's toolbar (its api, ToolbarApi): the items the title bar shows, in
- * display order, and the rest of EditToolbarState.
+ * View model of the edit page's toolbar (its api, ToolbarApi): the items the title bar and the
+ * bottom tool list show, in display order, and the rest of EditToolbarState.
  */
 class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>(), ToolbarApi {
 
@@ -30,6 +30,11 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>(), Toolba
 
     fun setToolbarItems(items: List<ToolbarItem>) {
         setState(SetListValueA(items))
+    }
+
+    /** The items of the bottom tool list (ToolbarComponent shows them). */
+    fun setBottomBarItems(items: List<ToolbarItem>) {
+        setState(SetListValueB(items))
     }
 
     /** Whether the item with this id shows; the title bar and the bottom bar follow it. */

@@ -1,18 +1,26 @@
 package com.ss.android.ugc.gamora.editor.toolbar
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import com.bytedance.als.ApiCenter
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LogicComponent
 import com.bytedance.objectcontainer.ContainerApi
 import com.bytedance.objectcontainer.ObjectContainer
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.edit.EditToolbarItemView
 import com.ss.android.ugc.gamora.editor.EditRootScene
 import com.ss.android.ugc.gamora.editor.ToolbarActionLambda
+import com.ss.android.ugc.gamora.editor.ToolbarItem
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * The edit page's toolbar actions: each item clicked on the title bar (its item views in the
- * tools list, toolsListId, inside btnContainerId, paged by pageIndicatorId) runs its action on the
- * root scene through ToolbarActionLambda. The bars themselves are the simple-mode or story
- * toolbar component's, whose view model tells the clicks.
+ * The edit page's toolbar actions: each item clicked on the title bar or in the bottom tool list
+ * (toolsListId, which shows the toolbar state's bottom bar items: the voice-over) runs its action on
+ * the root scene through ToolbarActionLambda. The bars themselves are the simple-mode or story
+ * toolbar component's, whose view model tells the clicks. The toolbar (btnContainerId) hides while
+ * the editor asks it to, as a panel covers the page.
  */
 class ToolbarComponent(
     private val diContainer: ObjectContainer,
@@ -23,6 +31,7 @@ class ToolbarComponent(
 ) : LogicComponent(), ContainerApi {
 
     private val action = ToolbarActionLambda(scene)
+    private val subscriptions = CompositeDisposable()
 
     override fun getDiContainer(): ObjectContainer = diContainer
 
@@ -36,10 +45,42 @@ class ToolbarComponent(
 
     override fun create() {
         super.create()
-        toolbarViewModel().toolbarClickEvent.observe(this) { id ->
+        val toolbar = toolbarViewModel()
+        toolbar.toolbarClickEvent.observe(this) { id ->
             val titleBar = scene.findSceneByTag<EditTitlebarScene>("StoryEditToolbarScene")
                 ?: scene.findSceneByTag<EditTitlebarScene>("SimpleModeTitleBarScene")
             if (id != null && titleBar != null) action(titleBar, id)
         }
+        subscriptions.add(toolbar.stateObservable().filter { it.bottomBarItems != null }.map { it.bottomBarItems!! }
+            .distinctUntilChanged().subscribe { showTools(it) })
+        toolbar.setBottomBarItems(listOf(ToolbarItem(10, R.drawable.gamora_edit_toolbar_voice_over, R.string.gamora_item_voice_over)))
+        subscriptions.add(scene.editViewModel.stateObservable().map { it.toolbarVisible }.distinctUntilChanged().subscribe { visible ->
+            scene.requireViewById<View>(btnContainerId).visibility = if (visible) View.VISIBLE else View.GONE
+        })
+    }
+
+    /** The row of the bottom tools, made in the tool list's container once (which may hold a bar's scene too). */
+    private var toolsRow: LinearLayout? = null
+
+    /** One item view a tool, labelled; a click tells the toolbar view model its id. */
+    private fun showTools(items: List<ToolbarItem>) {
+        val list = toolsRow ?: LinearLayout(scene.requireActivity()).also {
+            toolsRow = it
+            scene.requireViewById<ViewGroup>(toolsListId).addView(it)
+        }
+        list.removeAllViews()
+        for (item in items) {
+            val itemView = EditToolbarItemView(list.context)
+            itemView.imageView.setImageResource(item.iconRes)
+            itemView.contentDescription = list.context.getString(item.textRes)
+            if (item.showText) itemView.textView.text = itemView.contentDescription
+            itemView.setOnClickListener { toolbarViewModel().toolbarClickEvent.value = item.id }
+            list.addView(itemView)
+        }
+    }
+
+    override fun destroy() {
+        subscriptions.clear()
+        super.destroy()
     }
 }

@@ -7,11 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import android.os.Parcelable;
 
@@ -19,7 +24,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.als.ApiCenter;
 import com.ss.android.ugc.asve.editor.VideoEditor;
+import com.ss.android.ugc.aweme.app.PublishVideoJumpActivity;
 import com.ss.android.ugc.aweme.effect.EffectPointModel;
+import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.EditAudioRecordScene;
+import com.ss.android.ugc.gamora.editor.cover.EditCoverScene;
 import com.ss.android.ugc.aweme.effect.time.util.EffectTimeCalculator;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
@@ -41,6 +49,7 @@ import com.ss.android.ugc.cut_ui.CutResultData;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +64,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** The editor opened with recorded clips, as the record, cut and template screens open it, hosting its root scene. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +82,173 @@ public class VEVideoPublishEditActivityTest {
                 .putExtra("video_title", "@s7 rain")
                 .putExtra("challenge", new ArrayList<>(Arrays.asList(new com.ss.android.ugc.aweme.shortvideo.Challenge2())))
                 .putExtra("struct_list", new ArrayList<>(Arrays.asList(AVTextExtraStructHelper.createAtStruct(0, 4, "7", "s7"))));
+    }
+
+    /** A video file of the given length (ms), its facts registered as the platform's retriever reads them. */
+    public static String video(int durationMs) throws IOException {
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[64]);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        return video.getPath();
+    }
+
+    /** The editor as the outside-video jump opens it (PublishVideoJumpActivity, AsyncAVService.startEdit). */
+    public static VEVideoPublishEditActivity openOnVideo(String path) {
+        PublishVideoJumpActivity jump = Robolectric.buildActivity(PublishVideoJumpActivity.class,
+                new Intent().putExtra("video_path", path)).create().get();
+        Intent started = Shadows.shadowOf(jump).getNextStartedActivity();
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, started).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The title bar's item labelled with the string resource. */
+    public static View toolbarItem(VEVideoPublishEditActivity activity, int labelRes) {
+        ViewGroup items = activity.editRootScene.findViewById(com.ss.android.ugc.aweme.R.id.toolbar_items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (activity.getString(labelRes).contentEquals(items.getChildAt(i).getContentDescription())) return items.getChildAt(i);
+        }
+        throw new AssertionError("no toolbar item " + activity.getString(labelRes));
+    }
+
+    @Test
+    public void theVideoPlaysFromItsStartAndTheToolbarPausesAndResumesIt() throws IOException {
+        VEVideoPublishEditActivity activity = openOnVideo(video(6000));
+        VideoEditor editor = activity.editorData.getValue();
+        assertEquals(6000, editor.getDuration());
+        assertEquals(com.ss.android.vesdk.VEEditor.j.STARTED, editor.getState());
+        int start = editor.getVeEditor().getCurrentPosition();
+        assertTrue(start < 100);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(start + 1500, editor.getVeEditor().getCurrentPosition());
+
+        // The filter item pauses the preview under its panel; a touch outside the panel closes it.
+        toolbarItem(activity, 2131573335).performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(com.ss.android.vesdk.VEEditor.j.PAUSED, editor.getState());
+        assertEquals(start + 1500, editor.getVeEditor().getCurrentPosition());
+        View filterRoot = activity.findViewById(com.ss.android.ugc.aweme.R.id.edit_filter_root);
+        filterRoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+
+        // The clip item asks it to play on.
+        toolbarItem(activity, 2131562969).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(com.ss.android.vesdk.VEEditor.j.STARTED, editor.getState());
+        assertEquals(start + 2000, editor.getVeEditor().getCurrentPosition(), 50);
+    }
+
+    /** Runs the main looper until the check holds (the work it waits for runs in the background). */
+    static void idleUntil(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(check.getAsBoolean());
+    }
+
+    @Test
+    public void theVoiceOverToolRecordsASpanOverThePlayingPreview() throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VEVideoPublishEditActivity activity = openOnVideo(video(6000));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        ViewGroup tools = (ViewGroup) ((ViewGroup) activity.findViewById(com.ss.android.ugc.aweme.R.id.rv_tools)).getChildAt(0);
+        assertEquals(activity.getString(com.ss.android.ugc.aweme.R.string.gamora_item_voice_over), tools.getChildAt(0).getContentDescription());
+        tools.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        View toolbar = activity.findViewById(com.ss.android.ugc.aweme.R.id.toolbar_btn_container);
+        assertEquals(View.GONE, toolbar.getVisibility());
+
+        // Held for 1.5 s while the preview plays on, then let go; save keeps the span it played over.
+        EditAudioRecordScene panel = activity.editRootScene.findSceneByTag("EditAudioRecordScene");
+        VideoEditor editor = activity.editorData.getValue();
+        int pressedAt = editor.getVeEditor().getCurrentPosition();
+        assertTrue(pressedAt >= 1000);
+        panel.recordButton.performLongClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        int releasedAt = editor.getVeEditor().getCurrentPosition();
+        panel.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        panel.mSaveView.performClick();
+        ShadowLooper.idleMainLooper();
+        android.graphics.Point span = activity.publishModel.veAudioRecorderParam.getMStack().get(0);
+        assertEquals(pressedAt, span.x, 20);
+        assertEquals(releasedAt, span.y, 20);
+        assertTrue(span.y - span.x >= 1500);
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+    }
+
+    @Test
+    public void theCoverItemOffersTheVideosFramesAndKeepsTheOneChosen() throws Exception {
+        VEVideoPublishEditActivity activity = openOnVideo(video(6000));
+        toolbarItem(activity, 2131559397).performClick();
+        ShadowLooper.idleMainLooper();
+        EditCoverScene panel = activity.editRootScene.findSceneByTag("EditCoverScene");
+        ViewGroup frames = panel.findViewById(com.ss.android.ugc.aweme.R.id.edit_cover_frames);
+        idleUntil(() -> frames.getChildCount() == 8);
+        VideoEditor editor = activity.editorData.getValue();
+        assertEquals(com.ss.android.vesdk.VEEditor.j.PAUSED, editor.getState());
+
+        // The third of eight frames over 6 s is at 1.5 s: the preview shows it, done keeps it.
+        frames.getChildAt(2).performClick();
+        assertEquals(1500, editor.getVeEditor().getCurrentPosition());
+        panel.findViewById(com.ss.android.ugc.aweme.R.id.edit_cover_done).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1.5f, activity.publishModel.mCoverStartTm, 0f);
+        assertNull(activity.editRootScene.findSceneByTag("EditCoverScene"));
+        assertEquals(com.ss.android.vesdk.VEEditor.j.STARTED, editor.getState());
+
+        activity.findViewById(com.ss.android.ugc.aweme.R.id.next_step).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1.5f, ((EditSession) Shadows.shadowOf(activity).getNextStartedActivity().getSerializableExtra("args")).mCoverStartTm, 0f);
+    }
+
+    @Test
+    public void toolbarItemsAreLabelledByWhatTheyDoAndHideWhileTheirPanelShows() throws IOException {
+        String a = video(3000);
+        String b = video(4000);
+        Intent intent = new Intent().putExtra("creation_id", "labels").putExtra(VEVideoPublishEditActivity.EXTRA_PREVIEW_INFO, (Parcelable)
+                new PreviewInfoBuilder(720, 1280).buildPreviewInfo(Arrays.asList(
+                        new EditVideoSegment(a, a + ".wav", new VideoFileInfo(720, 1280, 3000L, 30, 0), null),
+                        new EditVideoSegment(b, b + ".wav", new VideoFileInfo(720, 1280, 4000L, 30, 0), null))));
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup items = activity.editRootScene.findViewById(com.ss.android.ugc.aweme.R.id.toolbar_items);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            labels.add(((EditToolbarItemView) items.getChildAt(i)).getTextView().getText().toString());
+        }
+        assertEquals(Arrays.asList("Filters", "Stickers", "Effects", "Clips", "Cover", "Volume"), labels);
+
+        View toolbar = activity.findViewById(com.ss.android.ugc.aweme.R.id.toolbar_btn_container);
+        toolbarItem(activity, 2131559397).performClick();
+        ShadowLooper.idleMainLooper();
+        EditCoverScene cover = activity.editRootScene.findSceneByTag("EditCoverScene");
+        assertTrue(cover.getView().isShown());
+        assertEquals(View.GONE, toolbar.getVisibility());
+        cover.findViewById(com.ss.android.ugc.aweme.R.id.edit_cover_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+
+        toolbarItem(activity, 2131568551).performClick();
+        ShadowLooper.idleMainLooper();
+        com.ss.android.ugc.gamora.editor.volume.EditVolumeScene volume = activity.editRootScene.findSceneByTag("EditVolumeScene");
+        assertTrue(volume.getView().isShown());
+        assertEquals(View.GONE, toolbar.getVisibility());
+        volume.findViewById(com.ss.android.ugc.aweme.R.id.volume_done).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+    }
+
+    @Test
+    public void twoClipsAreEditedTogetherAndOneIsNot() throws IOException {
+        VEVideoPublishEditActivity two = Robolectric.buildActivity(VEVideoPublishEditActivity.class, editIntent()).setup().get();
+        assertTrue(two.publishModel.isUseMultiEdit);
+        assertNotNull(two.editRootScene.findSceneByTag("MultiEditVideoScene"));
+        VEVideoPublishEditActivity one = openOnVideo(video(6000));
+        assertNull(one.editRootScene.findSceneByTag("MultiEditVideoScene"));
     }
 
     @Test

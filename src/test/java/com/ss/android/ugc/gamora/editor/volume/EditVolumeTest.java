@@ -2,58 +2,60 @@ package com.ss.android.ugc.gamora.editor.volume;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.content.Intent;
+import android.os.Parcelable;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.bytedance.als.ApiCenter;
-import com.bytedance.scene.NavigationSceneUtils;
-import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
-import com.ss.android.ugc.gamora.editor.EditRootScene;
+import com.ss.android.ugc.asve.editor.VideoEditor;
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity;
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivityTest;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
 import com.ss.android.ugc.gamora.editor.R;
+
+import java.io.IOException;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The editor's volume panel, reached through the root scene's components by VolumeService. */
+/** The editor's volume panel, opened by the toolbar's volume item on a recording of two clips with their own sound. */
 @RunWith(RobolectricTestRunner.class)
 public class EditVolumeTest {
 
     @Test
-    public void panelOpensOnTheSessionsVolumesSetsThemAndCloses() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        EditSession session = new EditSession();
-        session.voiceVolume = 0.5f;
-        EditRootScene scene = new EditRootScene(session);
-        NavigationSceneUtils.setupWithActivity(activity, EditRootScene.class, null,
-                (loader, name, args) -> EditRootScene.class.getName().equals(name) ? scene : null);
-        assertNull(scene.findSceneByTag("EditVolumeScene"));
-
-        ApiCenter.of(activity).get(VolumeService.class).show();
+    public void theVoiceSliderSetsTheVideosOwnSoundOnThePreview() throws IOException {
+        String a = VEVideoPublishEditActivityTest.video(3000);
+        String b = VEVideoPublishEditActivityTest.video(4000);
+        Intent intent = new Intent().putExtra("creation_id", "volume-1").putExtra("extra_edit_preview_info", (Parcelable)
+                new PreviewInfoBuilder(720, 1280).buildPreviewInfo(Arrays.asList(
+                        new EditVideoSegment(a, a + ".wav", new VideoFileInfo(720, 1280, 3000L, 30, 0), null),
+                        new EditVideoSegment(b, b + ".wav", new VideoFileInfo(720, 1280, 4000L, 30, 0), null))));
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
-        EditVolumeScene panel = scene.findSceneByTag("EditVolumeScene");
-        assertSame(scene.findViewById(R.id.panel_container), panel.getView().getParent());
-        SeekBar voice = panel.findViewById(R.id.volume_voice_seekbar);
-        assertEquals(50, voice.getProgress());
+        VideoEditor editor = activity.editorData.getValue();
+        assertEquals(1f, editor.getVeEditor().getTrackVolume(0, 0), 0f);
 
-        SeekBar music = panel.findViewById(R.id.volume_music_seekbar);
-        music.setProgress(80);
+        VEVideoPublishEditActivityTest.toolbarItem(activity, 2131568551).performClick();
+        ShadowLooper.idleMainLooper();
+        EditVolumeScene panel = activity.editRootScene.findSceneByTag("EditVolumeScene");
+        assertSame(activity.editRootScene.findViewById(R.id.panel_container), panel.getView().getParent());
+        SeekBar voice = panel.findViewById(R.id.volume_voice_seekbar);
+        voice.setProgress(30);
         // Only the user's moves set a volume; Robolectric reports setProgress as not from the user.
-        shadowOf(music).getOnSeekBarChangeListener().onProgressChanged(music, 80, true);
-        assertEquals(0.8f, session.musicVolume, 0.001f);
+        Shadows.shadowOf(voice).getOnSeekBarChangeListener().onProgressChanged(voice, 30, true);
+        assertEquals(0.3f, activity.publishModel.voiceVolume, 0.001f);
+        assertEquals(0.3f, editor.getVeEditor().getTrackVolume(0, 0), 0.001f);
 
         panel.findViewById(R.id.volume_done).performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(scene.isAdded(panel));
-    }
-
-    private static org.robolectric.shadows.ShadowSeekBar shadowOf(SeekBar bar) {
-        return org.robolectric.Shadows.shadowOf(bar);
+        assertFalse(activity.editRootScene.isAdded(panel));
     }
 }

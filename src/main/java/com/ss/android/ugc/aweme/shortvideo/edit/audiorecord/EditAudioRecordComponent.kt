@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.shortvideo.edit.audiorecord
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProviders
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LogicComponent
@@ -14,7 +16,7 @@ import dmt.av.video.VEVideoPublishEditViewModel
 /**
  * The editor's voice-over component: show() puts a new voice-over panel (EditAudioRecordScene) on
  * the container's session into containerId, over the page's editor (EditViewModel.videoEditor);
- * the panel takes itself off on save or cancel.
+ * the panel takes itself off on save or cancel. The toolbar hides while it shows.
  */
 class EditAudioRecordComponent(
     private val diContainer: ObjectContainer,
@@ -34,5 +36,11 @@ class EditAudioRecordComponent(
             diContainer.get(EditViewModel::class.java).videoEditor.value,
         )
         parentScene.add(containerId, scene, "EditAudioRecordScene")
+        // The toolbar hides while the panel shows.
+        val editViewModel = diContainer.get(EditViewModel::class.java)
+        editViewModel.setToolbarVisible(false, false)
+        scene.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_STOP) editViewModel.setToolbarVisible(true, false)
+        })
     }
 }

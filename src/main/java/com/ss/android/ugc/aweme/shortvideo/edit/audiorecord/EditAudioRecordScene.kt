@@ -193,6 +193,7 @@ class EditAudioRecordScene(
         progressAnimator.cancel()
         currentPoint?.let {
             if (stopAt >= 0) it.y = stopAt else if (reachedEnd) it.y = endPosition
+            else it.y = getVideoEditor()?.currentPosition() ?: it.y
             if (it.y <= it.x) recordProgressView.removeLast()
         }
         recordProgressView.recording = null
