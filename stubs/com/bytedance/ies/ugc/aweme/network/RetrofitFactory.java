@@ -4,7 +4,8 @@
 // request goes to the base URL of the setting "network.base_url" (a system property; by default
 // this machine, http://127.0.0.1:8080/), whatever host the caller names; the caller's path and
 // query are kept. Interfaces annotated with com.bytedance.retrofit2.http (GET, POST, Query) are
-// served too, each method answering an Observable or a com.bytedance.retrofit2.Call.
+// served too, each method answering an Observable, a com.bytedance.retrofit2.Call or a bolts Task
+// (run in the background).
 package com.bytedance.ies.ugc.aweme.network;
 
 import com.google.gson.Gson;
@@ -174,6 +175,9 @@ public final class RetrofitFactory implements IRetrofitFactory {
             };
             if (raw == com.bytedance.retrofit2.Call.class) {
                 return (com.bytedance.retrofit2.Call<Object>) run::call;
+            }
+            if (raw == bolts.Task.class) {
+                return bolts.Task.callInBackground(run);
             }
             return wrap(raw, run);
         });

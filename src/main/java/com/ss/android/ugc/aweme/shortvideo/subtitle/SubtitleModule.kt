@@ -29,7 +29,9 @@ import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
+import com.google.common.util.concurrent.MoreExecutors
 import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.port.`in`.VideoCreationApi
 import com.ss.android.ugc.aweme.editSticker.model.InfoSticker
 import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel
 import com.ss.android.ugc.aweme.shortvideo.LocalVideoCreation
@@ -48,6 +50,7 @@ import java.util.AbstractMap
  * position is selected, and a selected line seeks the preview to its start.
  * The members are those that the panel's listeners call; their names and types are read from those
  * callers (README, shortvideo-edit). As a scene (gamora's EditSubtitleScene) its view is a plain frame.
+ * Saved, the subtitles become the edit's (EditSession.subtitleData).
  */
 open class SubtitleModule() : Scene() {
 
@@ -253,6 +256,10 @@ open class SubtitleModule() : Scene() {
         rootLayout.addView(editTypeView)
         container.addView(rootLayout)
         mPreviewControlOpLiveData.observe(host, PreviewControlOpObserver(this))
+        // Saved, the subtitles as they stand are the edit's.
+        editViewModel.saveState.observe(host) { saved ->
+            if (saved == true) editModel.subtitleData = ArrayList<Any>(subtitleItems)
+        }
         KeyboardObserver(rootLayout, SpaceDecorationListener(this)).start()
         requestSubtitle()
     }
@@ -261,7 +268,8 @@ open class SubtitleModule() : Scene() {
 
     /**
      * Asks the service for the subtitles of the video: under the URL of an earlier submit if there
-     * is one, else the video is uploaded and submitted first.
+     * is one, else the video is uploaded (with the upload settings the server gives first) and
+     * submitted.
      */
     fun requestSubtitle() {
         val subtitleApi = api
@@ -273,8 +281,26 @@ open class SubtitleModule() : Scene() {
                 showLoading()
                 Task.forResult<Any?>(null).continueWith(SubtitleFetchContinuation(this, upload, subtitleApi, CancellationTokenSource().token))
             }
+            videoPath != null -> fetchCreation()
             else -> showRetry { onFetchError() }
         }
+    }
+
+    /** Asks the server how to upload the video (VideoCreationApi), then for the subtitles; failing, the retry prompt shows. */
+    fun fetchCreation() {
+        showLoading()
+        val answer = VideoCreationApi().create(null, LinkedHashMap())
+        answer.addListener({
+            val result = try {
+                answer.get()
+            } catch (e: Exception) {
+                null
+            }
+            mSafeHandler.post {
+                creation = result
+                if (result != null) requestSubtitle() else showRetry { requestSubtitle() }
+            }
+        }, MoreExecutors.directExecutor())
     }
 
     fun loadSubtitles(subtitleApi: SubtitleApiV2, url: String) {

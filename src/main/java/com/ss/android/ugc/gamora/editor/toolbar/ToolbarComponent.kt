@@ -11,14 +11,16 @@ import com.bytedance.objectcontainer.ObjectContainer
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.edit.EditToolbarItemView
 import com.ss.android.ugc.gamora.editor.EditRootScene
+import com.ss.android.ugc.gamora.editor.SubtitleServiceFactory
 import com.ss.android.ugc.gamora.editor.ToolbarActionLambda
 import com.ss.android.ugc.gamora.editor.ToolbarItem
+import com.ss.android.ugc.gamora.editor.subtitle.SubtitleViewModelContract
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The edit page's toolbar actions: each item clicked on the title bar or in the bottom tool list
- * (toolsListId, which shows the toolbar state's bottom bar items: the voice-over) runs its action on
- * the root scene through ToolbarActionLambda. The bars themselves are the simple-mode or story
+ * (toolsListId, which shows the toolbar state's bottom bar items: the voice-over and the subtitles)
+ * runs its action on the root scene through ToolbarActionLambda, the subtitles' opens their panel. The bars themselves are the simple-mode or story
  * toolbar component's, whose view model tells the clicks. The toolbar (btnContainerId) hides while
  * the editor asks it to, as a panel covers the page.
  */
@@ -49,11 +51,16 @@ class ToolbarComponent(
         toolbar.toolbarClickEvent.observe(this) { id ->
             val titleBar = scene.findSceneByTag<EditTitlebarScene>("StoryEditToolbarScene")
                 ?: scene.findSceneByTag<EditTitlebarScene>("SimpleModeTitleBarScene")
-            if (id != null && titleBar != null) action(titleBar, id)
+            if (id == TOOL_SUBTITLE) {
+                (SubtitleServiceFactory(this).invoke() as SubtitleViewModelContract?)?.showDefaultState()
+            } else if (id != null && titleBar != null) {
+                action(titleBar, id)
+            }
         }
         subscriptions.add(toolbar.stateObservable().filter { it.bottomBarItems != null }.map { it.bottomBarItems!! }
             .distinctUntilChanged().subscribe { showTools(it) })
-        toolbar.setBottomBarItems(listOf(ToolbarItem(10, R.drawable.gamora_edit_toolbar_voice_over, R.string.gamora_item_voice_over)))
+        toolbar.setBottomBarItems(listOf(ToolbarItem(10, R.drawable.gamora_edit_toolbar_voice_over, R.string.gamora_item_voice_over),
+            ToolbarItem(TOOL_SUBTITLE, R.drawable.gamora_edit_toolbar_subtitle, R.string.gamora_item_subtitle)))
         subscriptions.add(scene.editViewModel.stateObservable().map { it.toolbarVisible }.distinctUntilChanged().subscribe { visible ->
             scene.requireViewById<View>(btnContainerId).visibility = if (visible) View.VISIBLE else View.GONE
         })
@@ -82,5 +89,10 @@ class ToolbarComponent(
     override fun destroy() {
         subscriptions.clear()
         super.destroy()
+    }
+
+    private companion object {
+        /** The subtitles tool, which no title bar item has: it opens the subtitle panel (SubtitleViewModelContract). */
+        const val TOOL_SUBTITLE = 14
     }
 }
