@@ -64,6 +64,8 @@ import bolts.Task
 import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
+import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
 
 /**
  * The editor's root scene, hosted by the publish-edit activity. It lays out the containers that
@@ -191,6 +193,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         for (panel in arrayOf(clipSceneState, coverPanelState)) {
             panel.visible.observe(this) { if (it == true) setEditViewsVisible(false) }
         }
+        // The clip item opens the cut page on the edit's clips; the host puts the clips kept into the edit and closes the panel.
+        clipSceneState.visible.observe(this) { if (it == true) openClipCut() }
         // The cover item opens the cover panel on the video's frames; it goes when the panel closes.
         coverPanelState.visible.observe(this) { visible ->
             val cover = findSceneByTag<EditCoverScene>("EditCoverScene")
@@ -203,6 +207,28 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         // The toolbar's effect item opens the effect panel: its component shows its scene while the panel state is visible.
         val effect = lazy { EditEffectComponentFactory(ComponentDescriptor(), this).provide(getDiContainer()) as com.ss.android.ugc.aweme.shortvideo.edit.effect.EditEffectComponent }
         effectPanelState.visible.observe(this) { if (it == true) effect.value.onShow() else if (effect.isInitialized()) effect.value.onHide() }
+    }
+
+    /** Opens the cut page (VECutVideoActivity) on the edit's clips, each with its cut and speed, for its result. */
+    private fun openClipCut() {
+        val clips = ArrayList<VideoSegment2>()
+        for (segment in mModel.previewInfo?.videoList.orEmpty()) {
+            val info = segment.videoFileInfo
+            val cut = segment.videoCutInfo
+            clips.add(VideoSegment2().apply {
+                path = segment.videoPath
+                audioPath = segment.audioPath
+                width = info.width
+                height = info.height
+                fps = info.fps
+                duration = info.duration
+                start = cut?.start ?: 0L
+                end = cut?.end ?: info.duration
+                speed = cut?.speed ?: 1f
+                rotation = cut?.rotate ?: 0
+            })
+        }
+        VECutVideoActivity.open(requireActivity(), Intent().putExtra(VECutVideoActivity.EXTRA_SEGMENTS, clips), REQUEST_CLIP_CUT)
     }
 
     /** The volume panel's api (the toolbar's volume item opens it). */
@@ -430,6 +456,9 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        /** The request the clip item opens the cut page with. */
+        const val REQUEST_CLIP_CUT = 1004
 
         /** The scene whose play state the toolbar updates. */
         @JvmStatic

@@ -26,7 +26,11 @@ import com.ss.android.ugc.aweme.shortvideo.publish.DraftBuilder;
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
+import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity;
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
 import com.ss.android.ugc.aweme.shortvideo.publish.flow.ShortCutPublishFlow;
 import com.ss.android.ugc.aweme.tools.transform.ExtraTransforms;
 import com.ss.android.ugc.gamora.editor.EditRootScene;
@@ -41,6 +45,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ss.android.ugc.tools.utils.ErrorLogger;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -125,7 +130,12 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         session.title = intent.getStringExtra("video_title");
         session.structList = (List<AVTextExtraStruct>) intent.getSerializableExtra("struct_list");
         session.challenges = (List<Challenge2>) intent.getSerializableExtra("challenge");
-        EditPreviewInfo previewInfo = intent.getParcelableExtra(EXTRA_PREVIEW_INFO);
+        applyPreviewInfo(session, intent.getParcelableExtra(EXTRA_PREVIEW_INFO));
+        return session;
+    }
+
+    /** The clips the edit previews: its video, how long it plays, its size and whether its clips are edited together. */
+    static void applyPreviewInfo(EditSession session, EditPreviewInfo previewInfo) {
         session.previewInfo = previewInfo;
         if (previewInfo != null && !previewInfo.videoList.isEmpty()) {
             session.videoPath = previewInfo.videoList.get(0).videoPath;
@@ -141,7 +151,6 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
             // Two clips or more are edited together (the multi-clip edit).
             session.isUseMultiEdit = previewInfo.videoList.size() > 1;
         }
-        return session;
     }
 
     @Override
@@ -222,6 +231,36 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         editViewModel.getVideoEditor().setValue(editor);
         // The filter panel's and the preview's default filter intensities come from this editor.
         editViewModel.getFilterDefaultIntensityGetter().setValue(new FilterValueAdapter(editor));
+    }
+
+    /**
+     * The cut page that the clip item opened answers: the clips it kept are the edit's clips now
+     * and the preview opens on them again; either way the clip panel closes.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != EditRootScene.REQUEST_CLIP_CUT) {
+            return;
+        }
+        List<VideoSegment2> clips = data == null ? null : (List<VideoSegment2>) data.getSerializableExtra(VECutVideoActivity.EXTRA_SEGMENTS);
+        List<EditVideoSegment> kept = new ArrayList<>();
+        if (resultCode == RESULT_OK && clips != null) {
+            for (VideoSegment2 clip : clips) {
+                if (!clip.removed) {
+                    kept.add(new EditVideoSegment(clip.path, clip.audioPath, new VideoFileInfo(clip.width, clip.height, clip.duration, clip.fps, 0),
+                            new VideoCutInfo(clip.start, clip.end, clip.speed, clip.rotation)));
+                }
+            }
+        }
+        if (!kept.isEmpty()) {
+            applyPreviewInfo(publishModel, new PreviewInfoBuilder(publishModel.mVideoWidth, publishModel.mVideoHeight).buildPreviewInfo(kept));
+            if (videoEditor != null && videoEditor.getEditor() != null) {
+                videoEditor.getEditor().destroy();
+            }
+            onSurfaceViewReady();
+        }
+        editRootScene.getClipScene().setVisible(false);
     }
 
     /** The page's colour behind the editor (the preview's scale animation sets it). */

@@ -240,6 +240,23 @@ public class VEVideoPublishEditActivityTest {
         volume.findViewById(com.ss.android.ugc.aweme.R.id.volume_done).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, toolbar.getVisibility());
+
+        // The clip item opens the cut page on the two clips; the clips it keeps (the first cut to 1 s) are the edit's.
+        toolbarItem(activity, 2131562969).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent cut = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity.class.getName(), cut.getComponent().getClassName());
+        List<com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2> clips = (List<com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2>)
+                cut.getSerializableExtra(com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity.EXTRA_SEGMENTS);
+        assertEquals(Arrays.asList(3000L, 4000L), Arrays.asList(clips.get(0).end, clips.get(1).end));
+        assertEquals(View.GONE, toolbar.getVisibility());
+        clips.get(0).end = 1000L;
+        Shadows.shadowOf(activity).receiveResult(cut, Activity.RESULT_OK,
+                new Intent().putExtra(com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity.EXTRA_SEGMENTS, new ArrayList<>(clips)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(5000L, activity.publishModel.videoLength);
+        assertEquals(5000, activity.editorData.getValue().getDuration());
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
     }
 
     @Test
