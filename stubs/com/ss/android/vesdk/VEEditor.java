@@ -457,6 +457,14 @@ public class VEEditor {
         return true;
     }
 
+    /** The volume a track plays at: type 0 the video's own sound, 1 an audio track (0 for none). */
+    public float getTrackVolume(int trackIndex, int type) {
+        if (type == 0) {
+            return originVolume;
+        }
+        return trackIndex < 0 || trackIndex >= audioTracks.size() ? 0f : audioTracks.get(trackIndex).volume;
+    }
+
     public void setOriginAudioVolume(boolean enable, float volume) {
         originVolume = enable ? volume : 0f;
     }

@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.filter.event.FilterEvent;
 import com.ss.android.ugc.aweme.media.MediaSelectionParams;
 import com.ss.android.ugc.aweme.port.in.AVEnv;
+import com.ss.android.ugc.aweme.services.video.VEVolumeChangeOp;
 import com.ss.android.ugc.aweme.shortvideo.Challenge2;
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextSetters;
 import com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct;
@@ -26,7 +27,11 @@ import com.ss.android.ugc.aweme.shortvideo.publish.DraftBuilder;
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
+import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
+import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity;
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
 import com.ss.android.ugc.aweme.shortvideo.publish.flow.ShortCutPublishFlow;
 import com.ss.android.ugc.aweme.tools.transform.ExtraTransforms;
 import com.ss.android.ugc.gamora.editor.EditRootScene;
@@ -41,6 +46,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ss.android.ugc.tools.utils.ErrorLogger;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -109,9 +115,9 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
 
     /**
      * The edit an intent starts: the clips to preview, where the video comes from, its music and how
-     * long it plays (the sum of the clips, each cut and played at its speed), its title with the
-     * title's mentions and its challenges (which the draft box's caption shows), and an MV's
-     * template data.
+     * long it plays (the sum of the clips, each cut and played at its speed), whether its clips are
+     * edited together (two or more), its title with the title's mentions and its challenges (which
+     * the draft box's caption shows), and an MV's template data.
      */
     public static EditSession createSession(Intent intent) {
         EditSession session = new EditSession();
@@ -126,7 +132,12 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         session.structList = (List<AVTextExtraStruct>) intent.getSerializableExtra("struct_list");
         session.challenges = (List<Challenge2>) intent.getSerializableExtra("challenge");
         session.mvCreateVideoData = (MediaSelectionParams) intent.getSerializableExtra("key_mv_theme_data");
-        EditPreviewInfo previewInfo = intent.getParcelableExtra(EXTRA_PREVIEW_INFO);
+        applyPreviewInfo(session, intent.getParcelableExtra(EXTRA_PREVIEW_INFO));
+        return session;
+    }
+
+    /** The clips the edit previews: its video, how long it plays, its size and whether its clips are edited together. */
+    static void applyPreviewInfo(EditSession session, EditPreviewInfo previewInfo) {
         session.previewInfo = previewInfo;
         if (previewInfo != null && !previewInfo.videoList.isEmpty()) {
             session.videoPath = previewInfo.videoList.get(0).videoPath;
@@ -139,8 +150,9 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
             session.videoLength = length;
             session.mVideoWidth = previewInfo.videoList.get(0).videoFileInfo.getWidth();
             session.mVideoHeight = previewInfo.videoList.get(0).videoFileInfo.getHeight();
+            // Two clips or more are edited together (the multi-clip edit).
+            session.isUseMultiEdit = previewInfo.videoList.size() > 1;
         }
-        return session;
     }
 
     @Override
@@ -170,6 +182,8 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         editorViewModel = new ViewModelProvider(this).get(VEVideoPublishEditViewModel.class);
         // Play and pause posted for the preview (the toolbar's, the effect refresh's) go to the editor.
         editorViewModel.getPreviewControlLiveData().observe(this, control -> { if (videoEditor != null) videoEditor.applyState(control.getPlay() ? dmt.av.video.EditorState.play() : dmt.av.video.EditorState.pause()); });
+        // Volume changes (the volume panel's, the voice-over's) set the preview's tracks.
+        editorViewModel.getVolumeChangeOpLiveData().observe(this, this::onVolumeChanged);
         // The first editor gets the edit's time effect, a draft's reverse play and its saved effects.
         editorData.observe(this, new VEVideoPublishEditActivity$1(this));
         editorData.observe(this, new VEVideoPublishEditActivity$$Lambda$5(this));
@@ -180,17 +194,38 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ApiCenter.of(this).get(EditPreviewView.class).getSurfaceView().observe(this, surfaceData::setValue);
+        EditPreviewView preview = ApiCenter.of(this).get(EditPreviewView.class);
+        preview.getSurfaceView().observe(this, surfaceData::setValue);
+        // The preview plays or pauses as the editor's scenes set it (the toolbar, a panel that closes).
+        preview.getPlayingState().observe(this, play -> editorViewModel.getPreviewControlLiveData().setValue(play ? VideoPreviewControl.play() : VideoPreviewControl.pause()));
     }
 
-    /** Opens the edit's clips on the surface; a failed open hands no editor on. */
+    /** Opens the edit's clips on the surface and plays them from the start; a failed open hands no editor on. */
     public void onSurfaceViewReady() {
         if (videoEditor == null) {
             videoEditor = new DefaultVideoEditor(ErrorLogger.ANDROID_LOG, editorThread);
         }
         int ret = videoEditor.initEditor(this, publishModel, surfaceView, this);
         if (videoEditor.mapResult(ret)) {
+            videoEditor.getEditor().prepare();
             editorData.setValue(videoEditor.getEditor());
+            videoEditor.start();
+        }
+    }
+
+    /**
+     * A volume change reaches the editor: the video's own sound, or the music's track. The engine
+     * keeps one volume a track, so a change over a span alone is not laid on it.
+     */
+    public void onVolumeChanged(VEVolumeChangeOp op) {
+        VideoEditor editor = editorData.getValue();
+        if (editor == null || op.getStart() >= 0) {
+            return;
+        }
+        if (op.getType() == VEVolumeChangeOp.TYPE_VOICE) {
+            editor.setTrackVolume(0, 0, op.getVolume());
+        } else {
+            editor.setTrackVolume(editor.getMusicTrack(), 1, op.getVolume());
         }
     }
 
@@ -200,6 +235,36 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         editViewModel.getVideoEditor().setValue(editor);
         // The filter panel's and the preview's default filter intensities come from this editor.
         editViewModel.getFilterDefaultIntensityGetter().setValue(new FilterValueAdapter(editor));
+    }
+
+    /**
+     * The cut page that the clip item opened answers: the clips it kept are the edit's clips now
+     * and the preview opens on them again; either way the clip panel closes.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != EditRootScene.REQUEST_CLIP_CUT) {
+            return;
+        }
+        List<VideoSegment2> clips = data == null ? null : (List<VideoSegment2>) data.getSerializableExtra(VECutVideoActivity.EXTRA_SEGMENTS);
+        List<EditVideoSegment> kept = new ArrayList<>();
+        if (resultCode == RESULT_OK && clips != null) {
+            for (VideoSegment2 clip : clips) {
+                if (!clip.removed) {
+                    kept.add(new EditVideoSegment(clip.path, clip.audioPath, new VideoFileInfo(clip.width, clip.height, clip.duration, clip.fps, 0),
+                            new VideoCutInfo(clip.start, clip.end, clip.speed, clip.rotation)));
+                }
+            }
+        }
+        if (!kept.isEmpty()) {
+            applyPreviewInfo(publishModel, new PreviewInfoBuilder(publishModel.mVideoWidth, publishModel.mVideoHeight).buildPreviewInfo(kept));
+            if (videoEditor != null && videoEditor.getEditor() != null) {
+                videoEditor.getEditor().destroy();
+            }
+            onSurfaceViewReady();
+        }
+        editRootScene.getClipScene().setVisible(false);
     }
 
     /** The page's colour behind the editor (the preview's scale animation sets it). */
