@@ -220,7 +220,7 @@ public class VEVideoPublishEditActivityTest {
         for (int i = 0; i < items.getChildCount(); i++) {
             labels.add(((EditToolbarItemView) items.getChildAt(i)).getTextView().getText().toString());
         }
-        assertEquals(Arrays.asList("Filters", "Stickers", "Effects", "Clips", "Cover", "Volume"), labels);
+        assertEquals(Arrays.asList("Filters", "Stickers", "Effects", "Clips", "Text", "Voice effects", "Cover", "Volume"), labels);
 
         View toolbar = activity.findViewById(com.ss.android.ugc.aweme.R.id.toolbar_btn_container);
         toolbarItem(activity, 2131559397).performClick();
