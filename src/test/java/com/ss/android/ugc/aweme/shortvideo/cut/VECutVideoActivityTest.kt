@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import android.media.MediaMetadataRetriever
 import android.widget.LinearLayout
 import com.ss.android.ugc.aweme.av.ActivityLauncher
+import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo
 import com.ss.android.vesdk.ROTATE_DEGREE
@@ -272,20 +274,56 @@ class VECutVideoActivityTest {
     }
 
     @Test
-    fun stickPointValueSlidesTheOpenClipsWindow() {
-        val activity = launch().get()
-        idle()
-        val scene = activity.cutVideoRootScene
-        scene.multiBottomScene.openClip(0)
-        idle()
-        val editView = scene.getVideoEditView()
-        assertEquals(3000L, editView.totalDuration())
-        editView.setPlayBoundary(0L, 1000L)
-        scene.multiBottomScene.commit()
-        ViewModelProviders.of(activity).get(VideoEditViewModel::class.java).pointValue.value = 2500f
-        idle()
-        assertEquals(2000L to 3000L, editView.playBoundary.first to editView.playBoundary.second)
-        val clip = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java).originVideoList[0]
-        assertEquals(2000L to 3000L, clip.start to clip.end)
+    fun stickPointModeLaysTheClipsWholeForTheMusicAndADragSlidesTheOpenClip() {
+        val activity = openThreeClips()
+        val strip = activity.findViewById<LinearLayout>(R.id.cut_multi_clips)
+        val editView = activity.cutVideoRootScene.getVideoEditView()
+        val engine = activity.cutVideoRootScene.getCutVideoPresenter().videoEditor
+        // the third clip cut to 1..5 s
+        strip.getChildAt(2).performClick()
+        idleFor(500)
+        touch(editView, MotionEvent.ACTION_DOWN, 0f)
+        touch(editView, MotionEvent.ACTION_MOVE, editView.width / 5f)
+        touch(editView, MotionEvent.ACTION_UP, editView.width / 5f)
+        activity.findViewById<View>(R.id.cut_multi_confirm).performClick()
+        activity.findViewById<View>(R.id.cut_multi_cancel).performClick()
+        idleFor(500)
+        assertEquals(3000 + 2000 + 4000, engine.duration)
+
+        // with no music on the device the mode is left at once
+        val stickPoint = activity.findViewById<View>(R.id.cut_stick_point)
+        stickPoint.performClick()
+        repeat(50) { idleFor(10); Thread.sleep(2) }
+        assertFalse(stickPoint.isSelected)
+        assertEquals(3000 + 2000 + 4000, engine.duration)
+
+        val song = AVMusic().apply { musicId = "7"; musicName = "Beat"; duration = 30000 }
+        AppServices.get().musicService().saveMusic(song)
+        File(AppServices.get().musicFileService.getMusicLocalPath(song)).apply { parentFile?.mkdirs() }.writeText("audio")
+        stickPoint.performClick()
+        val deadline = System.currentTimeMillis() + 5000
+        while (engine.duration != 10000 && System.currentTimeMillis() < deadline) {
+            idleFor(10)
+            Thread.sleep(5)
+        }
+        // the clips laid whole for the library's song
+        assertEquals(10000, engine.duration)
+        assertEquals("7", activity.cutVideoRootScene.multiBottomScene.stickPointMusic!!.musicId)
+
+        // a drag over the open clip slides its 4 s window back by 1 s
+        strip.getChildAt(2).performClick()
+        idleFor(500)
+        touch(editView, MotionEvent.ACTION_DOWN, editView.width * 0.5f)
+        touch(editView, MotionEvent.ACTION_MOVE, editView.width * 0.3f)
+        touch(editView, MotionEvent.ACTION_UP, editView.width * 0.3f)
+        idleFor(500)
+        val clips = ViewModelProviders.of(activity).get(VideoEditViewModel::class.java).originVideoList
+        assertEquals(listOf(0L to 3000L, 0L to 2000L, 0L to 4000L), clips.map { it.start to it.end })
+
+        assertTrue(stickPoint.isSelected)
+        stickPoint.performClick()
+        idleFor(500)
+        assertFalse(stickPoint.isSelected)
+        assertEquals(3000 + 2000 + 4000, engine.duration)
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.bytedance.jedi.arch.BaseJediView
+import com.bytedance.jedi.arch.JediBooleanEvent
 import com.bytedance.jedi.arch.JediViewModelProviders
 import com.bytedance.scene.group.GroupScene
 import com.ss.android.ugc.aweme.R
@@ -19,12 +20,14 @@ import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
 import com.ss.android.ugc.aweme.shortvideo.cut.videoeditv2.VEVideoEditViewV2
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 import com.ss.android.vesdk.VEEditor
+import kotlin.reflect.KProperty1
 
 /**
  * The cut screen's timeline: the trim view, whose drags and taps (told through the
  * VideoEditViewModel) become seeks of the player, play ranges of the presenter and the kept
  * duration of the bottom bar. Its title shows the kept duration out of the whole; with hideTopBar
- * it is not shown. While an end is dragged the title and bars fade out (TextFadeCallback).
+ * it is not shown. While an end is dragged the title and bars fade out (TextFadeCallback). In
+ * stick-point mode a drag over the clip shown alone slides its kept window instead.
  */
 class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(), BaseJediView {
     private lateinit var presenter: VECutVideoPresenter
@@ -138,5 +141,10 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
         bottomBarViewModel.selectNonNullSubscribe(CutVideoBottomBarState::selectTime) { seconds ->
             textFade.updateTitle(seconds!!)
         }
+        // In stick-point mode a drag over the open clip slides its window (PointValueObserver).
+        @Suppress("UNCHECKED_CAST")
+        JediViewModelProviders.of(activity).get(CutVideoEditViewModel::class.java).selectNonNullSubscribe(
+            ChangeStickPointSlideModeEventProperty as KProperty1<CutVideoEditState, JediBooleanEvent?>
+        ) { event -> event?.consume { editView.setSlideMode(it) } }
     }
 }

@@ -16,7 +16,11 @@ import com.bytedance.scene.group.GroupScene
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.cut.CutMultiVideoViewModel
+import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.ContentTypeResolver
+import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.StickPointMusicRecommender
+import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.StickingPointCutter
+import com.ss.android.ugc.aweme.shortvideo.cut.stickingpoint.callback.StickPointMusicCallback
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel
 import com.ss.android.ugc.aweme.shortvideo.SpeedMode
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
@@ -32,6 +36,10 @@ import kotlin.reflect.KProperty1
  * the range chosen on the timeline on that clip (panelController), its cancel slides it away, and a
  * hidden panel takes the timeline back to all clips. In the panel the clip's speed (picked from the
  * speed bar the speed button shows) and rotation are set, or the clip is deleted from the cut.
+ * The stick-point button beside the strip turns stick-point mode on and off (CutVideoListState):
+ * on, the clip panel slides away, the mode's music is found and loaded (StickPointMusicRecommender)
+ * and the kept clips are laid whole on the engine's timeline for it (StickingPointCutter), and a
+ * drag over an open clip slides its window; off, the timeline is the clips' cuts again.
  */
 class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
     companion object {
@@ -89,6 +97,20 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
     private lateinit var rotateButton: View
     private lateinit var bottomBarViewModel: CutVideoBottomBarViewModel
     private lateinit var speedViewModel: CutVideoSpeedViewModel
+    private lateinit var listViewModel: CutVideoListViewModel
+    private lateinit var editStateViewModel: CutVideoEditViewModel
+    private lateinit var stickPointMusicViewModel: CutVideoStickerPointMusicViewModel
+    private lateinit var stickPointButton: View
+    private val stickingPointAdapter = StickingPointAdapter(this)
+    private val musicRecommender = StickPointMusicRecommender()
+
+    /** The stick-point mode's cutter over the engine's timeline, while the mode is on. */
+    var stickingPointCutter: StickingPointCutter? = null
+        private set
+
+    /** The stick-point mode's music, once loaded. */
+    var stickPointMusic: AVMusic? = null
+        private set
 
     /** The clip whose panel is open, null while all clips are shown. */
     var openClip: VideoSegment2? = null
@@ -129,6 +151,8 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
         speedButton.setOnClickListener { bottomBarViewModel.setSpeedChecked(!speedButton.isSelected) }
         rotateButton.setOnClickListener { openClip?.let { rotate(it) } }
         view.findViewById<View>(R.id.cut_delete).setOnClickListener { openClip?.let { delete(it) } }
+        stickPointButton = view.findViewById(R.id.cut_stick_point)
+        stickPointButton.setOnClickListener { listViewModel.setStickPointMode(stickingPointCutter == null) }
         SpeedMode.values().forEach { mode ->
             val entry = LayoutInflater.from(view.context).inflate(R.layout.cut_video_multi_clip_item, speedBar, false) as TextView
             entry.text = String.format(Locale.US, "%sx", BigDecimal(mode.value).round(MathContext(2)).stripTrailingZeros().toPlainString())
@@ -145,6 +169,12 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
         previewViewModel = JediViewModelProviders.of(activity).get(CutVideoPreviewViewModel::class.java)
         bottomBarViewModel = JediViewModelProviders.of(activity).get(CutVideoBottomBarViewModel::class.java)
         speedViewModel = JediViewModelProviders.of(activity).get(CutVideoSpeedViewModel::class.java)
+        listViewModel = JediViewModelProviders.of(activity).get(CutVideoListViewModel::class.java)
+        editStateViewModel = JediViewModelProviders.of(activity).get(CutVideoEditViewModel::class.java)
+        stickPointMusicViewModel = JediViewModelProviders.of(activity).get(CutVideoStickerPointMusicViewModel::class.java)
+        listViewModel.selectNonNullSubscribe(CutVideoListState::stickPointMode) { event ->
+            event.consume { setStickPointMode(it) }
+        }
         bottomBarViewModel.selectSubscribe(barProperty(SpeedVisibleProperty)) { speedButton.visibility = if (it == true) View.VISIBLE else View.GONE }
         bottomBarViewModel.selectSubscribe(barProperty(SpeedEnableProperty)) { speedButton.isEnabled = it == true }
         bottomBarViewModel.selectSubscribe(barProperty(SpeedCheckedProperty)) { checked ->
@@ -158,6 +188,47 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
             for (i in 0 until speedBar.childCount) speedBar.getChildAt(i).isEnabled = enable == true
         }
         showClips()
+    }
+
+    /**
+     * On, the clip panel slides away and the mode's music is looked for; off, the panel goes and
+     * the engine's timeline is the clips' cuts again.
+     */
+    private fun setStickPointMode(isStickPointMode: Boolean) {
+        stickPointButton.isSelected = isStickPointMode
+        editStateViewModel.changeStickPointSlideMode(isStickPointMode)
+        stickingPointAdapter.onProgress(if (isStickPointMode) 1 else 0)
+        stickPointMusic = null
+        if (!isStickPointMode) {
+            stickingPointCutter = null
+            stickPointMusicViewModel.setLoading(false)
+            rootScene.getCutVideoPresenter().resetTimeline()
+            return
+        }
+        stickingPointCutter = StickingPointCutter(rootScene.getCutVideoPresenter().videoEditor)
+        stickPointMusicViewModel.setLoading(true)
+        musicRecommender.stickPointHotMusic(requireActivity(), 0, StickPointMusic())
+    }
+
+    /** The mode's music: the first one loaded has the kept clips laid whole for it; none leaves the mode. */
+    private inner class StickPointMusic : StickPointMusicCallback {
+        override fun onMusicListLoaded(musicList: List<AVMusic>?) {
+        }
+
+        override fun onMusicLoaded(music: AVMusic, isRecommend: Boolean) {
+            val cutter = stickingPointCutter ?: return
+            if (stickPointMusic != null) return
+            stickPointMusic = music
+            val clips = videoEditViewModel.originVideoList.filter { !it.removed }
+            cutter.editor?.clearClips()
+            cutter.export(clips, clips.size, 0, StickPointMusicListener(stickPointMusicViewModel))
+        }
+
+        override fun onMusicFailed(e: Exception?) {
+            if (stickingPointCutter != null && stickPointMusic == null) listViewModel.setStickPointMode(false)
+        }
+
+        override fun onResourcesFailed(e: Exception) = onMusicFailed(e)
     }
 
     /** The bottom bar's button states, as their property references read them. */
@@ -261,7 +332,10 @@ class CutVideoMultiBottomScene : GroupScene(), BaseJediView {
         animator.addUpdateListener { layoutBottom.translationY = it.animatedValue as Float }
         animator.addUpdateListener(AlphaUpdateListener(this, isShow, distance))
         animator.addListener(ToggleAnimatorListener(this, isShow) { shown ->
-            if (!shown) layoutBottom.visibility = View.GONE
+            if (!shown) {
+                layoutBottom.visibility = View.GONE
+                animateHelper.setAnimating(false)
+            }
         })
         endListener?.let { animator.addListener(it) }
         animator.duration = 200L

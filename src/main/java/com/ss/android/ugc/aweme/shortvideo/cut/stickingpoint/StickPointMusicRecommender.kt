@@ -125,7 +125,10 @@ class StickPointMusicRecommender {
         callback?.onResourcesFailed(e)
     }
 
-    /** Downloads [music] for the beat analysis; the recommended one is kept as recommendMusic. */
+    /**
+     * Downloads [music] for the beat analysis (one already on the device is loaded at once); the
+     * recommended one is kept as recommendMusic.
+     */
     fun loadMusic(context: Context, music: AVMusic?, isRecommend: Boolean, callback: StickPointMusicCallback?) {
         if (music == null) {
             callback?.onMusicFailed(null)
@@ -133,6 +136,10 @@ class StickPointMusicRecommender {
         }
         if (isRecommend) {
             recommendMusic = music
+        }
+        if (AppServices.getInstance().getMusicService().getMusicPath(music) != null) {
+            callback?.onMusicLoaded(music, isRecommend)
+            return
         }
         AppServices.getInstance().getMusicService().downloadMusic(context, music, 0, true,
             object : MusicService.MusicDownloadCallback {

@@ -29,8 +29,11 @@ public class VideoEditView extends View implements VideoEditSession {
     protected long left;
     protected long right;
     protected long playingPosition;
-    private int dragging; // 0 none, 1 left end, 2 right end
+    private int dragging; // 0 none, 1 left end, 2 right end, 3 the kept window (slide mode)
     private boolean moved;
+    private boolean slideMode;
+    private float slideFromX;
+    private long slideFromLeft;
     private CutFadeCallback fadeCallback;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -51,6 +54,14 @@ public class VideoEditView extends View implements VideoEditSession {
     /** Told when a drag of an end starts and ends. */
     public void setFadeCallback(CutFadeCallback fadeCallback) {
         this.fadeCallback = fadeCallback;
+    }
+
+    /**
+     * In slide mode (stick-point mode) a drag over the clip shown alone moves its kept window, its
+     * length kept: the window's new start is told as the model's point value.
+     */
+    public void setSlideMode(boolean slideMode) {
+        this.slideMode = slideMode;
     }
 
     /** Shows the clip at index (mode 2) or all clips (mode 1), the whole range kept. */
@@ -194,6 +205,12 @@ public class VideoEditView extends View implements VideoEditSession {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 moved = false;
+                if (slideMode && mode() == 2) {
+                    dragging = 3;
+                    slideFromX = x;
+                    slideFromLeft = left;
+                    return true;
+                }
                 if (Math.abs(x - xOf(left)) <= slop) {
                     dragging = 1;
                 } else if (Math.abs(x - xOf(right)) <= slop) {
@@ -213,6 +230,8 @@ public class VideoEditView extends View implements VideoEditSession {
                 } else if (dragging == 2) {
                     right = Math.max(timeAt(x), left);
                     viewModel.rightSeeking.setValue(null);
+                } else if (dragging == 3) {
+                    viewModel.pointValue.setValue((float) (slideFromLeft + timeAt(x) - timeAt(slideFromX)));
                 }
                 invalidate();
                 return true;
@@ -225,7 +244,7 @@ public class VideoEditView extends View implements VideoEditSession {
                     playingPosition = Math.max(left, Math.min(timeAt(x), right));
                     viewModel.seekOnEvent.setValue(null);
                 }
-                if (dragging != 0 && fadeCallback != null) {
+                if ((dragging == 1 || dragging == 2) && fadeCallback != null) {
                     fadeCallback.onFadeIn(getSelectedTime());
                 }
                 dragging = 0;
