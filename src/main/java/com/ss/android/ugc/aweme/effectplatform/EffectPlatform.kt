@@ -69,14 +69,14 @@ class EffectPlatform @JvmOverloads constructor(val cacheDir: File? = null) : IEf
         if (destroyed) return failure(EffectTaskError(ERROR_DESTROYED, "effect platform destroyed"))
         work.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (!destroyed) success(it)
-        }, { if (!destroyed) failure(failure(it)) })
+        }, { if (!destroyed) failure(taskError(it)) })
     }
 
     private class EffectTaskException(code: Int, message: String) : Exception(message) {
         val error = EffectTaskError(code, message)
     }
 
-    private fun failure(it: Throwable) = (it as? EffectTaskException)?.error ?: EffectTaskError(ERROR_NETWORK, it.toString())
+    private fun taskError(it: Throwable) = (it as? EffectTaskException)?.error ?: EffectTaskError(ERROR_NETWORK, it.toString())
 
     /** The effects as this platform keeps them: their package and unpacked paths in the cache dir. */
     private fun placed(effects: List<Effect>?): List<Effect> = effects.orEmpty().onEach {

@@ -24,7 +24,8 @@ import java.time.Duration
  * With the sticker dock on, the launcher's dock shows the effect platform's hot stickers between
  * "no sticker" and "more"; a sticker tapped there is downloaded and applied by the page's sticker
  * core (the pick looks past it, through the presenter's effect request, for a pre-download sticker
- * not yet downloaded), and the dock's "more" item opens the page's sticker panel.
+ * not yet downloaded), and the dock's "more" item opens the page's sticker panel, whose view the
+ * dock keeps while it is closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordStickerDockJoinTest {
@@ -61,5 +62,10 @@ class RecordStickerDockJoinTest {
         more.performClick()
         more.performClick()
         assertEquals(true, activity.recordPresenter().getVisibleLiveData().value)
+        // Closed, the panel's view waits in the dock.
+        val close = ArrayList<android.view.View>().also { activity.window.decorView.findViewsWithText(it, "Close", 1) }.first { it.isShown }
+        close.performClick()
+        assertEquals(false, activity.recordPresenter().getVisibleLiveData().value)
+        assertEquals(dock.stickerRootView, (close.parent as android.view.View).parent.parent)
     }
 }

@@ -22,6 +22,9 @@ interface StickerCoreApiComponent : ComponentApi, StickerCore, StickerHandlerReg
     /** The sticker panel, once one is made (the story page asks whether it is ready). */
     fun getStickerPanel(): StickerPanel?
 
+    /** Told the sticker panel bound to it, which it then hands out. */
+    fun bindPanel(panel: StickerPanel) {}
+
     /** The effect engine's messages, each with the sticker applied when it came. */
     fun recorderEffectMessages(): Observable<Pair<Effect?, EffectSDKMessage>>
 

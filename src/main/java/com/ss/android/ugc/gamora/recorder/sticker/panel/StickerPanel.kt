@@ -11,6 +11,9 @@ import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
 interface StickerPanel {
     fun getScene(): Scene
 
+    /** The scene holding the panel itself, whose view the sticker dock takes while the panel hides. */
+    fun getContentScene(): Scene = getScene()
+
     fun bind(stickerApi: StickerCoreApiComponent)
 
     /** Shows or hides the panel, as its component's state turns visible or not. */

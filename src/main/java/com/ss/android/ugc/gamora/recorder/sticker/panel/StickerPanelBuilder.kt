@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.Scene
+import com.bytedance.scene.group.GroupScene
 import com.ss.android.ugc.aweme.sticker.StickerComponentFactory
 import com.ss.android.ugc.aweme.sticker.mob.DefaultStickerMobHelper
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanelState
@@ -19,7 +20,7 @@ import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 /**
  * Makes the record page's sticker panels from the record screen's object container (the registrar
  * and the story root scene register it as the container's StickerPanelFactory). Each panel is a
- * scene holding the default panel (StickerComponentFactory.createDefaultPanel) of the container's
+ * scene holding, in a scene of its own, the default panel (StickerComponentFactory.createDefaultPanel) of the container's
  * StickerPanelState (its height) and effect platform, over the sticker core it is bound to: hidden at first,
  * shown and hidden with the panel component; it is ready once its stickers' panel has loaded.
  */
@@ -32,34 +33,50 @@ object StickerPanelBuilder {
         override fun create(): StickerPanel = PanelScene(container)
     }
 
-    class PanelScene(private val container: ObjectContainer) : Scene(), StickerPanel {
+    class PanelScene(private val container: ObjectContainer) : GroupScene(), StickerPanel {
         private val ready = MutableLiveData<Boolean>()
+        private val hostId = View.generateViewId()
 
         var stickerApi: StickerCoreApiComponent? = null
             private set
 
-        /** The default panel, once both the view and the sticker core are there. */
+        /** The default panel, once both its scene's view and the sticker core are there. */
         var panel: DefaultStickerPanel? = null
             private set
 
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        /** The scene the default panel goes in, in a host of its own (the dock takes its view while the panel hides). */
+        private val content = object : Scene() {
+            override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+                FrameLayout(inflater.context)
+
+            override fun onActivityCreated(savedInstanceState: Bundle?) {
+                super.onActivityCreated(savedInstanceState)
+                createPanel()
+            }
+        }
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
             val height = this.container.get(StickerPanelState::class.java, null).panelHeight.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
-            return FrameLayout(inflater.context).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height) }
+            return FrameLayout(inflater.context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+                addView(FrameLayout(context).apply { id = hostId })
+            }
         }
 
         override fun onActivityCreated(savedInstanceState: Bundle?) {
             super.onActivityCreated(savedInstanceState)
-            createPanel()
+            add(hostId, content, "StickerPanelContent")
         }
 
         override fun bind(stickerApi: StickerCoreApiComponent) {
             this.stickerApi = stickerApi
+            stickerApi.bindPanel(this)
             createPanel()
         }
 
         private fun createPanel() {
             val api = stickerApi ?: return
-            val root = view as? ViewGroup ?: return
+            val root = content.view as? ViewGroup ?: return
             if (panel != null) return
             panel = StickerComponentFactory.createDefaultPanel(
                 container.get(StickerPanelState::class.java, null),
@@ -76,6 +93,8 @@ object StickerPanelBuilder {
         }
 
         override fun getScene(): Scene = this
+
+        override fun getContentScene(): Scene = content
 
         override fun getReadyLiveData(): LiveData<Boolean> = ready
     }

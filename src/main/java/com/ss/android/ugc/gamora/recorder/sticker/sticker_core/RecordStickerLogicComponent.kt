@@ -27,6 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent.StickerComponentConfig
 import com.ss.android.ugc.gamora.recorder.sticker.panel.StickerPanel
+import com.bytedance.scene.Scene
 
 /**
  * The record screen's sticker logic: it makes the sticker presenter (from its config's maker, on
@@ -104,5 +105,15 @@ class RecordStickerLogicComponent(
 
     override fun getPanelShowEvent(): LiveEvent<Boolean> = panelShowEvent
 
-    override fun getStickerPanel(): StickerPanel? = diContainer.getOrNull(StickerPanel::class.java)
+    private var boundPanel: StickerPanel? = null
+
+    override fun bindPanel(panel: StickerPanel) {
+        boundPanel = panel
+    }
+
+    override fun getStickerPanel(): StickerPanel? = boundPanel
+
+    /** The panel's own scene, whose view the sticker dock takes while the panel hides. */
+    override val panel: Scene?
+        get() = getStickerPanel()?.getContentScene()
 }

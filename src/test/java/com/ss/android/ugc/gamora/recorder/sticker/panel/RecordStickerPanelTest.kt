@@ -3,9 +3,14 @@ package com.ss.android.ugc.gamora.recorder.sticker.panel
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.bytedance.als.ApiCenter
 import com.ss.android.ugc.aweme.effectplatform.EffectServer
 import com.ss.android.ugc.aweme.feed.LocalServer
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
+import com.ss.android.ugc.aweme.toolbar.BaseToolbarComponent
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseRecordToolbarAdapter
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,8 +46,10 @@ class RecordStickerPanelTest {
         activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, shown("Favorites"))
-        // The toolbar's magic item opens the panel through the page's sticker panel api.
-        activity.recordPresenter().setVisible(true)
+        // The toolbar's magic item opens the panel.
+        val toolbar = (ApiCenter.of(activity).get(ToolbarView::class.java) as ToolbarLogicComponent).toolComponent.toolbarRecyclerView()
+        val magic = (toolbar.adapter as StoryBaseRecordToolbarAdapter).items.indexOfFirst { it.type == BaseToolbarComponent.TYPE_MAGIC }
+        toolbar.findViewHolderForAdapterPosition(magic)!!.itemView.performClick()
         LocalServer.waitFor { shown("funny") != null }
     }
 

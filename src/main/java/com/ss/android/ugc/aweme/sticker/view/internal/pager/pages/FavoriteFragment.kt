@@ -19,6 +19,7 @@ class FavoriteFragment : AbstractStickerFragment() {
     private val adapter = CategoryStickerAdapter().also { it.onItemClick = { effect, position -> onStickerClick?.invoke(effect, position) } }
     private var list: RecyclerView? = null
     private var emptyView: View? = null
+    private var effects: List<Effect> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
@@ -28,11 +29,13 @@ class FavoriteFragment : AbstractStickerFragment() {
         }
         root.addView(list)
         emptyView = EmptyViewFactory(this).invoke(root).also { root.addView(it) }
-        showEffects(emptyList())
+        // The favourites given before the view was made.
+        showEffects(effects)
         return root
     }
 
     fun showEffects(effects: List<Effect>) {
+        this.effects = effects
         adapter.setData(effects)
         list?.visibility = if (effects.isEmpty()) View.GONE else View.VISIBLE
         emptyView?.visibility = if (effects.isEmpty()) View.VISIBLE else View.GONE
