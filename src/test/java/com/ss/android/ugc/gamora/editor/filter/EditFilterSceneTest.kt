@@ -1,16 +1,27 @@
 package com.ss.android.ugc.gamora.editor.filter
 
 import android.content.Intent
+import android.os.Parcelable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import com.bytedance.als.ApiCenter
+import android.view.ViewGroup
+import android.widget.SeekBar
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.effectplatform.EffectServer
+import com.ss.android.ugc.aweme.feed.LocalServer
+import com.ss.android.ugc.aweme.port.`in`.FilterService
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment
+import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder
+import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo
 import com.ss.android.ugc.gamora.editor.EditViewModel
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,34 +29,65 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The editor's filter panel: opened through the filter component's api, it lists the filters and
- * a tapped one becomes the edit's filter; a touch outside it closes it.
+ * The editor's filter panel: the toolbar's filter item opens it over the editor with the built-in
+ * and the effect platform's filters; a tapped one becomes the edit's filter on the video editor,
+ * the intensity bar changes it, and a touch outside closes the panel.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditFilterSceneTest {
+    @get:Rule
+    val server = EffectServer()
+
+    private fun shown(root: View, text: String): View? =
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 
     @Test
-    fun filterPanelOpensOverTheEditorAndATouchOutsideClosesIt() {
+    fun filterItemListsFiltersAndATapAndTheIntensityBarReachTheEditor() {
+        server.add(FilterService.FILTER_PANEL, "cool", "61", "Ice")
+        server.files["/effects/61.zip"] = EffectServer.zip("Ice/Ice.png" to "png")
+        val video = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)); deleteOnExit() }
+        val info = PreviewInfoBuilder(720, 1280).buildPreviewInfo(listOf(EditVideoSegment(video.path, video.path, VideoFileInfo(720, 1280, 3000L, 30, 0), null)))
         val activity = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java,
-                Intent().putExtra("creation_id", "f-1")).setup().visible().get()
+                Intent().putExtra("extra_edit_preview_info", info as Parcelable).putExtra("creation_id", "f-1")).setup().visible().get()
         val editViewModel = activity.editRootScene.editViewModel
-
-        ApiCenter.of(activity).get(EditFilterCallback::class.java).showFilterPanel()
+        ShadowLooper.idleMainLooper()
+        val items = activity.findViewById<ViewGroup>(R.id.toolbar_items)
+        (0 until items.childCount).map { items.getChildAt(it) }.single { it.contentDescription == activity.getString(2131573335) }.performClick()
         ShadowLooper.idleMainLooper()
 
         val scene: EditFilterScene = activity.editRootScene.findSceneByTag("EditFilterScene")
-        assertEquals(activity.editRootScene.findViewById<View>(R.id.edit_filter_scene_container), scene.view.parent)
         val panelRoot = scene.findViewById<View>(R.id.edit_filter_root)
         assertEquals(View.VISIBLE, panelRoot.visibility)
         assertFalse(toolbarVisible(editViewModel))
-        val fresh = ArrayList<View>().also { panelRoot.findViewsWithText(it, "Fresh", View.FIND_VIEWS_WITH_TEXT) }
-        fresh.single().performClick()
+        LocalServer.waitFor { shown(panelRoot, "Ice") != null }
+        val editor = activity.editorData.value!!
+        shown(panelRoot, "Ice")!!.performClick()
+        LocalServer.waitFor { (editor.filterMix.firstOrNull() as String?)?.endsWith("61/Ice") == true }
+        shown(panelRoot, "Fresh")!!.performClick()
         assertEquals("Fresh", scene.publishEditViewModel.getFilterLiveData().value!!.filter.name)
+        assertTrue((editor.filterMix[0] as String).endsWith("Fresh"))
 
+        // The intensity bar dragged to a fifth.
+        val seekBar = findSeekBar(panelRoot as ViewGroup)!!
+        val before = editor.filterMix[3]
         val now = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0.6f, MotionEvent.ACTION_MOVE to 0.4f, MotionEvent.ACTION_UP to 0.2f)) {
+            seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, seekBar.width * at, seekBar.height / 2f, 0))
+        }
+        assertNotEquals(before, editor.filterMix[3])
+
         panelRoot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertEquals(View.GONE, panelRoot.visibility)
         assertTrue(toolbarVisible(editViewModel))
+    }
+
+    private fun findSeekBar(group: ViewGroup): SeekBar? {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is SeekBar) return child
+            (child as? ViewGroup)?.let { findSeekBar(it) }?.let { return it }
+        }
+        return null
     }
 
     private fun toolbarVisible(viewModel: EditViewModel): Boolean = viewModel.withState { it.toolbarVisible }
