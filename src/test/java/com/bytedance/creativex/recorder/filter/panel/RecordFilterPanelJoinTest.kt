@@ -14,6 +14,10 @@ import com.ss.android.ugc.aweme.effectplatform.EffectServer
 import com.ss.android.ugc.aweme.feed.LocalServer
 import com.ss.android.ugc.aweme.port.`in`.FilterService
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
+import com.ss.android.ugc.aweme.toolbar.BaseToolbarComponent
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseRecordToolbarAdapter
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -56,8 +60,11 @@ class RecordFilterPanelJoinTest {
         server.files["/effects/61.zip"] = EffectServer.zip("Ice/Ice.png" to "png")
         val intent = Intent().putExtra("creation_id", "c-5").putExtra("shoot_way", "direct_shoot")
         val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
-        // The toolbar's filter item opens the panel through its contract.
-        ApiCenter.of(activity).get(FilterPanelContract::class.java).setPanelShown(true)
+        // The toolbar's filter item opens the panel.
+        val list = (ApiCenter.of(activity).get(ToolbarView::class.java) as ToolbarLogicComponent).toolComponent.toolbarRecyclerView()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = (list.adapter as StoryBaseRecordToolbarAdapter).items.indexOfFirst { it.type == BaseToolbarComponent.TYPE_FILTER }
+        list.findViewHolderForAdapterPosition(filter)!!.itemView.performClick()
         LocalServer.waitFor { shown(activity, "Ice") != null }
         assertTrue(shown(activity, "Normal") != null && shown(activity, "Warm") != null)
 
