@@ -1,7 +1,5 @@
 package com.ss.android.ugc.gamora.editor.filter
 
-import android.content.Intent
-import android.os.Parcelable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,12 +9,8 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.effectplatform.EffectServer
 import com.ss.android.ugc.aweme.feed.LocalServer
 import com.ss.android.ugc.aweme.port.`in`.FilterService
-import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
-import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment
-import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewInfoBuilder
-import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivityTest
 import com.ss.android.ugc.gamora.editor.EditViewModel
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -24,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -45,14 +38,10 @@ class EditFilterSceneTest {
     fun filterItemListsFiltersAndATapAndTheIntensityBarReachTheEditor() {
         server.add(FilterService.FILTER_PANEL, "cool", "61", "Ice")
         server.files["/effects/61.zip"] = EffectServer.zip("Ice/Ice.png" to "png")
-        val video = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)); deleteOnExit() }
-        val info = PreviewInfoBuilder(720, 1280).buildPreviewInfo(listOf(EditVideoSegment(video.path, video.path, VideoFileInfo(720, 1280, 3000L, 30, 0), null)))
-        val activity = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java,
-                Intent().putExtra("extra_edit_preview_info", info as Parcelable).putExtra("creation_id", "f-1")).setup().visible().get()
+        // The editor as the outside-video jump opens it on a video file.
+        val activity = VEVideoPublishEditActivityTest.openOnVideo(VEVideoPublishEditActivityTest.video(3000))
         val editViewModel = activity.editRootScene.editViewModel
-        ShadowLooper.idleMainLooper()
-        val items = activity.findViewById<ViewGroup>(R.id.toolbar_items)
-        (0 until items.childCount).map { items.getChildAt(it) }.single { it.contentDescription == activity.getString(2131573335) }.performClick()
+        VEVideoPublishEditActivityTest.toolbarItem(activity, 2131573335).performClick()
         ShadowLooper.idleMainLooper()
 
         val scene: EditFilterScene = activity.editRootScene.findSceneByTag("EditFilterScene")
