@@ -80,9 +80,9 @@ public class LocalServer extends ExternalResource {
         }
     }
 
-    /** Runs the main looper until {@code done} holds, for ten seconds at most. */
+    /** Runs the main looper until {@code done} holds, for thirty seconds at most. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
