@@ -64,6 +64,7 @@ import com.ss.android.ugc.aweme.editSticker.StickerEnvironment
 import com.ss.android.ugc.aweme.editSticker.model.InfoSticker
 import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel
 import com.ss.android.ugc.gamora.editor.sticker.text.EditTextStickerScene
+import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout
 import bolts.Task
 import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
@@ -195,8 +196,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         for (panel in arrayOf(effectPanelState, clipSceneState, templateSceneState, coverPanelState, textPanelState, audioEffectPanelState)) {
             panel.visible.observe(this, SceneExitObserver<Boolean>(this))
         }
-        // The clip and cover panels hide the edit views while they show (the others' items hide them).
-        for (panel in arrayOf(clipSceneState, coverPanelState)) {
+        // The clip, cover and text panels hide the edit views while they show (the others' items hide them).
+        for (panel in arrayOf(clipSceneState, coverPanelState, textPanelState)) {
             panel.visible.observe(this) { if (it == true) setEditViewsVisible(false) }
         }
         // The clip item opens the cut page on the edit's clips; the host puts the clips kept into the edit and closes the panel.
@@ -337,10 +338,21 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     fun getAudioEffectPanel(): EditPanelState? = audioEffectPanelState
     fun openCoverPanel(fromToolbar: Boolean) = coverPanelState.show(fromToolbar)
     fun closeCoverPanel() = coverPanelState.setVisible(false)
-    /** The toolbar's text item: the text sticker layer opens its input for a new sticker. */
+    /** The toolbar's text item: the text sticker layer opens its input for a new sticker; the input's done closes the panel. */
     fun openTextPanel() {
+        if (!stickerScene.getTextStickerBridge().showInput()) return
+        val input = stickerScene.getTextStickerInputLayout() as? TextStickerInputLayout
+        val done = input?.doneListener
+        if (input != null && done !is TextPanelDone) input.doneListener = TextPanelDone(done)
         textPanelState.show()
-        stickerScene.getTextStickerBridge().showInput()
+    }
+
+    /** The text input's done: its own work, then the text panel closes. */
+    private inner class TextPanelDone(private val inputDone: Runnable?) : Runnable {
+        override fun run() {
+            inputDone?.run()
+            textPanelState.setVisible(false)
+        }
     }
 
     /**

@@ -183,6 +183,9 @@ public class VEVideoPublishEditActivityTest {
     @Test
     public void theCoverItemOffersTheVideosFramesAndKeepsTheOneChosen() throws Exception {
         VEVideoPublishEditActivity activity = openOnVideo(video(6000));
+        // The video has no recorded sound of its own: the voice effect item says so.
+        toolbarItem(activity, 2131559484).performClick();
+        assertEquals(activity.getString(2131561468), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         toolbarItem(activity, 2131559397).performClick();
         ShadowLooper.idleMainLooper();
         EditCoverScene panel = activity.editRootScene.findSceneByTag("EditCoverScene");
@@ -238,6 +241,17 @@ public class VEVideoPublishEditActivityTest {
         assertTrue(volume.getView().isShown());
         assertEquals(View.GONE, toolbar.getVisibility());
         volume.findViewById(com.ss.android.ugc.aweme.R.id.volume_done).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+
+        // The text item's input hides the toolbar till its done.
+        toolbarItem(activity, 2131562472).performClick();
+        ShadowLooper.idleMainLooper();
+        com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout input = (com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout)
+                activity.editRootScene.getStickerScene().getTextStickerInputLayout();
+        assertTrue(input.isShown());
+        assertEquals(View.GONE, toolbar.getVisibility());
+        input.doneButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, toolbar.getVisibility());
 
