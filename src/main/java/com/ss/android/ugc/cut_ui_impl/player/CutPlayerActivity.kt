@@ -8,11 +8,14 @@ import android.view.SurfaceView
 import androidx.appcompat.app.AppCompatActivity
 import com.ss.android.ugc.cut_android.TemplatePlayer
 import com.ss.android.ugc.cut_android.TemplateSource
+import com.ss.android.ugc.cut_ui.ActivityResultStub
+import com.ss.android.ugc.cut_ui.BinderParcel
 import com.ss.android.ugc.cut_ui.CutSource
 import com.ss.android.ugc.cut_ui.MediaItem
 import com.ss.android.ugc.cut_ui.ServiceStub
 import com.ss.android.ugc.cut_ui.items.ItemIntents
 import com.ss.android.ugc.cut_ui_impl.core.SourceLoader
+import com.ss.android.ugc.cut_ui_impl.core.TemplateSession
 import com.ss.android.ugc.cut_ui_impl.coroutine.CoroutineDispatchers
 import com.ss.android.ugc.cutsame.model.autogen.VideoCompileParam
 import com.ss.android.ugc.veadapter.CompileListener
@@ -27,7 +30,8 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The cut-same template player page (action `com.ss.android.ugc.cut_ui.PLAY`): opens the template
  * of the intent's `arg_cut_source` through the template manager ([SourceLoader]), plays it on the
- * page's surface, and on next compiles it and gives the compiled file back as the page's result.
+ * page's surface, and on next compiles it and gives the compiled file back as the page's result,
+ * which the opener's result receiver (extra `result_receiver`) turns into the next page.
  * The page's views are its subclass's; [status] is 0 once the template plays (-1 while it loads or
  * after it failed, 1 while it compiles).
  */
@@ -59,7 +63,7 @@ abstract class CutPlayerActivity : AppCompatActivity(), CoroutineScope {
     val cutSource = intent.getParcelableExtra<CutSource>("arg_cut_source")
     launch {
       val manager = cutSource?.let { SourceLoader(this@CutPlayerActivity).load() }
-      val source = manager?.openSession(cutSource, null) as? TemplateSource
+      val source = (manager?.openSession(cutSource, null) as? TemplateSession)?.source
       if (source == null) {
         // No template manager in this app (or no source): nothing plays.
         showVideoError(-1, "no template source")
@@ -116,7 +120,11 @@ abstract class CutPlayerActivity : AppCompatActivity(), CoroutineScope {
       }
 
       override fun onCompileDone() {
-        setResult(Activity.RESULT_OK, createCompileIntent(output.path))
+        val result = createCompileIntent(output.path)
+        setResult(Activity.RESULT_OK, result)
+        // The opener's result receiver turns the result into the page that goes on (the editor).
+        val receiver = intent.getParcelableExtra<BinderParcel>("result_receiver")?.iBinder as? ActivityResultStub
+        receiver?.handleActivityResult(this@CutPlayerActivity, REQUEST_PLAY, result)?.let { startActivity(it) }
         finish()
       }
     })
@@ -163,6 +171,11 @@ abstract class CutPlayerActivity : AppCompatActivity(), CoroutineScope {
     items[index] = changed
     player?.setVideoPath(changed.materialId, changed.path)
     updateAdapterItem(changed)
+  }
+
+  companion object {
+    /** The request code the cut-same openers start this page with. */
+    const val REQUEST_PLAY = 10111
   }
 
   override fun onDestroy() {
