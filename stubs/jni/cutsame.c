@@ -165,3 +165,17 @@ FIELD(VideoSegment, Type, "type", jobject, Object, S)
 OBJECT_FIELD(VideoSegment, Crop, "crop", "com/ss/android/ugc/cutsame/model/autogen/Crop")
 
 MODEL_BASE(VideoCompileParam)
+FIELD(VideoCompileParam, Width, "width", jlong, Long, "J")
+FIELD(VideoCompileParam, Height, "height", jlong, Long, "J")
+FIELD(VideoCompileParam, Bps, "bps", jlong, Long, "J")
+FIELD(VideoCompileParam, Fps, "fps", jlong, Long, "J")
+FIELD(VideoCompileParam, GopSize, "gop_size", jlong, Long, "J")
+FIELD(VideoCompileParam, SupportHwEncoder, "support_hw_encoder", jboolean, Boolean, "Z")
+FIELD(VideoCompileParam, AudioFilePath, "audio_file_path", jobject, Object, S)
+
+MODEL_BASE(VideoPreviewConfig)
+FIELD(VideoPreviewConfig, Loop, "loop", jboolean, Boolean, "Z")
+
+PLAYER(void, nativeSetVideoPreviewConfig)(JNIEnv *e, jclass c, jlong h, jstring json) {
+    CALL(Void, "TemplatePlayer_nativeSetVideoPreviewConfig", "(J" S ")V", h, json);
+}

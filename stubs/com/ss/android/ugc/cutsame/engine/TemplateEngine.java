@@ -207,20 +207,24 @@ public final class TemplateEngine {
 
     /** Fetches and opens the template (on the caller's thread), telling the listener how it goes. */
     static void TemplateSource_nativePrepare(long h) {
-        Source source = get(h);
+        prepareAndTell(get(h), h);
+    }
+
+    private static int prepareAndTell(Source source, long h) {
         int code = prepare(source);
         if (source.listener == null) {
-            return;
+            return code;
         }
         if (code != 0) {
             source.listener.onError(code, "cannot open template " + source.value);
-            return;
+            return code;
         }
         TemplateModel model = new TemplateModel();
         model.handle = h;
         source.listener.onPreSuccess(model);
         source.listener.onProgress(1f, "");
         source.listener.onSuccess(model);
+        return code;
     }
 
     /** 0 once the source's segments are read; -1 when the zip cannot be had, -2 when it holds no template. */
@@ -354,6 +358,7 @@ public final class TemplateEngine {
         VEEditorAdapter adapter;
         String workspace;
         int errorCode;
+        boolean loop;
         final Runnable tick = this::tick;
 
         void tell(Runnable event) {
@@ -377,7 +382,11 @@ public final class TemplateEngine {
                 if (listener != null) {
                     listener.onPlayEOF();
                 }
-                return;
+                if (!loop) {
+                    return;
+                }
+                editor.seek(0, VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek);
+                editor.play();
             }
             MAIN.postDelayed(tick, TICK_MS);
         }
@@ -424,6 +433,12 @@ public final class TemplateEngine {
     static void TemplatePlayer_nativeSetSurface(long h, Object surface) {
     }
 
+    /** The preview config: whether the template plays again from its start at its end. */
+    static void TemplatePlayer_nativeSetVideoPreviewConfig(long h, String json) throws JSONException {
+        Player player = get(h);
+        player.loop = new JSONObject(json).optBoolean("loop");
+    }
+
     static int TemplatePlayer_nativeSetDataSource(long h, long source) {
         Player player = get(h);
         player.source = get(source);
@@ -441,7 +456,8 @@ public final class TemplateEngine {
             player.errorCode = -22;
             return;
         }
-        player.errorCode = prepare(player.source);
+        // a source not yet prepared is prepared here, its listener told as by its own prepare
+        player.errorCode = player.source.videoSegments != null ? 0 : prepareAndTell(player.source, sourceHandle(player.source));
         if (player.errorCode == 0) {
             player.errorCode = player.layOut();
         }

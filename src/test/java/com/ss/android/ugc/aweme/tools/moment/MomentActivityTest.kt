@@ -22,6 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.ss.android.ugc.aweme.draft.model.DraftCutSameData
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
+import com.ss.android.ugc.cut_ui_impl.core.TemplateFixtures
 import java.io.File
 import java.time.Duration
 
@@ -67,6 +70,37 @@ class MomentActivityTest {
         assertEquals("/aweme/v1/ulike/merged/template/detail/?templates=[{\"template_id\":7001,\"template_type\":1}]&template_source=1", server.lastAsked())
         assertEquals("http://127.0.0.1/t/7001.zip", prepare.state.cutSource!!.value)
         assertEquals(7001L, prepare.state.templateItem!!.id)
+    }
+
+    /** The template's package is downloaded and played; Next compiles it over the engine stand-in and opens the editor on it. */
+    @Test
+    fun aMomentsTemplateIsDownloadedPlayedAndCompiledIntoTheEditor() {
+        TemplateFixtures.bindTemplateServices()
+        server.files["/t/7001.zip"] = TemplateFixtures.templateZip("v1" to 2000L, "v2" to 3000L)
+        MomentManager.storeFile().apply { parentFile!!.mkdirs() }.writeText(
+            """[{"id":"m1","title":"Summer trip","effect_id":"e1","templates":[{"template_id":7001,"title":"Beach"}]}]""")
+        val activity = start()
+        val next = {
+            ArrayList<View>().also { activity.findViewById<View>(R.id.moment_func_layout)
+                .findViewsWithText(it, activity.getString(R.string.moment_func_next), View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        }
+        idleUntil { next()?.isShown == true }
+
+        assertTrue(server.asked().contains("/t/7001.zip?null"))
+        next()!!.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(VEVideoPublishEditActivity::class.java.name, editor.component?.className)
+        assertEquals("placeholder v1", File(editor.getParcelableExtra<DraftCutSameData>("cutsame_data")!!.videoPath!!).readText())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     @Test
