@@ -3,8 +3,9 @@ package com.ss.android.ugc.cut_android
 import android.util.Log
 
 /**
- * Loads the template engine's native library once. The library is not part of this build, so
- * when it is missing the failure is logged and [loaded] stays false.
+ * Loads the template engine's native library once (here its stand-in, which the build makes from
+ * stubs/jni into target/native, on java.library.path). When it is missing the failure is logged
+ * and [loaded] stays false.
  */
 object NativeLibLoader {
     private const val LIBRARY = "cutsame"

@@ -65,7 +65,7 @@ abstract class CutPlayerActivity : AppCompatActivity(), CoroutineScope {
       val manager = cutSource?.let { SourceLoader(this@CutPlayerActivity).load() }
       val source = (manager?.openSession(cutSource, null) as? TemplateSession)?.source
       if (source == null) {
-        // No template manager in this app (or no source): nothing plays.
+        // No template manager answers (or no source): nothing plays.
         showVideoError(-1, "no template source")
         return@launch
       }
