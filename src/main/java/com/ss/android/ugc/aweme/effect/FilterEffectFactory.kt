@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.effect.config.EffectListConfig
 import com.ss.android.ugc.aweme.effect.panel.EffectPanel
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatformFactory2
@@ -22,7 +23,7 @@ import java.io.File
 /**
  * The edit page's effect panel (EditEffectComponent configures its scene with it), for the page's
  * activity: the effects of the effect platform's panel in a row; a picked effect is downloaded
- * where needed and added at the preview's place for its length (op 2).
+ * where needed and added at the preview's place for its length (op 2). Cancel and save close it.
  */
 class FilterEffectFactory(val activity: FragmentActivity) : EffectPanel {
 
@@ -36,6 +37,9 @@ class FilterEffectFactory(val activity: FragmentActivity) : EffectPanel {
         val controller = StickerPanelController(owner, panelView, hint, hint, editor)
         controller.creationParams = session
         controller.tabName = PANEL
+        // Cancel asks before dropping the effects added since the panel showed; save keeps them. Both close the panel.
+        panelView.addView(TextView(activity).apply { setText(R.string.effect_panel_cancel); setOnClickListener { controller.cancel(activity) } })
+        panelView.addView(TextView(activity).apply { setText(R.string.effect_panel_save); setOnClickListener { controller.dismissPanel() } })
         val platform = EffectPlatformFactory2.create(activity).also { it.bindLifecycle(owner) }
         val adapter = VEStickerEffectAdapter(list, EffectListConfig.Builder().build())
         adapter.listener = VEStickerEffectAdapter.OnEffectSelectedListener { model, select, _ ->

@@ -81,6 +81,8 @@ public final class StickerPanelController {
     boolean isPanelShowing;
     /** 1 once the cancel dialog's confirm button dropped the session's effects. */
     int dialogAction;
+    /** What the panel's host does once the panel closes (its scene's panel state goes). */
+    public Runnable onDismiss;
 
     private final List<EffectData> effects = new ArrayList<>();
     /** The editor's index of each effect laid on it. */
@@ -247,6 +249,9 @@ public final class StickerPanelController {
         isPanelShowing = false;
         uiHandler.removeCallbacksAndMessages(null);
         panelView.setVisibility(View.GONE);
+        if (onDismiss != null) {
+            onDismiss.run();
+        }
     }
 
     void resetEffects() {

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.gamora.editor
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The toolbar's effect item shows the effect platform's effects; a picked one is downloaded and laid on the editor for its length. */
@@ -56,5 +59,23 @@ class EffectPanelJoinTest {
         val laid = editor.effects.single()
         assertTrue(File(laid.path, "content.json").readText().contains("Blur"))
         assertEquals(1500, laid.end - laid.start)
+
+        // Save closes the panel and keeps the effect; cancel after another pick asks, and drop takes that one off. Both bring the toolbar back.
+        val toolbar = activity.findViewById<View>(R.id.toolbar_btn_container)
+        assertEquals(View.GONE, toolbar.visibility)
+        fun tap(text: String) = ArrayList<View>().also { scene.view!!.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        tap("Save")
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(View.GONE, View.VISIBLE, 1), listOf(scene.view!!.visibility, toolbar.visibility, editor.effects.size))
+        (0 until items.childCount).map { items.getChildAt(it) }.single { it.contentDescription == activity.getString(2131562532) }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(scene.view!!.visibility, toolbar.visibility))
+        shown.clear(); scene.view!!.findViewsWithText(shown, "Shake", View.FIND_VIEWS_WITH_TEXT)
+        (shown[0].parent as View).performClick()
+        LocalServer.waitFor { editor.effects.size == 2 }
+        tap("Cancel")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(View.GONE, View.VISIBLE, listOf(laid)), listOf(scene.view!!.visibility, toolbar.visibility, editor.effects))
     }
 }

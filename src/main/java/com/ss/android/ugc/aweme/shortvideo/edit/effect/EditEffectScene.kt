@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.ss.android.ugc.aweme.effect.StickerPanelController
 import com.ss.android.ugc.aweme.effect.panel.EffectPanel
+import com.ss.android.ugc.gamora.editor.EditRootScene
 import com.ss.android.ugc.gamora.editor.EditViewModel
 
 /**
@@ -41,6 +42,8 @@ class EditEffectScene : Scene() {
         val editViewModel = ViewModelProvider(activity as FragmentActivity).get(EditViewModel::class.java)
         stickerPanelController = controller.panel?.createController(this, view as ViewGroup,
             editViewModel.videoEditor.value?.veEditor, editViewModel.editSession)
+        // The panel closed (cancel or save): the root scene's effect panel state goes, and the toolbar comes back.
+        stickerPanelController?.onDismiss = Runnable { (parentScene as? EditRootScene)?.getEffectPanel()?.setVisible(false) }
         controller.update()
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.als.ApiCenter
 import com.bytedance.scene.Scene
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatformFactory2
 import com.ss.android.ugc.aweme.infoSticker.InfoStickerView
@@ -26,7 +27,7 @@ import com.ss.android.ugc.gamora.editor.EditViewModel
  * EditStickerPanelComponent: it shows while the panel is shown and lists the info stickers of the
  * effect platform's panel; a tapped one is downloaded by the activity's info sticker view, which
  * hands it, with the value it shows, to the sticker layer's callback once it is ready. A sticker
- * picked with its extra text goes to the callback as well.
+ * picked with its extra text goes to the callback as well. A tap outside the list dismisses it.
  */
 class EditStickerPanelScene(val editViewModel: EditViewModel) : Scene() {
 
@@ -59,6 +60,8 @@ class EditStickerPanelScene(val editViewModel: EditViewModel) : Scene() {
             })
         return FrameLayout(inflater.context).apply {
             visibility = if (shown) View.VISIBLE else View.GONE
+            // A tap outside the list dismisses the panel.
+            setOnClickListener { ApiCenter.of(activity).get(EditStickerPanelView::class.java).onPanelDismissed() }
             addView(list, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         }
     }
@@ -85,7 +88,9 @@ class EditStickerPanelScene(val editViewModel: EditViewModel) : Scene() {
         infoStickerView?.setCallback(callback)
     }
 
+    /** The toolbar hides while the panel shows and comes back when it hides. */
     fun setShown(shown: Boolean) {
+        if (shown != this.shown) editViewModel.setToolbarVisible(!shown, false)
         this.shown = shown
         view?.visibility = if (shown) View.VISIBLE else View.GONE
     }

@@ -73,6 +73,14 @@ public class EditStickerPanelTest {
         assertEquals(InfoSticker.TYPE_STICKER, sticker.type);
         assertEquals(true, new File(sticker.path, "content.json").isFile());
         assertEquals(true, shown(activity.editRootScene.getStickerScene().getView(), "Moon") != null);
+
+        // A tap outside the list dismisses the panel, and the toolbar hidden under it comes back.
+        View toolbar = activity.findViewById(R.id.toolbar_btn_container);
+        assertEquals(View.GONE, toolbar.getVisibility());
+        panel.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
     }
 
     @Test
