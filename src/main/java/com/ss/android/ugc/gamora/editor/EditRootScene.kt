@@ -21,7 +21,6 @@ import com.bytedance.view.factory.GestureService
 import com.bytedance.view.factory.GestureServiceImpl
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.gamora.editor.corner.CornerService
-import com.ss.android.ugc.gamora.editor.cover.EditCoverScene
 import com.ss.android.ugc.gamora.editor.corner.EditCornerComponent
 import com.ss.android.ugc.gamora.editor.filter.indicator.EditFilterIndicatorComponent
 import com.ss.android.ugc.gamora.editor.filter.EditFilterCallback
@@ -70,6 +69,7 @@ import com.ss.android.ugc.asve.editor.VideoEditor
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity
+import com.ss.android.ugc.aweme.shortvideo.vechoosecover.ChooseCoverActivity
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
 
 /**
@@ -202,12 +202,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         }
         // The clip item opens the cut page on the edit's clips; the host puts the clips kept into the edit and closes the panel.
         clipSceneState.visible.observe(this) { if (it == true) openClipCut() }
-        // The cover item opens the cover panel on the video's frames; it goes when the panel closes.
-        coverPanelState.visible.observe(this) { visible ->
-            val cover = findSceneByTag<EditCoverScene>("EditCoverScene")
-            if (visible == true && cover == null) add(R.id.panel_container, EditCoverScene(this), "EditCoverScene")
-            if (visible != true && cover != null) remove(cover)
-        }
+        // The cover item opens the cover chooser on the edit, the preview stopped; the host keeps the time chosen and closes the panel.
+        coverPanelState.visible.observe(this) { if (it == true) openCoverChooser() }
         // The toolbar's voice item opens the audio effect panel: its component shows its scene at each opening.
         val audioEffect by lazy { EditAudioEffectComponentFactory(ComponentDescriptor(), this).provide(getDiContainer()) as com.ss.android.ugc.aweme.shortvideo.edit.audioeffect.EditAudioEffectComponent }
         audioEffectPanelState.visible.observe(this) { if (it == true) audioEffect.onCreate() }
@@ -236,6 +232,16 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
             })
         }
         VECutVideoActivity.open(requireActivity(), Intent().putExtra(VECutVideoActivity.EXTRA_SEGMENTS, clips), REQUEST_CLIP_CUT)
+    }
+
+    /** Opens the cover chooser (ChooseCoverActivity) on the edit for its result, as the publish page's cover button does. */
+    private fun openCoverChooser() {
+        setPreviewPlaying(false)
+        val activity = requireActivity()
+        val intent = Intent(activity, ChooseCoverActivity::class.java)
+        intent.addFlags(603979776)
+        intent.putExtra("KEY_VIDEO_PUBLISH_EDIT_MODEL", mModel)
+        activity.startActivityForResult(intent, REQUEST_COVER)
     }
 
     /** The volume panel's api (the toolbar's volume item opens it). */
@@ -498,6 +504,9 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
 
         /** The request the clip item opens the cut page with. */
         const val REQUEST_CLIP_CUT = 1004
+
+        /** The request the cover item opens the cover chooser with, the publish page's. */
+        const val REQUEST_COVER = 4
 
         /** The scene whose play state the toolbar updates. */
         @JvmStatic

@@ -32,6 +32,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoCutInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo;
 import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivity;
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
+import com.ss.android.ugc.aweme.shortvideo.vechoosecover.ChooseCoverActivity;
 import com.ss.android.ugc.aweme.shortvideo.publish.flow.ShortCutPublishFlow;
 import com.ss.android.ugc.aweme.tools.transform.ExtraTransforms;
 import com.ss.android.ugc.gamora.editor.EditRootScene;
@@ -239,11 +240,19 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
 
     /**
      * The cut page that the clip item opened answers: the clips it kept are the edit's clips now
-     * and the preview opens on them again; either way the clip panel closes.
+     * and the preview opens on them again; either way the clip panel closes. The cover chooser that
+     * the cover item opened answers: its time (ms) is the edit's cover; either way the cover panel closes.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == EditRootScene.REQUEST_COVER) {
+            if (resultCode == RESULT_OK && data != null) {
+                publishModel.mCoverStartTm = data.getLongExtra(ChooseCoverActivity.KEY_COVER_TIME, 0L) / 1000f;
+            }
+            editRootScene.closeCoverPanel();
+            return;
+        }
         if (requestCode != EditRootScene.REQUEST_CLIP_CUT) {
             return;
         }

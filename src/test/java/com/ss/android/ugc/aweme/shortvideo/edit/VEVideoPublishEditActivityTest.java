@@ -27,7 +27,6 @@ import com.ss.android.ugc.asve.editor.VideoEditor;
 import com.ss.android.ugc.aweme.app.PublishVideoJumpActivity;
 import com.ss.android.ugc.aweme.effect.EffectPointModel;
 import com.ss.android.ugc.aweme.shortvideo.edit.audiorecord.EditAudioRecordScene;
-import com.ss.android.ugc.gamora.editor.cover.EditCoverScene;
 import com.ss.android.ugc.aweme.effect.time.util.EffectTimeCalculator;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo;
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment;
@@ -186,21 +185,22 @@ public class VEVideoPublishEditActivityTest {
         // The video has no recorded sound of its own: the voice effect item says so.
         toolbarItem(activity, 2131559484).performClick();
         assertEquals(activity.getString(2131561468), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        View toolbar = activity.findViewById(com.ss.android.ugc.aweme.R.id.toolbar_btn_container);
         toolbarItem(activity, 2131559397).performClick();
         ShadowLooper.idleMainLooper();
-        EditCoverScene panel = activity.editRootScene.findSceneByTag("EditCoverScene");
-        ViewGroup frames = panel.findViewById(com.ss.android.ugc.aweme.R.id.edit_cover_frames);
-        idleUntil(() -> frames.getChildCount() == 8);
         VideoEditor editor = activity.editorData.getValue();
         assertEquals(com.ss.android.vesdk.VEEditor.j.PAUSED, editor.getState());
+        assertEquals(View.GONE, toolbar.getVisibility());
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.ss.android.ugc.aweme.shortvideo.vechoosecover.ChooseCoverActivity.class.getName(), chooser.getComponent().getClassName());
+        assertSame(activity.publishModel, chooser.getSerializableExtra("KEY_VIDEO_PUBLISH_EDIT_MODEL"));
 
-        // The third of eight frames over 6 s is at 1.5 s: the preview shows it, done keeps it.
-        frames.getChildAt(2).performClick();
-        assertEquals(1500, editor.getVeEditor().getCurrentPosition());
-        panel.findViewById(com.ss.android.ugc.aweme.R.id.edit_cover_done).performClick();
+        // The chooser gives back 1.5 s (in ms): the edit keeps it as its cover, the toolbar and the preview come back.
+        Shadows.shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra(com.ss.android.ugc.aweme.shortvideo.vechoosecover.ChooseCoverActivity.KEY_COVER_TIME, 1500L));
         ShadowLooper.idleMainLooper();
         assertEquals(1.5f, activity.publishModel.mCoverStartTm, 0f);
-        assertNull(activity.editRootScene.findSceneByTag("EditCoverScene"));
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
         assertEquals(com.ss.android.vesdk.VEEditor.j.STARTED, editor.getState());
 
         activity.findViewById(com.ss.android.ugc.aweme.R.id.next_step).performClick();
@@ -226,15 +226,6 @@ public class VEVideoPublishEditActivityTest {
         assertEquals(Arrays.asList("Filters", "Stickers", "Effects", "Clips", "Text", "Voice effects", "Cover", "Volume"), labels);
 
         View toolbar = activity.findViewById(com.ss.android.ugc.aweme.R.id.toolbar_btn_container);
-        toolbarItem(activity, 2131559397).performClick();
-        ShadowLooper.idleMainLooper();
-        EditCoverScene cover = activity.editRootScene.findSceneByTag("EditCoverScene");
-        assertTrue(cover.getView().isShown());
-        assertEquals(View.GONE, toolbar.getVisibility());
-        cover.findViewById(com.ss.android.ugc.aweme.R.id.edit_cover_cancel).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, toolbar.getVisibility());
-
         toolbarItem(activity, 2131568551).performClick();
         ShadowLooper.idleMainLooper();
         com.ss.android.ugc.gamora.editor.volume.EditVolumeScene volume = activity.editRootScene.findSceneByTag("EditVolumeScene");
