@@ -122,6 +122,18 @@ PLAYER(void, nativeChangeText)(JNIEnv *e, jclass c, jlong h, jstring id, jstring
 PLAYER(jint, nativeSetVideoPath)(JNIEnv *e, jclass c, jlong h, jstring id, jstring path) {
     return CALL(Int, "TemplatePlayer_nativeSetVideoPath", "(J" S S ")I", h, id, path);
 }
+PLAYER(jint, nativeSetVideoTimeClip)(JNIEnv *e, jclass c, jlong h, jstring id, jlong start) {
+    return CALL(Int, "TemplatePlayer_nativeSetVideoTimeClip", "(J" S "J)I", h, id, start);
+}
+PLAYER(jint, nativeSetVideoSpaceClip)(JNIEnv *e, jclass c, jlong h, jstring id, jstring crop) {
+    return CALL(Int, "TemplatePlayer_nativeSetVideoSpaceClip", "(J" S S ")I", h, id, crop);
+}
+PLAYER(jfloatArray, nativeGetTextPosition)(JNIEnv *e, jclass c, jlong h, jstring id) {
+    return CALL(Object, "TemplatePlayer_nativeGetTextPosition", "(J" S ")[F", h, id);
+}
+PLAYER(void, nativeTextAnimSwitch)(JNIEnv *e, jclass c, jlong h, jstring id, jboolean open) {
+    CALL(Void, "TemplatePlayer_nativeTextAnimSwitch", "(J" S "Z)V", h, id, open);
+}
 PLAYER(jobject, nativeGetVEEditorAdapter)(JNIEnv *e, jclass c, jlong h) {
     return CALL(Object, "TemplatePlayer_nativeGetVEEditorAdapter", "(J)" O, h);
 }

@@ -7,7 +7,10 @@
 // fetches the zip through the source's resource fetcher (so the app's network fetcher), unzips it
 // into the source's folder and reads its segments. The player lays the video segments on the
 // video engine stand-in's timeline (VEEditor), plays on its clock, telling the status listener the
-// play position, and compiles by the editor's compile. It draws nothing and renders no text.
+// play position, and compiles by the editor's compile with the compile param's encode settings.
+// A time clip moves a slot's start in its file, a space clip keeps the slot's crop; a text segment
+// may carry its place (x, y, width, height, angle), which the text position answers; the text
+// animation switch is kept per text. It draws nothing and renders no text.
 package com.ss.android.ugc.cutsame.engine;
 
 import android.os.Handler;
@@ -25,6 +28,7 @@ import com.ss.android.ugc.veadapter.TemplatePlayerStatusListener;
 import com.ss.android.ugc.veadapter.VEEditorAdapter;
 import com.ss.android.vesdk.VEEditor;
 import com.ss.android.vesdk.VEListener;
+import com.ss.android.vesdk.VEVideoEncodeSettings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,7 +87,7 @@ public final class TemplateEngine {
 
     static long modelCopy(long handle) {
         Map<String, Object> fields = get(handle);
-        return fields == null ? 0 : put(fields);
+        return fields == null ? 0 : put(new HashMap<>(fields));
     }
 
     static void modelSetLong(long h, String key, long v) { fields(h).put(key, v); }
@@ -359,6 +363,8 @@ public final class TemplateEngine {
         String workspace;
         int errorCode;
         boolean loop;
+        /** Whether each text (by material id) plays its animation, as the text switch last set it. */
+        final Map<String, Boolean> textAnimations = new HashMap<>();
         final Runnable tick = this::tick;
 
         void tell(Runnable event) {
@@ -537,13 +543,22 @@ public final class TemplateEngine {
     }
 
     /** Compiles the timeline into outFilePath through the editor; 0 when it started. */
-    static int TemplatePlayer_nativeCompile(long h, String outFilePath, String param, Object listener) {
+    static int TemplatePlayer_nativeCompile(long h, String outFilePath, String param, Object listener) throws JSONException {
         Player player = get(h);
         final CompileListener compileListener = (CompileListener) listener;
         if (player.editor == null) {
             return -22;
         }
-        boolean started = player.editor.compile(outFilePath, null, null, new VEListener.VEEditorCompileListener() {
+        JSONObject compileParam = new JSONObject(param);
+        VEVideoEncodeSettings settings = new VEVideoEncodeSettings.a(2).a();
+        settings.width = compileParam.optInt("width", settings.width);
+        settings.height = compileParam.optInt("height", settings.height);
+        settings.bitrate = compileParam.optInt("bps", settings.bitrate);
+        settings.fps = compileParam.optInt("fps", settings.fps);
+        settings.gop = compileParam.optInt("gop_size", settings.gop);
+        settings.hardwareEncode = compileParam.optBoolean("support_hw_encoder", settings.hardwareEncode);
+        String audio = compileParam.optString("audio_file_path", "");
+        boolean started = player.editor.compile(outFilePath, audio.isEmpty() ? null : audio, settings, new VEListener.VEEditorCompileListener() {
             @Override
             public void onCompileDone() {
                 compileListener.onCompileDone();
@@ -608,6 +623,59 @@ public final class TemplateEngine {
             }
         }
         return player.layOut();
+    }
+
+    /** Starts the clip in the video slot materialId at startTime (ms) of its file, for the slot's
+     * duration, and lays the timeline out again. */
+    static int TemplatePlayer_nativeSetVideoTimeClip(long h, String materialId, long startTime) {
+        Player player = get(h);
+        if (player.source == null || player.source.videoSegments == null) {
+            return -22;
+        }
+        for (Map<String, Object> fields : player.source.videoSegments) {
+            if (materialId.equals(fields.get("material_id"))) {
+                fields.put("source_start_time", startTime);
+            }
+        }
+        return player.layOut();
+    }
+
+    /** Keeps the crop (a Crop's JSON) on the video slot materialId; nothing is drawn here. */
+    static int TemplatePlayer_nativeSetVideoSpaceClip(long h, String materialId, String crop) throws JSONException {
+        Player player = get(h);
+        if (player.source == null || player.source.videoSegments == null) {
+            return -22;
+        }
+        for (Map<String, Object> fields : player.source.videoSegments) {
+            if (materialId.equals(fields.get("material_id"))) {
+                fields.put("crop", new JSONObject(crop));
+            }
+        }
+        return 0;
+    }
+
+    /** Where the text materialId lies, from its segment's x, y (centre, -1..1), width, height
+     * (0..2) and angle fields: {x, y, width, height, angle}; null when the template places it not. */
+    static float[] TemplatePlayer_nativeGetTextPosition(long h, String materialId) throws JSONException {
+        Player player = get(h);
+        if (player.source == null) {
+            return null;
+        }
+        JSONArray texts = new JSONArray(player.source.textSegments);
+        for (int i = 0; i < texts.length(); i++) {
+            JSONObject text = texts.getJSONObject(i);
+            if (materialId.equals(text.optString("material_id")) && text.has("width") && text.has("height")) {
+                return new float[]{(float) text.optDouble("x", 0), (float) text.optDouble("y", 0),
+                        (float) text.getDouble("width"), (float) text.getDouble("height"), (float) text.optDouble("angle", 0)};
+            }
+        }
+        return null;
+    }
+
+    /** Turns the animation of the text materialId on or off (kept; no text is rendered here). */
+    static void TemplatePlayer_nativeTextAnimSwitch(long h, String materialId, boolean open) {
+        Player player = get(h);
+        player.textAnimations.put(materialId, open);
     }
 
     static Object TemplatePlayer_nativeGetVEEditorAdapter(long h) {

@@ -20,7 +20,7 @@ class TextItem(val segment: TextSegment?) {
 
     init {
         segment?.let {
-            text = it.getText()
+            text = it.getMaterialId()
             this.currentText = it.getCurrentText()
             startTime = it.getStartTime()
             // endTime runs 100 past the segment's end.

@@ -27,7 +27,7 @@ object TemplateFixtures {
         }
     }
 
-    /** A template package: template.json with a video slot per (material id, length ms), the user's to fill, and one text. */
+    /** A template package: template.json with a video slot per (material id, length ms), the user's to fill, and one text placed in the upper middle. */
     fun templateZip(vararg slots: Pair<String, Long>): ByteArray {
         var start = 0L
         val videos = slots.joinToString(",") { (id, duration) ->
@@ -36,7 +36,7 @@ object TemplateFixtures {
                 .also { start += duration }
         }
         val json = """{"video_segments":[$videos],"text_segments":[{"material_id":"t1","text":"Hello","start_time":0,
-            "duration":1000,"is_mutable":true}]}"""
+            "duration":1000,"is_mutable":true,"x":0,"y":0.5,"width":1,"height":0.5}]}"""
         val bytes = ByteArrayOutputStream()
         ZipOutputStream(bytes).use { zip ->
             zip.putNextEntry(ZipEntry("template.json"))

@@ -17,6 +17,7 @@ import com.ss.android.ugc.aweme.tools.mvtemplate.MvPublishResultHandler
 import com.ss.android.ugc.aweme.tools.mvtemplate.cutsame.CutSameManager2
 import com.ss.android.ugc.cut_android.TemplatePlayer.PlayerState
 import com.ss.android.ugc.cut_ui_impl.core.TemplateFixtures
+import com.ss.android.ugc.cut_ui_impl.textedit.TextLayoutInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,7 +58,7 @@ class DouyinCutPlayerActivityTest {
     @Test
     fun theTemplatePlaysOnTheEnginesClockAndNextHandsTheCompiledVideoToTheEditor() {
         server.files["/t/two.zip"] = TemplateFixtures.templateZip("v1" to 2000L, "v2" to 3000L)
-        val activity = open("http://127.0.0.1/t/two.zip")
+        val activity = open("http://templates.test/t/two.zip")
         idleUntil { activity.status == 0 }
 
         val player = activity.player!!
@@ -84,10 +85,26 @@ class DouyinCutPlayerActivityTest {
         assertEquals(compiled.path, editor.getParcelableExtra<DraftCutSameData>("cutsame_data")!!.videoPath)
     }
 
+    /** Editing texts selects the first one: its box is laid where the template places it (0..1 of the canvas). */
+    @Test
+    fun theTextEditorLaysTheSelectedTextsBoxWhereTheTemplatePlacesIt() {
+        server.files["/t/one.zip"] = TemplateFixtures.templateZip("v1" to 2000L)
+        val activity = open("http://templates.test/t/one.zip")
+        idleUntil { activity.status == 0 }
+        val laid = ArrayList<TextLayoutInfo>()
+        activity.textEditor.textChangeCallback = { laid.add(it) }
+
+        activity.findViewById<View>(R.id.text_edit_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(activity.textEditor.extraController.playerTextEditExtraView.textBox.isShown)
+        assertEquals(listOf(0.25f, 0.125f, 0.5f, 0.25f), laid.single().let { listOf(it.left, it.top, it.width, it.height) })
+    }
+
     @Test
     fun aTemplateThatCannotBeHadShowsTheErrorAndBackLeaves() {
         server.status = 404
-        val activity = open("http://127.0.0.1/t/missing.zip")
+        val activity = open("http://templates.test/t/missing.zip")
         idleUntil { activity.findViewById<View>(R.id.videoError).visibility == View.VISIBLE }
 
         assertEquals(-1, activity.status)

@@ -57,7 +57,7 @@ class CutCompressActivityTest {
         val a = File(app.cacheDir, "a.mp4").apply { writeText("clip a") }
         val b = File(app.cacheDir, "b.mp4").apply { writeText("clip b") }
 
-        val activity = open("http://127.0.0.1/t/two.zip", "v1" to a, "v2" to b)
+        val activity = open("http://templates.test/t/two.zip", "v1" to a, "v2" to b)
 
         assertTrue(server.asked().contains("/t/two.zip?null"))
         val shadow = shadowOf(activity)

@@ -37,7 +37,7 @@ class MomentActivityTest {
     @get:Rule
     val server = LocalServer { path, _ ->
         if (path == "/aweme/v1/ulike/merged/template/detail/") """{"status_code":0,"templates":[{"template_id":7001,"template_type":1,
-            "ulike_info":{"id":7001,"title":"Beach","zip_url":"http://127.0.0.1/t/7001.zip","md5":"z1"}}]}""" else "{}"
+            "ulike_info":{"id":7001,"title":"Beach","zip_url":"http://templates.test/t/7001.zip","md5":"z1"}}]}""" else "{}"
     }
 
     private fun start() = Robolectric.buildActivity(MomentActivity::class.java,
@@ -68,7 +68,7 @@ class MomentActivityTest {
         LocalServer.waitFor { prepare.state.cutSource != null }
 
         assertEquals("/aweme/v1/ulike/merged/template/detail/?templates=[{\"template_id\":7001,\"template_type\":1}]&template_source=1", server.lastAsked())
-        assertEquals("http://127.0.0.1/t/7001.zip", prepare.state.cutSource!!.value)
+        assertEquals("http://templates.test/t/7001.zip", prepare.state.cutSource!!.value)
         assertEquals(7001L, prepare.state.templateItem!!.id)
     }
 

@@ -12,7 +12,7 @@ import com.ss.android.ugc.cut_ui.core.IPlaybackControl
 import com.ss.android.ugc.cut_ui.core.ITemplatePlayer.TemplatePlayerStub
 
 /**
- * Stand-in for the cut-same template engine's player (a native library not in this build): plays
+ * Stand-in for the cut-same template engine's player (the engine's native library's stand-in is stubs/jni): plays
  * one material in [container], a video through the platform's VideoView, a photo as a still
  * image. It tells its info listener the engine's codes: 1003 prepared, 1005 playing, 1004 paused,
  * prepare() at the end of the video, and the position every 100 ms while playing and after a seek.
