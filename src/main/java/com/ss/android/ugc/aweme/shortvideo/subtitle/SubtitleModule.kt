@@ -531,10 +531,10 @@ open class SubtitleModule() : Scene() {
 
     // ---- helper types ----
 
-    /** Shows or hides the loading label. */
+    /** Shows or hides the loading label, on the main thread (the submit step calls it from the background). */
     inner class LoadingController {
         fun setLoading(loading: Boolean) {
-            if (loading) showLoading() else hideLoading()
+            mSafeHandler.post { if (loading) showLoading() else hideLoading() }
         }
     }
 
