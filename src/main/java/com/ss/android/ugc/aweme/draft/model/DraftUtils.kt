@@ -8,6 +8,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.editSticker.model.CoverImageProcessor
 import com.ss.android.ugc.aweme.photomovie.PhotoMovieContext
 import com.ss.android.ugc.aweme.services.effect.IEffectService
+import com.ss.android.ugc.aweme.services.video.VideoCoverServiceImpl
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo
 import com.ss.android.ugc.aweme.shortvideo.edit.model.PreviewDefaults
 import java.util.concurrent.Callable
@@ -123,12 +124,16 @@ class DraftUtils {
 
     companion object {
         /**
-         * Loads the draft's cover picture off the main thread and hands it, with its cover text
-         * laid on, to [callback] on the UI thread; a draft without a readable cover fails with -1.
+         * Loads the draft's cover picture (else its video's first frame) off the main thread and
+         * hands it, with its cover text laid on, to [callback] on the UI thread; a draft without a
+         * readable cover fails with -1.
          */
         @JvmStatic
         fun observeDraft(draft: Draft, callback: IEffectService.OnVideoCoverCallback) {
             val cover = CoverPublishCallback(draft, callback)
+            if (draft.coverPath == null && draft.coverModel?.coverPath == null) {
+                return VideoCoverServiceImpl().getVideoCoverByCallback(draft, cover)
+            }
             Task.callInBackground { (draft.coverPath ?: draft.coverModel?.coverPath)?.let { BitmapFactory.decodeFile(it) } }
                 .continueWith { task -> task.result?.let { cover.onGetVideoCoverSuccess(it) } ?: cover.onGetVideoCoverFailed(-1) }
         }

@@ -3,6 +3,9 @@ package com.ss.android.ugc.aweme.tools.draft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +82,40 @@ public class DeleteDraftTest {
         before.add(kept);
         assertEquals(before, adapter.drafts);
         assertEquals(before, store.getAllDrafts());
+    }
+
+    @Test
+    public void eachSavedEditsRowShowsItsOwnVideosFirstFrame() throws Exception {
+        int[] colours = {Color.RED, Color.BLUE};
+        for (int i = 0; i < 2; i++) {
+            Bitmap frame = Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(colours[i]);
+            ShadowMediaMetadataRetriever.addFrame("/clips/cover" + i + ".mp4", 0L, frame);
+            Intent edit = new Intent()
+                    .putExtra("extra_edit_preview_info", (Parcelable) new PreviewInfoBuilder(720, 1280).buildPreviewInfo(Arrays.asList(
+                            new EditVideoSegment("/clips/cover" + i + ".mp4", null, new VideoFileInfo(720, 1280, 3000L, 30, 0), null))))
+                    .putExtra("creation_id", "c-cover" + i);
+            VEVideoPublishEditActivity editor = Robolectric.buildActivity(VEVideoPublishEditActivity.class, edit).setup().get();
+            editor.onBackPressed();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 10000);
+        for (int i = 0; i < 2; i++) {
+            int position = -1;
+            for (int p = 0; p < box.adapter.drafts.size(); p++) {
+                if (("c-cover" + i).equals(box.adapter.drafts.get(p).getDraftId())) {
+                    position = p;
+                }
+            }
+            android.widget.ImageView cover = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(com.ss.android.ugc.aweme.R.id.cover);
+            int colour = colours[i];
+            com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivityTest.waitFor(() -> cover.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) cover.getDrawable()).getBitmap().getPixel(0, 0) == colour);
+        }
     }
 
     @Test
