@@ -225,9 +225,9 @@ public class VideoPublishFragment extends Fragment {
     }
 
     /**
-     * Starts the publish of params' session (with the config the page was opened with, if any): it
-     * becomes the publish under way, named by its creation id, and ends once the upload does; the
-     * page closes with a result.
+     * Starts the publish of params' session, private (isPrivate 1) when params say so, with the
+     * config the page was opened with, if any: it becomes the publish under way, named by its
+     * creation id, and ends once the upload does; the page closes with a result.
      */
     public Object publishWithParams(com.ss.android.ugc.aweme.shortvideo.publish.PublishParams params) {
         Activity activity = getActivity();
@@ -236,6 +236,7 @@ public class VideoPublishFragment extends Fragment {
         com.ss.android.ugc.aweme.shortvideo.PublishManager.Task task =
                 new com.ss.android.ugc.aweme.shortvideo.PublishManager.Task(params.session.creationId, config);
         com.ss.android.ugc.aweme.shortvideo.PublishManager.inst().setCurrentTask(task);
+        params.session.isPrivate = params.isPrivate ? 1 : 0;
         new com.ss.android.ugc.aweme.shortvideo.ShortVideoPublishService().publish(requireContext(), params.session, task);
         if (activity != null) {
             activity.setResult(Activity.RESULT_OK);

@@ -201,6 +201,19 @@ public class VideoPublishActivityTest {
 
     @Test
     @Config(application = TestShortVideoApplication.class)
+    public void privateOnPublishesThePostPrivate() throws Exception {
+        PublishManager.inst().setCurrentTask(null);
+        VideoPublishActivity activity = publishPageOn(video());
+        activity.fragment.privateSwitch.performClick();
+        activity.fragment.publishButton.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, activity.fragment.editModel.isPrivate);
+        uploaded();
+        PublishManager.inst().setCurrentTask(null);
+    }
+
+    @Test
+    @Config(application = TestShortVideoApplication.class)
     public void quickPublishFromTheEditorUploadsTheEdit() throws Exception {
         PublishManager.inst().setCurrentTask(null);
         VEVideoPublishEditActivity editor = editorOn(video());
