@@ -2,18 +2,23 @@ package com.ss.android.ugc.aweme.shortvideo.ui;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.draft.model.Draft;
+import com.ss.android.ugc.aweme.port.in.AVEnv;
+import com.ss.android.ugc.aweme.shortvideo.publish.DraftBuilder;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
 
 /**
  * The publish screen (started by ActivityLauncher.openVideoPublish): hosts VideoPublishFragment
- * with the edit session the intent carries as "args". Its exit dialog's buttons confirm leaving
- * (confirmAction) and then dismiss it (dismissDialog).
+ * with the edit session the intent carries as "args". Back shows its exit dialog, whose buttons go
+ * back to the edit (backToEdit) or confirm leaving (confirmAction) and then dismiss it (dismissDialog).
  */
 public class VideoPublishActivity extends AppCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -47,8 +52,29 @@ public class VideoPublishActivity extends AppCompatActivity {
         }
     }
 
-    /** Leaving is confirmed: the page closes without publishing. */
+    /** Back asks first: back to the edit, or keep the post as a draft and leave. */
+    @Override
+    public void onBackPressed() {
+        LinearLayout buttons = new LinearLayout(this);
+        buttons.setOrientation(LinearLayout.VERTICAL);
+        Button backToEdit = new Button(this);
+        backToEdit.setText("Back to edit");
+        backToEdit.setOnClickListener(new VideoPublishActivity$2(this));
+        Button saveDraft = new Button(this);
+        saveDraft.setText(R.string.edit_exit_save_draft);
+        saveDraft.setOnClickListener(new VideoPublishActivity$1(this));
+        buttons.addView(backToEdit);
+        buttons.addView(saveDraft);
+        dialog = new Dialog(this);
+        dialog.setContentView(buttons);
+        dialog.show();
+    }
+
+    /** Leaving is confirmed: the post is kept as a draft (the draft box lists it) and the page closes without publishing. */
     public void confirmAction() {
+        Draft draft = DraftBuilder.build_draft(fragment.editModel, "publish_exit");
+        AVEnv.DRAFT_SERVICE.draftCache().put(draft);
+        AVEnv.DRAFT_SERVICE.saveDraft(draft, false);
         finish();
     }
 

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.app.PublishVideoJumpActivity;
 import com.ss.android.ugc.aweme.app.TestShortVideoApplication;
+import com.ss.android.ugc.aweme.common.EventLogger;
+import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.shortvideo.PublishManager;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
@@ -35,6 +37,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowActivity;
@@ -210,6 +214,26 @@ public class VideoPublishActivityTest {
         assertEquals(1, activity.fragment.editModel.isPrivate);
         uploaded();
         PublishManager.inst().setCurrentTask(null);
+    }
+
+    @Test
+    @Config(application = TestShortVideoApplication.class)
+    public void backAsksThenGoesBackToTheEditOrKeepsTheDraft() throws Exception {
+        File video = video();
+        VideoPublishActivity activity = publishPageOn(video);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(buttons.isShown());
+        buttons.getChildAt(0).performClick();
+        assertTrue(ShadowLog.getLogsForTag(EventLogger.TAG).stream().anyMatch(log -> log.msg.startsWith("back_to_edit")));
+        assertTrue(activity.isFinishing() && !ShadowDialog.getLatestDialog().isShowing());
+
+        VideoPublishActivity again = publishPageOn(video);
+        again.onBackPressed();
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(again.isFinishing());
+        assertTrue(AppServices.getInstance().getDraftService().getAllDrafts().stream().anyMatch(draft -> draft.mediaInfo == again.fragment.editModel));
     }
 
     @Test
