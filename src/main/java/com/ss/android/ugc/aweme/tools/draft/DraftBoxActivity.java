@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.DateFormat;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,12 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.ies.dmt.ui.dialog.DmtDialog;
 import com.ss.android.ugc.aweme.av.ActivityLauncher;
 import com.ss.android.ugc.aweme.draft.model.Draft;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.port.in.AppServices;
+
+import java.util.ArrayList;
 
 /**
  * The draft box: the saved drafts, one {@link AwemeDraftViewHolder} row each (cover, caption,
  * challenges, time). Holding a row offers to delete that draft (DeleteDraftConfirmListener asks
- * once more); a deleted draft's row goes. A tap on a row reopens the draft in the editor.
+ * once more); a deleted draft's row goes. Delete deletes the ticked drafts. A tap on a row reopens
+ * the draft in the editor.
  */
 public class DraftBoxActivity extends Activity implements AwemeDraftAdapter.OnDraftRemovedListener,
         AwemeDraftViewHolder.DraftActionListener {
@@ -31,6 +39,14 @@ public class DraftBoxActivity extends Activity implements AwemeDraftAdapter.OnDr
         setContentView(list);
         adapter = new AwemeDraftAdapter(AppServices.getInstance().getDraftService().getAllDrafts(), false, this, this);
         list.setAdapter(adapter);
+        Button delete = new Button(this);
+        delete.setText(R.string.draft_delete);
+        delete.setOnClickListener(view -> {
+            new DeleteSelectedDraftsTask(adapter, new ArrayList<>(adapter.drafts)).run();
+            adapter.notifyDataSetChanged();
+        });
+        addContentView(delete, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
     @Override

@@ -35,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class DeleteDraftTest {
         Draft kept = new Draft();
         Draft single = new Draft();
         Draft ticked = new Draft();
-        ticked.selected = true;
+        ticked.mediaInfo = new EditSession();
         single.mediaInfo = new EditSession();
         single.mediaInfo.title = "at the beach";
         for (Draft draft : Arrays.asList(kept, single, ticked)) {
@@ -77,7 +76,10 @@ public class DeleteDraftTest {
         }
         assertEquals(before.size() + 2, rows.getAdapter().getItemCount());
         assertEquals(before.size() + 2, adapter.drafts.size());
-        new DeleteSelectedDraftsTask(adapter, new ArrayList<>(adapter.drafts)).run();
+        // The ticked row goes by the box's Delete.
+        rows.layout(0, 0, 1080, 10000);
+        rows.findViewHolderForAdapterPosition(adapter.drafts.indexOf(ticked)).itemView.findViewById(com.ss.android.ugc.aweme.R.id.multi_check).performClick();
+        ((android.view.ViewGroup) box.findViewById(android.R.id.content)).getChildAt(1).performClick();
 
         before.add(kept);
         assertEquals(before, adapter.drafts);
