@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.poi.nearby.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bytedance.ies.dmt.ui.widget.DmtDefaultView
@@ -22,7 +24,7 @@ import com.ss.android.ugc.aweme.views.FpsRecyclerView
 
 /**
  * The videos of one street near a POI, two columns, pulled to refresh and loaded a page at a
- * time as the list scrolls to its end.
+ * time as the list scrolls to its end, under a title bar with the street's name and a back button.
  */
 class PoiStreetFeedActivity : AppCompatActivity(), JediView {
     lateinit var streetInfo: StreetInfo
@@ -48,6 +50,10 @@ class PoiStreetFeedActivity : AppCompatActivity(), JediView {
             streetName = intent.getStringExtra(EXTRA_STREET_NAME) ?: ""
         )
         title = streetInfo.streetName
+        // The title bar: the street's name, and a back button that its listener answers.
+        findViewById<TextView>(R.id.poi_street_title).text = streetInfo.streetName
+        val titleBarListener = TitleBarClickListener(this)
+        findViewById<View>(R.id.poi_street_back).setOnClickListener { titleBarListener.onLeftClick(it) }
 
         val statusView = findViewById<DmtStatusView>(R.id.status_view)
         // A tap on the error or on the empty page loads the street again.

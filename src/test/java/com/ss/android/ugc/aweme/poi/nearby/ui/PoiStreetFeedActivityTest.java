@@ -38,8 +38,9 @@ public class PoiStreetFeedActivityTest {
     private PoiStreetFeedActivity launch() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PoiStreetFeedActivity.class)
                 .putExtra(PoiStreetFeedActivity.EXTRA_STREET_ID, "s1")
-                .putExtra(PoiStreetFeedActivity.EXTRA_CITY, "110000");
-        return Robolectric.buildActivity(PoiStreetFeedActivity.class, intent).setup().get();
+                .putExtra(PoiStreetFeedActivity.EXTRA_CITY, "110000")
+                .putExtra(PoiStreetFeedActivity.EXTRA_STREET_NAME, "Lake Road");
+        return Robolectric.buildActivity(PoiStreetFeedActivity.class, intent).setup().visible().get();
     }
 
     @Test
@@ -63,6 +64,16 @@ public class PoiStreetFeedActivityTest {
         assertTrue(asked.get(1), asked.get(1).contains("cursor=2"));
         DmtStatusView statusView = activity.findViewById(R.id.status_view);
         assertEquals(View.GONE, statusView.getVisibility());
+    }
+
+    @Test
+    public void theTitleBarShowsTheStreetAndItsBackCloses() {
+        PoiStreetFeedActivity activity = launch();
+        TextView title = activity.findViewById(R.id.poi_street_title);
+        assertTrue(title.isShown());
+        assertEquals("Lake Road", title.getText().toString());
+        activity.findViewById(R.id.poi_street_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
