@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.favorites.viewholder.PoiCollectListBottomViewHolder;
 import com.ss.android.ugc.aweme.favorites.viewholder.PoiCollectListItemViewHolder;
+import com.ss.android.ugc.aweme.sticker.data.PoiStruct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,9 @@ public class PoiCollectListRowsTest {
     public void aPlaceRowShowsItsPlaceAndTheListEndsWithItsFooter() {
         FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
         PoiCollectListItemViewHolder row = PoiCollectListItemCreatorB.INSTANCE.invoke(list);
-        row.a(new TypePoiStruct(1, "Riverside Cafe"));
+        PoiStruct place = new PoiStruct();
+        place.setPoiName("Riverside Cafe");
+        row.a(new TypePoiStruct(1, place));
         assertEquals("Riverside Cafe", ((TextView) row.itemView.findViewById(R.id.tv_poi_collect_name)).getText().toString());
 
         PoiCollectListBottomViewHolder end = PoiCollectListBottomCreator.INSTANCE.invoke(list);
