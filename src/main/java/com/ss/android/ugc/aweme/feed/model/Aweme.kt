@@ -25,9 +25,16 @@ open class Aweme : Serializable {
     @SerializedName("video")
     var video: Video? = null
 
-    /** How many users digg (like) the video, and whether the signed-in user does. */
-    @SerializedName("digg_count")
-    var diggCount: Long = 0
+    /** The video's counts, as the server sends them. */
+    @SerializedName("statistics")
+    var statistics: AwemeStatistics? = null
+
+    /** How many users digg (like) the video (its statistics' count), and whether the signed-in user does. */
+    var diggCount: Long
+        get() = statistics?.diggCount ?: 0
+        set(value) {
+            (statistics ?: AwemeStatistics().also { statistics = it }).diggCount = value
+        }
 
     @SerializedName("user_digg")
     var isUserDigg: Boolean = false

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class DetailPagesTest {
     @get:Rule
     val server = LocalServer { path, _ ->
-        if (path.startsWith("/v1/multi/detail/")) "{\"status_code\":0,\"aweme_list\":[{\"aweme_id\":\"s1\",\"desc\":\"from the server\"}]}"
+        if (path.startsWith("/v1/multi/detail/")) "{\"status_code\":0,\"aweme_list\":[{\"aweme_id\":\"s1\",\"desc\":\"from the server\",\"statistics\":{\"digg_count\":5}}]}"
         else "{\"status_code\":0}"
     }
 
@@ -78,6 +78,7 @@ class DetailPagesTest {
         assertEquals("s1", playing())
         assertTrue(server.lastAsked().startsWith("/v1/multi/detail/?aweme_ids=s1"))
         assertEquals("from the server", shown(opened).findViewById<TextView>(R.id.detail_video_desc).text.toString())
+        assertEquals("5", shown(opened).findViewById<TextView>(R.id.detail_digg_count).text.toString())
     }
 
     @Test
