@@ -1,5 +1,5 @@
 // Stand-in for the recorder engine's camera preview view. No camera device and no renderer run
-// here: it is a plain view that is ready once it is laid out on screen, keeps the focus point and
+// here: it is a plain dark view that is ready once it is laid out on screen, keeps the focus point and
 // zoom the record screen sets on it and the filters it is to show, and has no AR text to report.
 // Its recorder is the engine's recorder stand-in (aj), and its frame listener hears one frame.
 package com.ss.android.ugc.asve.recorder.view
@@ -16,6 +16,11 @@ import com.ss.android.ugc.asve.sandbox.face.FaceInfoListener
 
 class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
+
+    init {
+        // A plain dark frame where the camera image would be, so the page's white texts read on it.
+        setBackgroundColor(0xFF202326.toInt())
+    }
 
     val applicationContext: Context
         get() = context.applicationContext

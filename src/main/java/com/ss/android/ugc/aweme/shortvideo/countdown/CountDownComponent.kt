@@ -82,6 +82,7 @@ class CountDownComponent(
                 addView(number, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
                 addView(TextView(context).apply {
                     setText(R.string.record_countdown)
+                    setTextColor(Color.WHITE)
                     setPadding(24, 16, 24, 16)
                     setOnClickListener { component.startCountDown() }
                 }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))

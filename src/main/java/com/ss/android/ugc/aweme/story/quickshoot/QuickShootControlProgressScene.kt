@@ -31,7 +31,10 @@ class QuickShootControlProgressScene(private val recordListener: RecordLayout.Re
         shutter = RecordLayout(inflater.context).also {
             it.id = R.id.record_shutter
             it.setRecordListener(recordListener)
-            root.addView(it, FrameLayout.LayoutParams(size, size, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+            // Above the bottom tab bar.
+            root.addView(it, FrameLayout.LayoutParams(size, size, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL).apply {
+                bottomMargin = inflater.context.resources.getDimensionPixelSize(R.dimen.record_bottom_tab_height)
+            })
         }
         return root
     }

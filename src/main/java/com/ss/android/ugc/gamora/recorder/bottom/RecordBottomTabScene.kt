@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bytedance.scene.Scene
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 
 /**
@@ -41,10 +42,12 @@ class RecordBottomTabScene(
             })
         }
         refresh()
+        // At the bottom of the page, under the shutter.
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            gravity = Gravity.BOTTOM
             addView(hint)
-            addView(labels)
+            addView(labels, LinearLayout.LayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.record_bottom_tab_height)))
         }
     }
 

@@ -82,6 +82,8 @@ class RecordControlProgressScene(
             root.addView(it, FrameLayout.LayoutParams(-1, (4 * dp).toInt(), Gravity.TOP))
         }
         val shutterSize = (80 * dp).toInt()
+        // The shutter and its controls stand above the bottom tab bar.
+        val tabBarHeight = context.resources.getDimensionPixelSize(R.dimen.record_bottom_tab_height)
         recordLayout = RecordLayout(context).also {
             it.id = R.id.record_shutter
             it.setScaleModeListener { mode -> (if (mode == 1) showHintsAction else hideHintsAction)?.setValue(Unit) }
@@ -100,7 +102,8 @@ class RecordControlProgressScene(
                     recordControl.dispatch(RecordStopEvent())
                 }
             })
-            root.addView(it, FrameLayout.LayoutParams(shutterSize, shutterSize, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+            root.addView(it, FrameLayout.LayoutParams(shutterSize, shutterSize, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+                .apply { bottomMargin = tabBarHeight })
         }
         val icons = IconProviderRegistry()
         controlLayout = FrameLayout(context).also {
@@ -116,7 +119,8 @@ class RecordControlProgressScene(
                 (activity as? VideoRecordNewActivity)?.presenterState?.onNextClicked()
             }, FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.CENTER_VERTICAL))
             // Beneath the shutter, which takes the touches between the two controls.
-            root.addView(it, 1, FrameLayout.LayoutParams(shutterSize * 3, shutterSize, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+            root.addView(it, 1, FrameLayout.LayoutParams(shutterSize * 3, shutterSize, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+                .apply { bottomMargin = tabBarHeight })
         }
         colorSchemeLayout = root
         return root

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.gamora.recorder.speed
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -29,6 +30,7 @@ class RecordSpeedScene(private val component: RecordSpeedComponent) : Scene() {
         SpeedMode.values().forEachIndexed { index, mode ->
             panel.addView(TextView(context).apply {
                 text = names[index]
+                setTextColor(Color.WHITE)
                 setPadding(24, 16, 24, 16)
                 setOnClickListener { component.pickSpeed(mode) }
             })
@@ -39,6 +41,7 @@ class RecordSpeedScene(private val component: RecordSpeedComponent) : Scene() {
             addView(panel)
             addView(TextView(context).apply {
                 setText(R.string.gamora_item_speed)
+                setTextColor(Color.WHITE)
                 setPadding(24, 16, 24, 16)
                 setOnClickListener { component.showSpeedPanel(panel.visibility != View.VISIBLE) }
             })
