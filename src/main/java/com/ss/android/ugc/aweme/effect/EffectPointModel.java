@@ -1,13 +1,19 @@
 package com.ss.android.ugc.aweme.effect;
 
+import java.io.Serializable;
+
 /**
- * An effect placed on the edited video's timeline: the effect's key and name, and its place among
- * the effects applied.
+ * An effect placed on the edited video's timeline: the effect's key and name, its place among
+ * the effects applied and, for one laid over a span, its package folder and its start and end on
+ * the video (ms). It goes with the edit (EditSession.mEffectList) to the publish page and drafts.
  */
-public class EffectPointModel {
+public class EffectPointModel implements Serializable {
     private String key;
     private String name;
     private int index;
+    private String resDir;
+    private int startPoint;
+    private int endPoint;
 
     public EffectPointModel() {
     }
@@ -16,6 +22,25 @@ public class EffectPointModel {
         this.key = key;
         this.name = name;
         this.index = index;
+    }
+
+    public EffectPointModel(String key, String name, int index, String resDir, int startPoint, int endPoint) {
+        this(key, name, index);
+        this.resDir = resDir;
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
+    }
+
+    public String getResDir() {
+        return resDir;
+    }
+
+    public int getStartPoint() {
+        return startPoint;
+    }
+
+    public int getEndPoint() {
+        return endPoint;
     }
 
     public String getKey() {

@@ -37,9 +37,9 @@ class FilterEffectFactory(val activity: FragmentActivity) : EffectPanel {
         val controller = StickerPanelController(owner, panelView, hint, hint, editor)
         controller.creationParams = session
         controller.tabName = PANEL
-        // Cancel asks before dropping the effects added since the panel showed; save keeps them. Both close the panel.
+        // Cancel asks before dropping the effects added since the panel showed; save keeps them in the edit. Both close the panel.
         panelView.addView(TextView(activity).apply { setText(R.string.effect_panel_cancel); setOnClickListener { controller.cancel(activity) } })
-        panelView.addView(TextView(activity).apply { setText(R.string.effect_panel_save); setOnClickListener { controller.dismissPanel() } })
+        panelView.addView(TextView(activity).apply { setText(R.string.effect_panel_save); setOnClickListener { controller.save() } })
         val platform = EffectPlatformFactory2.create(activity).also { it.bindLifecycle(owner) }
         val adapter = VEStickerEffectAdapter(list, EffectListConfig.Builder().build())
         adapter.listener = VEStickerEffectAdapter.OnEffectSelectedListener { model, select, _ ->

@@ -29,7 +29,8 @@ import java.util.Map;
  * The editor's effect panel: turns the picks that arrive on {@link #selectOpLiveData} into effect
  * operations, applies those that arrive on {@link #effectLiveData} to the video (a finished effect
  * is laid over its span on the editor), shows the probe hint, starts playback on request, and on cancel asks whether to
- * drop the effects added since the panel was shown (the VEEffectHelper pieces are its observers).
+ * drop the effects added since the panel was shown (the VEEffectHelper pieces are its observers); on save
+ * the effects added go into the edit.
  */
 public final class StickerPanelController {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -243,6 +244,21 @@ public final class StickerPanelController {
                 .setNegativeButton(R.string.effect_panel_cancel_keep, DismissDialogListener.instance)
                 .setPositiveButton(R.string.effect_panel_cancel_drop, new ConfirmDialogListener(this))
                 .show();
+    }
+
+    /** Save: the effects laid since the panel showed join the edit's effects (mEffectList), and the panel closes. */
+    public void save() {
+        if (creationParams.mEffectList == null) {
+            creationParams.mEffectList = new ArrayList<>();
+        }
+        for (EffectData data : effects.subList(effectsAtShow, effects.size())) {
+            if (laidEffects.containsKey(data)) {
+                creationParams.mEffectList.add(new EffectPointModel(data.key, data.name, creationParams.mEffectList.size(),
+                        data.resDir, (int) data.rangeStart, (int) data.rangeEnd));
+            }
+        }
+        effectsAtShow = effects.size();
+        dismissPanel();
     }
 
     void dismissPanel() {

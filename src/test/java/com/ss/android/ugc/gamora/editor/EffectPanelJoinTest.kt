@@ -24,6 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.shortvideo.cut.VECutVideoActivityTest
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoPublishActivity
+import com.ss.android.ugc.aweme.tools.draft.DraftBoxActivity
 
 /** The toolbar's effect item shows the effect platform's effects; a picked one is downloaded and laid on the editor for its length. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +83,49 @@ class EffectPanelJoinTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(View.GONE, View.VISIBLE, listOf(laid)), listOf(scene.view!!.visibility, toolbar.visibility, editor.effects))
+        // The edit keeps the saved effect only.
+        assertEquals(listOf("Blur"), activity.publishModel.mEffectList.map { it.name })
+    }
+
+    /** A saved effect goes with the edit: to the publish page and into a draft, whose editor lays it again. */
+    @Test
+    fun aSavedEffectReachesThePublishPageAndADraftReopensWithIt() {
+        for ((id, name) in listOf("e1" to "Shake", "e2" to "Blur")) {
+            server.add("videoeffect", "hot", id, name, "duration:1500").iconUrl = UrlModel().apply { urlList = listOf("http://127.0.0.1/$id.png") }
+        }
+        val activity = VECutVideoActivityTest.editorFromLauncher(3000L, 4000L)
+        val items = activity.findViewById<ViewGroup>(R.id.toolbar_items)
+        (0 until items.childCount).map { items.getChildAt(it) }.single { it.contentDescription == activity.getString(2131562532) }.performClick()
+        ShadowLooper.idleMainLooper()
+        val scene: EditEffectScene = activity.editRootScene.findSceneByTag("EditEffectScene")!!
+        fun find(text: String) = ArrayList<View>().also { scene.view!!.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        LocalServer.waitFor { find("Blur").isNotEmpty() }
+        (find("Blur")[0].parent as View).performClick()
+        val editor = activity.videoEditor.editor.veEditor
+        LocalServer.waitFor { editor.effects.isNotEmpty() }
+        val laid = editor.effects.single()
+        find("Save").first().performClick()
+        ShadowLooper.idleMainLooper()
+
+        activity.findViewById<View>(R.id.next_step).performClick()
+        ShadowLooper.idleMainLooper()
+        val publish = Robolectric.buildActivity(VideoPublishActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val saved = publish.fragment.editModel.mEffectList.single()
+        assertEquals(listOf("e2", "Blur", laid.start, laid.end), listOf(saved.key, saved.name, saved.startPoint, saved.endPoint))
+
+        // Back on the editor, "Save draft"; the draft box's row opens the editor again, the effect on its engine.
+        activity.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val box = Robolectric.buildActivity(DraftBoxActivity::class.java).setup().get()
+        val rows = (box.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as RecyclerView
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 10000)
+        val position = AppServices.getInstance().draftService.allDrafts.indexOfFirst { it.draftId == activity.publishModel.creationId }
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(com.ss.android.ugc.aweme.R.id.content).performClick()
+        val reopened = Robolectric.buildActivity(VEVideoPublishEditActivity::class.java, shadowOf(box).nextStartedActivityForResult.intent).setup().visible().get()
+        ShadowLooper.idleMainLooper()
+        val again = reopened.videoEditor.editor.veEditor.effects.single()
+        assertEquals(listOf(laid.path, laid.start, laid.end), listOf(again.path, again.start, again.end))
     }
 }

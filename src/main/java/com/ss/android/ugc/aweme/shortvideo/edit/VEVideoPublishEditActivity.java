@@ -185,6 +185,9 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         editorViewModel.getPreviewControlLiveData().observe(this, control -> { if (videoEditor != null) videoEditor.applyState(control.getPlay() ? dmt.av.video.EditorState.play() : dmt.av.video.EditorState.pause()); });
         // Volume changes (the volume panel's, the voice-over's) set the preview's tracks.
         editorViewModel.getVolumeChangeOpLiveData().observe(this, this::onVolumeChanged);
+        // The edit's saved effects (a reopened draft's, replayed by EffectApplier) are laid over their spans again.
+        editorViewModel.getEffectOperationData().observe(this, effect -> editorData.getValue().getVeEditor()
+                .addEffect(effect.getResDir(), effect.getStartPoint(), effect.getEndPoint()));
         // The first editor gets the edit's time effect, a draft's reverse play and its saved effects.
         editorData.observe(this, new VEVideoPublishEditActivity$1(this));
         editorData.observe(this, new VEVideoPublishEditActivity$$Lambda$5(this));

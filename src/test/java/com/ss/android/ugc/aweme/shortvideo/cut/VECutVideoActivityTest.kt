@@ -19,6 +19,10 @@ import com.ss.android.ugc.aweme.av.ActivityLauncher
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivityTest
+import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
+import android.content.ComponentName
+import org.robolectric.shadows.ShadowLooper
 import com.ss.android.ugc.aweme.shortvideo.edit.model.EditPreviewInfo
 import com.ss.android.vesdk.ROTATE_DEGREE
 import java.io.File
@@ -43,6 +47,28 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class VECutVideoActivityTest {
+    companion object {
+        /** The editor as a user reaches it: on the launcher the shutter held for each length, then Next. */
+        @JvmStatic
+        fun editorFromLauncher(vararg holds: Long): VEVideoPublishEditActivity {
+            val record = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().visible().get()
+            val shutter = record.findViewById<View>(R.id.record_shutter)
+            for (ms in holds) {
+                val now = SystemClock.uptimeMillis()
+                shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+                shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + ms, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            }
+            for (segment in record.shortVideoContext.videoSegments) {
+                ShadowMediaMetadataRetriever.addMetadata(segment.path, MediaMetadataRetriever.METADATA_KEY_DURATION, segment.duration.toString())
+                ShadowMediaMetadataRetriever.addMetadata(segment.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")
+                ShadowMediaMetadataRetriever.addMetadata(segment.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280")
+            }
+            record.findViewById<View>(R.id.record_next).performClick()
+            return Robolectric.buildActivity(VEVideoPublishEditActivity::class.java, shadowOf(record).nextStartedActivity)
+                .setup().visible().get().also { ShadowLooper.idleMainLooper() }
+        }
+    }
 
     private fun clip(path: String, duration: Long) = VideoSegment2().apply {
         this.path = path
@@ -181,6 +207,59 @@ class VECutVideoActivityTest {
         assertEquals(6000.0, editor.publishModel.videoLength.toDouble(), 2.0)
         assertEquals(editor.publishModel.videoLength.toInt(), editor.editorData.value!!.getDuration())
         assertEquals("c-9", editor.publishModel.creationId)
+    }
+
+    /** The editor's Clips item: Next on the cut page gives the kept clips back to that editor and starts no other. */
+    @Test
+    fun theEditorsCutGivesTheClipsBackToThatEditor() {
+        val editor = editorFromLauncher(3000L, 4000L)
+        val length = editor.editorData.value!!.getDuration()
+        VEVideoPublishEditActivityTest.toolbarItem(editor, 2131562969).performClick()
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(editor).nextStartedActivityForResult
+        val cut = Robolectric.buildActivity(VECutVideoActivity::class.java, opened.intent).setup().get()
+        // as the system tells a page started for a result
+        shadowOf(cut).setCallingActivity(ComponentName(editor, VEVideoPublishEditActivity::class.java))
+        idleFor(500)
+        cut.findViewById<LinearLayout>(R.id.cut_multi_clips).getChildAt(1).performClick()
+        idleFor(500)
+        val editView = cut.cutVideoRootScene.getVideoEditView()
+        touch(editView, MotionEvent.ACTION_DOWN, 0f)
+        touch(editView, MotionEvent.ACTION_MOVE, editView.width / 5f)
+        touch(editView, MotionEvent.ACTION_UP, editView.width / 5f)
+        idleFor(500)
+        cut.findViewById<View>(R.id.cut_next).performClick()
+        repeat(20) { idleFor(10); Thread.sleep(5) }
+
+        assertTrue(cut.isFinishing)
+        // (the cut itself was started before)
+        assertEquals(listOf(VECutVideoActivity::class.java.name), generateSequence { shadowOf(cut).nextStartedActivity }.map { it.component!!.className }.toList())
+        shadowOf(editor).receiveResult(opened.intent, shadowOf(cut).resultCode, shadowOf(cut).resultIntent)
+        ShadowLooper.idleMainLooper()
+        val clip = editor.publishModel.previewInfo!!.videoList[1]
+        // a fifth of the second clip cut off its start
+        assertEquals(clip.videoFileInfo.duration / 5.0, clip.videoCutInfo!!.start.toDouble(), 20.0)
+        assertEquals(length - clip.videoCutInfo!!.start, editor.editorData.value!!.getDuration().toLong())
+        assertFalse(editor.isFinishing)
+    }
+
+    /** Back after a clip was sped up and turned asks before leaving, as after a trim. */
+    @Test
+    fun backAfterASpeedAndARotationAsks() {
+        val activity = openThreeClips()
+        activity.findViewById<LinearLayout>(R.id.cut_multi_clips).getChildAt(1).performClick()
+        idleFor(500)
+        activity.findViewById<View>(R.id.cut_speed).performClick()
+        idleFor(100)
+        val speedBar = activity.findViewById<LinearLayout>(R.id.cut_speed_bar)
+        (0 until speedBar.childCount).map { speedBar.getChildAt(it) as TextView }.first { it.text == "2x" }.performClick()
+        activity.findViewById<View>(R.id.cut_rotate).performClick()
+        activity.findViewById<View>(R.id.cut_multi_cancel).performClick()
+        idleFor(500)
+
+        activity.findViewById<View>(R.id.cut_back).performClick()
+        assertFalse(activity.isFinishing)
+        assertEquals("Discard the changes to this video?", shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.toString())
     }
 
     @Test

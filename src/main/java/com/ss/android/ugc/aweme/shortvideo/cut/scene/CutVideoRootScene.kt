@@ -38,8 +38,8 @@ import java.util.ArrayList
  * The cut screen: the player's preview (a tap plays or pauses), the timeline (CutVideoEditScene),
  * with several clips their strip (CutVideoMultiBottomScene), and the back and next buttons. Next
  * keeps the chosen range of the clips, writes them into one video over the engine and opens the
- * editor on it (the kept clips go back to the screen that opened the cut); back leaves without a
- * result.
+ * editor on it (the kept clips go back to the screen that opened the cut); opened by the editor, it
+ * only gives the kept clips back. Back leaves without a result.
  */
 class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewProvider, CutSceneHost,
     CutSceneCompileListener {
@@ -131,6 +131,7 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
         followPanelHeight()
         presenter = VECutVideoPresenter(activity, this)
         presenter.init()
+        openedClips = clipEdits()
         cutVideoViewModel.setEditParams(EditParams(frames = presenter.videoEditViewModel.originVideoList).apply {
             mediaInfo = activity.intent.getSerializableExtra("extra_share_context") as? ShareContext
         })
@@ -184,10 +185,15 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
         coverView.visibility = View.GONE
     }
 
-    /** Whether the kept range is shorter than the whole timeline. */
+    /** Each clip's speed, rotation and whether it is deleted, as the cut opened. */
+    private var openedClips = emptyList<Triple<Float, Int, Boolean>>()
+
+    private fun clipEdits() = presenter.videoEditViewModel.originVideoList.map { Triple(it.speed, it.rotation, it.removed) }
+
+    /** Whether the kept range is shorter than the whole timeline, or a clip was sped, turned or deleted. */
     fun hasEdits(): Boolean {
         val view = getVideoEditView()
-        return view.leftSeekingValue > 0L || view.rightSeekingValue < view.totalDuration()
+        return view.leftSeekingValue > 0L || view.rightSeekingValue < view.totalDuration() || clipEdits() != openedClips
     }
 
     /**
@@ -217,8 +223,8 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
                 offset += length
             }
         }
-        // The import cut goes on to the editor; a stitch's trim (another host) gives its clip back.
-        if (confirm && requireActivity() is VECutVideoActivity) {
+        // The import cut goes on to the editor; the editor's own cut (opened from it) and a stitch's trim (another host) give their clips back.
+        if (confirm && requireActivity() is VECutVideoActivity && requireActivity().callingActivity?.className != VEVideoPublishEditActivity::class.java.name) {
             compile()
             return
         }
