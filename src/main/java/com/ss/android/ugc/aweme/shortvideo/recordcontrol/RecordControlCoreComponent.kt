@@ -145,13 +145,30 @@ abstract class RecordControlCoreComponent(
     }
 
     /** Starts a segment: the recorder records it at the shoot's speed into a file of the shoot's
-     * workspace. False when it did not start (one is under way, or the recorder refused). */
+     * workspace, and it stops by itself when the time the shoot's limit ([config]'s encodeSettings)
+     * leaves has been recorded. False when it did not start (one is under way, no time is left, or
+     * the recorder refused). */
     fun startRecord(): Boolean {
         if (mediaRecorder.isRecording()) return false
+        val model = cameraModel()?.apply { musicPath = shortVideoContext().mMusicPath }
+        val left = model?.let { config.encodeSettings?.getMaxDuration(it) }
+        if (left != null && left <= 0) return false
         val file = java.io.File(workspace(), "segment_${mediaRecorder.segments().size}.mp4")
         if (mediaRecorder.startRecord(file.path, speedMode.value) != 0) return false
+        if (left != null) {
+            limitHandler.postDelayed(limitStop, Math.ceil(left * speedMode.value).toLong())
+            setDuration(com.ss.android.ugc.aweme.tools.DurationChanged(model.recordedDuration + left))
+        }
         notifyRecordStart()
         return true
+    }
+
+    private val limitHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Ends the segment under way once the shoot's limit is reached, as the shutter would. */
+    private val limitStop = Runnable {
+        stopRecord()
+        dispatch(RecordStopEvent())
     }
 
     /** The shoot's workspace folder: its edit context's, made on the first segment (named by the shoot's creation id). */
@@ -198,6 +215,7 @@ abstract class RecordControlCoreComponent(
     /** Asks the recording under way to stop: the recorder writes its segment. The stop is reported
      * by [dispatch]ing its event. */
     fun stopRecord() {
+        limitHandler.removeCallbacks(limitStop)
         if (mediaRecorder.isRecording()) {
             config.recordController?.stopRecord(mediaRecorder) ?: mediaRecorder.stopRecord()
         }

@@ -5,6 +5,7 @@ import com.bytedance.als.ApiCenter
 import com.ss.android.ugc.aweme.bp.music.BridgeRequest
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.gamora.recorder.musiccut.CutMusicContract
 
@@ -29,6 +30,7 @@ class RecordChooseMusicScene {
             val request = BridgeRequest(null, 0, false, true, null, "video_shoot_page", "click_button", false, false)
             (musicService ?: AppServices.get().musicService()).chooseMusic(activity, REQUEST_CODE_CHOOSE_MUSIC, request, {
                 context.setMusic(it.music)
+                PublishManager.getInstance().currentMusic = it.music
                 context.mMusicPath = it.localPath
                 context.musicLength = it.music?.duration ?: 0
                 context.musicStart = 0

@@ -15,6 +15,14 @@ import com.ss.android.ugc.aweme.tools.RecordStopEvent
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTabHost
 import com.ss.android.ugc.gamora.recorder.bottom.RecordBottomTabComponent
 import com.ss.android.ugc.gamora.recorder.progress.RecordProgressBar
+import android.media.MediaMetadataRetriever
+import android.widget.ListView
+import com.ss.android.ugc.aweme.choosemusic.ChooseMusicActivity
+import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.shortvideo.AVMusic
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
+import org.junit.After
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -110,6 +118,53 @@ class RecordControlCoreComponentTest {
         assertTrue(activity.findViewById<View>(R.id.record_delete).isShown)
         assertTrue(activity.findViewById<View>(R.id.record_next).isShown)
         assertFalse(tabs.isShown)
+    }
+
+    @After
+    fun noCurrentMusic() = PublishManager.getInstance().setCurrentMusic(null)
+
+    /** Held past its limit, a recording stops by itself at the limit the shoot's duration provider
+     * gives: 15 s, or the picked song's length when shorter; a further press then records nothing. */
+    @Test
+    fun recordingStopsAtTheShootsLimit() {
+        val intent = Intent().putExtra("creation_id", "c-1").putExtra("shoot_way", "direct_shoot")
+        var activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
+        var shutter = activity.findViewById<View>(R.id.record_shutter)
+        touch(shutter, MotionEvent.ACTION_DOWN)
+        idleFor(17_000)
+        touch(shutter, MotionEvent.ACTION_UP)
+        touch(shutter, MotionEvent.ACTION_DOWN)
+        idleFor(1000)
+        touch(shutter, MotionEvent.ACTION_UP)
+        assertEquals(listOf(15_000L), activity.shortVideoContext.videoSegments.map { it.duration })
+        val bar = activity.findViewById<RecordProgressBar>(R.id.record_progress)
+        assertTrue(bar.full)
+        assertEquals(15_000L, bar.maxDuration)
+
+        // A 5 s song picked through "Choose music".
+        val song = AVMusic().apply { musicId = "5"; name = "Short"; duration = 5000 }
+        AppServices.get().musicService().saveMusic(song)
+        val path = AppServices.get().musicFileService.getMusicLocalPath(song)
+        File(path).apply { parentFile?.mkdirs() }.writeText("audio")
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
+        activity.findViewById<View>(R.id.tv_choose_music).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val chooser = Robolectric.buildActivity(ChooseMusicActivity::class.java, request).setup().get()
+        (shadowOf(chooser).contentView as ListView).performItemClick(null, 0, 0)
+        shadowOf(activity).receiveResult(request, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        shutter = activity.findViewById(R.id.record_shutter)
+        touch(shutter, MotionEvent.ACTION_DOWN)
+        idleFor(2000)
+        touch(shutter, MotionEvent.ACTION_UP)
+        touch(shutter, MotionEvent.ACTION_DOWN)
+        idleFor(6000)
+        touch(shutter, MotionEvent.ACTION_UP)
+        val segments = activity.shortVideoContext.videoSegments.map { it.duration }
+        assertEquals(2, segments.size)
+        assertEquals(5000L, segments.sum())
+        assertEquals(5000L, activity.findViewById<RecordProgressBar>(R.id.record_progress).maxDuration)
     }
 
     private fun touch(view: View, action: Int) {

@@ -9,6 +9,8 @@ import com.ss.android.ugc.aweme.choosemusic.ChooseMusicActivity
 import com.ss.android.ugc.aweme.port.`in`.AppServices
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,8 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordChooseMusicJoinTest {
+    @After
+    fun noCurrentMusic() = PublishManager.getInstance().setCurrentMusic(null)
 
     @Test
     fun pickedMusicBecomesTheShootsMusic() {
