@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.filter.Filter
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.tools.beauty.BeautySequence
 import com.ss.android.ugc.aweme.tools.beauty.config.BeautyConfigSource
+import com.ss.android.ugc.aweme.tools.beauty.manager.BeautyManager
 
 /**
  * The record page's beauty logic (made by BeautyLogicFactory, in the launcher's logic container).
@@ -21,8 +22,8 @@ import com.ss.android.ugc.aweme.tools.beauty.config.BeautyConfigSource
  * beauty level to 0.35 and another built-in filter to 0; each picked filter joins the beauty
  * order; a makeup sticker turns face makeup on; face detection tells whether a face is on the
  * camera and, as the beauty sets depend on it, the gender. It is its own api, the page's
- * [RecordBeautyView]: the beauty panel's switches, levels and items are kept here (the camera
- * stand-in takes no beauty values).
+ * [RecordBeautyView]: the beauty panel's switches, levels and items are kept here; the beauty switch
+ * is the beauty manager's, and the smoothing level goes on to the camera.
  */
 class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicComponent(), RecordBeautyView, FaceDetectionController {
     /** Whether beauty is on, the current beauty key (the gender) and the face score threshold. */
@@ -116,8 +117,9 @@ class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicCompon
     var filterId: String? = null
         private set
 
-    override fun setBeautyEnabled2(enabled: Boolean) { switches["beauty"] = enabled }
-    override fun setBeautyEnabled(enable: Boolean) { switches["beauty"] = enable }
+    /** The panel's beauty switch: what [isBeautyEnabled] reads (BeautyEnabledSupplier). */
+    override fun setBeautyEnabled2(enabled: Boolean) = setBeautyEnabled(enabled)
+    override fun setBeautyEnabled(enable: Boolean) { BeautyManager.recording = enable }
     override fun setMakeupEnabled2(enabled: Boolean) = setFaceMakeup(enabled)
     override fun setMakeupEnabled(enable: Boolean) = setFaceMakeup(enable)
     override val isMakeupOn: Boolean get() = isFaceMakeup
@@ -137,7 +139,11 @@ class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicCompon
     override val slimLevel: Int get() = levels["filter"] ?: 0
     override val enlargeLevel: Int get() = levels["enlarge"] ?: 0
     override val filterLevel: Int get() = levels["filter"] ?: 0
-    override fun setEffectValue(categoryName: String?, effectName: String?, value: Float) { effectValues["$categoryName/$effectName"] = value }
+    /** Keeps an item's level; the smoothing level is the camera's beauty level. */
+    override fun setEffectValue(categoryName: String?, effectName: String?, value: Float) {
+        effectValues["$categoryName/$effectName"] = value
+        if (effectName == SMOOTH) cameraComponent.setLevelB(value)
+    }
     /** The value the beauty panel last set on an item, null while it set none. */
     fun getEffectValue(categoryName: String?, effectName: String?): Float? = effectValues["$categoryName/$effectName"]
     override fun getRgbValues(categoryName: String?, effectName: String?): IntArray? = null
@@ -174,6 +180,9 @@ class RecordBeautyLogicComponent(val diContainer: ObjectContainer) : LogicCompon
 
     companion object {
         private const val TAG = "RecordBeauty"
+
+        /** The beauty item whose level is the camera's beauty level: skin smoothing. */
+        const val SMOOTH = "skin"
 
         /** The detector's score above which a face counts as one. */
         const val FACE_THRESHOLD = 0.5f

@@ -20,6 +20,9 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseRecordToolbarAdapter
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent
 import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView
+import android.widget.CheckBox
+import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,16 +55,57 @@ class BeautyPanelToastTest {
         else -> emptyList()
     }
 
-    /** The toolbar's beauty item opens the panel: it lists the beauty items, and a change reaches the beauty logic. */
-    @Test
-    fun beautyPanelChangeReachesTheBeautyLogic() {
+    private fun launch(): VideoRecordNewActivity {
         val intent = Intent().putExtra("creation_id", "c-1").putExtra("shoot_way", "direct_shoot")
-        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
+        return Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
+    }
+
+    /** Taps the toolbar's beauty item. */
+    private fun openPanel(activity: VideoRecordNewActivity) {
         val list = (ApiCenter.of(activity).get(ToolbarView::class.java) as ToolbarLogicComponent).toolComponent.toolbarRecyclerView()
         shadowOf(Looper.getMainLooper()).idle()
         val beauty = (list.adapter as StoryBaseRecordToolbarAdapter).items.indexOfFirst { it.type == BaseToolbarComponent.TYPE_BEAUTY }
         list.findViewHolderForAdapterPosition(beauty)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun beautyOff() {
+        BeautyManager.recording = false
+    }
+
+    /** The beauty switch and the Smooth level keep what the user set: the reopened panel shows them,
+     * the recorder's beauty follows the switch and the camera takes the level. */
+    @Test
+    fun beautyPanelKeepsTheSwitchAndLevels() {
+        val activity = launch()
+        val logic = ApiCenter.of(activity).get(RecordBeautyLogicComponent::class.java)
+        val camera = ApiCenter.of(activity).get(CameraComponent::class.java).cameraView
+        openPanel(activity)
+        val decor = activity.window.decorView
+        viewsOf(decor, CheckBox::class.java).single { it.isShown }.performClick()
+        val smooth = viewsOf(decor, SeekBar::class.java).filter { it.isShown }[0]
+        smooth.progress = 72
+        // A tap on the dimmed area closes the panel.
+        (smooth.parent.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(smooth.isShown)
+        assertTrue(logic.isBeautyEnabled)
+        assertEquals(0.72f, camera.beautyLevel, 0.001f)
+
+        openPanel(activity)
+        val switch = viewsOf(decor, CheckBox::class.java).single { it.isShown }
+        assertTrue(switch.isChecked)
+        assertEquals(listOf(72, 0, 0, 0, 0, 0), viewsOf(decor, SeekBar::class.java).filter { it.isShown }.map { it.progress })
+        switch.performClick()
+        assertFalse(logic.isBeautyEnabled)
+    }
+
+    /** The toolbar's beauty item opens the panel: it lists the beauty items, and a change reaches the beauty logic. */
+    @Test
+    fun beautyPanelChangeReachesTheBeautyLogic() {
+        val activity = launch()
+        openPanel(activity)
 
         val decor = activity.window.decorView
         val names = viewsOf(decor, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
