@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.R;
  * bar selects it by).
  */
 public enum ShootTabType {
-    RECORD_QUICK(R.string.shoot_tab_quick, R.string.shoot_tab_quick),
+    RECORD_QUICK(R.string.shoot_tab_quick, R.string.shoot_tab_quick_tag),
     PHOTO_SHORT(R.string.shoot_tab_photo, R.string.shoot_tab_photo),
     RECORD_COMBINE(R.string.shoot_tab_combine, R.string.shoot_tab_combine),
     RECORD_COMBINE_15(R.string.shoot_tab_combine_15, R.string.shoot_tab_combine_15),

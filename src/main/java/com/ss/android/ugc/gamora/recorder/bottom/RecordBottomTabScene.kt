@@ -40,6 +40,7 @@ class RecordBottomTabScene(
                 setOnClickListener { selectTab(index, true, true) }
             })
         }
+        tabManager.onSelected = { refresh() }
         refresh()
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -55,7 +56,6 @@ class RecordBottomTabScene(
         val item = tabManager.tabItems.getOrNull(index) ?: return
         tabManager.selectTab(item.info.tag)
         if (hintTag == item.info.tag) hideTabHint(item.info.tag)
-        refresh()
     }
 
     fun getCurrentTabName(): String = tabManager.getCurrentTag()

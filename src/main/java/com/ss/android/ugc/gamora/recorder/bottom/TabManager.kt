@@ -39,7 +39,11 @@ class TabManager {
         previous?.let { (it.info.builder as? BottomModelListener)?.onDeselected(it.info, BottomModelListener.ExtraInfo()) }
         (next.info.builder as? BottomModelListener)?.onSelected(next.info, BottomModelListener.ExtraInfo())
         if (initialSelected) events?.setValue(TabEvent(next.info.tag, previous?.info?.tag))
+        onSelected?.invoke()
     }
+
+    /** Told after each selection, whoever made it (the tab bar highlights the selected label). */
+    var onSelected: (() -> Unit)? = null
 
     fun getCurrentTag(): String = current?.info?.tag ?: ""
 

@@ -1,16 +1,23 @@
 package com.ss.android.ugc.aweme.story.quickshoot
 
+import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import android.os.Message
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.als.ApiCenter
 import com.bytedance.objectcontainer.ObjectContainerBuilder
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.RecordTabNames
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.ui.QuickShootGuideDialog
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
 import com.ss.android.ugc.aweme.utils.QuickShootLanding
 import com.ss.android.ugc.gamora.recorder.bottom.BottomTabHost
-import java.lang.reflect.Proxy
+import com.ss.android.ugc.gamora.recorder.bottom.RecordBottomTabComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,19 +28,18 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The quick shoot guide: showing it records it as seen, and once dismissed the component selects
- * the quick shoot tab, unless it is destroyed by then. (Whether the guide is due rests on
- * experiments read once per run, so this test starts at the dialog.)
+ * the record page's quick shoot tab (its tag "快拍模式", shown as "快拍"), unless it is destroyed by
+ * then. (Whether the guide is due rests on experiments read once per run, so this test starts at
+ * the dialog.)
  */
 @RunWith(RobolectricTestRunner::class)
 class QuickShootGuideComponentTest {
     @Test
     fun dismissedGuideLeadsToTheQuickShootTab() {
-        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java).setup().get()
-        val selected = mutableListOf<String>()
-        val tabs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BottomTabHost::class.java)) { _, method, args ->
-            if (method.name == "selectTab") selected.add(args[0] as String)
-            null
-        } as BottomTabHost
+        val intent = Intent().putExtra("creation_id", "c-1").putExtra("shoot_way", "direct_shoot")
+        val activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
+        val tabs = ApiCenter.of(activity).get(BottomTabHost::class.java)
+        assertEquals(RecordTabNames.getDefaultTabName(), tabs.getCurrentTag())
         val container = ObjectContainerBuilder()
             .registerInstance(FragmentActivity::class.java, null, activity)
             .registerInstance(ShortVideoContext::class.java, null, ShortVideoContext())
@@ -47,10 +53,15 @@ class QuickShootGuideComponentTest {
 
         (activity.supportFragmentManager.findFragmentByTag("QuickShootGuideDialog") as DialogFragment).dismiss()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("快拍模式"), selected)
+        assertEquals("快拍模式", tabs.getCurrentTag())
+        // The bar highlights the quick tab under its shown name.
+        val labels = ArrayList<View>()
+        (tabs as RecordBottomTabComponent).tabScene.view!!.findViewsWithText(labels, activity.getString(R.string.shoot_tab_quick), View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(listOf(Color.WHITE), labels.map { (it as TextView).currentTextColor })
 
+        tabs.selectTab(RecordTabNames.getDefaultTabName())
         component.destroy()
         component.handleMsg(Message.obtain().apply { what = 0 })
-        assertEquals(1, selected.size)
+        assertEquals(RecordTabNames.getDefaultTabName(), tabs.getCurrentTag())
     }
 }
