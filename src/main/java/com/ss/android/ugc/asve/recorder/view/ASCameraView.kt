@@ -1,7 +1,8 @@
 // Stand-in for the recorder engine's camera preview view. No camera device and no renderer run
 // here: it is a plain view that is ready once it is laid out on screen, keeps the focus point and
 // zoom the record screen sets on it and the filters it is to show, and has no AR text to report.
-// Its recorder is the engine's recorder stand-in (aj), and its frame listener hears one frame.
+// Its recorder is the engine's recorder stand-in (aj), and its frame listener hears one frame; a
+// shot of its frame is a plain black image.
 package com.ss.android.ugc.asve.recorder.view
 
 import android.content.Context
@@ -90,6 +91,19 @@ class ASCameraView @JvmOverloads constructor(context: Context, attrs: AttributeS
         filterPosition = position.coerceIn(0f, 1f)
         this.leftIntensity = leftIntensity
         this.rightIntensity = rightIntensity
+    }
+
+    /** Writes the frame the camera shows to [path] as an image: the stand-in renders nothing, so it is
+     * a plain black frame of the view's size. 0 when written, a negative code when it could not be. */
+    fun shotScreen(path: String): Int {
+        val frame = android.graphics.Bitmap.createBitmap(maxOf(width, 1), maxOf(height, 1), android.graphics.Bitmap.Config.ARGB_8888)
+        frame.eraseColor(android.graphics.Color.BLACK)
+        return try {
+            java.io.FileOutputStream(path).use { frame.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            0
+        } catch (e: java.io.IOException) {
+            -100
+        }
     }
 
     /** The beauty level the camera shows (0 for none), as the record page's beauty sets it. */

@@ -5,11 +5,19 @@ import com.bytedance.als.LiveEvent
 import com.bytedance.als.LiveState
 import com.bytedance.als.LogicComponent
 import com.bytedance.als.MutableLiveEvent
+import bolts.Task
+import com.bytedance.creativex.recorder.filter.core.FilterRecorder
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
+import com.ss.android.ugc.aweme.servicimpl.PhotoConvertContinuation
+import com.ss.android.ugc.aweme.servicimpl.PhotoPathCallable
+import com.ss.android.ugc.aweme.servicimpl.PhotoSaveTask
+import com.ss.android.ugc.aweme.servicimpl.PhotoTask
+import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyView
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.tools.RecordStopEvent
+import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -161,6 +169,19 @@ abstract class RecordControlCoreComponent(
         }
         notifyRecordStart()
         return true
+    }
+
+    /** Takes a picture from the camera and saves it through the photo chain: [PhotoPathCallable]
+     * writes it as a PNG in the background, [PhotoConvertContinuation] saves that on the main thread. */
+    fun takePhoto() {
+        val activity = diContainer.get(androidx.fragment.app.FragmentActivity::class.java)
+        val shot = java.io.File(activity.cacheDir, "shot_${System.currentTimeMillis()}")
+        if (cameraView.shotScreen(shot.path) != 0) return
+        // Nothing follows the save on this page, and no music is fetched for a photo.
+        val task = PhotoSaveTask(PhotoTask.PhotoTaskWithEnd(activity, surfaceView, shot.path, shortVideoContext(),
+            diContainer.get(FilterRecorder::class.java), diContainer.get(RecordBeautyView::class.java),
+            lazy { diContainer.get(StickerCore::class.java) }, Runnable {}, null))
+        Task.callInBackground(PhotoPathCallable<Unit>(task)).continueWith(PhotoConvertContinuation<String, Unit>(task), Task.UI_THREAD_EXECUTOR)
     }
 
     private val limitHandler = android.os.Handler(android.os.Looper.getMainLooper())

@@ -33,13 +33,14 @@ import com.ss.android.ugc.aweme.toolbar.IconProviderRegistry
  * segmented mode, the stitch* holders; a Triple adds the stitch clip), the duration limit, the
  * progress state, the music, whether the bar is enabled, the movie mode (the plan B layout) and
  * the shutter's mode. Dragging the shutter into scale mode 1 fires [showHintsAction], leaving it
- * fires [hideHintsAction]. The shutter records segments through the record control, delete undoes
+ * fires [hideHintsAction]. The shutter records segments through the record control (in the photo
+ * tab it takes a picture), delete undoes
  * the last one and Next goes on to the editor.
  */
 class RecordControlProgressScene(
     cameraApiComponent: CameraApiComponent,
     private val recordControlApi: RecordControlApi,
-    shortVideoContext: ShortVideoContext,
+    private val shortVideoContext: ShortVideoContext,
     private val durationData: ObservableValue<Long>,
     private val progressPairData: ObservableValue<Pair<List<TimeSpeedModelExtension>, Long>>,
     private val progressTripleData: ObservableValue<Triple<List<TimeSpeedModelExtension>, Long, TimeSpeedModelExtension>>,
@@ -87,6 +88,8 @@ class RecordControlProgressScene(
             it.setScaleModeListener { mode -> (if (mode == 1) showHintsAction else hideHintsAction)?.setValue(Unit) }
             it.setRecordListener(object : RecordLayout.RecordListener {
                 override fun onRecordStart(): Boolean {
+                    // In the photo tab a press takes a picture and records nothing.
+                    if (shortVideoContext.isPhotoMode) return false.also { recordControl.takePhoto() }
                     // A segment another control started (the countdown's) ends at this press.
                     if (recordControl.mediaRecorder.isRecording()) {
                         onRecordEnd()
