@@ -5,11 +5,19 @@ import com.bytedance.als.LiveEvent
 import com.bytedance.als.LiveState
 import com.bytedance.als.LogicComponent
 import com.bytedance.als.MutableLiveEvent
+import bolts.Task
+import com.bytedance.creativex.recorder.filter.core.FilterRecorder
 import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.asve.recorder.view.ASCameraView
+import com.ss.android.ugc.aweme.servicimpl.PhotoConvertContinuation
+import com.ss.android.ugc.aweme.servicimpl.PhotoPathCallable
+import com.ss.android.ugc.aweme.servicimpl.PhotoSaveTask
+import com.ss.android.ugc.aweme.servicimpl.PhotoTask
+import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyView
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.aweme.tools.RecordStopEvent
+import com.ss.android.ugc.gamora.recorder.sticker.sticker_core.StickerCore
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -145,13 +153,43 @@ abstract class RecordControlCoreComponent(
     }
 
     /** Starts a segment: the recorder records it at the shoot's speed into a file of the shoot's
-     * workspace. False when it did not start (one is under way, or the recorder refused). */
+     * workspace, and it stops by itself when the time the shoot's limit ([config]'s encodeSettings)
+     * leaves has been recorded. False when it did not start (one is under way, no time is left, or
+     * the recorder refused). */
     fun startRecord(): Boolean {
         if (mediaRecorder.isRecording()) return false
+        val model = cameraModel()?.apply { musicPath = shortVideoContext().mMusicPath }
+        val left = model?.let { config.encodeSettings?.getMaxDuration(it) }
+        if (left != null && left <= 0) return false
         val file = java.io.File(workspace(), "segment_${mediaRecorder.segments().size}.mp4")
         if (mediaRecorder.startRecord(file.path, speedMode.value) != 0) return false
+        if (left != null) {
+            limitHandler.postDelayed(limitStop, Math.ceil(left * speedMode.value).toLong())
+            setDuration(com.ss.android.ugc.aweme.tools.DurationChanged(model.recordedDuration + left))
+        }
         notifyRecordStart()
         return true
+    }
+
+    /** Takes a picture from the camera and saves it through the photo chain: [PhotoPathCallable]
+     * writes it as a PNG in the background, [PhotoConvertContinuation] saves that on the main thread. */
+    fun takePhoto() {
+        val activity = diContainer.get(androidx.fragment.app.FragmentActivity::class.java)
+        val shot = java.io.File(activity.cacheDir, "shot_${System.currentTimeMillis()}")
+        if (cameraView.shotScreen(shot.path) != 0) return
+        // Nothing follows the save on this page, and no music is fetched for a photo.
+        val task = PhotoSaveTask(PhotoTask.PhotoTaskWithEnd(activity, surfaceView, shot.path, shortVideoContext(),
+            diContainer.get(FilterRecorder::class.java), diContainer.get(RecordBeautyView::class.java),
+            lazy { diContainer.get(StickerCore::class.java) }, Runnable {}, null))
+        Task.callInBackground(PhotoPathCallable<Unit>(task)).continueWith(PhotoConvertContinuation<String, Unit>(task), Task.UI_THREAD_EXECUTOR)
+    }
+
+    private val limitHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Ends the segment under way once the shoot's limit is reached, as the shutter would. */
+    private val limitStop = Runnable {
+        stopRecord()
+        dispatch(RecordStopEvent())
     }
 
     /** The shoot's workspace folder: its edit context's, made on the first segment (named by the shoot's creation id). */
@@ -198,6 +236,7 @@ abstract class RecordControlCoreComponent(
     /** Asks the recording under way to stop: the recorder writes its segment. The stop is reported
      * by [dispatch]ing its event. */
     fun stopRecord() {
+        limitHandler.removeCallbacks(limitStop)
         if (mediaRecorder.isRecording()) {
             config.recordController?.stopRecord(mediaRecorder) ?: mediaRecorder.stopRecord()
         }

@@ -41,6 +41,7 @@ class RecordBottomTabScene(
                 setOnClickListener { selectTab(index, true, true) }
             })
         }
+        tabManager.onSelected = { refresh() }
         refresh()
         // At the bottom of the page, under the shutter.
         return LinearLayout(context).apply {
@@ -58,7 +59,6 @@ class RecordBottomTabScene(
         val item = tabManager.tabItems.getOrNull(index) ?: return
         tabManager.selectTab(item.info.tag)
         if (hintTag == item.info.tag) hideTabHint(item.info.tag)
-        refresh()
     }
 
     fun getCurrentTabName(): String = tabManager.getCurrentTag()
