@@ -100,11 +100,16 @@ class StoryRecordActivity : AppCompatActivity() {
         // The root scene over the components (its own scene components come up in its e(bundle)),
         // and the fragment's camera cover, record button and side buttons above it.
         NavigationSceneUtils.setupWithActivity(this, StoryRecordRootScene::class.java, intent.extras, RootSceneFactory(rootScene))
-        // The root scene's exit component (its close control) leaves the screen.
-        ApiCenter.of(this).getOrNull(ExitApi::class.java)?.exitEvent?.observe(this) { finish() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, StoryRecordFragment()).commitNow()
         }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // The root scene's exit component (its close control) leaves the screen; the scene has
+        // made its components once the activity is created.
+        ApiCenter.of(this).getOrNull(ExitApi::class.java)?.exitEvent?.observe(this) { finish() }
     }
 }

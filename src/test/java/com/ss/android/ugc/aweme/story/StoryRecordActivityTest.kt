@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.story
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -14,6 +15,7 @@ import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.gamora.recorder.exit.ExitApi
 import com.ss.android.ugc.gamora.recording.RecordingContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 import java.time.Duration
 
@@ -41,13 +44,16 @@ class StoryRecordActivityTest {
         assertNotNull(ApiCenter.of(activity).getOrNull(ExitApi::class.java))
     }
 
-    /** The quick shoot tab's shutter, held, records a segment into a file of the shoot's workspace. */
-    @Test
-    fun quickShootShutterRecordsASegment() {
+    /** The story camera as AVStoryServiceImpl.launchRecord opens it. */
+    private fun open(): StoryRecordActivity {
         val app = RuntimeEnvironment.getApplication()
         AVStoryServiceImpl().launchRecord(app, Intent())
         shadowOf(Looper.getMainLooper()).idle()
-        val activity = Robolectric.buildActivity(StoryRecordActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        return Robolectric.buildActivity(StoryRecordActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+    }
+
+    /** Holds the quick shoot tab's shutter for 1.5 s; how long it was held by the page's clock. */
+    private fun record(activity: StoryRecordActivity): Long {
         val shutter = activity.rootScene.view!!.findViewById<View>(R.id.record_shutter)
         val now = SystemClock.uptimeMillis()
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
@@ -55,10 +61,36 @@ class StoryRecordActivityTest {
         // The clock read around the hold: the page's own work may move it on.
         val held = SystemClock.uptimeMillis() - now
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + held, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        return held
+    }
+
+    /** The quick shoot tab's shutter, held, records a segment into a file of the shoot's workspace. */
+    @Test
+    fun quickShootShutterRecordsASegment() {
+        val activity = open()
+        val held = record(activity)
 
         val context = ActivityResolver.getObjectContainer(activity)!!.get(ShortVideoContext::class.java)
         assertTrue(held >= 1500)
         assertEquals(listOf(held), context.videoSegments.map { it.duration })
         assertTrue(File(context.videoSegments[0].path!!).isFile)
+    }
+
+    /** Close leaves the page at once while nothing is recorded; with a clip it asks, and Discard leaves it. */
+    @Test
+    fun closeAndDiscardFinishThePage() {
+        val empty = open()
+        empty.rootScene.view!!.findViewById<View>(R.id.record_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(empty.isFinishing)
+
+        val recorded = open()
+        record(recorded)
+        recorded.rootScene.view!!.findViewById<View>(R.id.record_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(recorded.isFinishing)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(recorded.isFinishing)
     }
 }
