@@ -18,6 +18,7 @@ import com.bytedance.creativex.recorder.filter.swipe.SwipeView
 import com.bytedance.scene.NavigationSceneUtils
 import com.ss.android.ugc.aweme.shortvideo.EditContext
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyView
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.DMTRecordControlComponent
@@ -73,8 +74,10 @@ class StoryRecordActivity : AppCompatActivity() {
         val container = model.containerBuilder
         container.registerInstance(FragmentActivity::class.java, null, this)
         container.registerInstance(AppCompatActivity::class.java, null, this)
-        container.registerInstance(ShortVideoContext::class.java, null,
-            ViewModelProviders.of(this).get(StoryShortVideoContextViewModel::class.java).shortVideoContext)
+        val shoot = ViewModelProviders.of(this).get(StoryShortVideoContextViewModel::class.java).shortVideoContext
+        container.registerInstance(ShortVideoContext::class.java, null, shoot)
+        // The page's shoot as the record parts that read it from the activity's view model find it.
+        ViewModelProviders.of(this).get(ShortVideoContextViewModel::class.java).shortVideoContext = shoot
         container.registerSingle(EffectDataHost::class.java, null, EffectPlatformProvider())
         container.registerSingle(RecordComponentConfig::class.java, null, ShortVideoUiProvider())
         val core = ComponentRegistry(container)

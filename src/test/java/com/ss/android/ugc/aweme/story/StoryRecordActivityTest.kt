@@ -9,10 +9,16 @@ import android.view.View
 import com.bytedance.als.ApiCenter
 import com.bytedance.als.dsl.ActivityResolver
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.choosemusic.ChooseMusicActivity
+import com.ss.android.ugc.aweme.toolbar.ChooseMusicClickHandler
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl
 import com.ss.android.ugc.aweme.shortvideo.ui.component.CameraComponent
 import com.ss.android.ugc.gamora.recorder.exit.ExitApi
+import com.ss.android.ugc.gamora.recorder.toolbar.ToolbarItem
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.StoryBaseRecordToolbarAdapter
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarLogicComponent
+import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView
 import com.ss.android.ugc.gamora.recording.RecordingContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +70,14 @@ class StoryRecordActivityTest {
         return held
     }
 
+    /** Taps the item of the page's toolbar that [which] picks. */
+    private fun tapToolbarItem(activity: StoryRecordActivity, which: (ToolbarItem) -> Boolean) {
+        val toolbar = (ApiCenter.of(activity).get(ToolbarView::class.java) as ToolbarLogicComponent).toolComponent.toolbarRecyclerView()
+        val index = (toolbar.adapter as StoryBaseRecordToolbarAdapter).items.indexOfFirst(which)
+        toolbar.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The quick shoot tab's shutter, held, records a segment into a file of the shoot's workspace. */
     @Test
     fun quickShootShutterRecordsASegment() {
@@ -92,5 +106,15 @@ class StoryRecordActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(recorded.isFinishing)
+    }
+
+    /** The toolbar's music item opens the music chooser for the story's shoot. */
+    @Test
+    fun theToolbarsMusicItemOpensTheChooser() {
+        val activity = open()
+        tapToolbarItem(activity) { it.clickHandler is ChooseMusicClickHandler }
+
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ChooseMusicActivity::class.java.name, request.component?.className)
     }
 }
