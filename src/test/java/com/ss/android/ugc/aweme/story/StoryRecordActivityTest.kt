@@ -10,6 +10,9 @@ import com.bytedance.als.ApiCenter
 import com.bytedance.als.dsl.ActivityResolver
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.choosemusic.ChooseMusicActivity
+import com.ss.android.ugc.aweme.effectplatform.EffectServer
+import com.ss.android.ugc.aweme.feed.LocalServer
+import com.ss.android.ugc.aweme.toolbar.BaseToolbarComponent
 import com.ss.android.ugc.aweme.toolbar.ChooseMusicClickHandler
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl
@@ -23,8 +26,10 @@ import com.ss.android.ugc.gamora.recording.RecordingContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +42,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StoryRecordActivityTest {
+    @get:Rule
+    val server = EffectServer()
+
     /** The story screen hosts its root scene over the activity's record components. */
     @Test
     fun startingTheStoryScreenBringsUpItsRootScene() {
@@ -116,5 +124,23 @@ class StoryRecordActivityTest {
 
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(ChooseMusicActivity::class.java.name, request.component?.className)
+    }
+
+    /** The sticker panel, opened by the toolbar's magic item, hides at its own Close. */
+    @Test
+    fun theStickerPanelsCloseHidesIt() {
+        server.add("default", "funny", "11", "Cat")
+        val activity = open()
+        tapToolbarItem(activity) { it.type == BaseToolbarComponent.TYPE_MAGIC }
+        val shown = { text: String ->
+            ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+                .firstOrNull { it.isShown && it.id != R.id.record_close }
+        }
+        LocalServer.waitFor { shown("Cat") != null }
+
+        // The panel's Close, not the page's.
+        shown("Close")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shown("Cat"))
     }
 }

@@ -4,6 +4,7 @@ import android.hardware.Camera
 import android.view.ScaleGestureDetector
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.als.ApiCenter
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveEvent
 import com.bytedance.als.LiveState
@@ -133,7 +134,8 @@ class AwemeCameraCoreComponent(val diContainer: ObjectContainer) :
 
     override fun queryCameraIndex(): Int = facing
 
+    /** The page's sticker panel, as its components serve it (the story page's sits in its root scene). */
     override fun closeStickerPanel() {
-        diContainer.getOrNull(RecordStickerPanel::class.java)?.setVisible(false)
+        ApiCenter.of(activity).getOrNull(RecordStickerPanel::class.java)?.setVisible(false)
     }
 }
