@@ -12,23 +12,30 @@ import androidx.lifecycle.Observer
 import com.ss.android.ugc.aweme.framework.services.IStickerService
 import com.ss.android.ugc.aweme.framework.services.StickerTagChangeData
 import com.ss.android.ugc.aweme.mvp.model.MvpResult
+import com.ss.android.ugc.aweme.sticker.apply.request.RequestSource
 import com.ss.android.ugc.aweme.sticker.dispatch.DispatchListener
 import com.ss.android.ugc.aweme.sticker.model.FaceStickerBean
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanel
+import com.ss.android.ugc.aweme.sticker.panel.matcher.DefaultMatcherRegistry
 import com.ss.android.ugc.aweme.sticker.presenter.handler.result.DismissEvent
 import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerSession
+import com.ss.android.ugc.aweme.sticker.repository.CategoryRepository
+import com.ss.android.ugc.aweme.sticker.selection.createSelectedRequest
 
 /**
  * The default sticker panel that [DefaultPanelRedirectHolder.create] puts in its root (hidden at
  * first): the holder's main view (the sticker tabs and pages) with a close button that runs the
  * panel's close handler. It tells its observers the sticker the holder's dispatcher applies (null
  * once removed), the load state of the panel's stickers (0 once the panel info has arrived, 1
- * before or on error) and the tab picked in it.
+ * before or on error) and the tab picked in it. Once the panel info has arrived, it puts on the
+ * sticker its matchers pick (the once-a-day sticker).
  */
 class DefaultStickerPanel(holder: DefaultPanelRedirectHolder, root: ViewGroup, private val owner: LifecycleOwner) : StickerPanel {
     private val selected = MutableLiveData<IStickerService.FaceSticker?>()
     private val loading = MutableLiveData<Int>()
     val stickerTag = MutableLiveData<StickerTagChangeData?>()
+    /** The holder's matchers, as one registry (it picks one sticker at most). */
+    private val matchers = DefaultMatcherRegistry().also { registry -> holder.matchers.forEach(registry::register) }
     private val content = FrameLayout(root.context).also {
         it.visibility = View.GONE
         holder.provider?.let { provider -> it.addView(provider.create(holder, root.context as FragmentActivity, owner)) }
@@ -51,6 +58,19 @@ class DefaultStickerPanel(holder: DefaultPanelRedirectHolder, root: ViewGroup, p
         })
         holder.stickerManager.request.stickerRepository().getPanelInfo().observe(owner) {
             loading.value = if (it?.state == MvpResult.ResultState.SUCCESS) 0 else 1
+            if (it?.state == MvpResult.ResultState.SUCCESS) autoApply(holder)
+        }
+    }
+
+    /** Puts on the first sticker of the loaded categories that a matcher picks at its tab and place. */
+    private fun autoApply(holder: DefaultPanelRedirectHolder) {
+        val repository = holder.stickerManager.request.stickerRepository()
+        CategoryRepository.categoryList(repository).forEachIndexed { type, category ->
+            repository.getCategoryEffectsMap()[category.key]?.value?.data?.effects.orEmpty().forEachIndexed { index, effect ->
+                if (matchers.matches(effect, type, index)) {
+                    return holder.requestDispatcher.request(effect.createSelectedRequest(index, RequestSource.MANUAL_SET))
+                }
+            }
         }
     }
 

@@ -7,13 +7,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.mvp.model.MvpResult
 import com.ss.android.ugc.aweme.sticker.StickerComponentFactory
 import com.ss.android.ugc.aweme.sticker.mob.DefaultStickerMobHelper
 import com.ss.android.ugc.aweme.sticker.panel.StickerPanelState
 import com.ss.android.ugc.aweme.sticker.panel.defaultpanel.DefaultStickerPanel
+import com.ss.android.ugc.effectmanager.effect.model.PanelInfoModel
 import com.ss.android.ugc.gamora.recorder.sticker.core.StickerCoreApiComponent
 import com.ss.android.ugc.tools.effect.platform.EffectDataHost
 
@@ -22,7 +25,7 @@ import com.ss.android.ugc.tools.effect.platform.EffectDataHost
  * and the story root scene register it as the container's StickerPanelFactory). Each panel is a
  * scene holding, in a scene of its own, the default panel (StickerComponentFactory.createDefaultPanel) of the container's
  * StickerPanelState (its height) and effect platform, over the sticker core it is bound to: hidden at first,
- * shown and hidden with the panel component; it is ready once its stickers' panel has loaded.
+ * shown and hidden with the panel component; it is made, and ready, once its stickers' panel has loaded.
  */
 object StickerPanelBuilder {
     @JvmStatic
@@ -74,10 +77,20 @@ object StickerPanelBuilder {
             createPanel()
         }
 
+        /** Whether the panel is wanted shown; a panel made later shows at once then. */
+        private var shown = false
+
+        /** Makes the panel once the platform's tabs are in (or failed to come). */
+        private val whenLoaded = Observer<MvpResult<PanelInfoModel>> { if (it?.state != MvpResult.ResultState.LOADING) createPanel() }
+
         private fun createPanel() {
             val api = stickerApi ?: return
             val root = content.view as? ViewGroup ?: return
             if (panel != null) return
+            // The default panel's matchers read the tabs when it is made (its once-a-day sticker is in the
+            // first of the platform's), so it waits for them.
+            val info = api.stickerPresenter().request.stickerRepository().run { getEffectCategories(); getPanelInfo() }
+            if (info.value?.state == MvpResult.ResultState.LOADING) return info.observe(this, whenLoaded)
             panel = StickerComponentFactory.createDefaultPanel(
                 container.get(StickerPanelState::class.java, null),
                 api.stickerPresenter(),
@@ -85,10 +98,14 @@ object StickerPanelBuilder {
                 container.get(EffectDataHost::class.java, null),
                 DefaultStickerMobHelper(),
                 container
-            ).create(requireActivity(), root, this).also { it.observeLoading { state -> ready.value = state == 0 } }
+            ).create(requireActivity(), root, this).also {
+                it.observeLoading { state -> ready.value = state == 0 }
+                if (shown) it.show()
+            }
         }
 
         override fun setVisible(visible: Boolean) {
+            shown = visible
             if (visible) panel?.show() else panel?.hide()
         }
 

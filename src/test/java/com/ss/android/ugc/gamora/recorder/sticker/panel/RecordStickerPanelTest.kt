@@ -2,6 +2,7 @@ package com.ss.android.ugc.gamora.recorder.sticker.panel
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import com.bytedance.als.ApiCenter
 import com.ss.android.ugc.aweme.effectplatform.EffectServer
@@ -14,6 +15,7 @@ import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,15 @@ class RecordStickerPanelTest {
     val server = EffectServer()
 
     private lateinit var activity: VideoRecordNewActivity
+
+    /**
+     * Android's clock as the machine's: Robolectric's starts at the epoch, the day of the never-set
+     * once-a-day time (0), while the page's own code reads the machine's.
+     */
+    @Before
+    fun today() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+    }
 
     private fun shown(text: String): View? {
         val found = ArrayList<View>()
@@ -64,7 +75,7 @@ class RecordStickerPanelTest {
         assertTrue(shown("Cat") != null)
         shown("Dog")!!.performClick()
         val presenter = activity.stickerView.stickerPresenter()
-        LocalServer.waitFor { presenter.selectedEffect != null }
+        LocalServer.waitFor { presenter.selectedEffect?.effectId == "12" }
 
         assertEquals("12", presenter.currentEffect?.effectId)
         assertEquals("{\"name\":\"Dog\"}", File(presenter.effectPath, "content.json").readText())
@@ -86,5 +97,22 @@ class RecordStickerPanelTest {
         LocalServer.waitFor { shown("Bird") != null }
         assertEquals(null, shown("Fish"))
         assertTrue(server.asked().contains("/effect/favorite/?panel=default"))
+    }
+
+    /**
+     * The day's first page puts on the first sticker of the platform's first tab once the tabs are
+     * in; a page opened later that day puts none on.
+     */
+    @Test
+    fun theOnceADayStickerGoesOnOnTheDaysFirstPage() {
+        server.add("default", "funny", "101", "Cat")
+        server.add("default", "funny", "102", "Dog")
+        open()
+        val presenter = activity.stickerView.stickerPresenter()
+        LocalServer.waitFor { presenter.selectedEffect != null }
+        assertEquals("101", presenter.currentEffect?.effectId)
+
+        open()
+        assertEquals(null, activity.stickerView.stickerPresenter().currentEffect)
     }
 }
