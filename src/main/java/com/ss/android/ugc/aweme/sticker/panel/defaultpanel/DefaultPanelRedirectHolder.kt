@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.sticker.view.api.CategoryViewProvider
 import com.ss.android.ugc.aweme.sticker.view.internal.main.StickerMainViewFactory
 import com.ss.android.ugc.aweme.sticker.view.listener.EffectListener
 import com.ss.android.ugc.aweme.utils.CommonUtils
+import com.ss.android.ugc.effectmanager.effect.model.Effect
 
 /**
  * The default sticker panel as its factory assembles it: its settings, presenter and dispatcher,
@@ -46,6 +47,9 @@ class DefaultPanelRedirectHolder(
     fun use(policy: StickerLockPolicy) = apply { lockPolicy = policy }
 
     fun use(categoryViews: CategoryViewProvider<*, *>) = apply { categoryViewProvider = categoryViews }
+
+    /** True when the lock policy is on and holds the effect locked; the panel then does not put it on. */
+    fun isLocked(effect: Effect) = lockPolicy?.let { it.isLockEnabled() && it.isEffectLocked(effect) } == true
 
     /** Puts this panel into root for the activity, its observers bound to owner. */
     fun create(activity: Context, root: ViewGroup, owner: LifecycleOwner) = DefaultStickerPanel(this, root, owner)

@@ -28,7 +28,7 @@ import com.ss.android.ugc.aweme.sticker.selection.createSelectedRequest
  * panel's close handler. It tells its observers the sticker the holder's dispatcher applies (null
  * once removed), the load state of the panel's stickers (0 once the panel info has arrived, 1
  * before or on error) and the tab picked in it. Once the panel info has arrived, it puts on the
- * sticker its matchers pick (the once-a-day sticker).
+ * sticker its matchers pick (the once-a-day sticker), a locked one never.
  */
 class DefaultStickerPanel(holder: DefaultPanelRedirectHolder, root: ViewGroup, private val owner: LifecycleOwner) : StickerPanel {
     private val selected = MutableLiveData<IStickerService.FaceSticker?>()
@@ -62,12 +62,12 @@ class DefaultStickerPanel(holder: DefaultPanelRedirectHolder, root: ViewGroup, p
         }
     }
 
-    /** Puts on the first sticker of the loaded categories that a matcher picks at its tab and place. */
+    /** Puts on the first open sticker of the loaded categories that a matcher picks at its tab and place. */
     private fun autoApply(holder: DefaultPanelRedirectHolder) {
         val repository = holder.stickerManager.request.stickerRepository()
         CategoryRepository.categoryList(repository).forEachIndexed { type, category ->
             repository.getCategoryEffectsMap()[category.key]?.value?.data?.effects.orEmpty().forEachIndexed { index, effect ->
-                if (matchers.matches(effect, type, index)) {
+                if (!holder.isLocked(effect) && matchers.matches(effect, type, index)) {
                     return holder.requestDispatcher.request(effect.createSelectedRequest(index, RequestSource.MANUAL_SET))
                 }
             }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -114,5 +115,22 @@ class RecordStickerPanelTest {
 
         open()
         assertEquals(null, activity.stickerView.stickerPresenter().currentEffect)
+    }
+
+    /** A locked sticker is not put on: the day's pick passes it by, and a tap says to unlock it. */
+    @Test
+    fun aLockedStickerIsNotPutOn() {
+        server.add("default", "funny", "101", "Cat", "share:lock:share")
+        server.add("default", "funny", "102", "Dog")
+        open()
+        val presenter = activity.stickerView.stickerPresenter()
+        LocalServer.waitFor { presenter.selectedEffect != null && shown("Cat") != null }
+        assertEquals("102", presenter.currentEffect?.effectId)
+
+        shown("Cat")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Unlock this sticker to use it", ShadowToast.getTextOfLatestToast())
+        assertEquals("102", presenter.currentEffect?.effectId)
+        assertFalse(server.asked().contains("/effects/101.zip?null"))
     }
 }

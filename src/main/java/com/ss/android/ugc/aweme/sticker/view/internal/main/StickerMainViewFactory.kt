@@ -5,9 +5,11 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.mvp.model.MvpResult
 import com.ss.android.ugc.aweme.sticker.apply.request.RequestSource
 import com.ss.android.ugc.aweme.sticker.panel.defaultpanel.DefaultPanelRedirectHolder
@@ -24,7 +26,7 @@ import com.ss.android.ugc.tools.view.style.StyleConfig
  * Makes the sticker panel's main views over the effect platform it is given (the panels hold it):
  * a tab for each category of the panel's stickers and, under them, the page of the tab picked
  * (its category view, else the plain list of the category's stickers), the pinned tab at first;
- * a sticker tapped on a page is applied through the panel's request dispatcher.
+ * a sticker tapped on a page is applied through the panel's request dispatcher, unless it is locked.
  */
 class StickerMainViewFactory(val effectPlatform: EffectDataHost?) {
 
@@ -43,7 +45,9 @@ class StickerMainViewFactory(val effectPlatform: EffectDataHost?) {
             for (i in 0 until tabs.childCount) tabs.getChildAt(i).isSelected = tabs.getChildAt(i).tag == category.key
             val fragment = registry.getCategoryView(category.key).createView(StyleConfig())
             (fragment as? AbstractStickerFragment)?.onStickerClick = { effect, position ->
-                holder.requestDispatcher.request(effect.createSelectedRequest(position, RequestSource.UI_CLICK))
+                // A locked sticker is not put on: the user is told to unlock it first.
+                if (holder.isLocked(effect)) Toast.makeText(activity, R.string.sticker_locked, Toast.LENGTH_SHORT).show()
+                else holder.requestDispatcher.request(effect.createSelectedRequest(position, RequestSource.UI_CLICK))
             }
             if (fragment is StickerCategoryFragment) {
                 repository.getCategoryEffects(category.key, false).observe(fragment) { result ->
