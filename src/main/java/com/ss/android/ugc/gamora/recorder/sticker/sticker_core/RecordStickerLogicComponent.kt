@@ -1,5 +1,6 @@
 package com.ss.android.ugc.gamora.recorder.sticker.sticker_core
 
+import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.als.ComponentApi
 import com.bytedance.als.LiveEvent
 import com.bytedance.als.LogicComponent
@@ -13,7 +14,10 @@ import com.ss.android.ugc.aweme.sticker.dispatch.DispatchListener
 import com.ss.android.ugc.aweme.sticker.dispatch.EffectRequestDispatcher
 import com.ss.android.ugc.aweme.sticker.dispatch.RequestDispatcher
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
+import com.ss.android.ugc.aweme.sticker.panel.guide.StickerGuidePresenter
+import com.ss.android.ugc.aweme.sticker.presenter.handler.GuidePresenterHandler
 import com.ss.android.ugc.aweme.sticker.presenter.handler.HandlerChain
+import com.ss.android.ugc.aweme.sticker.presenter.handler.StickerNoticeHandler
 import com.ss.android.ugc.aweme.sticker.presenter.handler.result.DismissEvent
 import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerHandleResponse
 import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerHandleTask
@@ -32,7 +36,8 @@ import com.bytedance.scene.Scene
 /**
  * The record screen's sticker logic: it makes the sticker presenter (from its config's maker, on
  * first use) and the dispatcher that applies sticker requests, runs each sticker the dispatcher
- * applies or takes off down its handlers (in the order added), and tells the panel to show or hide; it loads stickers' packages through the
+ * applies or takes off down its handlers (in the order added: its own notice and guide handlers
+ * first), and tells the panel to show or hide; it loads stickers' packages through the
  * page's effect platform. [commerce] is the shoot's commerce sticker
  * id and [musicPaths] the stickers that came with music, both as the record page hands them in.
  */
@@ -72,6 +77,12 @@ class RecordStickerLogicComponent(
 
     override fun create() {
         super.create()
+        // First in the chain: a sticker's hint shows on the page for 3 s before the others handle
+        // it, and the guide after them.
+        val activity = diContainer.get(AppCompatActivity::class.java)
+        val guide = StickerGuidePresenter(activity)
+        addHandler(StickerNoticeHandler(activity, presenter, guide) {})
+        addHandler(GuidePresenterHandler(guide))
         MessageCenter.addListener { type, arg1, arg2, message ->
             effectMessages.onNext(Pair(presenter.currentEffect, EffectSDKMessage(type, arg1, arg2, message)))
         }

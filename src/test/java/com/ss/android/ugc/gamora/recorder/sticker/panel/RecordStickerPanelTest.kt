@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import com.bytedance.als.ApiCenter
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.effectplatform.EffectServer
 import com.ss.android.ugc.aweme.feed.LocalServer
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * The record page's sticker panel starts hidden; opened, it shows the tabs of the effect
@@ -132,5 +134,26 @@ class RecordStickerPanelTest {
         assertEquals("Unlock this sticker to use it", ShadowToast.getTextOfLatestToast())
         assertEquals("102", presenter.currentEffect?.effectId)
         assertFalse(server.asked().contains("/effects/101.zip?null"))
+    }
+
+    /** A sticker's hint shows on the record page for 3 s once it is on; one without shows none. */
+    @Test
+    fun aStickersHintShowsForThreeSeconds() {
+        server.add("default", "funny", "100", "Plain")
+        server.add("default", "funny", "101", "Cat").hint = "Open your mouth"
+        server.add("default", "funny", "102", "Dog")
+        open()
+        val presenter = activity.stickerView.stickerPresenter()
+        LocalServer.waitFor { presenter.selectedEffect != null && shown("Cat") != null }
+        assertEquals(null, shown("Open your mouth"))
+
+        shown("Cat")!!.performClick()
+        LocalServer.waitFor { shown("Open your mouth") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(null, shown("Open your mouth"))
+
+        shown("Dog")!!.performClick()
+        LocalServer.waitFor { presenter.selectedEffect?.effectId == "102" }
+        assertFalse(activity.findViewById<View>(R.id.sticker_notice).isShown)
     }
 }
