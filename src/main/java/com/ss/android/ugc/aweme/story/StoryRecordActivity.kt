@@ -18,6 +18,7 @@ import com.bytedance.creativex.recorder.filter.swipe.SwipeView
 import com.bytedance.scene.NavigationSceneUtils
 import com.ss.android.ugc.aweme.shortvideo.EditContext
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
+import com.ss.android.ugc.aweme.shortvideo.ShortVideoContextViewModel
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyLogicComponent
 import com.ss.android.ugc.aweme.shortvideo.beauty.RecordBeautyView
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.DMTRecordControlComponent
@@ -73,8 +74,10 @@ class StoryRecordActivity : AppCompatActivity() {
         val container = model.containerBuilder
         container.registerInstance(FragmentActivity::class.java, null, this)
         container.registerInstance(AppCompatActivity::class.java, null, this)
-        container.registerInstance(ShortVideoContext::class.java, null,
-            ViewModelProviders.of(this).get(StoryShortVideoContextViewModel::class.java).shortVideoContext)
+        val shoot = ViewModelProviders.of(this).get(StoryShortVideoContextViewModel::class.java).shortVideoContext
+        container.registerInstance(ShortVideoContext::class.java, null, shoot)
+        // The page's shoot as the record parts that read it from the activity's view model find it.
+        ViewModelProviders.of(this).get(ShortVideoContextViewModel::class.java).shortVideoContext = shoot
         container.registerSingle(EffectDataHost::class.java, null, EffectPlatformProvider())
         container.registerSingle(RecordComponentConfig::class.java, null, ShortVideoUiProvider())
         val core = ComponentRegistry(container)
@@ -100,11 +103,16 @@ class StoryRecordActivity : AppCompatActivity() {
         // The root scene over the components (its own scene components come up in its e(bundle)),
         // and the fragment's camera cover, record button and side buttons above it.
         NavigationSceneUtils.setupWithActivity(this, StoryRecordRootScene::class.java, intent.extras, RootSceneFactory(rootScene))
-        // The root scene's exit component (its close control) leaves the screen.
-        ApiCenter.of(this).getOrNull(ExitApi::class.java)?.exitEvent?.observe(this) { finish() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, StoryRecordFragment()).commitNow()
         }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // The root scene's exit component (its close control) leaves the screen; the scene has
+        // made its components once the activity is created.
+        ApiCenter.of(this).getOrNull(ExitApi::class.java)?.exitEvent?.observe(this) { finish() }
     }
 }

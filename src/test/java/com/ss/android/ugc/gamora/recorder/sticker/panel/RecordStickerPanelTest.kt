@@ -2,8 +2,10 @@ package com.ss.android.ugc.gamora.recorder.sticker.panel
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import com.bytedance.als.ApiCenter
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.effectplatform.EffectServer
 import com.ss.android.ugc.aweme.feed.LocalServer
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
@@ -14,13 +16,16 @@ import com.ss.android.ugc.gamora.recorder.toolbar.refactory.ToolbarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * The record page's sticker panel starts hidden; opened, it shows the tabs of the effect
@@ -34,6 +39,15 @@ class RecordStickerPanelTest {
     val server = EffectServer()
 
     private lateinit var activity: VideoRecordNewActivity
+
+    /**
+     * Android's clock as the machine's: Robolectric's starts at the epoch, the day of the never-set
+     * once-a-day time (0), while the page's own code reads the machine's.
+     */
+    @Before
+    fun today() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+    }
 
     private fun shown(text: String): View? {
         val found = ArrayList<View>()
@@ -64,7 +78,7 @@ class RecordStickerPanelTest {
         assertTrue(shown("Cat") != null)
         shown("Dog")!!.performClick()
         val presenter = activity.stickerView.stickerPresenter()
-        LocalServer.waitFor { presenter.selectedEffect != null }
+        LocalServer.waitFor { presenter.selectedEffect?.effectId == "12" }
 
         assertEquals("12", presenter.currentEffect?.effectId)
         assertEquals("{\"name\":\"Dog\"}", File(presenter.effectPath, "content.json").readText())
@@ -86,5 +100,60 @@ class RecordStickerPanelTest {
         LocalServer.waitFor { shown("Bird") != null }
         assertEquals(null, shown("Fish"))
         assertTrue(server.asked().contains("/effect/favorite/?panel=default"))
+    }
+
+    /**
+     * The day's first page puts on the first sticker of the platform's first tab once the tabs are
+     * in; a page opened later that day puts none on.
+     */
+    @Test
+    fun theOnceADayStickerGoesOnOnTheDaysFirstPage() {
+        server.add("default", "funny", "101", "Cat")
+        server.add("default", "funny", "102", "Dog")
+        open()
+        val presenter = activity.stickerView.stickerPresenter()
+        LocalServer.waitFor { presenter.selectedEffect != null }
+        assertEquals("101", presenter.currentEffect?.effectId)
+
+        open()
+        assertEquals(null, activity.stickerView.stickerPresenter().currentEffect)
+    }
+
+    /** A locked sticker is not put on: the day's pick passes it by, and a tap says to unlock it. */
+    @Test
+    fun aLockedStickerIsNotPutOn() {
+        server.add("default", "funny", "101", "Cat", "share:lock:share")
+        server.add("default", "funny", "102", "Dog")
+        open()
+        val presenter = activity.stickerView.stickerPresenter()
+        LocalServer.waitFor { presenter.selectedEffect != null && shown("Cat") != null }
+        assertEquals("102", presenter.currentEffect?.effectId)
+
+        shown("Cat")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Unlock this sticker to use it", ShadowToast.getTextOfLatestToast())
+        assertEquals("102", presenter.currentEffect?.effectId)
+        assertFalse(server.asked().contains("/effects/101.zip?null"))
+    }
+
+    /** A sticker's hint shows on the record page for 3 s once it is on; one without shows none. */
+    @Test
+    fun aStickersHintShowsForThreeSeconds() {
+        server.add("default", "funny", "100", "Plain")
+        server.add("default", "funny", "101", "Cat").hint = "Open your mouth"
+        server.add("default", "funny", "102", "Dog")
+        open()
+        val presenter = activity.stickerView.stickerPresenter()
+        LocalServer.waitFor { presenter.selectedEffect != null && shown("Cat") != null }
+        assertEquals(null, shown("Open your mouth"))
+
+        shown("Cat")!!.performClick()
+        LocalServer.waitFor { shown("Open your mouth") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(null, shown("Open your mouth"))
+
+        shown("Dog")!!.performClick()
+        LocalServer.waitFor { presenter.selectedEffect?.effectId == "102" }
+        assertFalse(activity.findViewById<View>(R.id.sticker_notice).isShown)
     }
 }
