@@ -47,6 +47,7 @@ class SubtitleClickListener(private val module: SubtitleModule) : ThrottledClick
                 ) {
 
                     module.discardChanges()
+                    module.dismissPanel()
                     return
                 }
                // The user is asked before leaving if any check above failed, such as a changed

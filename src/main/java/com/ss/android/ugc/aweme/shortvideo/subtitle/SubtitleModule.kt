@@ -446,7 +446,7 @@ open class SubtitleModule() : Scene() {
         refreshSubtitleList()
     }
 
-    fun dismissPanel() {
+    open fun dismissPanel() {
         pausePreview()
         hideKeyboard()
         rootLayout.visibility = View.GONE

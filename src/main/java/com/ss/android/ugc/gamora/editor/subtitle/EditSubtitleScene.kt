@@ -28,12 +28,20 @@ class EditSubtitleScene(infoStickerHelper: InfoStickerHelper) : SubtitleModule(i
         val session = edit.editSession
         attach(host, session, view as ViewGroup, session.videoPath, session.videoLength.toInt(), SubtitleApiProvider())
         edit.setToolbarVisible(false, false)
-        editViewModel.saveState.observe(this) { saved ->
-            if (saved == true) {
-                ApiCenter.of(host).get(SubtitleViewModelContract::class.java).showPlaceholderState()
-                edit.setToolbarVisible(true, false)
-            }
-        }
+        editViewModel.saveState.observe(this) { saved -> if (saved == true) leave() }
+    }
+
+    /** Leaving without a save (Cancel, or the cancel dialog's confirm) closes the panel as a save does. */
+    override fun dismissPanel() {
+        hideKeyboard()
+        leave()
+    }
+
+    /** The panel goes (SubtitleViewModelContract.showPlaceholderState) and the toolbar comes back. */
+    private fun leave() {
+        val host = requireActivity() as FragmentActivity
+        ApiCenter.of(host).get(SubtitleViewModelContract::class.java).showPlaceholderState()
+        JediViewModelProviders.of(host).get(EditViewModel::class.java).setToolbarVisible(true, false)
     }
 
     companion object {

@@ -59,4 +59,21 @@ class EditSubtitleJoinTest {
         assertEquals(View.GONE, panel.view!!.visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.toolbar_btn_container).visibility)
     }
+
+    @Test
+    fun cancelWithNothingChangedLeavesThePanelAndBringsTheToolbarBack() {
+        SubtitleModule.cachedSubtitleUrl = ""
+        val activity = VEVideoPublishEditActivityTest.openOnVideo(VEVideoPublishEditActivityTest.video(6000))
+        val tools = (activity.findViewById<ViewGroup>(R.id.rv_tools)).getChildAt(0) as ViewGroup
+        (0 until tools.childCount).map { tools.getChildAt(it) }.first { it.contentDescription == "Captions" }.performClick()
+        ShadowLooper.idleMainLooper()
+        val panel = activity.editRootScene.findSceneByTag<EditSubtitleScene>("EditSubtitleScene")!!
+        LocalServer.waitFor { panel.subtitles.size == 2 }
+
+        panel.cancelView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, panel.view!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.toolbar_btn_container).visibility)
+        assertEquals(null, activity.publishModel.subtitleData)
+    }
 }
