@@ -1,5 +1,6 @@
 package com.ss.android.ugc.gamora.editor
 
+import com.ss.android.ugc.aweme.shortvideo.edit.EditGuideStore
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -120,6 +121,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         editViewModel.editSession = mModel
+        // Each edit page may show one guide prompt (PromptManager).
+        EditGuideStore.setNeedShowPrompt(true)
         container = ObjectContainerBuilder()
             .registerInstance(GroupScene::class.java, null, this)
             .registerSingle(EditRootScene::class.java, null, SelfSceneProvider(this))
@@ -190,6 +193,8 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         module(components, ToolbarComponent::class.java, ToolbarComponentProvider(ComponentDescriptor(), this))
         logicContainer = components
         components.attach()
+        // The filter name shows over the preview as a swipe or the panel switches filters.
+        ApiCenter.of(requireActivity()).get(EditFilterIndicatorView::class.java).show()
         // The info-sticker panel's ready stickers go to the sticker layer.
         getStickerPanel()?.onStickerChanged(InfoStickerListener(this))
         // A panel that a toolbar item opened closes: the edit views and the preview come back (SceneExitObserver).

@@ -22,7 +22,6 @@ import java.io.File
  * filter manager and source.
  */
 class FilterService(private val platform: EffectPlatform = EffectPlatform(File(AppServices.getContext().cacheDir, "effect"))) : FilterManager {
-    private val removed = HashSet<Int>()
     private val repository: FilterRepository = DefaultFilterRepository(listOf(BuiltInFilters.create(AppServices.getContext()),
         PlatformFilters(platform, FILTER_PANEL) { repository.fetchFilters(true) }))
 
@@ -57,17 +56,16 @@ class FilterService(private val platform: EffectPlatform = EffectPlatform(File(A
         callback.onSuccess()
     }
 
-    /** Reloads the filters, bringing back the ones removed. */
+    /** Reloads the filters. */
     fun refresh() = reload()
 
     override fun reload() {
-        removed.clear()
         repository.fetchFilters(true)
     }
 
     override fun getFilters(): List<Filter> {
         repository.fetchFilters(false)
-        return repository.getFilterList().filter { it.id !in removed }
+        return repository.getFilterList()
     }
 
     override fun getFilter(index: Int): Filter? = getFilters().getOrNull(index)
@@ -80,8 +78,11 @@ class FilterService(private val platform: EffectPlatform = EffectPlatform(File(A
 
     override fun getFilterIcon(index: Int): String = getFilter(index)?.thumbnailPath ?: ""
 
-    /** False when the filter is not among the ones offered. */
-    override fun removeFilter(filter: Filter): Boolean = getFilters().any { it.id == filter.id } && removed.add(filter.id)
+    /**
+     * True when the filter is no longer among the ones offered (so it is not applied); an offered
+     * filter stays listed, whichever the user picks, and the answer is false.
+     */
+    override fun removeFilter(filter: Filter): Boolean = getFilters().none { it.id == filter.id }
 
     /** Nothing selects a filter through this service. */
     override fun getSelectedFilter(): Filter? = null

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The filter service: one instance under every name, reading the repository's filters (the
- * built-in ones first) by index; removing hides a filter until a refresh.
+ * built-in ones first) by index; an offered filter is never dropped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestShortVideoApplication::class)
@@ -31,14 +31,12 @@ class FilterServiceTest {
     }
 
     @Test
-    fun removedBuiltInFilterIsHiddenUntilRefresh() {
+    fun anOfferedFilterStaysListed() {
         val service = FilterService()
         assertEquals("Warm", service.getFilterEnName(2))
         val warm = service.getFilter(2)!!
-        assertTrue(service.removeFilter(warm))
         assertFalse(service.removeFilter(warm))
-        assertEquals(listOf("Normal", "Fresh"), service.getFilters().map { it.name })
-        service.refresh()
+        assertEquals(listOf("Normal", "Fresh", "Warm"), service.getFilters().map { it.name })
         assertTrue(service.getFilter(2)!!.filterFolder.endsWith("warm/Warm"))
     }
 }

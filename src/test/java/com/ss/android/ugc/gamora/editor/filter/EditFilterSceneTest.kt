@@ -70,6 +70,27 @@ class EditFilterSceneTest {
         assertTrue(toolbarVisible(editViewModel))
     }
 
+    @Test
+    fun aFlingLeftOnThePreviewGoesToTheNextFilterAndShowsItsName() {
+        val activity = VEVideoPublishEditActivityTest.openOnVideo(VEVideoPublishEditActivityTest.video(3000))
+        VEVideoPublishEditActivityTest.toolbarItem(activity, 2131573335).performClick()
+        ShadowLooper.idleMainLooper()
+        val panelRoot = activity.editRootScene.findViewById<View>(R.id.edit_filter_root)
+        shown(panelRoot, "Normal")!!.performClick()
+        val now = SystemClock.uptimeMillis()
+        panelRoot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        ShadowLooper.idleMainLooper()
+
+        val preview = activity.editRootScene.gestureService!!.getView()
+        for ((action, x, t) in listOf(Triple(MotionEvent.ACTION_DOWN, 900f, 0), Triple(MotionEvent.ACTION_MOVE, 700f, 20),
+                Triple(MotionEvent.ACTION_MOVE, 400f, 40), Triple(MotionEvent.ACTION_UP, 300f, 50))) {
+            preview.dispatchTouchEvent(MotionEvent.obtain(now, now + t, action, x, 500f, 0))
+        }
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue((activity.editorData.value!!.filterMix[0] as String).endsWith("Fresh"))
+        assertTrue(shown(activity.editRootScene.findViewById(R.id.edit_filter_indicator_container), "Fresh") != null)
+    }
+
     private fun findSeekBar(group: ViewGroup): SeekBar? {
         for (i in 0 until group.childCount) {
             val child = group.getChildAt(i)

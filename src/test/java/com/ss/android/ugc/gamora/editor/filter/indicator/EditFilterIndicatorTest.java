@@ -1,7 +1,6 @@
 package com.ss.android.ugc.gamora.editor.filter.indicator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The root scene's filter indicator: shown through its api, it names the filter its view model holds. */
+/** The root scene's filter indicator: shown with the root (through its api), it names the filter its view model holds. */
 @RunWith(RobolectricTestRunner.class)
 public class EditFilterIndicatorTest {
 
@@ -35,7 +34,6 @@ public class EditFilterIndicatorTest {
         EditRootScene root = new EditRootScene(new EditSession());
         NavigationSceneUtils.setupWithActivity(activity, EditRootScene.class, null,
                 (loader, name, args) -> EditRootScene.class.getName().equals(name) ? root : null);
-        assertNull(root.findSceneByTag("EditFilterIndicatorScene"));
 
         ApiCenter.of(activity).get(EditFilterIndicatorView.class).show();
         EditFilterIndicatorScene scene = root.findSceneByTag("EditFilterIndicatorScene");
