@@ -194,7 +194,8 @@ class EditViewModel : JediViewModel<EditState>() {
         setState { copy(showChooseMusicEvent = ValueEvent(from)) }
     }
 
-    fun isChooseMusicVisible(): Boolean = canChooseMusic()
+    /** A choose-music entry shows: only the story styles have one (the pill, the title bar's item, the bottom bar's). */
+    fun isChooseMusicVisible(): Boolean = EditPageUIAdjustment.isStoryStyle && canChooseMusic()
 
     /** An MV theme video keeps its theme's music, so the choose-music entry shows dimmed. */
     fun isChooseMusicDimmed(): Boolean = editSession.isMvThemeVideoType

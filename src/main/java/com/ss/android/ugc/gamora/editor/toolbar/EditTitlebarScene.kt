@@ -41,8 +41,11 @@ abstract class EditTitlebarScene(protected val diContainer: ObjectContainer) : G
     /** Called when the chosen music may have changed. */
     open fun updateMusicIcon() {}
 
-    /** Binds the prompts to the item views, once they are laid out. */
-    open fun bindPrompts() {}
+    /** Binds the prompts to the item views, once they are laid out: they become the views the prompts anchor to. */
+    open fun bindPrompts() {
+        currentPromptBinder?.release()
+        currentPromptBinder = PromptBinder(activity as FragmentActivity, toolbarViewModel()).also { it.setViews(itemViews) }
+    }
 
     fun toolbarViewModel(): EditToolbarViewModel =
         ApiCenter.of(requireActivity()).get(EditToolbarViewModel::class.java)

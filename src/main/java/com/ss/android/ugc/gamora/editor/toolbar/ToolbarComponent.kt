@@ -61,6 +61,11 @@ class ToolbarComponent(
             .distinctUntilChanged().subscribe { showTools(it) })
         toolbar.setBottomBarItems(listOf(ToolbarItem(10, R.drawable.gamora_edit_toolbar_voice_over, R.string.gamora_item_voice_over),
             ToolbarItem(TOOL_SUBTITLE, R.drawable.gamora_edit_toolbar_subtitle, R.string.gamora_item_subtitle)))
+        // The choose-music entries off the title bar (the story pill, the bottom bar's, the music prompt) do what the music item
+        // does, once the state change that asked it is told to all (posted).
+        subscriptions.add(scene.editViewModel.stateObservable().subscribe { state ->
+            state.showChooseMusicEvent?.consume { toolbar.toolbarClickEvent.postValue(TOOL_MUSIC) }
+        })
         subscriptions.add(scene.editViewModel.stateObservable().map { it.toolbarVisible }.distinctUntilChanged().subscribe { visible ->
             scene.requireViewById<View>(btnContainerId).visibility = if (visible) View.VISIBLE else View.GONE
         })
@@ -94,5 +99,8 @@ class ToolbarComponent(
     private companion object {
         /** The subtitles tool, which no title bar item has: it opens the subtitle panel (SubtitleViewModelContract). */
         const val TOOL_SUBTITLE = 14
+
+        /** The title bar's music item. */
+        const val TOOL_MUSIC = 1
     }
 }

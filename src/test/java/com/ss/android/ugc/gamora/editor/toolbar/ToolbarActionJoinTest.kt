@@ -8,7 +8,17 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.gamora.editor.filter.EditFilterScene
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelScene
+import com.bytedance.ies.abmock.ABMockManager
+import com.bytedance.keva.Keva
+import com.ss.android.ugc.gamora.editor.prompt.PromptTypeHelper
+import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivityTest
+import com.ss.android.ugc.gamora.editor.music.EditMusicScene
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,5 +55,27 @@ class ToolbarActionJoinTest {
 
         val scene: EditStickerPanelScene = activity.editRootScene.findSceneByTag("EditStickerPanelScene")
         assertEquals(View.VISIBLE, scene.view.visibility)
+    }
+
+    @After
+    fun clear() = ABMockManager.getInstance().clear()
+
+    @Test
+    fun aGuideBubbleShowsOnAToolbarItem() {
+        // A user who has read no guide yet.
+        PromptTypeHelper.PromptType.values().forEach { Keva.getRepo("edit_guide").storeBoolean("prior_guide_" + it.tag, false) }
+        val activity = VEVideoPublishEditActivityTest.openOnVideo(VEVideoPublishEditActivityTest.video(3000))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val bubble = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(bubble.isShowing)
+    }
+
+    @Test
+    fun theChooseMusicPillOpensTheMusicPanel() {
+        ABMockManager.getInstance().setValue("edit_page_ui_adjustment", 1)
+        val activity = VEVideoPublishEditActivityTest.openOnVideo(VEVideoPublishEditActivityTest.video(3000))
+        activity.editRootScene.findViewById<View>(R.id.tv_choose_music).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.editRootScene.findSceneByTag<EditMusicScene>("MusicScene")!!.view.isShown)
     }
 }
