@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.editSticker.text.bean
 
+import com.ss.android.ugc.aweme.sticker.data.StickerDataMarker
+
 /**
  * A text sticker's content, saved as the info sticker's extra JSON: its lines and, for a cover
  * sticker, the cover's data; and the text as typed with its style: background mode, colour,
@@ -13,4 +15,4 @@ data class TextStickerData(
     var color: Int = 0,
     var align: Int = 2,
     var fontType: String = ""
-)
+) : StickerDataMarker

@@ -30,13 +30,26 @@ public class EditStickerFontStyleManager {
         return INSTANCE;
     }
 
-    /** Asks the font panel for its fonts; FontListDownloadListener registers each one. */
+    /** Told when an asked font list has come in (the text input's font strip lists it then). */
+    private FontLoadListener fontListListener;
+
+    public void setFontListListener(FontLoadListener listener) {
+        fontListListener = listener;
+    }
+
+    /**
+     * Asks the font panel for its fonts; FontListDownloadListener registers each one, then the font
+     * list listener is told.
+     */
     public void init(Context context) {
         final FontListDownloadListener listener = new FontListDownloadListener(this);
         EditStickerManager.getFontEffectPlatform().fetchChannelEffects(EditStickerManager.getTextConfig().getFontPanel(), false, false, new EffectResultListener() {
             @Override
             public void onSuccess(Object response) {
                 listener.onSuccess(response);
+                if (fontListListener != null) {
+                    fontListListener.onFontFinished(true);
+                }
             }
 
             @Override

@@ -14,10 +14,11 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.editSticker.text.bean.GradientPresets
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerTextWrap
+import com.ss.android.ugc.aweme.editSticker.text.font.EditStickerFontStyleManager
 import com.ss.android.ugc.aweme.editSticker.text.font.FontConfig
+import com.ss.android.ugc.aweme.editSticker.text.font.FontLoadListener
 import com.ss.android.ugc.aweme.editSticker.text.gesture.TextStickerContentListener
 import com.ss.android.ugc.tools.view.ViewBackgroundUtils
-import java.io.File
 
 /**
  * The text sticker's input: an edit box whose lines are the sticker's text, with the style,
@@ -160,6 +161,21 @@ class TextStickerInputLayout @JvmOverloads constructor(
         fontTab.isSelected = view === fontTab
         colorSelectLayout.visibility = if (colorTab.isSelected) View.VISIBLE else View.GONE
         fontStyleListView.visibility = if (fontTab.isSelected) View.VISIBLE else View.GONE
+        if (fontTab.isSelected) showFonts()
+    }
+
+    /** Lists the font panel's fonts; with none yet, the list asks the panel and is listed again once they come. */
+    private fun showFonts() {
+        val manager = EditStickerFontStyleManager.getInstance()
+        manager.setFontListListener(object : FontLoadListener {
+            override fun onFontLoaded(config: FontConfig, newLoad: Boolean, fromServer: Boolean) {}
+
+            override fun onFontFinished(fromServer: Boolean) {
+                manager.setFontListListener(null)
+                if (manager.fontConfigMap.isNotEmpty()) fontStyleListView.setFontList(ArrayList(manager.fontConfigMap.values))
+            }
+        })
+        fontStyleListView.setFontList(ArrayList(manager.fontConfigMap.values))
     }
 
     fun getTextWrapList(): List<TextStickerTextWrap> =
@@ -169,9 +185,10 @@ class TextStickerInputLayout @JvmOverloads constructor(
 
     override fun setTextWraps(wrap: List<TextStickerTextWrap>) = setText(wrap.joinToString("\n") { it.text })
 
+    /** The picked (downloaded) font is the text's: its typeface and its font type. */
     override fun setTextFont(fontConfig: FontConfig) {
-        val path = fontConfig.localPath
-        editText.typeface = if (path != null && File(path).isFile) Typeface.createFromFile(path) else Typeface.DEFAULT
+        fontType = fontConfig.fontFileName
+        editText.typeface = EditStickerFontStyleManager.getInstance().getTypeface(fontConfig.fontFileName) ?: Typeface.DEFAULT
     }
 
     override fun setTextSize(textSize: Int) {

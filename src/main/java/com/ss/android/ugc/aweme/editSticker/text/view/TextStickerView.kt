@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractor
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData
 
 /**
@@ -18,7 +19,7 @@ import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData
 class TextStickerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : View(context, attrs) {
+) : View(context, attrs), StickerInteractor<TextStickerData> {
     var data: TextStickerData? = null
         set(value) {
             field = value
@@ -79,15 +80,41 @@ class TextStickerView @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Sets helpRect round the lines as they are drawn now; returns it. */
+    fun updateHelpRect(): RectF {
+        val lines = data?.textWrapList?.map { it.text }.orEmpty()
+        val scaledHalfWidth = (lines.maxOfOrNull { textPaint.measureText(it) } ?: 0f) * stickerScale / 2
+        val scaledHalfHeight = textPaint.fontSpacing * lines.size * stickerScale / 2
+        helpRect.set(centerX - scaledHalfWidth, centerY - scaledHalfHeight, centerX + scaledHalfWidth, centerY + scaledHalfHeight)
+        return helpRect
+    }
+
+    // As the sticker layer's pieces take a sticker (StickerViewSelectAction, TopViewSwapAction).
+    override fun measureWidth(visible: Int): Int = updateHelpRect().width().toInt()
+
+    override fun getStickerData(): TextStickerData = data ?: TextStickerData()
+
+    override fun bindData(data: TextStickerData, x: Int, visible: Int) {
+        this.data = data
+    }
+
+    override fun sizeOf(visible: Int): Int = data?.textWrapList?.size ?: 0
+
+    override fun layerOf(visible: Int): Int = (parent as? android.view.ViewGroup)?.indexOfChild(this) ?: -1
+
+    override fun indexAt(x: Int): Int = 0
+
+    override fun setAlpha(highAlpha: Boolean) {
+        alpha = if (highAlpha) 1f else 0.5f
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val lines = data?.textWrapList?.map { it.text }.orEmpty()
         val lineHeight = textPaint.fontSpacing
         val width = lines.maxOfOrNull { textPaint.measureText(it) } ?: 0f
         val height = lineHeight * lines.size
-        val scaledHalfWidth = width * stickerScale / 2
-        val scaledHalfHeight = height * stickerScale / 2
-        helpRect.set(centerX - scaledHalfWidth, centerY - scaledHalfHeight, centerX + scaledHalfWidth, centerY + scaledHalfHeight)
+        updateHelpRect()
         canvas.save()
         canvas.rotate(stickerRotation, centerX, centerY)
         canvas.scale(stickerScale, stickerScale, centerX, centerY)

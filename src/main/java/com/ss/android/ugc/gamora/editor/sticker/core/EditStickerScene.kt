@@ -37,6 +37,7 @@ import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
 import com.ss.android.ugc.aweme.editSticker.text.bean.TextStickerData
 import com.ss.android.ugc.aweme.sticker.text.EditStickerHolder
+import com.ss.android.ugc.aweme.sticker.text.StickerCoverInitializer
 import com.ss.android.ugc.aweme.editSticker.model.InfoSticker
 import com.ss.android.ugc.aweme.editSticker.model.InfoStickerModel
 
@@ -151,6 +152,8 @@ class EditStickerScene : GroupScene(), BaseJediView {
         super.onActivityCreated(savedInstanceState)
         // The sticker editor's environment (its gson, log, toast and default video size) starts with the editor's sticker layer.
         EditStickerHolder.init()
+        // So does the text stickers' (their font panel and its effect platform).
+        StickerCoverInitializer.init()
         viewModel.editViewModel = activityEditViewModel
         val components = AlsLogicContainer(lifecycle, ApiCenter.of(requireActivity()), null)
         components.componentRegistry.bind(EditLyricStickerComponent::class.java, LyricComponentFactory(ComponentDescriptor(), this))

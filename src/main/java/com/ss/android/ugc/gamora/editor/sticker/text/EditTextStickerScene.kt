@@ -15,6 +15,10 @@ import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractListener
 import com.ss.android.ugc.aweme.editSticker.text.EditTextStickerView
 import com.ss.android.ugc.aweme.editSticker.text.LiveWatermarkProvider
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerInputLayout
+import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
+import com.ss.android.ugc.gamora.editor.sticker.core.StickerViewSelectAction
+import com.ss.android.ugc.gamora.editor.sticker.core.TextStickerEditListener
+import com.ss.android.ugc.gamora.editor.sticker.core.TopViewSwapAction
 
 class EditTextStickerScene(private val asVE: LiveData<VideoEditor>, private val textStickerData: LiveWatermarkProvider?, private val stickerIndex: Int)
     : Scene(), BaseJediView {
@@ -50,6 +54,12 @@ class EditTextStickerScene(private val asVE: LiveData<VideoEditor>, private val 
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // The sticker layer picks a tapped sticker, puts a dragged one on top and follows its edits.
+        (parentScene as? EditStickerScene)?.let {
+            textStickerView.selectAction = StickerViewSelectAction(it)
+            textStickerView.swapAction = TopViewSwapAction(it)
+            textStickerView.editListener = TextStickerEditListener(it)
+        }
         textStickerView.onActivityCreated()
     }
 
