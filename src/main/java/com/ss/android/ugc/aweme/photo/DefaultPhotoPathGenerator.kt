@@ -9,7 +9,8 @@ class DefaultPhotoPathGenerator {
         val dir = FileProvider().getDirectory("photo")
         var file = File(dir, "photo_${System.currentTimeMillis()}.png")
         var n = 1
-        while (file.exists()) {
+        // Made at once, so that two photos saved together never get the same name.
+        while (!file.createNewFile()) {
             file = File(dir, "photo_${System.currentTimeMillis()}_${n++}.png")
         }
         return file.absolutePath

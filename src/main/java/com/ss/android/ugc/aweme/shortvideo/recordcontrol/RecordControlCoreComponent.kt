@@ -175,7 +175,7 @@ abstract class RecordControlCoreComponent(
      * writes it as a PNG in the background, [PhotoConvertContinuation] saves that on the main thread. */
     fun takePhoto() {
         val activity = diContainer.get(androidx.fragment.app.FragmentActivity::class.java)
-        val shot = java.io.File(activity.cacheDir, "shot_${System.currentTimeMillis()}")
+        val shot = java.io.File.createTempFile("shot_", null, activity.cacheDir)
         if (cameraView.shotScreen(shot.path) != 0) return
         // Nothing follows the save on this page, and no music is fetched for a photo.
         val task = PhotoSaveTask(PhotoTask.PhotoTaskWithEnd(activity, surfaceView, shot.path, shortVideoContext(),

@@ -58,7 +58,7 @@ public class VideoPublishActivity extends AppCompatActivity {
         LinearLayout buttons = new LinearLayout(this);
         buttons.setOrientation(LinearLayout.VERTICAL);
         Button backToEdit = new Button(this);
-        backToEdit.setText("Back to edit");
+        backToEdit.setText(R.string.publish_back_to_edit);
         backToEdit.setOnClickListener(new VideoPublishActivity$2(this));
         Button saveDraft = new Button(this);
         saveDraft.setText(R.string.edit_exit_save_draft);

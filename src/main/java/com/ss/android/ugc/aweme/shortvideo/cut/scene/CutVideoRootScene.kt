@@ -199,8 +199,9 @@ class CutVideoRootScene : GroupScene(), BaseJediView, VECutVideoPresenter.ViewPr
     /**
      * Keeps the play boundary (a range of the timeline of all kept clips) on the clips: a clip
      * outside it is removed, one across an end is trimmed there. With confirm (the user chose next)
-     * the import cut is written and goes on to the editor; otherwise (the save of the exit dialog,
-     * or a stitch's trim) the clips go back to the screen that opened the cut.
+     * the import cut is written and goes on to the editor, unless the editor opened the cut; otherwise
+     * (the save of the exit dialog, or a stitch's trim), or for the editor, the clips go back to the
+     * screen that opened the cut.
      */
     fun finishCut(confirm: Boolean) {
         val clips = presenter.videoEditViewModel.originVideoList
