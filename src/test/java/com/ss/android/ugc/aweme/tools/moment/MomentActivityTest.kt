@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.tools.moment
 
+import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +12,7 @@ import com.ss.android.ugc.aweme.framework.services.ServiceManager
 import com.ss.android.ugc.aweme.services.IFoundationAVService
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.ss.android.ugc.aweme.draft.model.DraftCutSameData
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.cut_ui_impl.core.TemplateFixtures
@@ -93,6 +97,34 @@ class MomentActivityTest {
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(VEVideoPublishEditActivity::class.java.name, editor.component?.className)
         assertEquals("placeholder v1", File(editor.getParcelableExtra<DraftCutSameData>("cutsame_data")!!.videoPath!!).readText())
+    }
+
+    /** Once the template plays: back asks before leaving, "Media" opens the light media panel, "Restore" asks before putting the clips back. */
+    @Test
+    fun backMediaAndRestoreShowTheirDialogAndPanel() {
+        TemplateFixtures.bindTemplateServices()
+        server.files["/t/7001.zip"] = TemplateFixtures.templateZip("v1" to 2000L, "v2" to 3000L)
+        MomentManager.storeFile().apply { parentFile!!.mkdirs() }.writeText(
+            """[{"id":"m1","title":"Summer trip","effect_id":"e1","templates":[{"template_id":7001,"title":"Beach"}]}]""")
+        val activity = start()
+        val funcLayout = activity.findViewById<View>(R.id.moment_func_layout)
+        val button = { text: Int ->
+            ArrayList<View>().also { funcLayout.findViewsWithText(it, activity.getString(text), View.FIND_VIEWS_WITH_TEXT) }.first { it.visibility == View.VISIBLE }
+        }
+        idleUntil { funcLayout.isShown }
+
+        activity.findViewById<View>(R.id.moment_back_btn).performClick()
+        assertEquals(activity.getString(R.string.moment_exit_message), shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        button(R.string.moment_func_media).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(activity.findViewById<View>(R.id.panel).isShown)
+        assertEquals(activity.getColor(R.color.moment_media_panel_background), ((funcLayout.parent as View).background as ColorDrawable).color)
+
+        button(R.string.moment_func_restore).performClick()
+        assertEquals(activity.getString(R.string.moment_restore_message), shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message)
+        assertFalse(activity.isFinishing)
     }
 
     private fun idleUntil(done: () -> Boolean) {
