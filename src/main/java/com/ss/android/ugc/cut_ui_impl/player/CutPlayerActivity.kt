@@ -158,18 +158,22 @@ abstract class CutPlayerActivity : AppCompatActivity(), CoroutineScope {
 
   open fun showGeneratingDialog() {}
 
-  /** The clip page (request 1001) gives back the clip it changed, which replaces its entry. */
+  /**
+   * The clip page (request 1001) gives back the clip it changed (result 10001, "clip_click_item"),
+   * which replaces its entry and its slot's file and start.
+   */
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     if (requestCode != 1001) return
     launchingClip = false
-    val changed = data?.let { ItemIntents.fromIntent(it) }?.processItems?.firstOrNull()
-    if (resultCode != Activity.RESULT_OK || changed == null) return
+    val changed = data?.getParcelableExtra<MediaItem>("clip_click_item")
+    if (resultCode != 10001 || changed == null) return
     val items = mediaItems ?: return
     val index = items.indexOfFirst { it.materialId == changed.materialId }
     if (index < 0) return
     items[index] = changed
     player?.setVideoPath(changed.materialId, changed.path)
+    player?.setVideoClip(changed.materialId, changed.sourceStartTime)
     updateAdapterItem(changed)
   }
 

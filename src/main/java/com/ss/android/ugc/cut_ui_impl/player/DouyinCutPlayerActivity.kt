@@ -200,10 +200,11 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
         }
 
         // launchingClip is set only when the clip activity resolves and is actually started. The
-        // result comes back under request code 1001.
+        // result comes back under request code 1001, to this activity (inside apply on the list
+        // a bare call would be the view's own startActivityForResult).
         if (PlayIntents.canResolve(this@DouyinCutPlayerActivity, intent)) {
           launchingClip = true
-          startActivityForResult(intent, 1001)
+          this@DouyinCutPlayerActivity.startActivityForResult(intent, 1001)
           Logger.info("cutui.CutPlayerActivity", "onClipStart : $item")
         } else {
           Logger.info("cutui.CutPlayerActivity", "can not launchClip")

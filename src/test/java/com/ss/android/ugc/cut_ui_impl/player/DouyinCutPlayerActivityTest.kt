@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.draft.model.DraftCutSameData
 import com.ss.android.ugc.aweme.feed.LocalServer
@@ -15,7 +16,12 @@ import com.ss.android.ugc.aweme.tools.cutsamemv.model.CutsameDataItem
 import com.ss.android.ugc.aweme.tools.cutsamemv.model.MvItem
 import com.ss.android.ugc.aweme.tools.mvtemplate.MvPublishResultHandler
 import com.ss.android.ugc.aweme.tools.mvtemplate.cutsame.CutSameManager2
+import com.ss.android.ugc.aweme.tools.mvtemplate.preview.MvCutClipActivity
+import com.ss.android.ugc.aweme.tools.mvtemplate.preview.saveClipWindowAtThreeTenths
 import com.ss.android.ugc.cut_android.TemplatePlayer.PlayerState
+import com.ss.android.ugc.cut_ui.ItemCrop
+import com.ss.android.ugc.cut_ui.MediaItem
+import com.ss.android.ugc.cut_ui.items.ItemsPayload
 import com.ss.android.ugc.cut_ui_impl.core.TemplateFixtures
 import com.ss.android.ugc.cut_ui_impl.textedit.TextLayoutInfo
 import org.junit.Assert.assertEquals
@@ -26,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -39,11 +46,12 @@ class DouyinCutPlayerActivityTest {
     @Before
     fun bind() = TemplateFixtures.bindTemplateServices()
 
-    private fun open(templateUrl: String): DouyinCutPlayerActivity {
+    private fun open(templateUrl: String, items: ItemsPayload? = null): DouyinCutPlayerActivity {
         val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
         val item = MvItem(1, 7L, Video(), extra = CutsameDataItem(templateUrl = templateUrl, md5 = "z1"))
         CutSameManager2.startCutSame(opener, item, ShortVideoContext(), Bundle(), MvPublishResultHandler(item, ShortVideoContext()))
         val play = shadowOf(opener).nextStartedActivity
+        items?.putInto(play)
         return Robolectric.buildActivity(DouyinCutPlayerActivity::class.java, play).setup().get()
     }
 
@@ -99,6 +107,31 @@ class DouyinCutPlayerActivityTest {
 
         assertTrue(activity.textEditor.extraController.playerTextEditExtraView.textBox.isShown)
         assertEquals(listOf(0.25f, 0.125f, 0.5f, 0.25f), laid.single().let { listOf(it.left, it.top, it.width, it.height) })
+    }
+
+    /** With the compressed clips as its items: a clip cell opens the clip page; the window saved there is the slot's new start. */
+    @Test
+    fun aClipsWindowMovedOnTheClipPageIsItsSlotsNewStart() {
+        server.files["/t/two.zip"] = TemplateFixtures.templateZip("v1" to 2000L, "v2" to 3000L)
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        val items = listOf("v1" to 2000L, "v2" to 3000L).map { (id, length) ->
+            MediaItem(id, 0L, true, "canvas", false, false, 720, 1280, length, File(dir, "$id.mp4").path, 0L, 1f,
+                ItemCrop(0f, 0f, 1f, 1f), "video")
+        }
+        val activity = open("http://templates.test/t/two.zip", ItemsPayload(ArrayList(items)))
+        idleUntil { activity.status == 0 }
+
+        activity.findViewById<RecyclerView>(R.id.video_list_view).getChildAt(0).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1001, request.requestCode)
+        assertEquals(MvCutClipActivity::class.java.name, activity.packageManager.resolveActivity(request.intent, 0)!!.activityInfo.name)
+        val (code, result) = saveClipWindowAtThreeTenths(request.intent)
+        shadowOf(activity).receiveResult(request.intent, code, result)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(3000.0, activity.mediaItems!![0].sourceStartTime.toDouble(), 5.0)
+        assertEquals(3000.0, activity.player!!.videoSegments.first { it.materialId == "v1" }.sourceStartTime.toDouble(), 5.0)
+        assertEquals(0L, activity.player!!.videoSegments.first { it.materialId == "v2" }.sourceStartTime)
     }
 
     @Test

@@ -168,19 +168,16 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
     player.stop()
   }
 
-  /**
-   * Sets path, clip speed and crop for one item, all keyed by item.path, so items sharing a path
-   * share these settings.
-   */
+  /** Sets the file, start and crop of the item's slot (its material id). */
   private fun applyItemCrop(item: MediaItem) {
-    player.setVideoPath(item.path, item.shootRatio)
-    player.setVideoClip(item.path, item.speed)
+    player.setVideoPath(item.materialId, item.path)
+    player.setVideoClip(item.materialId, item.sourceStartTime)
 
     // the four corners of the item's crop rectangle
     val cropRect = item.crop
     // An axis-aligned rectangle: upper corners share top, lower corners share bottom. Left 0.1,
     // top 0.2, right 0.9, bottom 0.8 gives upper-left (0.1, 0.2) and lower-right (0.9, 0.8).
-    player.setVideoCrop(item.path, Crop().apply {
+    player.setVideoCrop(item.materialId, Crop().apply {
       setUpperLeftX(cropRect.left)
       setUpperLeftY(cropRect.top)
       setUpperRightX(cropRect.right)
@@ -193,9 +190,6 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
   }
 }
 
-// What the presenter hands the player for a clip (guesses from these calls): its editor flag, 0 for
-// every clip as addItems sets it; the file (setVideoPath's path) and where it starts (setVideoClip's
-// start time).
+// The editor flag the presenter hands the player for a clip (a guess from these calls): 0 for every
+// clip, as addItems sets it.
 private val MediaItem.id: Long get() = 0
-private val MediaItem.shootRatio: String get() = path
-private val MediaItem.speed: Long get() = sourceStartTime

@@ -52,6 +52,9 @@ class MomentViewModel : BaseJediViewModel<MomentState>() {
 
     fun onCompileDone(path: String) = setState(SetPathAction(path))
 
+    /** A clip changed on the clip page takes its slot's place. */
+    fun updateItem(item: MediaItem) = setState(SetMediaItemAction(item))
+
     fun cancelCompile() = setState {
         // Unit carries no data, so this field records only that a cancel was requested.
         copy(cancelCompileEvent = MultiEvent(Unit))

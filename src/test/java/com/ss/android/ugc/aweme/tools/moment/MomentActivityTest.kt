@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.everphoto.moment.model.MomentInfo
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
@@ -28,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.ss.android.ugc.aweme.draft.model.DraftCutSameData
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
+import com.ss.android.ugc.aweme.tools.mvtemplate.preview.MvCutClipActivity
+import com.ss.android.ugc.aweme.tools.mvtemplate.preview.saveClipWindowAtThreeTenths
 import com.ss.android.ugc.cut_ui_impl.core.TemplateFixtures
 import java.io.File
 import java.time.Duration
@@ -125,6 +128,32 @@ class MomentActivityTest {
         button(R.string.moment_func_restore).performClick()
         assertEquals(activity.getString(R.string.moment_restore_message), shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message)
         assertFalse(activity.isFinishing)
+    }
+
+    /** Media, a clip: the clip page answers; the window moved there and saved is the start of that clip's slot in the template. */
+    @Test
+    fun aClipsWindowMovedOnTheClipPageIsItsSlotsNewStart() {
+        TemplateFixtures.bindTemplateServices()
+        server.files["/t/7001.zip"] = TemplateFixtures.templateZip("v1" to 2000L, "v2" to 3000L)
+        MomentManager.storeFile().apply { parentFile!!.mkdirs() }.writeText(
+            """[{"id":"m1","title":"Summer trip","effect_id":"e1","templates":[{"template_id":7001,"title":"Beach"}]}]""")
+        val activity = start()
+        val funcLayout = activity.findViewById<View>(R.id.moment_func_layout)
+        idleUntil { funcLayout.isShown }
+        ArrayList<View>().also { funcLayout.findViewsWithText(it, activity.getString(R.string.moment_func_media), View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        activity.findViewById<RecyclerView>(R.id.video_list_view).getChildAt(0).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(20012, request.requestCode)
+        assertEquals(MvCutClipActivity::class.java.name, activity.packageManager.resolveActivity(request.intent, 0)!!.activityInfo.name)
+        val (code, result) = saveClipWindowAtThreeTenths(request.intent)
+        shadowOf(activity).receiveResult(request.intent, code, result)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val player = (activity.navigationScene.getSceneList()[0] as MomentRootScene).templatePlayer!!
+        assertEquals(3000.0, player.videoSegments.first { it.materialId == "v1" }.sourceStartTime.toDouble(), 5.0)
+        assertEquals(0L, player.videoSegments.first { it.materialId == "v2" }.sourceStartTime)
     }
 
     private fun idleUntil(done: () -> Boolean) {

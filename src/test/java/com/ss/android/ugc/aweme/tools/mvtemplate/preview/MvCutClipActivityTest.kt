@@ -13,6 +13,7 @@ import android.widget.VideoView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.cut_ui.ItemCrop
 import com.ss.android.ugc.cut_ui.MediaItem
+import com.ss.android.ugc.cut_ui.items.ItemIntents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,38 +35,17 @@ class MvCutClipActivityTest {
 
     @Test
     fun savedWindowComesBackAsTheClipStart() {
-        val path = "/tmp/clip.mp4"
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280")
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
-        val item = MediaItem("m0", 0L, true, "align", false, false, 720, 1280, 2000L, path, 0L, 1f,
+        val item = MediaItem("m0", 0L, true, "align", false, false, 720, 1280, 2000L, "/tmp/clip.mp4", 0L, 1f,
             ItemCrop(0f, 0f, 1f, 1f), "video")
         val intent = Intent(RuntimeEnvironment.getApplication(), MvCutClipActivity::class.java)
             .putExtra("clip_click_item", item)
             .putExtra("clip_click_pos", 2)
-        val activity = Robolectric.buildActivity(MvCutClipActivity::class.java, intent).setup().get()
-        val videoView = activity.playerContainer.getChildAt(0) as VideoView
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(10000, 0))
-        shadowOf(videoView).onPreparedListener.onPrepared(MediaPlayer().apply { setDataSource(path) })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.isPrepared)
-        assertEquals(View.VISIBLE, activity.layoutTimeClip.visibility)
 
-        // the 2 s window dragged three tenths along the 10 s video
-        val window = activity.timeSelectView
-        assertTrue(window.width > 0)
-        val now = android.os.SystemClock.uptimeMillis()
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to window.width * 0.3f,
-                MotionEvent.ACTION_UP to window.width * 0.3f)) {
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 5f, 0))
-        }
-        activity.findViewById<View>(R.id.mv_clip_save).performClick()
+        val (code, result) = saveClipWindowAtThreeTenths(intent)
 
-        val shadow = shadowOf(activity)
-        assertTrue(activity.isFinishing)
-        assertEquals(10001, shadow.resultCode)
-        assertEquals(2, shadow.resultIntent.getIntExtra("clip_click_pos", -1))
-        assertEquals(3000.0, shadow.resultIntent.getParcelableExtra<MediaItem>("clip_click_item")!!.sourceStartTime.toDouble(), 5.0)
+        assertEquals(10001, code)
+        assertEquals(2, result!!.getIntExtra("clip_click_pos", -1))
+        assertEquals(3000.0, result.getParcelableExtra<MediaItem>("clip_click_item")!!.sourceStartTime.toDouble(), 5.0)
     }
 
     @Test
@@ -95,4 +75,34 @@ class MvCutClipActivityTest {
         assertEquals(8000L, activity.videoInfo!!.duration)
         assertTrue(activity.isMaterialChanged())
     }
+}
+
+/**
+ * Opens the clip page on [intent] with a 10 s video behind the item's file, drags the time window
+ * three tenths along once the player is prepared, and saves: the page's result code and data.
+ */
+internal fun saveClipWindowAtThreeTenths(intent: Intent): Pair<Int, Intent?> {
+    val path = (intent.getParcelableExtra("clip_click_item") ?: ItemIntents.fromIntent(intent)!!.processItems[0]).path
+    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")
+    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280")
+    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+    // a copy: the caller's intent stays as it was started, for its result
+    val activity = Robolectric.buildActivity(MvCutClipActivity::class.java, Intent(intent)).setup().get()
+    val videoView = activity.playerContainer.getChildAt(0) as VideoView
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(10000, 0))
+    shadowOf(videoView).onPreparedListener.onPrepared(MediaPlayer().apply { setDataSource(path) })
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(activity.isPrepared)
+    assertEquals(View.VISIBLE, activity.layoutTimeClip.visibility)
+
+    val window = activity.timeSelectView
+    assertTrue(window.width > 0)
+    val now = android.os.SystemClock.uptimeMillis()
+    for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to window.width * 0.3f,
+            MotionEvent.ACTION_UP to window.width * 0.3f)) {
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 5f, 0))
+    }
+    activity.findViewById<View>(R.id.mv_clip_save).performClick()
+    assertTrue(activity.isFinishing)
+    return shadowOf(activity).resultCode to shadowOf(activity).resultIntent
 }
