@@ -90,7 +90,7 @@ public class EditRootSceneTest {
         EditCornerScene corner = scene.findSceneByTag("EditCornerScene");
         assertNotNull(corner);
         assertSame(scene.findViewById(R.id.tools_scene_components_container), corner.getView().getParent());
-        assertTrue(new ViewModelProvider(activity).get(EditCornerViewModel.class).getState().getEnabled());
+        assertTrue(com.bytedance.als.ApiCenter.of(activity).get(EditCornerViewModel.class).getState().getEnabled());
         // Other components reach the corner's api through the logic container, by CornerService.
         ContainerApi logic = new ContainerApi() {
             @Override
