@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.edit
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
@@ -16,7 +17,8 @@ class EditToolbarItemView @JvmOverloads constructor(context: Context, attrs: Att
 
     val imageView: ImageView = ImageView(context).also { addView(it) }
 
-    val textView: TextView = TextView(context).also { addView(it) }
+    /** White, as it stands on the dark edit page. */
+    val textView: TextView = TextView(context).also { it.setTextColor(Color.WHITE); addView(it) }
 
     init {
         orientation = VERTICAL

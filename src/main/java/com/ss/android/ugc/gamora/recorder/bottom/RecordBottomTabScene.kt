@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bytedance.scene.Scene
@@ -14,7 +15,7 @@ import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 
 /**
  * The bottom tab bar: one label per tab in bar order, the selected one highlighted; tapping a
- * label selects its tab through the TabManager. A hint line above the bar names a tab and tells
+ * label selects its tab through the TabManager. A hint line, at the bar's top, names a tab and tells
  * what it offers. tabType and cameraMode are kept as the host hands them.
  */
 class RecordBottomTabScene(
@@ -37,18 +38,19 @@ class RecordBottomTabScene(
         tabManager.tabItems.forEachIndexed { index, item ->
             labels.addView(TextView(context).apply {
                 text = item.info.text
-                setPadding(24, 16, 24, 16)
+                gravity = Gravity.CENTER
+                setPadding(24, 0, 24, 0)
                 setOnClickListener { selectTab(index, true, true) }
-            })
+            }, LinearLayout.LayoutParams(-2, -1))
         }
         tabManager.onSelected = { refresh() }
         refresh()
-        // At the bottom of the page, under the shutter.
+        // At the bottom of the page, under the shutter; the hint, when it shows, takes the bar's top.
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            gravity = Gravity.BOTTOM
+            layoutParams = FrameLayout.LayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.record_bottom_tab_height), Gravity.BOTTOM)
             addView(hint)
-            addView(labels, LinearLayout.LayoutParams(-1, context.resources.getDimensionPixelSize(R.dimen.record_bottom_tab_height)))
+            addView(labels, LinearLayout.LayoutParams(-1, 0, 1f))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.sticker.panel.defaultpanel
 
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -38,9 +39,11 @@ class DefaultStickerPanel(holder: DefaultPanelRedirectHolder, root: ViewGroup, p
     private val matchers = DefaultMatcherRegistry().also { registry -> holder.matchers.forEach(registry::register) }
     private val content = FrameLayout(root.context).also {
         it.visibility = View.GONE
+        it.setBackgroundColor(0xFF161823.toInt())
         holder.provider?.let { provider -> it.addView(provider.create(holder, root.context as FragmentActivity, owner)) }
         it.addView(TextView(root.context).apply {
             text = "Close"
+            setTextColor(Color.WHITE)
             setOnClickListener { holder.panelView.params?.onCloseClickHandler?.invoke() }
         }, FrameLayout.LayoutParams(-2, -2, Gravity.END))
         root.addView(it)

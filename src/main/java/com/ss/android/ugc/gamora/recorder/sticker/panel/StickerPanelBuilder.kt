@@ -1,16 +1,19 @@
 package com.ss.android.ugc.gamora.recorder.sticker.panel
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.bytedance.objectcontainer.ObjectContainer
 import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.mvp.model.MvpResult
 import com.ss.android.ugc.aweme.sticker.StickerComponentFactory
 import com.ss.android.ugc.aweme.sticker.mob.DefaultStickerMobHelper
@@ -60,9 +63,14 @@ object StickerPanelBuilder {
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewGroup {
             val height = this.container.get(StickerPanelState::class.java, null).panelHeight.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
-            return FrameLayout(inflater.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-                addView(FrameLayout(context).apply { id = hostId })
+            // At the bottom of the page, over the controls of the same container there (the shutter, 80dp,
+            // above the tab bar) and at least as high.
+            return LinearLayout(inflater.context).apply {
+                orientation = LinearLayout.VERTICAL
+                layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM)
+                minimumHeight = resources.getDimensionPixelSize(R.dimen.record_bottom_tab_height) + (80 * resources.displayMetrics.density).toInt()
+                elevation = 1f
+                addView(FrameLayout(context).apply { id = hostId }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             }
         }
 

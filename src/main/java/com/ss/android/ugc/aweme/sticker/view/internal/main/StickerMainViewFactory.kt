@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.sticker.view.internal.main
 
+import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
@@ -64,6 +65,7 @@ class StickerMainViewFactory(val effectPlatform: EffectDataHost?) {
             categories.orEmpty().forEachIndexed { index, category ->
                 tabs.addView(TextView(activity).apply {
                     text = category.name
+                    setTextColor(Color.WHITE)
                     tag = category.key
                     setPadding(24, 16, 24, 16)
                     setOnClickListener { select(index, category) }

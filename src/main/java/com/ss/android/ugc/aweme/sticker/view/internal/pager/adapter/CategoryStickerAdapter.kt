@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.sticker.view.internal.pager.adapter
 
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +41,7 @@ class CategoryStickerAdapter : RecyclerView.Adapter<CategoryStickerAdapter.ViewH
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(TextView(parent.context))
+        ViewHolder(TextView(parent.context).apply { setTextColor(Color.WHITE) })
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.nameView.text = items[position].name
