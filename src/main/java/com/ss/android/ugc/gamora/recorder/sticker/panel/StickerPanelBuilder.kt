@@ -96,8 +96,8 @@ object StickerPanelBuilder {
             val root = content.view as? ViewGroup ?: return
             if (panel != null) return
             // The default panel's matchers read the tabs when it is made (its once-a-day sticker is in the
-            // first of the platform's), so it waits for them.
-            val info = api.stickerPresenter().request.stickerRepository().run { getEffectCategories(); getPanelInfo() }
+            // first of the platform's), so it waits for them, asked once: after an answer or a failure it is made.
+            val info = api.stickerPresenter().request.stickerRepository().run { if (getPanelInfo().value == null) getEffectCategories(); getPanelInfo() }
             if (info.value?.state == MvpResult.ResultState.LOADING) return info.observe(this, whenLoaded)
             panel = StickerComponentFactory.createDefaultPanel(
                 container.get(StickerPanelState::class.java, null),

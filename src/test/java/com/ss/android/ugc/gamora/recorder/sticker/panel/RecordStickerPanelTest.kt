@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -55,7 +56,7 @@ class RecordStickerPanelTest {
         return found.firstOrNull { it.isShown }
     }
 
-    private fun open() {
+    private fun open(until: String = "funny") {
         val intent = Intent().putExtra("creation_id", "c-7").putExtra("shoot_way", "direct_shoot")
         activity = Robolectric.buildActivity(VideoRecordNewActivity::class.java, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,7 +65,15 @@ class RecordStickerPanelTest {
         val toolbar = (ApiCenter.of(activity).get(ToolbarView::class.java) as ToolbarLogicComponent).toolComponent.toolbarRecyclerView()
         val magic = (toolbar.adapter as StoryBaseRecordToolbarAdapter).items.indexOfFirst { it.type == BaseToolbarComponent.TYPE_MAGIC }
         toolbar.findViewHolderForAdapterPosition(magic)!!.itemView.performClick()
-        LocalServer.waitFor { shown("funny") != null }
+        LocalServer.waitFor { shown(until) != null }
+    }
+
+    /** With the effect server out of reach, the panel still opens with the tabs made on the device. */
+    @Test
+    fun thePanelOpensWithoutTheEffectServer() {
+        System.setProperty("network.base_url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        open("Hot")
+        assertTrue(shown("Favorites") != null && shown("Hot") != null)
     }
 
     @Test
