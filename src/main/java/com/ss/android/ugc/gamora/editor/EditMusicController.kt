@@ -5,7 +5,10 @@ import com.ss.android.ugc.aweme.shortvideo.AVMusic
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import com.ss.android.ugc.gamora.editor.sticker.lyric.LyricStickerComponent
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.als.ApiCenter
+import com.bytedance.jedi.arch.JediViewModelProviders
+import com.ss.android.ugc.gamora.editor.music.EditMusicViewModel
 
 /**
  * The editor's music as the chooser's callbacks change it (MusicResultHandler, RefreshStickerAction):
@@ -52,10 +55,16 @@ class EditMusicController(private val scene: EditRootScene) {
             editor.addMusic(result.localPath, 0, result.music?.duration ?: 0, false)
         }
         scene.editViewModel.setMusicEnabled(true)
+        musicViewModel().selectMusic(result.music)
     }
 
     fun clearMusic() {
         PublishManager.inst().setCurrentMusic(null)
         scene.editViewModel.setMusicEnabled(false)
+        musicViewModel().selectMusic(null)
     }
+
+    /** The activity's music view model, the one the toolbar's music entries (the pill, the bottom bar's mark) read. */
+    private fun musicViewModel(): EditMusicViewModel =
+        JediViewModelProviders.of(scene.requireActivity() as FragmentActivity).get(EditMusicViewModel::class.java)
 }

@@ -3,6 +3,8 @@ package com.ss.android.ugc.gamora.editor.toolbar
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
 import androidx.core.view.children
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
@@ -13,6 +15,10 @@ import com.bytedance.keva.Keva
 import com.ss.android.ugc.gamora.editor.prompt.PromptTypeHelper
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivityTest
 import com.ss.android.ugc.gamora.editor.music.EditMusicScene
+import com.ss.android.ugc.aweme.port.`in`.AppServices
+import com.ss.android.ugc.aweme.shortvideo.AVMusic
+import com.ss.android.ugc.aweme.shortvideo.PublishManager
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,7 +64,10 @@ class ToolbarActionJoinTest {
     }
 
     @After
-    fun clear() = ABMockManager.getInstance().clear()
+    fun clear() {
+        ABMockManager.getInstance().clear()
+        PublishManager.inst().setCurrentMusic(null)
+    }
 
     @Test
     fun aGuideBubbleShowsOnAToolbarItem() {
@@ -73,9 +82,20 @@ class ToolbarActionJoinTest {
     @Test
     fun theChooseMusicPillOpensTheMusicPanel() {
         ABMockManager.getInstance().setValue("edit_page_ui_adjustment", 1)
+        val songs = listOf("Rain song", "Sun song").map { AVMusic().apply { musicId = it; name = it; musicName = it } }
+        songs.forEach { AppServices.get().musicService().saveMusic(it)
+            File(AppServices.get().musicFileService.getMusicLocalPath(it)).apply { parentFile?.mkdirs() }.writeText("audio") }
         val activity = VEVideoPublishEditActivityTest.openOnVideo(VEVideoPublishEditActivityTest.video(3000))
-        activity.editRootScene.findViewById<View>(R.id.tv_choose_music).performClick()
+        val pill = activity.editRootScene.findViewById<TextView>(R.id.tv_choose_music)
+        pill.performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(activity.editRootScene.findSceneByTag<EditMusicScene>("MusicScene")!!.view.isShown)
+        val scene = activity.editRootScene.findSceneByTag<EditMusicScene>("MusicScene")!!
+        assertTrue(scene.view.isShown)
+
+        // The song picked in the panel names the pill.
+        val list = scene.preview().musicContainer.getChildAt(0) as ListView
+        list.performItemClick(null, (0 until list.count).first { list.getItemAtPosition(it) == "Sun song" }, 0)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Sun song", pill.text.toString())
     }
 }
