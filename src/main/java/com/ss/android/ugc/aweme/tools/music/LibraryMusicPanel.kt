@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.tools.music
 
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -36,7 +37,7 @@ internal class LibraryMusicPanel(
 
     override fun attachTo(activity: AppCompatActivity, container: FrameLayout) {
         val view = listView ?: ListView(activity).also { list ->
-            adapter = ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1).also { list.adapter = it }
+            adapter = ArrayAdapter<String>(ContextThemeWrapper(activity, android.R.style.Theme_Material), android.R.layout.simple_list_item_1).also { list.adapter = it }
             list.setOnItemClickListener { _, _, position, _ -> selectIndex(position) }
             listView = list
         }
