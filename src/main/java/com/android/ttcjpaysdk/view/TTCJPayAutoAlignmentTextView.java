@@ -83,7 +83,7 @@ public class TTCJPayAutoAlignmentTextView extends AppCompatTextView {
                         String start = "  ";
                         canvas.drawText("  ", x, drawY, getPaint());
                         x += StaticLayout.getDesiredWidth(start, getPaint());
-                        line = line.substring(3);
+                        line = line.substring(2);
                     }
 
                     int gapCount = line.length();
