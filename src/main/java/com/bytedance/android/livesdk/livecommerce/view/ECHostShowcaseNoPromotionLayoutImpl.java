@@ -56,7 +56,7 @@ public class ECHostShowcaseNoPromotionLayoutImpl extends ECEmptyStateView {
 
     @Override
     public final void setCollapsed(boolean collapsed) {
-        if (PatchProxy.proxy(new Object[]{Byte.valueOf((byte)1)}, this, quickRedirect, false, 34305).isSupported) {
+        if (PatchProxy.proxy(new Object[]{Byte.valueOf(collapsed ? (byte)1 : (byte)0)}, this, quickRedirect, false, 34305).isSupported) {
             return;
         }
 
