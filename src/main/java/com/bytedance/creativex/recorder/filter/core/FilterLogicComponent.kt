@@ -82,7 +82,7 @@ class FilterLogicComponent(
         } else {
             // Not a new pick: the camera goes back to the filter it had before the preview.
             val source = currentSource.value ?: return
-            val intensity = if (keepIntensity) appliedIntensity else null
+            val intensity = if (keepIntensity && filter == currentFilter.value) appliedIntensity else null
             showOnCamera(filterInitializer(FilterApplyData(filter, source, filter.filterFilePath ?: "", intensity ?: source.intensitySource.intensityOf(filter))))
         }
     }
