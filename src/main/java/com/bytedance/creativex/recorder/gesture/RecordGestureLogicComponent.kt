@@ -117,7 +117,7 @@ class RecordGestureLogicComponent(private val parentScene: GroupScene, private v
     }
 
     override fun addListenerWithMode(listener: GestureHandler, mode: Int) {
-        presenter.value.setHandler(2, listener)
+        presenter.value.setHandler(mode, listener)
     }
 
     override fun getScaleDetectorData(): ObservableValue<ScaleGestureDetector?> {
