@@ -74,6 +74,7 @@ public class ZoomGestureDetector {
             stepY = focusY - lastY;
             stepScale = lastSpan > 0f ? span / lastSpan : 1f;
             stepRotation = angle - lastAngle;
+            stepRotation -= 360f * Math.round(stepRotation / 360f);
             return MOVE;
         }
         if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
