@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 internal class WeakErrorCallback(listener: VEListener.ErrorListener) : SandboxErrorService.Stub() {
     private val listenerRef = WeakReference(listener)
     override fun onError(code: Int, message: String?) {
-        // The message is dropped; only the code reaches the listener, if still referenced.
-        listenerRef.get()?.onError(code, null)
+        // The code and message reach the listener, if still referenced.
+        listenerRef.get()?.onError(code, message)
     }
 }
