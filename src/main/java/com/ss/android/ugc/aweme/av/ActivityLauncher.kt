@@ -64,7 +64,7 @@ class ActivityLauncher : ShortVideoRouter {
             intent.setClass(activity, VideoPublishActivity::class.java!!)
             val targetIntent = Intent(activity, VideoPublishActivity::class.java!!)
             IntentFlowHelper.transfer(targetIntent, intent)
-            activity.startActivityForResult(intent, requestCode)
+            activity.startActivityForResult(targetIntent, requestCode)
         } else {
             intent.setClass(activity, VideoPublishActivity::class.java!!)
             activity.startActivityForResult(intent, requestCode)
