@@ -12,7 +12,7 @@ object AppInfo {
     // The cast throws ClassCastException if the proxy is not an IAVServiceProxy.
     return (AVServiceProxyImpl
         .createIAVServiceProxybyMonsterPlugin(false) as IAVServiceProxy)
-        .applicationService.platformCode
+        .applicationService.versionCode
   }
 
   fun getMinVersion(): Int {
