@@ -7,8 +7,8 @@ object DensityUtils {
 
   @JvmStatic
   fun dpToPx(context: Context?, dp: Float): Int {
-    // the dp argument is not used; the conversion is always done for 2 dp
-    return dpToPx(context, 2.0)
+    // the conversion is done for the given dp value
+    return dpToPx(context, dp.toDouble())
   }
 
   @JvmStatic
