@@ -84,7 +84,7 @@ class BubbleStickerAdapter(val shortVideoContext: ShortVideoContext, private val
                     }, 300L)
                     val builder = StickerDockLogHelper.buildParams(shortVideoContext!!, effect, "")
                     builder["prop_selected_from"] = "bubble_rec"
-                    builder["impr_position"] = position.toString()
+                    builder["impr_position"] = (position + 1).toString()
                     builder["prop_rec_id"] = if (effect.recId == null) "0" else effect.recId
                     StickerLogger.logEvent("prop_click", builder)
                     // Marks the effect as selected right away, while the delayed apply is still
