@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.ss.android.ugc.aweme.R
 
-class SecondLevelTabView @JvmOverloads constructor(@JvmField var context: Context?, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, null, 0) {
+class SecondLevelTabView @JvmOverloads constructor(@JvmField var context: Context?, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attributeSet, defStyleAttr) {
     private val textView: DmtTextView
 
     init {
