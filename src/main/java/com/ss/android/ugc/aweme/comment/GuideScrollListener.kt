@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.comment
 
 import android.text.TextUtils
+import android.view.Gravity
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils
 import android.widget.PopupWindow
@@ -40,6 +41,7 @@ class GuideScrollListener(private val guidePopup: CommentGuidePopup) : RecyclerV
                     }
                     guidePopup.popup?.dismiss()
                     guidePopup.dismissedByScroll = true
+                    return
                 }
                 if (guidePopup.popup == null && guidePopup.activity != null) {
                     // Created once, on the first scroll that gets this far.
@@ -54,7 +56,13 @@ class GuideScrollListener(private val guidePopup: CommentGuidePopup) : RecyclerV
                     // x offset = anchor width / 2 - popup width / 2, e.g. 50 - 200 = -150. y offset =
                     // -(popup height + 8dp), with 8dp = 24px at density 3.
                     val halfPopupWidth = guidePopup.popup!!.getPopupWidth() / 2
-                    dropdownPopup.update(view, 0 - (halfPopupWidth - guidePopup.anchorView!!.width / 2), 0 - guidePopup.popup!!.getPopupHeight() - UIUtils.dip2Px(guidePopup.activity, 8f).toInt(), -1, -1)
+                    val xOff = 0 - (halfPopupWidth - guidePopup.anchorView!!.width / 2)
+                    val yOff = 0 - guidePopup.popup!!.getPopupHeight() - UIUtils.dip2Px(guidePopup.activity, 8f).toInt()
+                    if (dropdownPopup.isShowing()) {
+                        dropdownPopup.update(view, xOff, yOff, -1, -1)
+                    } else {
+                        dropdownPopup.show(view, Gravity.BOTTOM, xOff.toFloat(), yOff)
+                    }
                 }
             }
         }
