@@ -174,6 +174,13 @@ class OptionListPickerDialog(context: Context, private val params: OptionPickerP
         private fun initAdapterData() {
             // 配置最顶级列表数据
             dialog.apply {
+                // 清空上一次显示遗留的各级数据
+                confirmButton()?.isClickable = false
+                adapters.forEachIndexed { i, adapter ->
+                    adapter.clear()
+                    recyclerViews[i].visibility = View.INVISIBLE
+                    adapter.notifyDataSetChanged()
+                }
                 // Requires levelCount of at least 1; with zero levels adapters is empty and this
                 // index throws.
                 adapters[0].apply {
