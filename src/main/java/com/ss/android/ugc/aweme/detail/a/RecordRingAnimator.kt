@@ -56,7 +56,7 @@ class RecordRingAnimator(val context: Context, private val container: ViewGroup)
 
                     }
 
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         showRingWithAnimation()
                     }
                 }
