@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.detail.panel
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.R
@@ -95,7 +96,10 @@ open class DetailFragmentPanel : BaseListFragmentPanel(), AwemeListView {
         loading = VideoApi.api.getVideosDetail(aid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ updateList(awemeItems + it.awemes.orEmpty(), false) }, { loadingView?.visibility = View.GONE })
+            .subscribe({ updateList(awemeItems + it.awemes.orEmpty(), false) }, {
+                loadingView?.visibility = View.GONE
+                Log.w("DetailFragmentPanel", "getVideosDetail failed for $aid", it)
+            })
     }
 
     override fun showLoading() {
