@@ -21,7 +21,7 @@ object MarqueeNoticeProperty : PropertyReference1() {
     }
 
     override val name: String get() {
-        return "MarqueeNotice"
+        return "marqueeNotice"
     }
 
     override fun getOwner(): KDeclarationContainer {
