@@ -107,9 +107,9 @@ class SpotBottomViewHolder(itemView: View, @JvmField val hotSpotViewModel: HotSp
                     holder.showSpots(relatedWords)
                 } else {
                     val parentWord = searchItem?.parentWord
-                    if (parentWord != null) {
+                    val subRelatedWords = parentWord?.relatedWords
+                    if (subRelatedWords != null && !CollectionUtils.isEmpty(subRelatedWords)) {
                         holder.hasRelatedSpots = true
-                        val subRelatedWords = parentWord.relatedWords!!
                         if (subRelatedWords.size > 1) {
                             subRelatedWords.sortWith(ParentEventTimeComparator())
                         }
