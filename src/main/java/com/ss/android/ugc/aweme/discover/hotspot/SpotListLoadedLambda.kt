@@ -37,7 +37,7 @@ internal class SpotListLoadedLambda(
             fragment.hotSpotListDialog?.updateSelectedWord(defaultSpotWord, fragment.param.isFromHotSearchRanking())
         }
         // Without a hot search word in the params, the first listed spot becomes the current one.
-        if (TextUtils.isEmpty(fragment.param.getHotSearch())) {
+        if (TextUtils.isEmpty(fragment.param.getHotSearch()) && list.isNotEmpty()) {
             val firstSpot = list.get(0)
             fragment.mainViewModel.switchSpot(firstSpot.getWord(), firstSpot)
         }

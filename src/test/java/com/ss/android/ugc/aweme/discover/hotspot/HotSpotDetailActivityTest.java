@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.discover.hotspot;
 import static com.ss.android.ugc.aweme.feed.LocalServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,9 @@ public class HotSpotDetailActivityTest {
                     + "{\"aweme_id\":\"" + word + "-1\",\"desc\":\"" + word + " first\"},"
                     + "{\"aweme_id\":\"" + word + "-2\",\"desc\":\"" + word + " second\"}]}";
         }
+        if (noSpots) {
+            return "{\"status_code\":0,\"data\":{\"word_list\":[]}}";
+        }
         // w1 has five related words, the latest first once sorted
         StringBuilder related = new StringBuilder();
         for (int i = 1; i <= 5; i++) {
@@ -88,6 +92,7 @@ public class HotSpotDetailActivityTest {
     });
 
     private static final CountDownLatch held = new CountDownLatch(1);
+    private static volatile boolean noSpots;
 
     private static HotSpotDetailActivity launch(String hotWord) {
         return launch(new FeedParam().setHotSearch(hotWord));
@@ -213,6 +218,23 @@ public class HotSpotDetailActivityTest {
 
         assertEquals("w1", title(activity));
         assertEquals("w1 first", page.currentAweme().getDesc());
+    }
+
+    @Test
+    public void withoutAHotWordAnEmptyListOfSpotsShowsNoVideos() throws Exception {
+        noSpots = true;
+        try {
+            HotSpotDetailActivity activity = launch((String) null);
+            HotSpotDetailPageFragment page = page(activity);
+            waitFor(() -> page.getMainViewModel().getState().getHotSpotsList() instanceof Success);
+            ShadowLooper.idleMainLooper();
+            // The page still goes on to the spot made for no word, with no videos.
+            assertNotNull(page.getMainViewModel().getState().getCurShowSpot());
+            assertTrue(page.getDetailPanel().getAwemeItems().isEmpty());
+            assertFalse(activity.isFinishing());
+        } finally {
+            noSpots = false;
+        }
     }
 
     @Test
