@@ -131,7 +131,7 @@ class HotSpotListHeaderAdapter(
         fun bind(item: HotSearchItem, position:Int) {
             if(!PatchProxy.proxy(arrayOf(item, Integer.valueOf(position)), this, patchRedirect, false, 85566).isSupported) {
                 // Words longer than ten characters are cut to nine plus an ellipsis.
-                textView.text = if (item.word!!.length <= 10) {
+                textView.text = if ((item.word?.length ?: 0) <= 10) {
                     item.word
                 } else {
                     "${item.word!!.subSequence(0, 9)}..."
