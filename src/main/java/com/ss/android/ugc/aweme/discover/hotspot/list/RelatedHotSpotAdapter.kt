@@ -28,9 +28,10 @@ class RelatedHotSpotAdapter(item: HotSearchItem, val listener: ItemClickListener
             }
             // Moves every hidden word into the visible list and swaps the single "more" row out of
             // the notified range.
+            val start = adapter.visibleWords.size
             adapter.visibleWords.addAll(adapter.hiddenWords)
-            adapter.notifyItemRangeInserted(adapter.visibleWords.size, adapter.hiddenWords.size)
-            adapter.notifyItemRangeRemoved(adapter.visibleWords.size, 1)
+            adapter.notifyItemRangeInserted(start, adapter.hiddenWords.size)
+            adapter.notifyItemRangeRemoved(start + adapter.hiddenWords.size, 1)
             // Set last, so later binds treat the last visible word as the end of the list.
             adapter.item.expandedRelatedWords = true
         }
