@@ -11,8 +11,9 @@ class RelatedExpandListener(val adapter: SlideRelatedHotSpotAdapter) : ShowMoreC
         }
         // Hidden words are appended after the visible ones, and hiddenWords itself is left as it
         // is.
+        val insertStart = adapter.visibleWords.size
         adapter.visibleWords.addAll(adapter.hiddenWords)
-        adapter.notifyItemRangeInserted(adapter.visibleWords.size, adapter.hiddenWords.size)
+        adapter.notifyItemRangeInserted(insertStart, adapter.hiddenWords.size)
         adapter.notifyItemRangeRemoved(adapter.visibleWords.size, 1)
         // Stores the expanded state on the item itself.
         adapter.item.setExpandedRelatedWords(true)
