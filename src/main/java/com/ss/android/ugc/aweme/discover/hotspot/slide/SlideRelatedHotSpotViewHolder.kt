@@ -54,7 +54,7 @@ class SlideRelatedHotSpotViewHolder(itemView: View, @JvmField val listener: Spot
             ClickAgent.onClick(it)
             // Clicks before an item is bound do nothing and log nothing.
             hotSearchItem?.let {
-                listener.onItemAction(it, 0, itemView)
+                listener.onItemAction(it, adapterPosition, itemView)
                 EventLogger.onEvent(
                         "trending_topic_click",
                         SpotChangeCallBack.buildEventParams(itemView.context, it)
