@@ -85,14 +85,16 @@ class SpotSlidePanel(parent: HotSpotDetailPageFragment,
                     AccelerateDecelerateInterpolator())
             }
         } else if (scrollToPos > lastVisible) {
-            // This uses the last partly visible item, not the target, and scrolls by its overhang.
-            // For example, bottom 1030 with height 1000 scrolls by 30.
+            // This uses the target's holder when attached and scrolls by its overhang, else it
+            // scrolls to the target's position. For example, bottom 1030 with height 1000 scrolls by 30.
             val holder = recyclerView.findViewHolderForAdapterPosition(
-                layoutManager.findLastVisibleItemPosition())
+                scrollToPos)
             if (holder != null) {
                 recyclerView.smoothScrollBy(0,
                     holder.itemView.bottom - recyclerView.height,
                     AccelerateDecelerateInterpolator())
+            } else {
+                recyclerView.smoothScrollToPosition(scrollToPos)
             }
         }
     }
@@ -197,6 +199,7 @@ class SpotSlidePanel(parent: HotSpotDetailPageFragment,
                 state.curShowSpot?.isTrending)
             params["action_type"] = if (panel.hasClickedMore) "click" else "slide"
             EventLogger.logEvent("click_more_trending", params)
+            panel.hasClickedMore = false
         }
     }
 
