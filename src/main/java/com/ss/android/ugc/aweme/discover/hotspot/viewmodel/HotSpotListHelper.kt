@@ -124,7 +124,7 @@ object HotSpotListHelper {
                     val nextSpot = recommendSpots[curIndex + 1]
                     // The placeholder entry is skipped
                     resultSpot = if (TextUtils.equals(nextSpot.word, placeholderWord)) {
-                        recommendSpots[curIndex + 2]
+                        recommendSpots.getOrNull(curIndex + 2)
                     } else {
                         nextSpot
                     }
@@ -406,7 +406,7 @@ object HotSpotListHelper {
                 break
             }
         }
-        if (matchedIndex > 0) {
+        if (matchedIndex >= 0) {
             return matchedIndex + 1
         }
         // Fallback: the position of the top-level entry whose word is the target's parent word; -1
