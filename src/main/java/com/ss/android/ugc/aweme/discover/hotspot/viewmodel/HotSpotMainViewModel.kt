@@ -64,6 +64,11 @@ class HotSpotMainViewModel(
     /** Whether the page was opened from the home page (which logs its own clicks and entries). */
     var isFromHomePage = false
 
+    override fun onCleared() {
+        spotList.clear()
+        super.onCleared()
+    }
+
     /** Shows the spot of word (item, when known): the state's spot word and the spot's videos. */
     fun switchSpot(word: String?, item: HotSearchItem?) {
         setState { copy(curSpotWord = word, curSpot = item) }
@@ -152,6 +157,10 @@ class HotSpotMainViewModel(
 
         fun refresh() {
             model.withState { state -> load(state, 0, emptyList()) }
+        }
+
+        fun clear() {
+            loading?.dispose()
         }
 
         fun loadMore() {
@@ -561,9 +570,6 @@ class HotSpotMainViewModel(
                 response.data?.list?.find { TextUtils.equals(it.word, state.curSpotWord) }?.let {
                     spot = it
                 }
-                // This inserts at the head before the fallback below is built, so a missed lookup
-                // inserts null.
-                HotSpotListHelper.getHotSpotItems().add(0, spot)
                 if (spot == null) {
                     spot = HotSearchItem()
                     // A null curSpotWord becomes an empty word. The history flag marks an item
@@ -571,6 +577,9 @@ class HotSpotMainViewModel(
                     spot?.word = state.curSpotWord?:""
                     spot?.history = true
                 }
+                // This inserts at the head after the fallback above is built, so a missed lookup
+                // inserts the fallback item.
+                HotSpotListHelper.getHotSpotItems().add(0, spot)
 
                 // An existing shown spot is never replaced. The check reads the state passed to
                 // this invoke.

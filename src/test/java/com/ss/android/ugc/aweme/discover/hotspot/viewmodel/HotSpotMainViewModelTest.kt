@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,6 +81,7 @@ class HotSpotMainViewModelTest {
         HotSpotMainViewModel.SearchResponseHandler(viewModel).invoke(listed.hotSpotsList()!!)
         assertEquals("flood", viewModel.state.curShowSpot!!.word)
         assertTrue(viewModel.state.curShowSpot!!.history)
+        assertSame(viewModel.state.curShowSpot, HotSpotListHelper.getHotSpotItems()[0])
 
         viewModel.spotList.refresh()
         val played = waitFor(viewModel) { it.curAwemeList.refresh is Success }
