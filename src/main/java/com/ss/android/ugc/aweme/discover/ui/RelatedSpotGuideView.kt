@@ -194,7 +194,7 @@ class RelatedSpotGuideView : LinearLayout {
                 .appendIntParam("is_rising_topic", if (currentHotSearchItem?.isTrending == true) 1 else 0)
                 .appendParam("enter_method", feedParam.enterMethodValue)
                 .appendParam("word_content", targetHotSearchItem?.hotWordGuideInfo?.content)
-                .appendParam("to_trending_topic", targetHotSearchItem?.hotWordGuideInfo?.content)
+                .appendParam("to_trending_topic", targetHotSearchItem?.word)
                 .appendParam("card_type", "normal")
                 .params)
     }
@@ -209,7 +209,7 @@ class RelatedSpotGuideView : LinearLayout {
                 .appendIntParam("is_rising_topic", if (currentHotSearchItem?.isTrending == true) 1 else 0)
                 .appendParam("enter_method", feedParam.enterMethodValue)
                 .appendParam("word_content", targetHotSearchItem?.hotWordGuideInfo?.content)
-                .appendParam("to_trending_topic", targetHotSearchItem?.hotWordGuideInfo?.content)
+                .appendParam("to_trending_topic", targetHotSearchItem?.word)
                 .appendParam("card_type", "normal")
                 .params)
     }
