@@ -26,7 +26,7 @@ data class VideoCategoryParam(
         if(proxyResult.isSupported) {
             return proxyResult.result as Boolean;
         }
-        return this.categoryName == (other as? VideoCategoryParam)?.categoryName
+        return other is VideoCategoryParam && this.categoryName == other.categoryName
     }
 
     // 只使用 categoryName 计算
