@@ -59,7 +59,12 @@ open class BubblePopup(protected val contentView: View, val callback: BubbleCall
         }
         val popupWindow = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
         popupWindow.isOutsideTouchable = true
-        popupWindow.setOnDismissListener(NoOpDismissListener.INSTANCE)
+        popupWindow.setOnDismissListener {
+            if (window === popupWindow) {
+                window = null
+                listener.onDismiss()
+            }
+        }
         popupWindow.showAtLocation(helpBox, Gravity.NO_GRAVITY, x.toInt(), y.toInt())
         window = popupWindow
         onShown(content)
