@@ -82,7 +82,7 @@ public final class StickerBoundsLimiter {
             }
             stickerView.applyScale(newScale);
         } else {
-            float newScale = currScale + scaleStep;
+            float newScale = currScale - scaleStep;
             if (newScale < targetScale) {
                 newScale = targetScale;
             }

@@ -41,4 +41,14 @@ class StickerBoundsLimiterTest {
         assertEquals(2f, limiter.stickerView.stickerScale)
         assertEquals(30f, limiter.stickerView.stickerRotation)
     }
+
+    @Test
+    fun shrinksTowardASmallerTarget() {
+        val limiter = limiter().apply {
+            targetScale = 0.5f
+            scaleStep = 0.25f
+        }
+        limiter.stepTowardTarget(1f, 30f, 100f, 50f)
+        assertEquals(0.75f, limiter.stickerView.stickerScale)
+    }
 }
