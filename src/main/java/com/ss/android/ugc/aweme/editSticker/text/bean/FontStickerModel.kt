@@ -62,7 +62,7 @@ class FontStickerModel(effect: Effect, @JvmField val extra: FontConfig) : Sticke
         if (this === obj) {
             return true
         }
-        if (obj is EffectTextBean) {
+        if (obj is FontStickerModel) {
             return obj.effect.getResourceId() == effect.getResourceId()
         }
         return false
