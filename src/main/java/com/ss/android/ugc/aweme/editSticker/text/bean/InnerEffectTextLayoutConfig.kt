@@ -44,6 +44,10 @@ data class InnerEffectTextLayoutConfig(
             element.writeToParcel(parcel, 0)
         }
         this.extraConfig.writeToParcel(parcel, 0)
+        parcel.writeInt(this.width)
+        parcel.writeInt(this.height)
+        parcel.writeInt(this.leftMargin)
+        parcel.writeInt(this.topMargin)
     }
 
     companion object {
@@ -104,7 +108,8 @@ data class InnerEffectTextLayoutConfig(
                 return result.result as InnerEffectTextLayoutConfig
             } else {
                 // The reads must follow writeToParcel's order exactly: name, orientation,
-                // rotation, four paddings, count, text configs, extra config. A null string here
+                // rotation, four paddings, count, text configs, extra config, width, height,
+                // leftMargin, topMargin. A null string here
                 // throws before any field is read.
                 val type = LayoutType.valueOf(parcel.readString()!!)
                 val orientation = parcel.readInt()
@@ -121,7 +126,7 @@ data class InnerEffectTextLayoutConfig(
                 }
                 // The extra config is read only after every text config has been read, because it
                 // follows them in the parcel.
-                return InnerEffectTextLayoutConfig(type, orientation, rotation, paddingStart, paddingEnd, paddingTop, paddingBottom, textConfig, InnerEffectExtraConfig.CREATOR.createFromParcel(parcel) as InnerEffectExtraConfig)
+                return InnerEffectTextLayoutConfig(type, orientation, rotation, paddingStart, paddingEnd, paddingTop, paddingBottom, textConfig, InnerEffectExtraConfig.CREATOR.createFromParcel(parcel) as InnerEffectExtraConfig, parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt())
             }
         }
 
