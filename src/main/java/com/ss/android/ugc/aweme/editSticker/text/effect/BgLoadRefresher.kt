@@ -17,8 +17,9 @@ internal class BgLoadRefresher(private val text: EffectEditText) {
         }
         // Suspends until the load, including its main-context apply, finishes, so the layout and
         // redraw below see the new backgrounds.
-        withContext(Dispatchers.Main) {
-            BgBitmapLoader(text, text.innerTextConfig).load()
+        val config = text.innerTextConfig
+        withContext(Dispatchers.IO) {
+            BgBitmapLoader(text, config).load()
         }
         text.requestLayout()
         text.invalidate()

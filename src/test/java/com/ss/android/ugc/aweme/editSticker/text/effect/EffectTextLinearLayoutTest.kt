@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import com.ss.android.ugc.aweme.editSticker.text.bean.InnerEffectTextBgConfig
 import com.ss.android.ugc.aweme.editSticker.text.bean.InnerEffectTextConfig
 import com.ss.android.ugc.aweme.editSticker.text.bean.InnerEffectTextLayoutConfig
+import com.ss.android.ugc.aweme.feed.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -32,6 +33,8 @@ class EffectTextLinearLayoutTest {
         val field = layout.editTextList.single().editText as EffectEditText
         assertEquals(7, (field.layoutParams as LinearLayout.LayoutParams).leftMargin)
         assertFalse(field.isFocusable)
+        // the background is decoded off the main thread
+        LocalServer.waitFor { field.quadSelectors.isNotEmpty() }
         assertEquals(1, field.quadSelectors.size)
     }
 }
