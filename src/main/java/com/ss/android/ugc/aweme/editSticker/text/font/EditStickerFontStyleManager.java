@@ -55,6 +55,9 @@ public class EditStickerFontStyleManager {
             @Override
             public void onFailure(EffectTaskError error) {
                 listener.onFail(error);
+                if (fontListListener != null) {
+                    fontListListener.onFontFinished(false);
+                }
             }
         });
     }
