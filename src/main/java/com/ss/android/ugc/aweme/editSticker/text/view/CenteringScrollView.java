@@ -13,7 +13,7 @@ public final class CenteringScrollView extends HorizontalScrollView {
   static int edgeSpacing = 16;
 
   public CenteringScrollView(Context context, AttributeSet attrs) {
-    super(context, null);
+    super(context, attrs);
     // 2 is OVER_SCROLL_NEVER, so there is no overscroll effect.
     setOverScrollMode(2);
   }
