@@ -194,12 +194,16 @@ public class VEStickerEffectAdapter extends AbsVEDownloadableEffectAdapter<VESti
             return;
         }
 
+        int previousPosition = selectedPosition;
         for (int i = 0; i < effectModels.size(); i++) {
             EffectModel model = effectModels.get(i);
             if (model.key.equals(effect.getKey())) {
                 selectedPosition = i;
                 break;
             }
+        }
+        if (previousPosition != -1 && previousPosition != selectedPosition) {
+            notifyItemChanged(previousPosition);
         }
         notifyItemChanged(selectedPosition);
     }
