@@ -63,6 +63,7 @@ public final class EffectListConfig {
                 public void onFail(Effect effect, EffectTaskError error) {
                     queue.remove(next);
                     failed.add(next);
+                    startDownload();
                 }
             });
         }
