@@ -195,16 +195,24 @@ class EffectPlatform @JvmOverloads constructor(val cacheDir: File? = null) : IEf
     private fun unzip(zip: File, target: File) {
         target.deleteRecursively()
         target.mkdirs()
-        ZipInputStream(zip.inputStream()).use { input ->
-            var entry = input.nextEntry ?: throw IOException("empty package")
-            while (true) {
-                val out = File(target, entry.name)
-                if (entry.isDirectory) out.mkdirs() else {
-                    out.parentFile?.mkdirs()
-                    out.outputStream().use { input.copyTo(it) }
+        val root = target.canonicalPath
+        try {
+            ZipInputStream(zip.inputStream()).use { input ->
+                var entry = input.nextEntry ?: throw IOException("empty package")
+                while (true) {
+                    val out = File(target, entry.name)
+                    val path = out.canonicalPath
+                    if (path != root && !path.startsWith(root + File.separator)) throw IOException("entry outside package: ${entry.name}")
+                    if (entry.isDirectory) out.mkdirs() else {
+                        out.parentFile?.mkdirs()
+                        out.outputStream().use { input.copyTo(it) }
+                    }
+                    entry = input.nextEntry ?: break
                 }
-                entry = input.nextEntry ?: break
             }
+        } catch (e: IOException) {
+            target.deleteRecursively()
+            throw e
         }
         zip.delete()
     }

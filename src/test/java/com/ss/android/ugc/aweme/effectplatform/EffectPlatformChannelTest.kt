@@ -7,6 +7,7 @@ import com.ss.android.ugc.effectmanager.effect.listener.EffectChannelListener
 import com.ss.android.ugc.effectmanager.effect.model.Effect
 import com.ss.android.ugc.effectmanager.effect.model.EffectChannelResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -69,5 +70,29 @@ class EffectPlatformChannelTest {
         val after = results.drop(1)
         assertEquals(listOf("1", "2"), after.filterIsInstance<EffectChannelResponse>().single().allCategoryEffects.map { it.effectId })
         assertEquals(EffectPlatform.ERROR_NETWORK, after.filterIsInstance<EffectTaskError>().single().errorCode)
+    }
+
+    @Test
+    fun aBrokenPackageIsNotKeptAndTheNextDownloadFetchesIt() {
+        val effect = server.add("lyricstyle", "warm", "3", "Rain")
+        val good = server.files.put("/effects/3.zip", "not a zip".toByteArray())!!
+        val platform = EffectPlatformFactory2.create(org.robolectric.RuntimeEnvironment.getApplication()) { setCacheDir(folder.root) }
+        var done: Any? = null
+        val download = object : BaseEffectListener {
+            override fun onStart(effect: Effect) = Unit
+            override fun onSuccess(effect: Any) { done = effect }
+            override fun onFail(effect: Effect, error: EffectTaskError) { done = error }
+        }
+
+        platform.downloadEffect(effect, download)
+        LocalServer.waitFor { done != null }
+        assertEquals(EffectPlatform.ERROR_PACKAGE, (done as EffectTaskError).errorCode)
+        assertFalse(platform.isEffectDownloaded(effect))
+
+        server.files["/effects/3.zip"] = good
+        done = null
+        platform.downloadEffect(effect, download)
+        LocalServer.waitFor { done != null }
+        assertEquals("{\"name\":\"Rain\"}", File(folder.root, "3/content.json").readText())
     }
 }
