@@ -26,11 +26,11 @@ class AudioFilterCallback internal constructor(
     }
 
     val musics = ArrayList<MusicModel>()
-    for (music in audioList) {
-      // Short-circuit: filterRule is not consulted for entries with negative duration; indexOf
-      // passes the first equal entry's position, so duplicates share one index.
+    for ((index, music) in audioList.withIndex()) {
+      // Short-circuit: filterRule is not consulted for entries with negative duration; each
+      // entry passes its own position, so duplicates get distinct indices.
       if (AudioUtils.getAudioDuration(music.localPath) >= 0
-          && filterRule.filter(audioList.indexOf(music))) {
+          && filterRule.filter(index)) {
         musics.add(music)
       }
     }
