@@ -134,6 +134,7 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
     @Override
     public void onDestroyView() {
         getPlayerManager().stop();
+        getPlayerManager().setPlayerListener(null);
         super.onDestroyView();
     }
 
