@@ -203,7 +203,7 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
                     } else {
                         this.panel.getPlayerManager().setPlayerListener(this.panel.playerController);
                         if (this.panel.isAutoPlayEnabled() && this.panel.getCurrentHolder() != null) {
-                            this.panel.getCurrentHolder().onDestroy();
+                            this.panel.getCurrentHolder().onAutoPlay();
                             this.panel.getPlayerManager().resume();
                         }
                         this.panel.startPlayback();
@@ -438,7 +438,7 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
             FeedPositionHolder.currentPosition = newSelectedPosition;
         }
         Aweme awemeAt = this.panel.feedAdapter.getAwemeAt(position);
-        if (awemeAt.isLive()) {
+        if (awemeAt != null && awemeAt.isLive()) {
             this.panel.liveAidMap.put(awemeAt.getAid(), Boolean.TRUE);
         }
         EventBus2.post(new SeekBarAttachEvent(awemeAt, this.panel.feedParams.getEventType(), this.panel.feedParams.getPageType(), this.panel));
