@@ -20,6 +20,7 @@ public class VideoDiggView {
     final View diggView;
     final TextView countView;
     Aweme aweme;
+    boolean diggInFlight;
 
     public VideoDiggView(View diggView, TextView countView) {
         this.diggView = diggView;
@@ -40,17 +41,22 @@ public class VideoDiggView {
     }
 
     void toggleDigg(View view) {
+        if (diggInFlight) {
+            return;
+        }
         Aweme target = this.aweme;
         boolean digg = !target.isUserDigg();
+        diggInFlight = true;
         FeedApi.API.digg(target.getAid(), digg ? 1 : 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    diggInFlight = false;
                     target.setUserDigg(digg);
                     target.setDiggCount(target.getDiggCount() + (digg ? 1 : -1));
                     if (this.aweme == target) {
                         bind(target);
                     }
-                }, error -> { });
+                }, error -> diggInFlight = false);
     }
 }
