@@ -197,7 +197,9 @@ public class LineProgressBar extends FrameLayout {
         // only if neither fade-in nor loop is running, so repeated show() calls don't restart it.
         ObjectAnimator objectAnimator = this.fadeOutAnimator;
         if (objectAnimator != null && objectAnimator.isRunning()) {
+            objectAnimator.removeAllListeners();
             this.fadeOutAnimator.cancel();
+            setAlpha(1.0f);
             startFadeIn();
         } else if (!this.fadeInAnimator.isRunning() && !this.loopAnimator.isRunning()) {
             startFadeIn();
