@@ -79,6 +79,7 @@ class FilterScrollerModule internal constructor(
         }
         val row = scroller.parent as? HorizontalScrollView ?: return
         if (!scrollEnabled || picked == null) return
-        if (animateEnabled) row.smoothScrollTo(picked.left, 0) else row.scrollTo(picked.left, 0)
+        val target: View = picked
+        row.post { if (animateEnabled) row.smoothScrollTo(target.left, 0) else row.scrollTo(target.left, 0) }
     }
 }
