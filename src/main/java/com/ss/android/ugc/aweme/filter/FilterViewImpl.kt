@@ -203,6 +203,8 @@ class FilterViewImpl private constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
+        lifecycleOwner.registry.markState(Lifecycle.State.CREATED)
+        lifecycleOwner.registry.markState(Lifecycle.State.DESTROYED)
         rootView = null
         listeners.clear()
         activity = null
