@@ -33,11 +33,11 @@ abstract class MiniRankingListAdapter<T>(context: Context) : BaseHotSearchAdapte
     }
 
     /**
-     * With getItemCount above, only the row at index maxItemCount is type 4.
+     * With getItemCount above, only the last row is type 4.
      */
     override fun getItemViewType(position: Int): Int {
         // 4 is the "more" entrance row
-        return if (position < maxItemCount) 0 else 4
+        return if (position < Math.min(items.size, maxItemCount)) 0 else 4
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
