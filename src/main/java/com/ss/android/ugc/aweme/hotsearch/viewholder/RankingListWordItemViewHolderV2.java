@@ -133,8 +133,8 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
           }
           if (!item.isPlaceholder()) {
                HotSearchViewUtils.bindHotValue(this.count, item.getHotValue());
-               // Labels are drawn only for type 0. For other types, ic and liveIcon keep their
-               // current visibility.
+               // Labels are drawn only for type 0. For other types, ic and liveIcon are
+               // hidden.
                if (item.getType() == 0) {
                     // A label drawable takes precedence over the live animation. The tag width is
                     // given in dp and converted to pixels for the layout.
@@ -158,6 +158,9 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
                          this.liveIcon.setVisibility(8);
                          this.ic.setVisibility(8);
                     }
+               } else {
+                    this.liveIcon.setVisibility(8);
+                    this.ic.setVisibility(8);
                }
           }
           // A second patch point: when it handles the call, the title, description and trending
@@ -194,6 +197,7 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
                this.desc.setText(text);
           } else {
                this.placeHolder.setVisibility(0);
+               this.currentItem = null;
           }
           // Trending rows swap the hot-value count and the rank for the realtime marker.
           if (item.isTrending()) {
@@ -201,11 +205,13 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
                this.realtimeDrawable.setVisibility(0);
                this.rankText.setVisibility(8);
                // The custom tag shows only with the experiment enabled and a non-empty label.
-               // Otherwise mTvTag keeps its current state.
+               // Otherwise mTvTag is hidden.
                if (FeedUtils.tagExperiment.isEnabled() && !TextUtils.isEmpty(item.getCustomerLable())) {
                     this.mTvTag.setVisibility(0);
                     this.mTvTag.setText(item.getCustomerLable());
                     return;
+               } else {
+                    this.mTvTag.setVisibility(8);
                }
           } else {
                // Non-trending rows always hide the custom tag.
