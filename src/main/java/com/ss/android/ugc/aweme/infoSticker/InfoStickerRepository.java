@@ -20,6 +20,7 @@ import java.io.File;
 public class InfoStickerRepository {
     private final EffectPlatform effectPlatform;
     private Effect pendingEffect;
+    private int pendingDownloads;
     final MutableLiveData<Effect> readyEffect = new MutableLiveData<>();
 
     public InfoStickerRepository(Context context) {
@@ -28,10 +29,14 @@ public class InfoStickerRepository {
 
     public void downloadEffect(Effect effect) {
         this.pendingEffect = effect;
+        this.pendingDownloads++;
         this.effectPlatform.downloadEffect(effect, new InfoStickerRepository$2(this));
     }
 
     void onEffectDownloadFinished() {
+        if (--this.pendingDownloads > 0) {
+            return;
+        }
         if (this.pendingEffect != null) {
             this.readyEffect.postValue(this.pendingEffect);
             this.pendingEffect = null;
