@@ -23,6 +23,7 @@ class BitmapCompressSubscriber(
         val compressed = BitmapFileSaver.compressToFile(bitmap)
         if (compressed != null) {
             emitter.onNext(compressed)
+            emitter.onComplete()
         } else {
             // tryOnError does not throw when the subscriber has already disposed, so a late
             // compress failure is dropped quietly.
