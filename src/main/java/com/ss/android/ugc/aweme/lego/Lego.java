@@ -23,7 +23,10 @@ public final class Lego {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException(type.getName(), e);
             }
-            inflates.put(type, inflate);
+            Object prior = inflates.putIfAbsent(type, inflate);
+            if (prior != null) {
+                inflate = prior;
+            }
         }
         return inflate;
     }
