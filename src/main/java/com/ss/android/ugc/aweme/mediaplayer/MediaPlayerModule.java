@@ -58,13 +58,12 @@ public class MediaPlayerModule implements TextureView.SurfaceTextureListener, Li
         });
     }
     /**
-     * Does nothing while stopped or paused. Paused is updated only through posted states, so it
-     * can lag behind pause().
+     * Does nothing while stopped. A paused player starts again, so a resume after pause() plays.
      */
     public void play() {
         if (!stopped) {
             if (paused) {
-                return;
+                paused = false;
             }
             player.start();
             state.postValue(MediaPlayerState.createPlaying(true));
