@@ -377,7 +377,7 @@ class ChooseMomentAdapter(val context: Context, val dstPanelData: List<EffectTex
                     width = (bgConfig.width * scale).toInt(),
                     height = (bgConfig.height * scale).toInt(),
                     marginStart = (bgConfig.marginStart * scale).toInt(),
-                    marginEnd = (bgConfig.marginStart * scale).toInt()
+                    marginEnd = (bgConfig.marginEnd * scale).toInt()
                 )
             }
             val scaledCoverConfigs = textConfig.coverConfigs.map { coverConfig ->
