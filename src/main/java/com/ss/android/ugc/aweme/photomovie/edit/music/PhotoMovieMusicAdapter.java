@@ -153,6 +153,7 @@ public class PhotoMovieMusicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public void onSuccess(String url, String filePath) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     adapter.musicList.get(index).status = 1;
+                    adapter.musicList.get(index).localPath = filePath;
                     if (itemIndex == index) {
                         adapter.selectMusic(index);
                     }
