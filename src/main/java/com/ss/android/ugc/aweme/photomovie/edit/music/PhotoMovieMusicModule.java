@@ -245,9 +245,9 @@ public class PhotoMovieMusicModule implements View.OnClickListener, LifecycleObs
           PhotoMovieMusicAdapter adapter = musicAdapter;
           if (adapter != null && music != null) {
             if (!PatchProxy.proxy(new Object[]{music}, adapter, PhotoMovieMusicAdapter.changeQuickRedirect, false, 148071).isSupported) {
-              // The search starts at 1 because slot 0 holds the chooser's pick. The first row with
-              // a matching mid wins. getMid() is called on every row without a null check.
-              for (int i = 1; i < adapter.musicList.size(); i++) {
+              // The search starts at 0 so the chooser's pick in slot 0 is included. The first row
+              // with a matching mid wins. getMid() is called on every row without a null check.
+              for (int i = 0; i < adapter.musicList.size(); i++) {
                 if (adapter.musicList.get(i).music.getMid().equals(music.getMid())) {
                   adapter.updateSelectedPosition(i);
                   break;
