@@ -53,10 +53,10 @@ public class PhotoMoviePlayerModule implements LifecycleObserver, PhotoMoviePlay
     }
 
     public final void setVideoSize(int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(100), Integer.valueOf(7)}, this, patchRedirect, false, 148091).isSupported) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, 148091).isSupported) {
             return;
         }
-        this.presenter.setVideoSize(100, 7);
+        this.presenter.setVideoSize(i, i2);
     }
 
     public final void seekTo(long j) {
