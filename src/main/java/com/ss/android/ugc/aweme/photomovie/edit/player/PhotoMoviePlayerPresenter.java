@@ -143,7 +143,9 @@ public class PhotoMoviePlayerPresenter implements TextureView.SurfaceTextureList
         this.player.stop();
         this.player.release();
         setupPlayer();
-        this.player.setSurface(new Surface(this.surfaceTexture), this.surfaceWidth, this.surfaceHeight);
+        if (this.surfaceTexture != null) {
+            this.player.setSurface(new Surface(this.surfaceTexture), this.surfaceWidth, this.surfaceHeight);
+        }
     }
 
     @Override
@@ -186,6 +188,9 @@ public class PhotoMoviePlayerPresenter implements TextureView.SurfaceTextureList
                         return result.result;
                     }
                     PhotoMoviePlayerPresenter.this.player.release();
+                    if (PhotoMoviePlayerPresenter.this.surfaceTexture != null) {
+                        PhotoMoviePlayerPresenter.this.surfaceTexture.release();
+                    }
                     return null;
                 }
             });
