@@ -86,9 +86,9 @@ public final class PlayerViewTransition implements ITransition {
             // Example: height 1000, i 100, i2 50, bottomOffset 50 gives (1000 - 50 - 50 - 100) /
             // 1000 = 0.8.
             this.scaleRatio = ((float) (((this.viewHeight - i2) - this.bottomOffset) - i)) * 1.0f / ((float) this.viewHeight);
-            // The top edge lands at pivotY * (1 - scaleRatio). With the numbers above, pivot 150 /
-            // 0.2 = 750 puts the top at 150 and the bottom at 950.
-            this.view.setPivotY(((float) (this.bottomOffset + i)) / (1.0f - this.scaleRatio));
+            // The top edge lands at pivotY * (1 - scaleRatio). With the numbers above, pivot 100 /
+            // 0.2 = 500 puts the top at 100 and the bottom at 900.
+            this.view.setPivotY(((float) i) / (1.0f - this.scaleRatio));
         }
     }
 
