@@ -34,6 +34,7 @@ class PoiRankViewModel : JediViewModel<PoiRankState>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .execute { state, async ->
+                if (state.cityCode != cityCode || state.districtCode != districtCode) return@execute state
                 val response = async()
                 val districts = response?.cityOption?.districtOptions
                 state.copy(rankList = if (response == null) async as Async<List<PoiRankItem>> else Success(response.rankList ?: emptyList()),
