@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.poi.nearby.viewmodel
 
 import com.bytedance.jedi.arch.Async
 import com.bytedance.jedi.arch.JediViewModel
+import com.bytedance.jedi.arch.Loading
 import com.bytedance.jedi.arch.Success
 import com.ss.android.ugc.aweme.poi.api.PoiStreetFeedApi
 import com.ss.android.ugc.aweme.poi.api.PoiStreetFeedResponse
@@ -16,6 +17,8 @@ import io.reactivex.schedulers.Schedulers
  */
 class PoiStreetFeedsViewModel : JediViewModel<PoiStreetFeedsState>() {
     private var cursor = 0L
+    @Volatile
+    private var isLoadingMore = false
 
     override fun defaultState() = PoiStreetFeedsState()
 
@@ -34,9 +37,11 @@ class PoiStreetFeedsViewModel : JediViewModel<PoiStreetFeedsState>() {
 
     /** Appends the next page, then runs onLoaded; does nothing when no page follows. */
     fun loadMore(streetInfo: StreetInfo, onLoaded: (() -> Unit)? = null) {
-        if (!state.hasMore) return
+        if (!state.hasMore || isLoadingMore) return
+        isLoadingMore = true
         load(streetInfo, cursor).execute { state, async ->
             val response = async()
+            if (async !is Loading) isLoadingMore = false
             if (async is Success && response != null) {
                 cursor = response.cursor
                 onLoaded?.invoke()
