@@ -31,6 +31,7 @@ class TypeChoosePopupWindow(context: Context, screenWidth: Int, screenHeight: In
      */
     var alphaCallback: (alpha: Float, isShow: Boolean) -> Unit = {_, _->}
     lateinit var alphaAnimator: ValueAnimator
+    private var isDismissing = false
 
     init {
         // Placeholder so dismiss() can check isRunning before any real fade has been created.
@@ -70,6 +71,7 @@ class TypeChoosePopupWindow(context: Context, screenWidth: Int, screenHeight: In
     /** Drops the popup below the anchor and fades its container in over 300 ms. */
     fun show(anchor: View) {
         showAsDropDown(anchor)
+        isDismissing = false
         alphaAnimator = ValueAnimator.ofFloat(1f, 0f)
         alphaAnimator.duration = 300L
         alphaAnimator.addUpdateListener(ShowUpdateListener(this))
@@ -77,10 +79,14 @@ class TypeChoosePopupWindow(context: Context, screenWidth: Int, screenHeight: In
     }
 
     override fun dismiss() {
-        // A repeat dismiss during a fade is ignored, so only one fade and close happen.
+        // A repeat dismiss during a fade-out is ignored, so only one fade and close happen.
         if (alphaAnimator.isRunning) {
-            return
+            if (isDismissing) {
+                return
+            }
+            alphaAnimator.cancel()
         }
+        isDismissing = true
         alphaAnimator = ValueAnimator.ofFloat(0f, 1f)
         alphaAnimator.apply {
             duration = 300L
