@@ -43,6 +43,7 @@ final class DefaultPublishService2 implements PublishService2 {
                 .setMessage(android.R.string.dialog_alert_title)
                 .setPositiveButton(android.R.string.ok, (d, w) -> onResult.invoke(true))
                 .setNegativeButton(android.R.string.cancel, (d, w) -> onResult.invoke(false))
+                .setOnCancelListener(d -> onResult.invoke(false))
                 .show();
     }
 
