@@ -7,13 +7,20 @@ import java.util.concurrent.CopyOnWriteArrayList
 object VesdkInitCallbacks {
     private val listeners = CopyOnWriteArrayList<(Application) -> Unit>()
 
+    @Volatile
+    private var initializedApplication: Application? = null
+
     @JvmStatic
     fun addListener(listener: (Application) -> Unit) {
-        listeners.add(listener)
+        val app = synchronized(this) {
+            initializedApplication ?: run { listeners.add(listener); null }
+        }
+        app?.let(listener)
     }
 
     @JvmStatic
     fun onInitialized(application: Application) {
+        synchronized(this) { initializedApplication = application }
         listeners.forEach { it(application) }
     }
 }

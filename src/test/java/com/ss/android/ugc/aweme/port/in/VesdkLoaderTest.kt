@@ -18,6 +18,7 @@ class VesdkLoaderTest {
         var initializations = 0
         VesdkInitCallbacks.addListener { initializations++ }
         AppServices.getInstance().getVesdkLoader().ensureInitialized()
-        assertEquals(0, initializations)
+        // a listener added after the start hears at once, and only once
+        assertEquals(1, initializations)
     }
 }
