@@ -150,6 +150,7 @@ public class VesdkLoader {
                     Task.call(new EnsureInitializedCallable(this), Task.UI_THREAD_EXECUTOR).waitForCompletion();
                 } catch (InterruptedException e) {
                     // gives up waiting when interrupted
+                    Thread.currentThread().interrupt();
                 }
             }
         }
