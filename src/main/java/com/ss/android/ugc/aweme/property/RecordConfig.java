@@ -140,7 +140,7 @@ public final class RecordConfig {
     }
 
     public static void setForceEnabled(boolean needForce) {
-        forceEnabled = true;
+        forceEnabled = needForce;
     }
 
     /**
