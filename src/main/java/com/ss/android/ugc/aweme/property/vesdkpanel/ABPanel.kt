@@ -27,7 +27,10 @@ abstract class ABPanel : Fragment() {
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         list.addView(Button(context).apply {
             text = "Apply"
-            setOnClickListener { apply() }
+            setOnClickListener {
+                list.findFocus()?.clearFocus()
+                apply()
+            }
         })
         for (item in getItems()) {
             list.addView(TextView(context).apply { text = item.key })
