@@ -62,15 +62,15 @@ class VESdkABPanel : ABPanel() {
             }
             when (propertyItem.type()) {
                 // Any text other than "true" (in any case) is stored as false. Float, Int and Long
-                // parse errors are not caught, so they leave setValue as NumberFormatException.
+                // text that does not parse is ignored, and nothing is stored.
                 PropertyType.Boolean -> try {
                     experimentManager.localStore().putBoolean(propertyItem, str.toBoolean())
                 } catch (ignored: Exception) {
                 }
                 PropertyType.String -> experimentManager.localStore().putString(propertyItem, str)
-                PropertyType.Float -> experimentManager.localStore().putFloat(propertyItem, str.toFloat())
-                PropertyType.Integer -> experimentManager.localStore().putInt(propertyItem, str.toInt())
-                PropertyType.Long -> experimentManager.localStore().putLong(propertyItem, str.toLong())
+                PropertyType.Float -> str.toFloatOrNull()?.let { experimentManager.localStore().putFloat(propertyItem, it) }
+                PropertyType.Integer -> str.toIntOrNull()?.let { experimentManager.localStore().putInt(propertyItem, it) }
+                PropertyType.Long -> str.toLongOrNull()?.let { experimentManager.localStore().putLong(propertyItem, it) }
                 else -> {
                 }
             }

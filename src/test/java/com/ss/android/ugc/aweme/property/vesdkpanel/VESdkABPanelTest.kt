@@ -35,4 +35,12 @@ class VESdkABPanelTest {
         VESdkABPanel().apply()
         assertEquals("[  server:3 ]", item.displayText.toString())
     }
+
+    @Test
+    fun aValueThatIsNoNumberIsNotTaken() {
+        val item = VESdkABPanel.PropertyItem(entry)
+        item.setValue("five")
+        VESdkABPanel().apply()
+        assertEquals("3", item.value)
+    }
 }
