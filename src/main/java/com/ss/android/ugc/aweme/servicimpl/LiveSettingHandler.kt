@@ -14,8 +14,8 @@ class LiveSettingHandler<TTaskResult, TContinuationResult> constructor(
 ) : Continuation<LiveSettingApi.LivePodCastResponse, Any> {
 
     override fun then(task: Task<LiveSettingApi.LivePodCastResponse>): Any? {
-        // An unfinished task leaves live disabled and the stored setting untouched.
-        if (task.isCompleted) {
+        // An unfinished, failed or cancelled task leaves live disabled and the stored setting untouched.
+        if (task.isCompleted && !task.isFaulted && !task.isCancelled) {
             val taskResult = task.result
             // Stores the flag app-wide first, then mirrors it on the controller.
             AppContextHolder.liveSettings.setCanBeLivePodcast(taskResult.canBeLivePodcast)
