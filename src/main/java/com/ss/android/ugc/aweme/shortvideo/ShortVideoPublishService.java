@@ -58,7 +58,9 @@ public class ShortVideoPublishService {
     }
 
     private static File newOutput(Context context) {
-        return new File(new File(context.getCacheDir(), "publish"), System.currentTimeMillis() + ".mp4");
+        File dir = new File(context.getCacheDir(), "publish");
+        dir.mkdirs();
+        return new File(dir, System.currentTimeMillis() + ".mp4");
     }
 
     /** Compiles the engine's timeline into output, then uploads it; a failed compile ends the publish. */
