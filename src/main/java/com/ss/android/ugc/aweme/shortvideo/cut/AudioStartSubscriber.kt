@@ -15,7 +15,7 @@ internal class AudioStartSubscriber(private val job: SegmentJob,
                                     private val limit: Int
 ) : ObservableOnSubscribe<Int> {
     override fun subscribe(emitter: ObservableEmitter<Int>) {
-        if (emitter.isDisposed) emitter.onError(IllegalStateException("The job is disposed."))
+        if (emitter.isDisposed) { emitter.onError(IllegalStateException("The job is disposed.")); return }
         // The search runs synchronously on the subscribing thread.
         val start = VEUtils.findAudioSegmentStartTimeInOrigin(sourcePath, startOffset, audioPath, offset, limit)
         emitter.onNext(start)
