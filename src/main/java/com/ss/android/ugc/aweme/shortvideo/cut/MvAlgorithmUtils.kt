@@ -14,8 +14,24 @@ class MvAlgorithmUtils {
         val res = editor.init(paths.toTypedArray(), null, null, VEEditor.VIDEO_RATIO.VIDEO_OUT_RATIO_ORIGINAL)
         if (res != VEEditor.OK) {
             listener.onCompileError(res, 0, 0f, "cannot open ${paths.joinToString()}")
+            editor.destroy()
             return false
         }
-        return editor.compile(settings, listener)
+        // The editor is destroyed once the compile has ended, as it is when the compile cannot start.
+        val started = editor.compile(settings, object : VEListener.VEEditorCompileListener by listener {
+            override fun onCompileDone() {
+                listener.onCompileDone()
+                editor.destroy()
+            }
+
+            override fun onCompileError(error: Int, ext: Int, f: Float, msg: String?) {
+                listener.onCompileError(error, ext, f, msg)
+                editor.destroy()
+            }
+        })
+        if (!started) {
+            editor.destroy()
+        }
+        return started
     }
 }
