@@ -134,6 +134,8 @@ class CutVideoEditScene(private val hideTopBar: Boolean = false) : GroupScene(),
         videoEditViewModel.segmentChange.observe(this) { segment ->
             if (segment != null) {
                 stickingPoint = StickingPointState(videoEditViewModel.originVideoList.indexOf(segment))
+            } else {
+                stickingPoint = StickingPointState()
             }
             bottomBarViewModel.setSelectedTime(editView.getSelectedTime())
             textFade.updateTitle(editView.getSelectedTime())
