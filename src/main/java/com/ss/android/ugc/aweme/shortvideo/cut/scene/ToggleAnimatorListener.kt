@@ -14,6 +14,8 @@ class ToggleAnimatorListener(
     private val isShow: Boolean,
     private val callback: Function1<Boolean, Unit>?
 ) : Animator.AnimatorListener {
+    private var endHandled = false
+
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -32,6 +34,7 @@ class ToggleAnimatorListener(
         }
         // 0 is View.VISIBLE. Mask and shadow must be visible before the first frame so the alpha
         // updates can be seen.
+        endHandled = false
         CutVideoMultiBottomScene.getMaskView(scene).visibility = 0
         CutVideoMultiBottomScene.getShadowView(scene).visibility = 0
         CutVideoMultiBottomScene.getAnimateHelper(scene).setAnimating(true)
@@ -44,9 +47,14 @@ class ToggleAnimatorListener(
                 ), this, changeQuickRedirect, false, 172549
             ).isSupported
         ) {
+            if (endHandled) {
+                return
+            }
+            endHandled = true
             if (this.isShow) {
                 CutVideoMultiBottomScene.getAnimateHelper(scene).setAnimating(false)
             } else {
+                CutVideoMultiBottomScene.getAnimateHelper(scene).setAnimating(false)
                 CutVideoMultiBottomScene.getMaskView(scene).visibility = View.GONE
                 CutVideoMultiBottomScene.getShadowView(scene).visibility = View.GONE
                 // A finished hide resets the translation to 0, so the next show starts from the
