@@ -35,6 +35,10 @@ class MusicListConsumer internal constructor(private val task: StickPointMusicRe
         // that reads it back sees this list.
         task.musicCollection = musicCollection
         callback?.onMusicListLoaded(musicCollection)
+        if (musicCollection != null && musicCollection.isEmpty()) {
+            callback?.onMusicFailed(null)
+            return
+        }
         val firstMusic = musicCollection?.get(0)
         task.loadMusic(context, firstMusic, false, callback)
     }
