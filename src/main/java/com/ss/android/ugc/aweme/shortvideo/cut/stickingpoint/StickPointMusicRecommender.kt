@@ -70,6 +70,7 @@ class StickPointMusicRecommender {
     fun postDelayedTask(context: Context, musicList: List<AVMusic>?, music: AVMusic?, type: Int,
                         callback: StickPointMusicCallback?) {
         delayedTask = null
+        cacheValid = false
         if (musicList.isNullOrEmpty()) {
             stickPointHotMusic(context, type, callback)
             return
