@@ -34,6 +34,7 @@ class DmtThreeAngleView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         // Vertices come from the size stored in onMeasure. Before the first measure both values
         // are 0. Example: a 40x20 view with orientation 1 gives (0,20), (20,0) and (40,20).
+        path.reset()
         if (orientation == 1) {
             path.moveTo(0f, viewHeight.toFloat())
             path.lineTo((viewWidth / 2).toFloat(), 0f)
