@@ -251,6 +251,14 @@ public class VideoEditView extends View implements VideoEditSession {
                 invalidate();
                 return true;
             default:
+                if (dragging == 1) {
+                    viewModel.leftSeekingUpdate.setValue(null);
+                } else if (dragging == 2) {
+                    viewModel.rightSeekingUpdate.setValue(null);
+                }
+                if ((dragging == 1 || dragging == 2) && fadeCallback != null) {
+                    fadeCallback.onFadeIn(getSelectedTime());
+                }
                 dragging = 0;
                 return true;
         }
