@@ -34,10 +34,10 @@ class AutoPollRecyclerView : RecyclerView {
         val itemCount = mAdapter.itemCount
         running = true
         // Only -1 scrolls toward item 0. Any other value targets the last item, and with zero
-        // items that target is -1.
+        // items there is no last item, so nothing scrolls.
         if (isRight == -1) {
             smoothScrollToPosition(0);
-        } else {
+        } else if (itemCount > 0) {
             smoothScrollToPosition(itemCount - 1);
         }
     }
