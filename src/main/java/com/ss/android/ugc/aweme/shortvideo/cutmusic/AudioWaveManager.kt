@@ -48,8 +48,13 @@ class AudioWaveManager private constructor() {
      * gets it (or null) on the main thread.
      */
     fun loadAudioWave(path: String?, barsPerSecond: Int, listener: MusicSelectionListener?) {
-        loader.barsPerSecond = barsPerSecond
-        Task.callInBackground(WaveDataLoadCallable(path))
+        val callable = WaveDataLoadCallable(path)
+        Task.callInBackground {
+            synchronized(loader) {
+                loader.barsPerSecond = barsPerSecond
+                callable.call()
+            }
+        }
             .continueWith(WaveDataResultHandler(WaveDataNullCallback(listener)), Task.UI_THREAD_EXECUTOR)
     }
 
