@@ -37,7 +37,10 @@ class RepeatMusicPlayer(
         override fun run() {
             val p = player ?: return
             var position = p.currentPosition
-            if (duration > 0 && position >= start + duration) {
+            if (duration > 0 && (position >= start + duration || !p.isPlaying)) {
+                if (!p.isPlaying) {
+                    p.start()
+                }
                 p.seekTo(start)
                 position = start
             }
@@ -47,14 +50,17 @@ class RepeatMusicPlayer(
     }
 
     init {
+        val mp = MediaPlayer()
         player = try {
-            MediaPlayer().apply {
+            mp.apply {
                 setDataSource(musicPath)
                 prepare()
             }
         } catch (e: IOException) {
+            mp.release()
             null
         } catch (e: RuntimeException) {
+            mp.release()
             null
         }
         activity.lifecycle.addObserver(this)

@@ -45,4 +45,23 @@ class RepeatMusicPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(heard, progress.size)
     }
+
+    @Test
+    fun aPartThatRunsPastTheEndOfTheMusicStartsOverToo() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/short.mp3"), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val progress = mutableListOf<Int>()
+        val player = RepeatMusicPlayer(controller.get(), "/short.mp3", 1000)
+        player.listener = object : RepeatMusicPlayer.PlayerListener {
+            override fun updateProgress(curProgress: Int) {
+                progress += curProgress
+            }
+        }
+
+        player.seekTo(2500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        // the music ended at 3 s, and the part played again from 2.5 s
+        val top = progress.indexOf(progress.maxOrNull()!!)
+        assertTrue(progress.drop(top + 1).any { it < 2700 })
+    }
 }
