@@ -46,6 +46,7 @@ class WaveBarRenderer {
         this.color = color
         fillPaint.color = color
         outerPaint.color = color
+        outerPaint.alpha = 255 / 2
     }
 
     fun setSize(width: Int, height: Int) {
