@@ -9,8 +9,10 @@ import java.util.concurrent.Callable
  */
 class WaveDataLoadCallable(private val path: String?) : Callable<AudioWaveData?> {
     override fun call(): AudioWaveData? {
-        TextUtils.isEmpty(path)
-        // A null path throws here, so the task fails instead of returning null.
+        if (TextUtils.isEmpty(path)) {
+            return null
+        }
+        // A null or empty path returns null above, so the path is set here.
         return AudioWaveManager.loader.load(path!!)
     }
 }
