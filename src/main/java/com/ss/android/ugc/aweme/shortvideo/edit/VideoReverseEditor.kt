@@ -22,7 +22,7 @@ class VideoReverseEditor(srcVEEditor: VideoEditor, editPreviewInfo: EditPreviewI
         // The source editor already holds reversed output
         if (getResultPaths() != null) {
             reversed = true
-            prepareTask.setResult(reversed)
+            prepareTask.trySetResult(reversed)
             return prepareTask.task
         } else {
             // Only the first call starts a reverse job. Later calls made while it runs get the
