@@ -70,7 +70,9 @@ class AudioItemAdapter(private val activity: AppCompatActivity, var videoEditor:
         holder.text.text = item?.name ?: activity.getString(if (item == null) R.string.audio_effect_none else R.string.audio_effect_current)
         holder.text.isSelected = item === session.veAudioEffectParam
         holder.text.setOnClickListener {
-            val effect = effects[holder.adapterPosition]
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            val effect = effects[pos]
             if (effect == null || platform.isEffectDownloaded(effect)) {
                 select(item)
             } else {
