@@ -124,6 +124,19 @@ class EditAudioRecordScene(
         originalSoundData.observe(this, VoiceVolumeObserver<Boolean>(this))
     }
 
+    override fun onDestroyView() {
+        progressAnimator.cancel()
+        try {
+            recorder?.stop()
+        } catch (e: RuntimeException) {
+            // nothing was recorded
+        }
+        recorder?.release()
+        recorder = null
+        isReadOnly = false
+        super.onDestroyView()
+    }
+
     /** Starts recording at the play position, unless a recording runs or the position is recorded. */
     fun startRecord(fromUser: Boolean) {
         if (isReadOnly) return
@@ -136,7 +149,7 @@ class EditAudioRecordScene(
         val file = File(dir, "voice_record_${System.currentTimeMillis()}.m4a")
         try {
             file.parentFile?.mkdirs()
-            recorder = MediaRecorder().apply {
+            MediaRecorder().also { recorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
