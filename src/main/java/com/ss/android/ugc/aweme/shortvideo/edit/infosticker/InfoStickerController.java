@@ -67,7 +67,7 @@ public class InfoStickerController {
 
     /** A click on the overlay outside any sticker leaves the selected sticker. */
     void onOverlayClick(View view) {
-        selectedSticker = null;
+        selectSticker(null);
         viewState.stickerSelected.setValue(Boolean.FALSE);
     }
 
