@@ -36,13 +36,14 @@ object StickerCounter {
         }
 
         count += 1
+        countData.value = count
 
         // Raise the threshold in steps of 50 once the count passes it
         if (count > threshold) {
             // Count 101 lifts it to 150 and count 151 to 200; one step per call is enough because
             // count rises by one.
             threshold += 50
-            // Observers are told only about raises, not about each increment.
+            // Threshold observers are told only about raises, not about each increment.
             thresholdData.value = threshold
         }
 
