@@ -1,15 +1,19 @@
 package com.ss.android.ugc.gamora.editor.sticker.poi
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import com.bytedance.als.ApiCenter
 import com.bytedance.ui_component.UiProperties
 import com.bytedance.ui_component.state.VisibleUiState
 import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
+import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.interact.poi.PoiStickerView
 import com.ss.android.ugc.aweme.sticker.data.PoiStruct
 import com.ss.android.ugc.gamora.editor.R
 import com.ss.android.ugc.gamora.editor.sticker.core.EditStickerScene
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelView
 import com.ss.android.ugc.gamora.editor.sticker.panel.EditStickerPanelViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -38,6 +42,9 @@ class EditPoiStickerJoinTest {
         val place = PoiStruct().apply { poiId = "42"; poiName = "Harbour" }
         panel.poiCallback!!.onPoiSelected(place, "")
         assertSame(place, scene.poiInteractor.poi)
+        val container = scene.view.parent as ViewGroup
+        val sticker = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<PoiStickerView>().single()
+        assertEquals(View.VISIBLE, sticker.visibility)
 
         // A picked id of "NULL" clears the place.
         panel.poiCallback!!.onPoiSelected(PoiStruct().apply { poiId = "null" }, "")

@@ -98,6 +98,7 @@ public class PoiInteractor {
             stickerView.setVisibility(android.view.View.GONE);
         } else {
             stickerView.setPoiContentTxt(poi.poiName);
+            stickerView.setVisibility(android.view.View.VISIBLE);
         }
     }
 
@@ -123,6 +124,7 @@ public class PoiInteractor {
         poi = null;
         effectId = null;
         stickerStruct = null;
+        showPoi();
     }
 
     public void applyStickerStruct(InteractStickerStruct struct) {
