@@ -37,7 +37,7 @@ public final class RecordInteractionTracker
   /**
    * pts of the last accepted or restored sample, in the units returned by getRecordingDuration.
    */
-  private int lastPts = 0;
+  private int lastPts = -1;
   public String currentStickerId = "";
   private LinkedHashMap<String, ExtraParams> paramsById = new LinkedHashMap();
   private String messageJson = "";

@@ -70,4 +70,12 @@ public class RecordInteractionTrackerTest {
         assertEquals(1, stamps.length);
         assertEquals(400, stamps[0].getPts());
     }
+
+    @Test
+    public void theStartOfTheRecordingIsTracked() {
+        RecordInteractionTracker tracker = new RecordInteractionTracker();
+        tracker.currentStickerId = "s1";
+        tracker.onMessageReceived(28, 0, 0, LOCATION);
+        assertTrue(tracker.shouldUpdateTracks(100));
+    }
 }
