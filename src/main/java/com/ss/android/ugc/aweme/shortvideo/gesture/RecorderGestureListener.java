@@ -64,8 +64,9 @@ public final class RecorderGestureListener extends GestureHandler {
         // A down event sets anchorPending, so the first scroll of a gesture measures from where
         // the finger went down rather than from the last point of an earlier gesture.
         if (this.anchorPending) {
-            this.anchor.x = e1.getX();
-            this.anchor.y = e1.getY();
+            MotionEvent start = e1 != null ? e1 : e2;
+            this.anchor.x = start.getX();
+            this.anchor.y = start.getY();
             this.anchorPending = false;
         }
         float x = e2.getX();
