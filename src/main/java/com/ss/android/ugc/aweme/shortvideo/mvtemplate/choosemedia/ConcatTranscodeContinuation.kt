@@ -142,6 +142,7 @@ class ConcatTranscodeContinuation(
                         "import_transcoding_end",
                         EventMapBuilder.newBuilder().appendParam("status", 0).params
                     )
+                    outer.setTranscoding(false)
                 }
             })
     }
