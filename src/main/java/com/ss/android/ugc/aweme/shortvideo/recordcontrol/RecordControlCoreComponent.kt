@@ -113,6 +113,7 @@ abstract class RecordControlCoreComponent(
     fun stopRecording(event: RecordStopEvent) {
         sendStopEvent(event)
         stopRecord()
+        dispatch(event)
     }
 
     private fun publishRecordState() {
@@ -165,7 +166,7 @@ abstract class RecordControlCoreComponent(
         if (mediaRecorder.startRecord(file.path, speedMode.value) != 0) return false
         if (left != null) {
             limitHandler.postDelayed(limitStop, Math.ceil(left * speedMode.value).toLong())
-            setDuration(com.ss.android.ugc.aweme.tools.DurationChanged(model.recordedDuration + left))
+            setDuration(com.ss.android.ugc.aweme.tools.DurationChanged(model!!.recordedDuration + left))
         }
         notifyRecordStart()
         return true
