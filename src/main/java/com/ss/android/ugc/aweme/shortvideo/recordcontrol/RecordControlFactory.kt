@@ -56,7 +56,7 @@ object RecordControlFactory {
           }
 
           override fun onStopEnd(ret: Int) {
-            LogUtils.d("MultiEditlog: stopRecordAsync ret = ret")
+            LogUtils.d("MultiEditlog: stopRecordAsync ret = $ret")
             PerfTracer.getInstance().end("av_video_stop_record", "stopRecordAsync#callback")
           }
         })
