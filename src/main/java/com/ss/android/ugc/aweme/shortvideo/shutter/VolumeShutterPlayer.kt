@@ -15,11 +15,16 @@ class VolumeShutterPlayer(private val context: Context) {
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         if (audio != null && audio.ringerMode == AudioManager.RINGER_MODE_NORMAL) {
             try {
-                MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+                shutterSound.play(MediaActionSound.SHUTTER_CLICK)
             } catch (e: RuntimeException) {
                 onError?.invoke()
             }
         }
         onComplete?.invoke()
+    }
+
+    companion object {
+        // One sound for every player: a player is made for each shot.
+        private val shutterSound by lazy { MediaActionSound() }
     }
 }
