@@ -56,7 +56,7 @@ class SubtitleFetchContinuation(
                         if (!PatchProxy.proxy(arrayOf<Any?>(queryTask), this, changeQuickRedirect, false, 180113).isSupported) {
                             // Success needs status 0 and a non-empty URL. The URL is stored in the
                             // companion so FallbackRunnable can reuse it.
-                            if (queryTask.isCompleted && queryTask.result.statusCode == 0 && queryTask.result.data.url.length > 0) {
+                            if (queryTask.isCompleted && queryTask.result != null && queryTask.result.statusCode == 0 && queryTask.result.data.url.length > 0) {
                                 SubtitleModule.cachedSubtitleUrl = queryTask.result.data.url
                                 module.loadSubtitles(api, SubtitleModule.cachedSubtitleUrl)
                             } else {
