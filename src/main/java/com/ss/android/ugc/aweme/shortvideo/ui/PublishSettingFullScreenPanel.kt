@@ -31,9 +31,9 @@ class PublishSettingFullScreenPanel(context: Context, publishSettingList: List<S
 
         recyclerView?.let {
             val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
-            // The list takes the full screen height, but the window is shorter by the status bar.
-            // With a 2340 screen and an 80 status bar, the list is 2340 inside a 2260 window.
-            layoutParams.height = height
+            // The list takes the window height, which is the screen height minus the status bar.
+            // With a 2340 screen and an 80 status bar, the list is 2260 inside a 2260 window.
+            layoutParams.height = height - offset
             it.layoutParams = layoutParams
         }
         window?.apply {
