@@ -192,7 +192,7 @@ class PullUpImagePopup(mContext: Activity, aid: String, url: String) :
                     MotionEvent.ACTION_MOVE -> {
                         touching = true
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         touching = false
                         // Release restarts the full delay from now and posts a fresh task.
                         dismissTime = System.currentTimeMillis() + autoDismissDelay
