@@ -48,7 +48,7 @@ public final class TipShowRunnable implements Runnable {
                 DropdownPopup popup = new DropdownPopup.Builder(activity).setText(2131563191).setColor(activity.getResources().getColor(2131627346)).setDuration(3000L).setAutoDismiss(true).build();
                 // Offsets, e.g. popup 600 px, anchor 100 px, density 2: 600−100−56 = 444 and
                 // 100−600+40 = −460. An unmeasured anchor has width 0.
-                popup.show(anchor, 48, popup.getPopupWidth() - anchor.getMeasuredWidth() - UIUtils.dip2Px(activity, 28.0F),
+                popup.show(anchor, 48, popup.getPopupWidth() - anchor.getMeasuredWidth() - (int) UIUtils.dip2Px(activity, 28.0F),
                         anchor.getMeasuredWidth() - popup.getPopupWidth() + (int) UIUtils.dip2Px(activity, 20.0F));
                 // Remember that the tip has been shown
                 preferenceStore.putBoolean(key, true);
