@@ -66,6 +66,7 @@ public final class CameraLogicComponentCameraListener implements CameraModule.Ca
                             str = "normal";
                         }
                         sb.append(str);
+                        LogUtils.info(sb.toString());
                         // Static hook with no receiver. A patch replaces only the
                         // open-to-first-frame log.
                         if (!PatchProxy.proxy(new Object[0], null, CameraOpenTimer.patchRedirect, true, 182154).isSupported) {
