@@ -32,7 +32,7 @@ object ConfirmDialogManager {
         }
 
         // It is shown only for an Activity that is not finishing. With any other context it is
-        // built and cached but not shown.
+        // not shown, and a dialog that is not showing is dropped from the cache.
         tmpDialog?.let {dia ->
             val isDialogOK = (
                     (context is Activity)
@@ -46,7 +46,12 @@ object ConfirmDialogManager {
                     ViewTracker.onDialogShow(dia)
                 } catch (e: Exception) {
                     LogHelper.logInfo(e.toString())
+                    if (!dia.isShowing) {
+                        dialog = null
+                    }
                 }
+            } else if (!dia.isShowing) {
+                dialog = null
             }
         }
 

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -42,5 +43,18 @@ class ConfirmDialogManagerTest {
         second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("confirm", "cancel3"), calls)
+    }
+
+    @Test
+    fun aCallWithoutAnActivityLeavesNoDialogForTheNextCall() {
+        val calls = mutableListOf<String>()
+        ConfirmDialogManager.showConfirmDialog(RuntimeEnvironment.getApplication(), {}, { calls += "first" })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ConfirmDialogManager.showConfirmDialog(activity, {}, { calls += "second" })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("second"), calls)
     }
 }
