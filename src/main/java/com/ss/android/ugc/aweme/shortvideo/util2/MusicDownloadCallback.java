@@ -48,6 +48,7 @@ public final class MusicDownloadCallback implements IAnotherMusicService.MusicRe
         if (PatchProxy.proxy(new Object[]{path, aVMusic}, this, redirect, false, 182514).isSupported) {
             return;
         }
+        this.dialog.dismiss();
         Bundle result = new Bundle();
         // Non-commerce music is not applied while the commerce restriction is active
         if (DecoupleKt.getCommerceService(AppServices.get()).isCommerceMusicOnly() && !aVMusic.isCommerceMusic()) {
