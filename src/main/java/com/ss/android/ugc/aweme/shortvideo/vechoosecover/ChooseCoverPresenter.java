@@ -55,7 +55,7 @@ public class ChooseCoverPresenter {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
                     retriever.setDataSource(path);
-                    frame = retriever.getFrameAtTime(timeMillis * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    frame = retriever.getFrameAtTime(timeMillis * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
                 } catch (RuntimeException e) {
                     frame = null;
                 } finally {
