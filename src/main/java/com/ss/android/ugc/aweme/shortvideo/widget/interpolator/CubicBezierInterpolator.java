@@ -149,6 +149,7 @@ public final class CubicBezierInterpolator implements Interpolator {
             }
             // Bisection continues from the last t and currentX, with its own 8-step budget.
             count = 0;
+            currentX = bezierX(t);
             // Bisection method if Newton-Raphson doesn't converge
             while (Math.abs(currentX - x) > 1e-6f && count < maxIter) {
                 if (currentX < x) {
