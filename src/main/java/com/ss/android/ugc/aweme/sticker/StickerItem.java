@@ -128,8 +128,9 @@ public final class StickerItem implements Parcelable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        // The effect of this item must be non-null here, or the comparison throws.
-        return this.effect.equals(((StickerItem) obj).effect);
+        // Two null effects are treated as equal.
+        Effect other = ((StickerItem) obj).effect;
+        return this.effect == null ? other == null : this.effect.equals(other);
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class StickerItem implements Parcelable {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        return super.hashCode();
+        return this.effect != null ? this.effect.hashCode() : 0;
     }
 
     @Override
