@@ -217,8 +217,10 @@ open class StickerPresenterImpl @JvmOverloads constructor(
             override fun onSuccess(effect: Any) = done()
             override fun onFail(effect: Effect, error: EffectTaskError) = done()
             private fun done() {
-                if (pendingEffect === effect) pendingEffect = null
-                setLoadingState(false)
+                if (pendingEffect === effect) {
+                    pendingEffect = null
+                    setLoadingState(false)
+                }
                 listener.onFinish()
             }
         })
