@@ -10,6 +10,7 @@ class ChallengeStickerHandler(
     private val fetchChallenge: (challenge: String, callback: (Sticker?) -> Unit) -> Unit
 ) : BaseStickerHandler() {
     var sticker: Sticker? = null
+    private var requestId = 0
 
     override fun reset() {
     }
@@ -25,14 +26,17 @@ class ChallengeStickerHandler(
 
     /**
      * The previous sticker is cleared first, so an effect without a challenge tag leaves it null;
-     * otherwise it is set whenever fetchChallenge invokes the callback.
+     * otherwise it is set when fetchChallenge invokes the callback for the latest effect.
      */
     private fun processEffect(effect: Effect) {
         sticker = null
+        val id = ++requestId
 
         val challenge = findChallenge(effect) ?: return
         fetchChallenge(challenge) {
-            sticker = it
+            if (id == requestId) {
+                sticker = it
+            }
         }
     }
 
