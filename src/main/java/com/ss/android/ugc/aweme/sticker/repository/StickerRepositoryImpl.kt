@@ -108,7 +108,12 @@ class StickerRepositoryImpl(
                 }
 
                 override fun onFailure(error: EffectTaskError?) {
-                    panelInfo.value = MvpResult.ofError(MvpResult.ResultState.ERROR, Throwable(error?.toString()))
+                    val failure = Throwable(error?.toString())
+                    panelInfo.value = MvpResult.ofError(MvpResult.ResultState.ERROR, failure)
+                    panelCategories.orEmpty().forEach { key ->
+                        categoryEffects[key]?.takeIf { it.value?.state == MvpResult.ResultState.LOADING }?.value =
+                            MvpResult.ofError(MvpResult.ResultState.ERROR, failure)
+                    }
                 }
             })
         }
