@@ -41,8 +41,8 @@ public final class TextStickerAnimUpdateListener implements ValueAnimator.Animat
         // apply only the change since the previous frame
         float value = -(float)valueAnimator.getAnimatedValue();
         float translateX = value * translateDistanceX;
-        // Y follows X in the dY/dX ratio, which keeps the move on a straight line.
-        float translateY = translateX * translateDistanceY / translateDistanceX;
+        // Y uses the same value as X, which keeps the move on a straight line.
+        float translateY = value * translateDistanceY;
         textView.moveBy(translateX - lastTranslateX, translateY - lastTranslateY);
         lastTranslateX = translateX;
         lastTranslateY = translateY;
