@@ -21,7 +21,7 @@ class TextStickerLogger(
         EventLogger.log(
             "select_text_font",
             TextStickerEventParams.create(shootWay, creationId, isDuet, isStory, isDraft)
-                .add(" font", font.title)
+                .add("font", font.title)
                 .add("is_subtitle", 0)
                 .params
         )
