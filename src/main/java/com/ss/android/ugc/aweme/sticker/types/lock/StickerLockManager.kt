@@ -59,7 +59,7 @@ object StickerLockManager {
         if (remindedStickersByUser.contains(userId)) {
             remindedStickersByUser[userId]!!.add(stickerId)
         } else {
-            val list = ArrayList<String>()
+            val list = ArrayList<String>(RemindedStickerStore(context, userId).getStickerIds())
             list.add(stickerId)
             remindedStickersByUser[userId] = list
         }
