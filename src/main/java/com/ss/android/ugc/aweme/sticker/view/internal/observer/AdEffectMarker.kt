@@ -66,8 +66,8 @@ class AdEffectMarker(
     override fun markAdEffect(position: Int, tag: String?, effectProvider: (Int) -> Effect?) {
         val patchRedirect = PatchProxy.proxy(arrayOf<Any?>(Integer.valueOf(position), tag, effectProvider), this, quickRedirect, false, 187775)
         if (patchRedirect.isSupported) return
-        // The +1 offset matches the exclusive start of the range scan.
-        var effect = effectProvider(position + 1)
+        // The effect at the given position itself is the one being shown.
+        var effect = effectProvider(position)
         if (!effect?.adRawData.isNullOrEmpty()) {  // 如果是广告贴纸 就设置成true 表示可见
             effectStates[effect!!.effectId] = true
         }

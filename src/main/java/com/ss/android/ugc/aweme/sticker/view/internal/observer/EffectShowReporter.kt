@@ -65,7 +65,7 @@ class EffectShowReporter(
         val patchRedirect = PatchProxy.proxy(arrayOf(Integer.valueOf(position), tag, effectProvider), this, quickRedirect, false, 187778)
         if (patchRedirect.isSupported) return
         val effectIds = shownEffectIds.getOrPut(tag) { HashSet() }
-        // Unlike the range scan and AdEffectMarker, this uses position without the +1 offset.
+        // Unlike the range scan, this uses position without the +1 offset, as AdEffectMarker does.
         val effect = effectProvider(position)
         if (effect != null && !effectIds.contains(effect.effectId)) {
             stickerMobHelper.logEffectShow(effect, tag ?: "", "click_main_panel", position)
