@@ -24,7 +24,7 @@ class StickerCategoryPager(
         val fragment = FavoriteFragment()
         favoriteRepository.stickerRepository()
             .getCategoryEffects("sticker_category:favorite", false)
-            .observe(lifecycleOwner) { result ->
+            .observe(fragment) { result ->
                 if (result?.state == MvpResult.ResultState.SUCCESS) {
                     fragment.showEffects(result.data?.effects.orEmpty())
                 }
