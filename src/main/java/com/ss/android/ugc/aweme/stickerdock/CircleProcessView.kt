@@ -29,7 +29,7 @@ class CircleProcessView @JvmOverloads constructor(context: Context, attrs: Attri
     val center: Float = diameter / 2 + strokeWidth
 
     //弧形的矩阵区域
-    var rectF: RectF = RectF(strokeWidth, strokeWidth, diameter, diameter)
+    var rectF: RectF = RectF(strokeWidth, strokeWidth, diameter + strokeWidth, diameter + strokeWidth)
 
     //弧形画笔
     var progressPaint: Paint = Paint()
