@@ -168,10 +168,10 @@ class GalleryStickerAdapter(private val diContainer: ObjectContainer, val parent
             }
 
             1 -> {
-                // A type-1 item without an effect is not bound at all.
-                val effect: Effect = item.effect ?: return
+                // A type-1 item without an effect is bound without one and is not logged.
+                val effect: Effect? = item.effect
                 //每个道具只上报一次展示
-                if (!parent.shownEffectIds.contains(effect.getEffectId())) {
+                if (effect != null && !parent.shownEffectIds.contains(effect.getEffectId())) {
                     val params = StickerDockEventParams.create(shortVideoContext, effect, "")
                     params["prop_selected_from"] = "outer_rec"
                     params["impr_position"] = position.toString()
