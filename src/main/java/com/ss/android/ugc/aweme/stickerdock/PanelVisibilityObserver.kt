@@ -115,7 +115,7 @@ class PanelVisibilityObserver(
                         scene.stickerList.removeAt(index)
                         scene.stickerList.add(1, sticker)
                         
-                        if (scene.hasPlaceholder && scene.stickerList.size > 2) {
+                        if (scene.hasPlaceholder && index > 1 && scene.stickerList.size > 2) {
                             scene.stickerList.removeAt(2)
                             scene.hasPlaceholder = false
                         }
