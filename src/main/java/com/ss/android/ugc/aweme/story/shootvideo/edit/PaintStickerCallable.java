@@ -78,7 +78,6 @@ public final class PaintStickerCallable implements Callable {
             paintSticker.isImageStickerLayer = true;
             publisher.model.infoStickerModel.stickers.add(paintSticker);
         }
-        editor.dumpToFile(path, "/sdcard/Download/paint.png");
         // Always returns TRUE, even when nothing was saved or registered.
         return Boolean.TRUE;
     }
