@@ -43,7 +43,6 @@ public final class SaveBitmapContinuation implements Continuation {
                     new File(editor.editModel.getOutputFile()), 100, Bitmap.CompressFormat.JPEG);
             // The bitmap is recycled straight after compression, so later steps must not read it.
             BitmapUtils.recycleBitmap((Bitmap) task.getResult());
-            editor.dumpToFile(editor.editModel.getOutputFile(), "/sdcard/Download/photo.png");
             return saved;
         }
         return Boolean.FALSE;
