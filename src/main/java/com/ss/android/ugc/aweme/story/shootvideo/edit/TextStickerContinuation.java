@@ -141,7 +141,6 @@ public final class TextStickerContinuation implements Continuation {
                     textSticker.isImageStickerLayer = true;
                 }
             }
-            editor.dumpToFile(path, "/sdcard/Download/text.png");
             // TRUE only means a bitmap was saved. Registration may still have been skipped.
             return Boolean.TRUE;
         }
