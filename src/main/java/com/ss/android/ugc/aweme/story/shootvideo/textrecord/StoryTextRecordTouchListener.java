@@ -46,7 +46,7 @@ public final class StoryTextRecordTouchListener implements OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP && layout.tapEnabled
                 && System.currentTimeMillis() - layout.touchDownTime < 200L
                 && (Math.abs(event.getX() - layout.touchDownX) <= 5.0F
-                || Math.abs(event.getY() - layout.touchDownY) <= 5.0F)
+                && Math.abs(event.getY() - layout.touchDownY) <= 5.0F)
                 && System.currentTimeMillis() - layout.lastTapTime > 500L) {
             if (layout.listener != null) {
                 layout.listener.onTap();

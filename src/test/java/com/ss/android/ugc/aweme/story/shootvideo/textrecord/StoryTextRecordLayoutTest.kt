@@ -43,4 +43,24 @@ class StoryTextRecordLayoutTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 70, MotionEvent.ACTION_UP, 10f, 10f, 0))
         assertEquals(listOf("editing=true", "tap"), calls)
     }
+
+    @Test
+    fun aShortSwipeIsNoTap() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val layout = StoryTextRecordLayout(activity)
+        val calls = mutableListOf<String>()
+        layout.listener = object : StoryTextRecordListener {
+            override fun onTap() {
+                calls += "tap"
+            }
+
+            override fun setEditing(editing: Boolean) {
+                calls += "editing=$editing"
+            }
+        }
+
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 200f, 11f, 0))
+        assertEquals(emptyList<String>(), calls)
+    }
 }
