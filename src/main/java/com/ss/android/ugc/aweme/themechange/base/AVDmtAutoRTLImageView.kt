@@ -36,6 +36,7 @@ class AVDmtAutoRTLImageView @JvmOverloads constructor(
             )
             rtlMirror = a.getBoolean(27, false)
             autoRtlEnabled = a.getBoolean(6, true)
+            a.recycle()
         }
         if (autoRtlEnabled) {
             setImageDrawable(RtlDrawableHelper.wrap(drawable, rtlMirror))

@@ -49,6 +49,7 @@ class AVDmtSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                 thumbWidth = getDimension(41, 0.0f).toInt()
                 thumbHeight = getDimension(40, 0.0f).toInt()
                 compatColorStateList = getBoolean(37, false)
+                recycle()
             }
         }
         val thumbColor = ThemeHelper.thumbColor
