@@ -43,6 +43,7 @@ class AVDmtCheckableImageButton(
             checkedDrawable = a.getDrawable(33)
             uncheckedDrawable =
                 a.getDrawable(44)
+            a.recycle()
             // Wrapped once here. Toggle reuses these instances instead of wrapping on every
             // switch.
             if (autoRtlEnabled) {
