@@ -40,6 +40,7 @@ class AVDmtPanelRecyleView  @JvmOverloads constructor(
             edgeStartSpacing = a.getDimension(4, 0f).toInt()
             edgeEndSpacing = a.getDimension(22, 0f).toInt()
             val adjustSpacing = a.getBoolean(21, true)
+            a.recycle()
             spacingUnit = DimenUtils.dp2px(context, 2f).toInt()
             // Each spacing shrinks by one 2dp unit per side it covers. With 2dp = 4px, an item
             // spacing of 16px becomes 8px and an edge of 12px becomes 8px. Zero or negative values
