@@ -19,7 +19,7 @@ internal object ThemeDimens {
 
     private val trackWidth = lazy {
         // Remaining size after the margins, split into 5.3 parts and kept between marginLarge and marginXLarge
-        (((statusBarHeight - marginMedium - marginSmall * 5) / 5.3).toFloat()).run {
+        (((CameraClient.getApplication().resources.displayMetrics.widthPixels - marginMedium - marginSmall * 5) / 5.3).toFloat()).run {
             when {
                 this < marginLarge -> marginLarge
                 this > marginXLarge -> marginXLarge
