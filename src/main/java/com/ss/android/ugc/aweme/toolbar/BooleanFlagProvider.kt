@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.toolbar
 
 /**
- * Returns false on every call, whatever useMBeautyPanel holds.
+ * Returns useMBeautyPanel on every call.
  */
 class BooleanFlagProvider constructor(private val useMBeautyPanel: Boolean) : () -> Boolean {
-    override operator fun invoke() = false
+    override operator fun invoke() = useMBeautyPanel
 }

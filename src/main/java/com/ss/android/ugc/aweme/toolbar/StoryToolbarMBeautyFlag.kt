@@ -15,7 +15,7 @@ class StoryToolbarMBeautyFlag(private val useMBeautyPanel : Boolean): Function0<
             return result.result as Boolean
         }
 
-        // Unless the patch redirect supplies a result, every call returns false.
-        return false
+        // Unless the patch redirect supplies a result, every call returns the constructor flag.
+        return useMBeautyPanel
     }
 }
