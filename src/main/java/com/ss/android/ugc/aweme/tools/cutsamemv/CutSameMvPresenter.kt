@@ -53,10 +53,10 @@ open class CutSameMvPresenter {
                 return
             }
             ClickAgent.onClick(v)
-            // The loading view is hidden before the reload starts, and the tab reload is then
+            // The loading view is shown before the reload starts, and the tab reload is then
             // reported to the tracker.
-            presenter.showLoading(false)
-            presenter.showRetry(true)
+            presenter.showLoading(true)
+            presenter.showRetry(false)
             presenter.reload()
             MvReporter.tracker.reloadFromTab()
         }
