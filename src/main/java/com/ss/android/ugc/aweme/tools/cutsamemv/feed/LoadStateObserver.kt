@@ -27,7 +27,7 @@ class LoadStateObserver(val feedView: MvFeedView, val category: MvCategory) :
         feedView.retryLayout.visibility = View.GONE
       }
       // This only ever shows the empty text. Hiding it is left to the emptyData observer.
-      if (category.categoryType == 2 && data.hasMore && data.items.isEmpty() &&
+      if (category.categoryType == 2 && !data.hasMore && data.items.isEmpty() &&
           feedView.layoutManager.childCount == 0) {
         feedView.emptyTextView.visibility = View.VISIBLE
       }
