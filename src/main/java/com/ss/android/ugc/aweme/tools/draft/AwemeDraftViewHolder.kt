@@ -129,10 +129,21 @@ open class AwemeDraftViewHolder internal constructor( view: View, imageReference
         this.context = view.context
         if (!PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 194177).isSupported) {
             // The observer is added only when the context unwraps to a FragmentActivity. Otherwise
-            // this holder receives no lifecycle callbacks.
+            // this holder receives no lifecycle callbacks. It is removed while the row is detached
+            // from the window and added again when the row is reattached.
             val activity: Activity? = ViewUtils.findActivity(context!!)
             if (activity is FragmentActivity) {
-                activity.lifecycle.addObserver(this)
+                val lifecycle = activity.lifecycle
+                lifecycle.addObserver(this)
+                view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        lifecycle.addObserver(this@AwemeDraftViewHolder)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        lifecycle.removeObserver(this@AwemeDraftViewHolder)
+                    }
+                })
             }
         }
     }
