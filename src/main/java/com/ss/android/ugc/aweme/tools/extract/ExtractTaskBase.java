@@ -147,6 +147,12 @@ public abstract class ExtractTaskBase implements FrameExtractContract {
         }
         String dir = ExtractPaths.framesDir;
         List<String> saved = new ArrayList<>();
+        File[] stale = new File(dir).listFiles((d, name) -> name.startsWith(prefix));
+        if (stale != null) {
+            for (File old : stale) {
+                old.delete();
+            }
+        }
         if (count == 0 || VEUtils.saveVideoFrames(segment.path, times, size, -1, false, dir, prefix, 1) != 0) {
             return saved;
         }
