@@ -105,7 +105,7 @@ public final class UploadFrameExtractor extends ExtractTaskBase {
         }
         // The listener is told first, then completion is reported and extraction starts.
         // notifyComplete always receives true, whatever the task outcome.
-        resultListener.onResult(task.isCompleted());
+        resultListener.onResult(!task.isFaulted() && !task.isCancelled());
         notifyComplete(true);
         startExtract();
         return null;
