@@ -23,7 +23,7 @@ class MomentCutLoader(val context: Context) : CoroutineScope {
      */
     object FirstItemModelMapper : Function<MomentTemplateData, MvItem> {
         override fun apply(data: MomentTemplateData): MvItem =
-            data.items?.get(0)?.toMvItem() ?: MvItem(-1, -1, Video())
+            data.items?.getOrNull(0)?.toMvItem() ?: MvItem(-1, -1, Video())
     }
 
     var onSuccess: ((List<MediaItem>, List<CompressResultMeta>) -> Unit)? = null
