@@ -249,7 +249,7 @@ class MomentRootScene : GroupScene(), BaseJediView {
     getViewModel().subscribeEvent(MomentState::onPlayFailed) {
       previewStartTime?.let { startTime ->
         AnalyticsLogger.monitorStatus("moment_preview_error_state", 1,
-            EventParamsBuilder.newBuilder().appendParam("error_code", startTime)
+            EventParamsBuilder.newBuilder().appendParam("error_code", it.toString())
                 .appendParam("template_id", templateId).build())
         previewStartTime = null
       }
