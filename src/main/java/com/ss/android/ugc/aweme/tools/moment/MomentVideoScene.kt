@@ -88,9 +88,9 @@ class MomentVideoScene : Scene(), BaseJediView {
         MediaItemUtils.calculateOriginalSize(surfaceView)
         playView = rootView.findViewById(R.id.iv_play_img)
         surfaceView.setDebounceOnClickListener {
-            if (this.visible) {
-                // Tapping while shown toggles between pausing with the overlay visible and
-                // resuming with it hidden.
+            if (this.visible || !rootView.hasOnClickListeners()) {
+                // Tapping while shown, or while the root view has no click handling of its own,
+                // toggles between pausing with the overlay visible and resuming with it hidden.
                 if (playView.getVisibility() == View.GONE) {
                     this.player?.pause()
                     playView.setVisibility(View.VISIBLE)
@@ -98,7 +98,7 @@ class MomentVideoScene : Scene(), BaseJediView {
                     this.pausePlayback()
                 }
             } else {
-                // While not shown, the tap is passed on to the root view's own click handling.
+                // Otherwise the tap is passed on to the root view's own click handling.
                 rootView.callOnClick()
             }
         }
@@ -137,10 +137,14 @@ class MomentVideoScene : Scene(), BaseJediView {
         resumed = false
         loadingView.setVisibility(View.VISIBLE)
         loadingView.i()
+        player?.release()
         player = MomentTemplatePresenter(surfaceView, templateSource, templatePlayer)
         player!!.setListener(object : StateListener {
             override fun onStart() {
                 viewModel.onPlayStart()
+                DelayUtils.runDelayed {
+                    this@MomentVideoScene.loadingView.c(true)
+                }
                 this@MomentVideoScene.playerReady = true
             }
 

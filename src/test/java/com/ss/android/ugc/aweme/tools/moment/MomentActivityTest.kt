@@ -92,6 +92,13 @@ class MomentActivityTest {
                 .findViewsWithText(it, activity.getString(R.string.moment_func_next), View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
         }
         idleUntil { next()?.isShown == true }
+        // Once playing, the loading view is gone, and a tap on the video pauses it.
+        val video = activity.findViewById<View>(R.id.surfaceView)
+        val videoRoot = video.parent as View
+        idleUntil { !videoRoot.findViewById<View>(R.id.loading).isShown }
+        assertFalse(videoRoot.findViewById<View>(R.id.loading).isShown)
+        video.performClick()
+        assertTrue(videoRoot.findViewById<View>(R.id.iv_play_img).isShown)
 
         assertTrue(server.asked().contains("/t/7001.zip?null"))
         next()!!.performClick()
