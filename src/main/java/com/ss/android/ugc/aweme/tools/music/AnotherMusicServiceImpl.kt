@@ -64,7 +64,7 @@ class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnot
     private val aiMusicService = AIMusicService()
     private val selected = mutableListOf<MusicModel>()
     private val callbacks = mutableListOf<MusicCallback>()
-    private val downloading = mutableSetOf<String>()
+    private val downloading = mutableListOf<String>()
     private var player: MediaPlayer? = null
     private var currentPath = ""
 
@@ -137,10 +137,15 @@ class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnot
         release()
         currentPath = resolvePath(path)
         player = MediaPlayer().apply {
-            setDataSource(currentPath)
-            isLooping = true
-            prepare()
-            start()
+            try {
+                setDataSource(currentPath)
+                isLooping = true
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
     }
 
@@ -219,19 +224,19 @@ class AnotherMusicServiceImpl(private val fileService: MusicFileService) : IAnot
         downloading.add(target.absolutePath)
         AVDownloadServiceImpl().downloadFile(url, target.parent ?: fileService.getMusicDir(), target.name, object : FileDownloadCallback {
             override fun onSuccess(url: String, filePath: String) {
-                downloading.remove(target.absolutePath)
+                if (!downloading.remove(target.absolutePath)) return
                 callback.onSuccess(url, filePath)
             }
 
             override fun onFailure(error: Exception?, message: String?, code: Int?) {
-                downloading.remove(target.absolutePath)
+                if (!downloading.remove(target.absolutePath)) return
                 callback.onFailure(error, message, code)
             }
         })
     }
 
     override fun cancelDownload(musicPath: String) {
-        downloading.remove(musicPath)
+        downloading.removeAll { it == musicPath }
     }
 
     override fun release() {
