@@ -93,6 +93,7 @@ class RecordMVScene(private val diContainer: ObjectContainer) : TabContentScene(
     override fun onDestroy() {
         mvTemplateModule.release()
         MvTemplateCleaner.clean(activity)
+        super.onDestroy()
     }
 
     /**
@@ -100,6 +101,7 @@ class RecordMVScene(private val diContainer: ObjectContainer) : TabContentScene(
      */
     override fun onDestroyView() {
         mvTemplateModule.seekToStart()
+        super.onDestroyView()
     }
 
     override fun createView(
