@@ -215,7 +215,7 @@ public final class BitmapUtils {
             }
         } else {
             scale = 1.0f;
-            fitWidth = false;
+            fitWidth = scaleY > 1.0f;
         }
         // Guards against a zero or negative target size.
         if (scale <= 0.0f) {
@@ -408,7 +408,10 @@ public final class BitmapUtils {
             throw th;
         }
         try {
-            bmp.compress(format, 100, bufferedOutputStream);
+            if (!bmp.compress(format, quality, bufferedOutputStream)) {
+                closeQuietly(bufferedOutputStream);
+                return false;
+            }
             // The stream is flushed before closeQuietly, so buffered bytes are written even though
             // close errors are swallowed.
             bufferedOutputStream.flush();
