@@ -136,7 +136,7 @@ object CutSameManager2 {
             val nickName = context.getString(2131560624, "@" + commentModel?.userName)
             builder.append(nickName)
             builder.append(" ")
-            val start = builder.indexOf(commentModel?.userName
+            val start = builder.lastIndexOf(commentModel?.userName
                     ?: "") - 1 // -1 so that the leading @ is part of the range
             val end = start + 1 + (commentModel?.userName?.length ?: 0)
             // With no comment model, the struct carries uid "0".
@@ -323,7 +323,7 @@ object CutSameManager2 {
             intent.putExtras(bundle)
             intent.putExtra("extra_opt", data.extra)
             intent.putExtra("zip_md5", data.md5)
-            intent.putExtra("key_short_video_context", shortVideoContext as Parcelable)
+            intent.putExtra("key_short_video_context", shortVideoContext as Parcelable?)
             intent.putExtra("key_choose_scene", 6)
             intent.setPackage(activity.packageName)
             activity.startActivityForResult(intent, 10111)
