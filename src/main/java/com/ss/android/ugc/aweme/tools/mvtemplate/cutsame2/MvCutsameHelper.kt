@@ -171,7 +171,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
             val factory = ContactPreviewFactory(720, 1280)
             val previewInfo = factory.buildPreviewInfo(videoData)
             result.putExtra("extra_edit_preview_info", previewInfo as android.os.Parcelable)
-            result.putExtra("challenge", newChallenge as Serializable)
+            result.putExtra("challenge", newChallenge as Serializable?)
             result.putExtra("shoot_way", localAVETParameter.getShootWay())
             result.putExtra("creation_id", localAVETParameter.getCreationId())
             result.putExtra("shoot_mode", localAVETParameter.getShootMode())
@@ -240,6 +240,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
 
     //图片直接处理，视频按需压缩或复制到临时目录
     private inner class MediaPrepareTask(private val videoData: MediaSelectionParams, private val triple: Triple<Int, Int, Int>, private val compressConfig: CompressConfig) : Callable<Unit> {
+        private var compressDone = false
         /**
          * Images go through CutsameMediaUtils.prepareMedia. Non-image files are compressed when
          * requireResize says so, and otherwise copied if they are video files.
@@ -251,6 +252,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                         if (bitmapResizer.requireResize(path)) {
                             // The size bounds passed are 1920 by 1920, and the output goes to the
                             // resizer's target path.
+                            synchronized (lock) { compressDone = false }
                             bitmapResizer.processImage(path, 1920, 1920, MediaPrepareListener(path), bitmapResizer.getTargetFilePath(path), null,  compressConfig)
                             //等待压缩回调
                             synchronized (lock) {
@@ -260,7 +262,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                                     // videos are compressed one at a time and in selection order.
                                     // An interrupt is swallowed and the loop moves on to the next
                                     // path.
-                                    lock.wait()
+                                    while (!compressDone) lock.wait()
                                 } catch (e: InterruptedException) {}
                             }
                         } else if (VideoFileUtils.isVideoFile(path)) {
@@ -299,12 +301,14 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
             override fun onCancel(inputPath: String, outputPath: String) {
                 VideoFileUtils.deleteFile(outputPath)
                 synchronized (lock) {
+                    compressDone = true
                     lock.notifyAll()
                 }
             }
 
             override fun onFailure(inputPath: String, outputPath: String, errorInfo: String) {
                 synchronized (lock) {
+                    compressDone = true
                     lock.notifyAll()
                 }
             }
@@ -324,6 +328,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
                     item.mvItemCrop = computeCropRect(editImageInfo, triple.first, triple.second)
                 })
                 synchronized (lock) {
+                    compressDone = true
                     lock.notifyAll()
                 }
             }
@@ -334,8 +339,10 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
     private inner class AlgorithmContinuation(private val videoData: MediaSelectionParams) : Continuation<Unit, Unit> {
         override fun then(task: Task<Unit>?) {
             // The media_process_error toast is shown and the activity stays open.
-            if (videoData.srcSelectMediaList.isEmpty()) {
-                ToastUtils.makeToast(activity, activity.resources.getString(R.string.media_process_error)).show()
+            if (task?.isFaulted == true || videoData.selectMediaList.isEmpty()) {
+                loadingDialog.execute {
+                    ToastUtils.makeToast(activity, activity.resources.getString(R.string.media_process_error)).show()
+                }
             } else {
                 continueMvCutSame(videoData, startTime)
             }
