@@ -13,7 +13,7 @@ object PhotoMvActionHandler : FlowController() {
             action.selectedMediaData.map { it.filePath },
             object : PhotoMvGenerator.Callback {
                 override fun onMediaReady(ready: Boolean) {
-                    // The generator shown here only ever reports true.
+                    // The generator reports false when its RGBA copy fails.
                     if (ready) pageAction.success() else pageAction.failure()
                 }
             },

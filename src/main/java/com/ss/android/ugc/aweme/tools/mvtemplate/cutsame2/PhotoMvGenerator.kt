@@ -76,8 +76,12 @@ class PhotoMvGenerator(
             params.srcSelectMediaList.clear()
             params.srcSelectMediaList.addAll(copyPaths)
         }).continueWith(Continuation<Unit, Unit> {
-            // continueWith also runs after a faulted task, so this reports true even if a copy
-            // failed.
+            // continueWith also runs after a faulted task; a failed copy is reported as not
+            // ready and generation does not start.
+            if (it.isFaulted) {
+                callback?.onMediaReady(false)
+                return@Continuation
+            }
             callback?.onMediaReady(true)
             // Set on the UI thread before prepareParams, using rgbaResRatio as it is when the copy
             // finishes.
