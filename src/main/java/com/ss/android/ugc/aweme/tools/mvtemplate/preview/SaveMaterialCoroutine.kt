@@ -34,6 +34,7 @@ class SaveMaterialCoroutine internal constructor(
         val path =
             withContext(Dispatchers.IO) { cropBitmapToFile(mediaItem.path, mediaItem) }
         if (path == null) {
+            dialog?.dismiss()
             activity.finish()
             return
         }
