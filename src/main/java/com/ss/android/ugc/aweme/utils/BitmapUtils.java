@@ -44,7 +44,7 @@ public final class BitmapUtils {
      * exception, including a null bitmap or an unwritable file.
      */
     public static boolean saveBitmap(Bitmap bitmap, File file, int i, Bitmap.CompressFormat compressFormat) {
-        PatchProxyResult patchProxyResultProxy = PatchProxy.proxy(new Object[]{bitmap, file, Integer.valueOf(100), compressFormat}, null, changeQuickRedirect, true, 198635);
+        PatchProxyResult patchProxyResultProxy = PatchProxy.proxy(new Object[]{bitmap, file, Integer.valueOf(i), compressFormat}, null, changeQuickRedirect, true, 198635);
         if (patchProxyResultProxy.isSupported) {
             return ((Boolean) patchProxyResultProxy.result).booleanValue();
         }
@@ -54,7 +54,7 @@ public final class BitmapUtils {
                 return false;
             }
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(compressFormat, 100, bufferedOutputStream);
+            bitmap.compress(compressFormat, i, bufferedOutputStream);
             bufferedOutputStream.flush();
             return true;
         } catch (Exception unused) {
