@@ -9,6 +9,6 @@ class UniqueLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun postValue(value: T?) {
-        if (value != getValue()) super.postValue(value)
+        super.postValue(value)
     }
 }
