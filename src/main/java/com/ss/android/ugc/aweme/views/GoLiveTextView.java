@@ -61,6 +61,7 @@ public class GoLiveTextView extends DmtTextView {
                 if (this.path == null) {
                     this.path = new Path();
                 }
+                this.path.reset();
                 // Arrow-shaped mask pointing to the right
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas2 = new Canvas(bitmap);
