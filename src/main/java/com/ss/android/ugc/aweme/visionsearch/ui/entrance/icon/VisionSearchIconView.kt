@@ -75,6 +75,7 @@ class VisionSearchIconView @JvmOverloads constructor(context: Context, attrs: At
             shadowRadius = typedArray.getDimension(3, shadowRadius)
             maxRadius = typedArray.getDimension(0, maxRadius)
             maxStrokeWidth = typedArray.getDimension(1, maxStrokeWidth)
+            typedArray.recycle()
         }
     }
 
