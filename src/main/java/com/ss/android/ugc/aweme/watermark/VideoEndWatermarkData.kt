@@ -13,22 +13,22 @@ class VideoEndWatermarkData (
     @JvmField
     val transitions: Array<String>
 ) {
-    // the duration arguments are not used; the fields always start at these values
+    // the fields start at the duration arguments
     @JvmField
-    val watermarkDuration: Int = 3000
+    val watermarkDuration: Int = watermarkDuration
     /**
      * Mutable and part of hashCode, so changing it after the object is used as a hash key breaks
      * lookups.
      */
     @JvmField
-    var inputMediaDuration: Int = 0
+    var inputMediaDuration: Int = inputMediaDuration
 
     override fun equals(other: Any?): Boolean {
         val patchRedirectResult = PatchProxy.proxy(arrayOf(other), this, patchRedirect, false, 202217)
         if (patchRedirectResult.isSupported) {
             return patchRedirectResult.result as Boolean
         }
-        // Every listed field must match. transitions is compared with != on the array values.
+        // Every listed field must match. transitions is compared element by element.
         if (this === other) return true
         if (other !is VideoEndWatermarkData) return false
 
@@ -36,7 +36,7 @@ class VideoEndWatermarkData (
         if (endAudioPath != other.endAudioPath) return false
         if (watermarkDuration != other.watermarkDuration) return false
         if (inputMediaDuration != other.inputMediaDuration) return false
-        if (transitions != other.transitions) return false
+        if (!transitions.contentEquals(other.transitions)) return false
 
         return true
     }
