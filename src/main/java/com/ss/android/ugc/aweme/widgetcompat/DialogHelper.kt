@@ -14,6 +14,6 @@ object DialogHelper {
 
     @JvmStatic
     fun cancelDialog(dialog: Dialog?) {
-        DialogUtils.showSafely(dialog)
+        dialog?.cancel()
     }
 }
