@@ -300,9 +300,9 @@ public class TemplatePlayer extends ITemplatePlayer.TemplatePlayerStub {
             return -22;
         }
 
-        Logger.debug("cut.VEEditorAdapter", "setDisplayState: " + cx + " " + cy + " " + 0.0f + " " + scaleWidth + " " + scaleHeight);
+        Logger.debug("cut.VEEditorAdapter", "setDisplayState: " + cx + " " + cy + " " + degree + " " + scaleWidth + " " + scaleHeight);
         if (!editorAdapter.isReleased()) {
-            editorAdapter.veEditor.setDisplayState(cx, cy, 0.0f, scaleWidth, scaleHeight);
+            editorAdapter.veEditor.setDisplayState(cx, cy, degree, scaleWidth, scaleHeight);
         }
         return 0;
     }
@@ -385,7 +385,7 @@ public class TemplatePlayer extends ITemplatePlayer.TemplatePlayerStub {
             return -22;
         }
 
-        return editorAdapter.updateVideoTransform(path, 1f, cx, 0, cy, dy, false, filterParam);
+        return editorAdapter.updateVideoTransform(path, degree, cx, dx, cy, dy, needHdr, filterParam);
     }
 
     public final int setVideoClip(String tag, long startTime) {
