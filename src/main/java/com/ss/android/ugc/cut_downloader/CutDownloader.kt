@@ -132,6 +132,7 @@ class CutDownloader(
       return
     }
     boundService = bindRemoteService()
+    val connection = boundService
     if (boundService != null) {
       boundService!!.serviceLiveData.observeForever(object : Observer<DownloadService?> {
         override fun onChanged(s: DownloadService?) {
@@ -151,7 +152,10 @@ class CutDownloader(
               listener?.onStatusChanged(it, -11)
             }
             pendingKeys.clear()
-            boundService = null
+            if (boundService === connection) {
+              boundService = null
+              connection?.let { context.unbindService(it) }
+            }
           }
         }
       })
@@ -180,6 +184,7 @@ class CutDownloader(
 
   internal fun disconnect() {
     boundService?.let {
+      boundService = null
       context.unbindService(it)
       // unbindService does not call onServiceDisconnected, so null is set here to run the
       // observer's failure branch.
@@ -208,7 +213,7 @@ class CutDownloader(
         // Binder death is a second route to null, alongside onServiceDisconnected.
         service.linkToDeath(object : IBinder.DeathRecipient {
           override fun binderDied() {
-            serviceLiveData.value = null
+            serviceLiveData.postValue(null)
           }
 
         }, 0)
