@@ -27,10 +27,9 @@ object ServiceLauncher {
     if (context == null || context !is Context) {
       return context!!.bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
-    // A downgraded bind returns true without binding, so the caller keeps a connection that
-    // receives no service.
+    // A downgraded bind binds nothing and returns false, so the caller keeps no connection.
     return if (DowngradeChecker.shouldDowngrade(context, intent)) {
-      true
+      false
     } else {
       context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }

@@ -11,10 +11,10 @@ object ServiceBinder {
     if (context == null || context !is Context) {
       return context!!.bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
-    // When DowngradeChecker says to downgrade, nothing is bound but true is returned, so callers
-    // treat the connection as made.
+    // When DowngradeChecker says to downgrade, nothing is bound and false is returned, so callers
+    // treat the connection as not made.
     return if (DowngradeChecker.shouldDowngrade(context, intent)) {
-      true
+      false
     } else {
       context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
