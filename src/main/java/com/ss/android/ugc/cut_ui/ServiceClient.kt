@@ -99,7 +99,7 @@ abstract class ServiceClient<INTERFACE>(
     }
     connection?.let {
       // observeForever delivers an already-set value immediately, so late callers still get the
-      // connected service. The observer stays registered after its callback fires.
+      // connected service. The observer removes itself once its callback fires.
       it.serviceLiveData.observeForever(ResultObserver(callback))
     } ?: callback?.invoke(null)
   }
@@ -154,6 +154,7 @@ abstract class ServiceClient<INTERFACE>(
     override fun onChanged(s: INTERFACE?) {
       callback?.invoke(s)
       callback = null
+      connection?.serviceLiveData?.removeObserver(this)
     }
   }
 }
