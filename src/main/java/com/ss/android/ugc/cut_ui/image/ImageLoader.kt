@@ -16,12 +16,11 @@ class ImageLoader(context: Context,
 
     val tag = "cutui.ImageLoader"
 
-    // Returns false only when no loader service is connected.
+    // Returns false when no loader service is connected or the service's load fails.
     override fun loadImage(context: Context, uri: Uri, view: ImageView, targetWidth: Int, targetHeight: Int): Boolean {
-        // A null service makes the elvis return false; the service's own Boolean result is
-        // dropped, so any connected loader yields true.
-        getService()?.loadImage(context, uri, view, targetWidth, targetHeight) ?: return false
-        return true
+        // A null service makes the elvis return false; otherwise the service's own Boolean
+        // result is returned.
+        return getService()?.loadImage(context, uri, view, targetWidth, targetHeight) ?: false
     }
 
     companion object
