@@ -10,7 +10,7 @@ import com.ss.android.ugc.resourcefetcher.ResourceFetcherCallBack
  * "file://" url is already here. A failed status (negative) is the fetch's error.
  */
 class NetworkFetcherAdapter(private val downloader: CutDownloader) : NetworkFileFetcher, DownloadListener {
-    private val callbacks = HashMap<String, ResourceFetcherCallBack>()
+    private val callbacks = HashMap<String, MutableList<ResourceFetcherCallBack>>()
     private val paths = HashMap<String, String>()
 
     init {
@@ -22,21 +22,24 @@ class NetworkFetcherAdapter(private val downloader: CutDownloader) : NetworkFile
             callBack.notifySuccess(path.removePrefix("file://"))
             return
         }
-        callbacks[path] = callBack
-        downloader.download(path)
+        val waiting = callbacks.getOrPut(path) { mutableListOf() }
+        waiting.add(callBack)
+        if (waiting.size == 1) downloader.download(path)
     }
 
     override fun onStatusChanged(key: String, status: Int) {
         if (status < 0) {
             paths.remove(key)
-            callbacks.remove(key)?.notifyError(status, "download failed: $key")
+            callbacks.remove(key)?.forEach { it.notifyError(status, "download failed: $key") }
         }
     }
 
     override fun onComplete(key: String) {
         val path = paths.remove(key)
-        val callBack = callbacks.remove(key) ?: return
-        if (path != null) callBack.notifySuccess(path) else callBack.notifyError(-1, "no file: $key")
+        val waiting = callbacks.remove(key) ?: return
+        for (callBack in waiting) {
+            if (path != null) callBack.notifySuccess(path) else callBack.notifyError(-1, "no file: $key")
+        }
     }
 
     override fun onPathChanged(key: String, path: String) {
