@@ -82,7 +82,7 @@ class CutCompressActivity : AppCompatActivity(), CoroutineScope {
                     override fun onFailure(failure: CompressFailure) {
                         errorCode = -10001
                         errorMessage = failure.message
-                        cont.resume(payload)
+                        cont.resume(null)
                     }
 
                     // Entries are matched to process items by index. Only entries flagged as
@@ -293,6 +293,10 @@ class CutCompressActivity : AppCompatActivity(), CoroutineScope {
 
     override fun onDestroy() {
         LifecycleHooks.onDestroy(this)
+        coroutineContext[Job]?.cancel()
+        // Without its listener, so this dismiss does not end the screen with a cancelled result.
+        progressDialog.setOnDismissListener(null)
+        progressDialog.dismiss()
         super.onDestroy()
     }
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -70,6 +70,21 @@ class CutCompressActivityTest {
     }
 
     @Test
+    fun aClipThatCannotBeCompressedEndsCancelledWithTheCompressError() {
+        server.files["/t/one.zip"] = TemplateFixtures.templateZip("v1" to 2000L)
+        val cache = RuntimeEnvironment.getApplication().cacheDir
+        val a = File(cache, "a.mp4").apply { writeText("clip a") }
+        // A file where the compressor's output folder should be: the clip cannot be written.
+        File(cache, "compress").writeText("")
+
+        val activity = open("http://templates.test/t/one.zip", "v1" to a)
+
+        val shadow = shadowOf(activity)
+        assertEquals(Activity.RESULT_CANCELED, shadow.resultCode)
+        assertEquals(-10001, shadow.resultIntent.getIntExtra("cut_compress_code", 0))
+    }
+
+    @Test
     fun aTemplateThatCannotBeHadEndsCancelledWithItsSource() {
         val a = File(RuntimeEnvironment.getApplication().cacheDir, "a.mp4").apply { writeText("clip a") }
         server.status = 404
