@@ -104,7 +104,7 @@ class TemplateExporter : CoroutineScope {
 
                             val listener = object : ProgressListener() {
                                 override fun onProgress(p: Int) {
-                                    this@TemplateExporter.progress += progressTail * p + progressStart
+                                    this@TemplateExporter.progress = progressStart + progressTail * p / 100
                                     callback?.onProgress(this@TemplateExporter.progress)
                                 }
 
