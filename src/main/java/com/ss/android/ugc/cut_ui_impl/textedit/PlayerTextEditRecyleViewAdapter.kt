@@ -76,6 +76,7 @@ class PlayerTextEditRecyleViewAdapter(context: Context, val listener: TextEditLi
         if (bm != null && !bm.isRecycled) {
             holder.thumbView.setImageBitmap(bm)
         } else {
+            holder.thumbView.setImageDrawable(null)
             holder.thumbView.background = BackgroundDrawables.createBackground(0, 0x26ffffff.toInt(), 0, UIUtils.dip2Px(holder.thumbView.context, 2f).toInt())
         }
         if (holder.owner.selectedIndex == position) {
