@@ -70,11 +70,13 @@ object TextEditAnimator {
 
     fun showView(view: View, show: Boolean, animate: Boolean) {
         if (animate) {
-            view.animate().alpha(if (show) 1f else 0f).setDuration(DURATION).start()
+            if (show) view.visibility = View.VISIBLE
+            view.animate().alpha(if (show) 1f else 0f).setDuration(DURATION)
+                .withEndAction { view.visibility = if (show) View.VISIBLE else View.INVISIBLE }.start()
         } else {
             view.alpha = if (show) 1f else 0f
+            view.visibility = if (show) View.VISIBLE else View.INVISIBLE
         }
-        view.visibility = if (show) View.VISIBLE else View.INVISIBLE
     }
 
     /** Fits the surface in its parent at 9:16, centred (our guess at the template frame). */
