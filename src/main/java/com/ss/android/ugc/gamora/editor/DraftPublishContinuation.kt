@@ -60,7 +60,6 @@ class DraftPublishContinuation(private val scene: EditRootScene, private val pub
                     aweme.challengeList.addAll(list)
                 }
                 AppServices.get().publishService.publish(draft)
-                AppServices.get().publishService.publish(draft, false)
             }
             // Only a VEVideoPublishEditActivity host is finished; any other host stays open.
             if (scene.activity is VEVideoPublishEditActivity) {
