@@ -267,10 +267,9 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
             if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 205264).isSupported) {
                 return
             }
-            // An empty Optional throws here. RxJava then routes the error to
-            // ErrorConsumers.DEFAULT and ends this subscription, so later selections are no longer
-            // handled.
-            val model = t.get()!!
+            // An empty Optional carries no filter, so it is skipped here and later selections are
+            // still handled.
+            val model = t.get() ?: return
             FilterUsageUtils.recordUsage(scene.l_3, model.id.toString(), 3)
             scene.getFilterIndicator().applyFilter(true, model)
             scene.getFilterViewModel().selectFilter(model, false)
