@@ -181,6 +181,11 @@ class StatusBackgroundScene : Scene() {
         view.findViewById<View>(R.id.tv_pick_photo).setOnClickListener(PickPhotoClickListener())
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        handlerThread.quit()
+    }
+
     /** The scene shows while its component runs (the panel itself opens with showPanel). */
     fun setVisible(visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
@@ -265,7 +270,9 @@ class StatusBackgroundScene : Scene() {
                 val path = StatusPathResolver.findBackgroundPath(unzipPath)
                 if (path != null) {
                     model.path = path
-                    applyBackground(model)
+                    if (selectedModel === model) {
+                        applyBackground(model)
+                    }
                 }
             }
             onDownloadFinished(true, model.id, null)
@@ -336,6 +343,11 @@ class StatusBackgroundScene : Scene() {
             // Cancel discards the pending choice. onPanelHidden has already restored the adapters
             // to the applied selection.
             tabAdapter.pendingSelection = tabAdapter.appliedSelection
+            if (selectedModel != appliedModel) {
+                val model = appliedModel
+                selectedModel = model
+                if (model != null) applyBackground(model) else clearBackground()
+            }
         }
     }
 
