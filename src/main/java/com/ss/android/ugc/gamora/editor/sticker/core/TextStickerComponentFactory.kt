@@ -23,8 +23,8 @@ class TextStickerComponentFactory(
             return result.result as LogicComponent
         }
         var maxStickerCount = AppServices.getInstance().getSettings().getMaxStickerCount().getValue() as Int?
-        // A configured value of 0 falls back to the default of 30
-        if (maxStickerCount == null || maxStickerCount != 0) {
+        // A missing or 0 configured value falls back to the default of 30
+        if (maxStickerCount != null && maxStickerCount != 0) {
             // Any nonzero configured value, negative ones included, is passed on as the limit
             // unchanged.
             maxStickerCount = AppServices.getInstance().getSettings().getMaxStickerCount().getValue() as Int
