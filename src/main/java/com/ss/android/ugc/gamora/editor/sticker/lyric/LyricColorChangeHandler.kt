@@ -22,7 +22,7 @@ internal class LyricColorChangeHandler(private val scene: EditLyricStickerScene)
               .appendParam("creation_id", scene.publishModel().creationId)
               .appendParam("shoot_way", scene.publishModel().mShootWay)
               .appendParam("music_id", avMusic?.musicId ?: "")
-              .appendParam("color_id", p2)
+              .appendParam("color_id", (p2.value as Number).toInt())
               .params)
     }
   }
