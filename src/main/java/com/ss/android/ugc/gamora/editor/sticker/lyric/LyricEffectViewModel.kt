@@ -136,9 +136,9 @@ class LyricEffectViewModel(val repositoryCreator: () -> LyricStyleLoader) : View
                 // downloaded are passed over silently.
                 when {
                     !lyricDownloaded && !lyricQueued -> return lyricEffect
-                    !styleDownloaded && !styleQueued -> return styleEffect
+                    styleEffect != null && !styleDownloaded && !styleQueued -> return styleEffect
                     lyricDownloaded && styleDownloaded -> {
-                        getPanel().onEffectDownloaded(lyricEffect, lyricEffect)
+                        getPanel().onEffectDownloaded(lyricEffect, styleEffect!!)
                     }
                 }
             }
