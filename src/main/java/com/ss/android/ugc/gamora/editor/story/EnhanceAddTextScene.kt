@@ -174,7 +174,7 @@ class EnhanceAddTextScene : Scene(), BaseJediView {
         )
         // Hides the hint after 5000 ms even if nothing is touched. The runnable reads hintView
         // again when it runs.
-        hintView?.postDelayed(object : Runnable {
+        view.postDelayed(object : Runnable {
             override fun run() {
                 if (PatchProxy.proxy(
                         arrayOf<Any?>(),
