@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.bytedance.als.ApiCenter
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.JediViewModelProviders
@@ -28,6 +30,9 @@ abstract class EditTitlebarScene(protected val diContainer: ObjectContainer) : G
 
     /** The item views by item id, in display order. */
     protected val itemViews: MutableMap<Int, View> = LinkedHashMap()
+
+    /** The visibility observers of the current item views. */
+    private val visibilityObservers = mutableListOf<Pair<LiveData<Boolean>, Observer<Boolean>>>()
 
     /** The title bar's camera item, where a subclass shows one. */
     protected var cameraLayout: EditToolbarItemView? = null
@@ -65,6 +70,8 @@ abstract class EditTitlebarScene(protected val diContainer: ObjectContainer) : G
     private fun showItems(items: List<ToolbarItem>) {
         val layout = requireViewById<LinearLayout>(R.id.toolbar_items)
         layout.removeAllViews()
+        visibilityObservers.forEach { (liveData, observer) -> liveData.removeObserver(observer) }
+        visibilityObservers.clear()
         itemViews.clear()
         for (item in items) {
             val itemView = EditToolbarItemView(requireSceneContext())
@@ -74,9 +81,12 @@ abstract class EditTitlebarScene(protected val diContainer: ObjectContainer) : G
             itemView.setOnClickListener { toolbarViewModel().toolbarClickEvent.value = item.id }
             layout.addView(itemView)
             itemViews[item.id] = itemView
-            toolbarViewModel().getItemVisibility(item.id).observe(this) { visible ->
+            val visibility = toolbarViewModel().getItemVisibility(item.id)
+            val observer = Observer<Boolean> { visible ->
                 itemView.visibility = if (visible) View.VISIBLE else View.GONE
             }
+            visibility.observe(this, observer)
+            visibilityObservers.add(visibility to observer)
         }
         updateMusicIcon()
         layout.post {
