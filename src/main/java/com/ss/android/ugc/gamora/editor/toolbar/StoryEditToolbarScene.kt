@@ -142,9 +142,9 @@ class StoryEditToolbarScene(diContainer: ObjectContainer) : EditTitlebarScene(di
                     activity,
                     bottomHeight.toFloat()
                 ) - 28.5f - 56.0f - tipsHeight
-            // In float math, /60f*60f leaves 431.5 at about 431.5, and toInt() then truncates it
-            // to 431.
-            val realHeightDp = 20f + (heightDp - 20f) / 60f * 60f
+            // The row count is truncated before multiplying, so 431.5 becomes 20 + 6 * 60 = 380,
+            // whole 60 dp rows.
+            val realHeightDp = 20f + ((heightDp - 20f) / 60f).toInt() * 60f
             if (activity != null) {
                 val heightLog = "maxHeightFromScreenDp: $heightDp, realMaxHeightDp: $realHeightDp"
             }
