@@ -47,7 +47,7 @@ open class RecordBeautyPanelComponent(
                     .a(com.bytedance.scene.a.a.b())
                     .a()
             )
-        } else if (navigationScene.containsScene(scene)) {
+        } else if (!visible && navigationScene.containsScene(scene)) {
             navigationScene.f()
         }
     }

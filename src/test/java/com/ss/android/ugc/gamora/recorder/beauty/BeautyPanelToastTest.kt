@@ -120,4 +120,15 @@ class BeautyPanelToastTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ApiCenter.of(activity).get(BeautyPanel::class.java).isPanelShowing())
     }
+
+    /** A request to show the panel while it shows leaves it shown. */
+    @Test
+    fun showingTheShownPanelKeepsItShown() {
+        val activity = launch()
+        openPanel(activity)
+        val panel = ApiCenter.of(activity).get(BeautyPanel::class.java)
+        panel.setPanelVisible(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(panel.isPanelShowing())
+    }
 }
