@@ -374,8 +374,7 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
         val tabItem = tabManager.insertTab(recordEnv, index, bottomTab)
         observeTabVisibility(parentScene, tabItem)
         tabItem.contentScene?.let {
-            // Added tabs use a different container id from the ones created in create.
-            com.bytedance.scene.ktx.a.a(parentScene, 2131173259, it, it.getSceneTag())
+            com.bytedance.scene.ktx.a.a(parentScene, 2131173258, it, it.getSceneTag())
         }
         if (tabItem.info.isDefault) {
             // A default tab added later is selected after a 500 ms delay instead of right away.

@@ -360,7 +360,7 @@ class StoryBaseRecordBottomTabComponent(
         observeVisibility(scene, tabItem)
         val tabRecordScene = tabItem.contentScene
         if (tabRecordScene != null) {
-            com.bytedance.scene.ktx.a.a(scene, 2131173259, tabRecordScene, tabRecordScene.getSceneTag())
+            com.bytedance.scene.ktx.a.a(scene, 2131173258, tabRecordScene, tabRecordScene.getSceneTag())
         }
         if (tabItem.info.isDefault) {
             // Unlike the initial selection in create, this one goes through ScrollToTabRunnable
