@@ -193,7 +193,8 @@ public class ShortVideoContext extends BaseShortVideoContext implements android.
     }
 
     /** The record modes the progress bar's limit follows: a custom shoot, a shoot held to
-     * maxDuration, a segmented shoot (held to segmentedMaxDuration), a stitch (held to 3 s). */
+     * maxDuration, a segmented shoot (held to segmentedMaxDuration), a stitch (held to maxDuration
+     * plus its clip's length). */
     public boolean customMode;
     public boolean durationLimitMode;
     public boolean segmentedMode;

@@ -145,33 +145,33 @@ class RecordControlProgressComponent(
         }
         recordControlApi.progressData.observeWrapped(this) {
             it ?: return@observeWrapped
-            // A stitch clip selects the Triple holders. Segmented mode, not stitch mode, routes
-            // the update into the stitch* holders.
+            // A stitch clip selects the Triple holders. Stitch mode routes the update into the
+            // stitch* holders.
             if (it.stitchClip != null) {
-                if (shortVideoContext.isSegmentedMode()) {
+                if (shortVideoContext.isStitchMode()) {
                     stitchProgressTripleData.setValue(Triple(it.segments, it.duration, it.stitchClip))
                 } else {
                     progressTripleData.setValue(Triple(it.segments, it.duration, it.stitchClip))
                 }
             } else {
-                if (shortVideoContext.isSegmentedMode()) {
+                if (shortVideoContext.isStitchMode()) {
                     stitchProgressPairData.setValue(Pair(it.segments, it.duration))
                 } else {
                     progressPairData.setValue(Pair(it.segments, it.duration))
                 }
             }
             val duration = it.duration
-            // The branches are checked in order, so stitch mode takes the fixed 3000 ms limit even
-            // if duration-limit or segmented mode is also set.
+            // The branches are checked in order, so stitch mode takes the max duration plus the
+            // stitch clip length even if duration-limit or segmented mode is also set.
             val limitDuration = when {
-                shortVideoContext.isStitchMode() -> 3 * 1000L
+                shortVideoContext.isStitchMode() -> shortVideoContext.maxDuration + (shortVideoContext.stitchContext.stitchParams?.duration ?: 0L)
                 shortVideoContext.isDurationLimitMode() -> shortVideoContext.maxDuration
                 shortVideoContext.isSegmentedMode() -> shortVideoContext.segmentedMaxDuration
                 else -> RecordDurationConfig.defaultMaxDuration()
             }
             // Full means the recorded duration has reached the mode's limit. For example, in
-            // stitch mode the limit is 3000 ms, so a duration of 3000 counts as full and 2999 does
-            // not.
+            // stitch mode with a limit of 18000 ms, a duration of 18000 counts as full and 17999
+            // does not.
             val all = duration >= limitDuration
 
 

@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.toolbar.IconProviderRegistry
  * ([recordLayout]) at the bottom and beside it the delete and Next controls ([controlLayout],
  * which shows once something is recorded). RecordControlProgressComponent hands it its holders;
  * once its views exist the scene shows what they hold and follows them: the segments (plain or, in
- * segmented mode, the stitch* holders; a Triple adds the stitch clip), the duration limit, the
+ * stitch mode, the stitch* holders; a Triple adds the stitch clip), the duration limit, the
  * progress state, the music, whether the bar is enabled, the movie mode (the plan B layout) and
  * the shutter's mode. Dragging the shutter into scale mode 1 fires [showHintsAction], leaving it
  * fires [hideHintsAction]. The shutter records segments through the record control (in the photo

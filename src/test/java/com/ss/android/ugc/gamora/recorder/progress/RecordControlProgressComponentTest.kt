@@ -3,9 +3,12 @@ package com.ss.android.ugc.gamora.recorder.progress
 import android.os.Looper
 import android.view.View
 import com.bytedance.als.ApiCenter
+import com.ss.android.ugc.aweme.shortvideo.edit.model.EditVideoSegment
+import com.ss.android.ugc.aweme.shortvideo.edit.model.VideoFileInfo
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlApi
 import com.ss.android.ugc.aweme.shortvideo.recordcontrol.RecordControlCoreComponent
 import com.ss.android.ugc.aweme.tools.RecordStopEvent
+import com.ss.android.ugc.aweme.shortvideo.stitch.StitchParams
 import com.ss.android.ugc.aweme.shortvideo.ui.TimeSpeedModelExtension
 import com.ss.android.ugc.aweme.shortvideo.ui.VideoRecordNewActivity
 import com.ss.android.ugc.aweme.tools.ProgressUpdate
@@ -46,9 +49,14 @@ class RecordControlProgressComponentTest {
         assertTrue(bar.full)
         assertEquals(View.VISIBLE, bar.visibility)
 
-        // Stitch mode holds the bar to 3 s whatever the session's limit.
+        // Stitch mode holds the bar to the session's limit plus the stitch clip's length.
         activity.shortVideoContext.stitchMode = true
-        control.setProgressUpdate(ProgressUpdate.create(listOf(TimeSpeedModelExtension(3_000L)), 3_000L, true))
+        activity.shortVideoContext.stitchContext.stitchParams =
+            StitchParams(EditVideoSegment("clip.mp4", videoFileInfo = VideoFileInfo(720, 1280, 3_000L, 30)))
+        control.setProgressUpdate(ProgressUpdate.create(listOf(TimeSpeedModelExtension(10_000L)), 10_000L, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(bar.full)
+        control.setProgressUpdate(ProgressUpdate.create(listOf(TimeSpeedModelExtension(13_000L)), 13_000L, true))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(bar.full)
     }
