@@ -35,9 +35,10 @@ class GameModule(private val stickerState: MutableSafeLiveData<ShowEffect>) : Ga
     private var effect: Effect? = null
 
     override fun applyEffect(effect: Effect?) {
+        val shown = effect ?: this.effect
         this.effect = effect
         running = effect != null
-        stickerState.setValue(ShowEffect(effect, running))
+        stickerState.setValue(ShowEffect(shown, running))
     }
 
     override fun onResourceReady() {
