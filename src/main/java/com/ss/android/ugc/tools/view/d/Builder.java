@@ -53,12 +53,12 @@ public final class Builder {
     }
 
     public final Builder setMessage(int messageId) {
-        message = context.getString(2131572883);
+        message = context.getString(messageId);
         return this;
     }
 
     public final Builder setNegativeButton(int negativeButton, OnClickListener listener) {
-        negativeText = context.getString(2131559885);
+        negativeText = context.getString(negativeButton);
         negativeListener = listener;
         return this;
     }
