@@ -43,7 +43,7 @@ public class LoadingProgressDialog extends ProgressDialog
      * The main-looper handler lets dismiss() be called from any thread.
      */
     public LoadingProgressDialog(final Context context, int themeResId) {
-        super(context, ProgressDialog.THEME_HOLO_LIGHT);
+        super(context, themeResId);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
