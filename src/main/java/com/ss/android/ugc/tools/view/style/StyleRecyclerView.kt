@@ -50,21 +50,24 @@ class StyleRecyclerView : RecyclerView {
     itemDecoration?.let {
       removeItemDecoration(it)
     }
+    var marginItem = itemMargin
+    var marginFirst = firstItemMargin
+    var marginLast = lastItemMargin
     if (itemShowBorder) {
-      if (itemMargin > 0) {
+      if (marginItem > 0) {
         // With borders shown, margins shrink by gap: gap 4 px and itemMargin 12 px gives 4 px;
         // firstItemMargin 12 px gives 8 px.
-        itemMargin -= 2 * gap
+        marginItem -= 2 * gap
       }
-      if (firstItemMargin > 0) {
-        firstItemMargin -= gap
+      if (marginFirst > 0) {
+        marginFirst -= gap
       }
-      if (lastItemMargin > 0) {
-        lastItemMargin -= gap
+      if (marginLast > 0) {
+        marginLast -= gap
       }
     }
     // No decoration is added when all three margins are zero.
-    if (itemMargin != 0 || firstItemMargin != 0 || lastItemMargin != 0) {
+    if (marginItem != 0 || marginFirst != 0 || marginLast != 0) {
       val decoration = object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View,
           parent: RecyclerView, state: RecyclerView.State) {
@@ -77,26 +80,26 @@ class StyleRecyclerView : RecyclerView {
           if (position == 0) {
             // first item
             if (DimenUtils.isRtl(this@StyleRecyclerView)) {
-              outRect.right = firstItemMargin
+              outRect.right = marginFirst
             } else {
-              outRect.left = firstItemMargin
+              outRect.left = marginFirst
             }
           }
           // The last item gets only lastItemMargin on its trailing side, never itemMargin; a
           // single item gets both first and last margins.
           if (position == parent.adapter!!.itemCount - 1) {
             if (DimenUtils.isRtl(this@StyleRecyclerView)) {
-              outRect.left = lastItemMargin
+              outRect.left = marginLast
             } else {
-              outRect.right = lastItemMargin
+              outRect.right = marginLast
             }
             return
           }
           // Every other item gets itemMargin on its trailing side.
           if (DimenUtils.isRtl(this@StyleRecyclerView)) {
-            outRect.left = itemMargin
+            outRect.left = marginItem
           } else {
-            outRect.right = itemMargin
+            outRect.right = marginItem
           }
         }
       }
