@@ -71,7 +71,7 @@ object Compressor {
                         }
 
                         override fun onCompileProgress(progress: Float) {
-                            callback.onProgress(((index + progress) * 100 / sources.size).toInt())
+                            main.post { callback.onProgress(((index + progress) * 100 / sources.size).toInt()) }
                         }
                     })) fail("-1")
                 editors += editor
