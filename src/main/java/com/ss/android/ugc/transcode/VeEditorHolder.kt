@@ -42,7 +42,7 @@ object VeEditorHolder {
       } else {
         FileUtils.deleteFile(outputPath)
       }
-      onDone(result)
+      onDone.invoke(result)
     }
 
     override fun onProgress(d: Double) {
@@ -163,13 +163,17 @@ object VeEditorHolder {
         isCompileStart = editor.compile(tmpOutputPath, null, encodeSettings.a(),
           object : VEListener.VEEditorCompileListener {
             override fun onCompileDone() {
-              if (isCancel) {
-                FileUtils.deleteFile(tmpOutputPath)
-              } else {
-                File(tmpOutputPath).renameTo(File(outputPath))
-                listener?.onSuccess(inputPath, outputPath)
+              synchronized(editor) {
+                if (isCancel) {
+                  FileUtils.deleteFile(tmpOutputPath)
+                  // cancel() has destroyed the editor already.
+                  return
+                } else {
+                  File(tmpOutputPath).renameTo(File(outputPath))
+                  listener?.onSuccess(inputPath, outputPath)
 
-                editor.setCompileListener(null, null)
+                  editor.setCompileListener(null, null)
+                }
               }
               // Destroy runs in a launched coroutine, not within the compile callback itself.
               GlobalScope.launch(Dispatchers.IO) { editor.destroy() }
