@@ -44,7 +44,7 @@ public final class ShowResultContinuation implements Continuation {
         if (!(Boolean) task.getResult()) {
             // On failure the tip is shown only when the request asks for it. Otherwise the failure
             // is silent.
-            if (request.audioEffectParam.getShowErrorToast()) {
+            if (request.audioEffectParam != null && request.audioEffectParam.getShowErrorToast()) {
                 Tips.of(editor.context.getApplicationContext(), 2131559486).show();
                 return null;
             }

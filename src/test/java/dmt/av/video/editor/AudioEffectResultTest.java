@@ -1,6 +1,7 @@
 package dmt.av.video.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -63,6 +64,14 @@ public class AudioEffectResultTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(RuntimeEnvironment.getApplication().getString(2131559486), ShadowToast.getTextOfLatestToast());
         assertNull(editor.liveData.getValue());
+    }
+
+    @Test
+    public void aFailedRequestWithoutAnEffectShowsNoTip() {
+        VideoEditorBase editor = newEditor();
+        assertFalse(editor.prepare(new PreprocessRequest(null), null, true, false));
+        new ShowResultContinuation(editor, new PreprocessRequest(null)).then(Task.forResult(false));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
