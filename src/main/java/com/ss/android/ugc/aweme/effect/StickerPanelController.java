@@ -24,12 +24,24 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.Observer;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.ss.android.ugc.aweme.port.in.AppServices;
+import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
+import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
+import com.ss.android.ugc.aweme.common.EventLogger;
+import com.ss.android.ugc.tools.utils.CollectionUtils2;
+import android.text.TextUtils;
+import androidx.core.util.Pair;
+import com.ss.android.ugc.aweme.utils.CategoryUtils;
+import androidx.core.util.Consumer;
 
 /**
  * The editor's effect panel: turns the picks that arrive on {@link #selectOpLiveData} into effect
  * operations, applies those that arrive on {@link #effectLiveData} to the video (a finished effect
  * is laid over its span on the editor), shows the probe hint, starts playback on request, and on cancel asks whether to
- * drop the effects added since the panel was shown (the VEEffectHelper pieces are its observers); on save
+ * drop the effects added since the panel was shown (its nested observers); on save
  * the effects added go into the edit.
  */
 public final class StickerPanelController {
@@ -97,10 +109,10 @@ public final class StickerPanelController {
         this.hintView = hintView;
         this.hintTextView = hintTextView;
         this.editor = editor;
-        effectLiveData.observe(owner, new VEEffectHelper$$Lambda$2(this));
-        selectOpLiveData.observe(owner, new VEEffectHelper$$Lambda$6(this));
-        probeStateLiveData.observe(owner, new VEEffectHelper$$Lambda$7(this));
-        playRequestLiveData.observe(owner, new VEEffectHelper$$Lambda$17(this));
+        effectLiveData.observe(owner, new ApplyEffectObserver(this));
+        selectOpLiveData.observe(owner, new SelectOpObserver(this));
+        probeStateLiveData.observe(owner, new ProbeHintObserver(this));
+        playRequestLiveData.observe(owner, new PlayRequestObserver(this));
     }
 
     /**
@@ -114,15 +126,15 @@ public final class StickerPanelController {
         effectBar.duration = editor.getDuration();
         seekLayout.duration = editor.getDuration();
         VideoEditViewModel model = timeline.getVideoEditViewModel();
-        model.rightSeeking.observe(owner, new VEEffectHelper$$Lambda$11(this));
-        model.leftSeekingUpdate.observe(owner, new VEEffectHelper$$Lambda$12(this));
-        model.leftSeeking.observe(owner, new VEEffectHelper$$Lambda$13(this));
-        model.rightSeekingUpdate.observe(owner, new VEEffectHelper$$Lambda$14(this));
-        model.leftSeekingOnGoing.observe(owner, new VEEffectHelper$$Lambda$15(this));
-        model.leftSeekingEnd.observe(owner, new VEEffectHelper$$Lambda$16(this));
-        model.seekLong.observe(owner, new VEEffectHelper$$Lambda$18(this));
-        model.seekEnabled.observe(owner, new VEEffectHelper$$Lambda$4(this));
-        editorStateLiveData.observe(owner, new VEEffectHelper$$Lambda$3(this));
+        model.rightSeeking.observe(owner, new RightSeekingObserver(this));
+        model.leftSeekingUpdate.observe(owner, new LeftSeekingUpdateObserver(this));
+        model.leftSeeking.observe(owner, new LeftSeekingObserver(this));
+        model.rightSeekingUpdate.observe(owner, new RightSeekingUpdateObserver(this));
+        model.leftSeekingOnGoing.observe(owner, new LeftSeekingOnGoingObserver(this));
+        model.leftSeekingEnd.observe(owner, new LeftSeekingEndObserver(this));
+        model.seekLong.observe(owner, new SeekLongObserver(this));
+        model.seekEnabled.observe(owner, new SeekEnabledObserver(this));
+        editorStateLiveData.observe(owner, new EditorStateObserver(this));
     }
 
     /** Fills the sticker list with the effects of the platform's channel (panel). */
@@ -318,6 +330,593 @@ public final class StickerPanelController {
     void startPlayback() {
         if (editor != null) {
             editor.play();
+        }
+    }
+
+    /**
+     * Hands each emitted effect straight to applyEffect. No enabled or null check happens here, so a
+     * null value is passed through.
+     */
+    static final class ApplyEffectObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        ApplyEffectObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92749).isSupported) {
+                this.controller.applyEffect((EffectData) obj);
+            }
+        }
+    }
+
+    /**
+     * Dispatches an effect selection op by mType: 1 seeks, 2 adds an effect of fixed length, 3 starts
+     * or ends an effect depending on action, and 4 applies a range effect over the video. Null ops are
+     * ignored.
+     */
+    static final class SelectOpObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        SelectOpObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92765).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                VEEffectSelectOp op = (VEEffectSelectOp) obj;
+                if (!PatchProxy.proxy(new Object[]{op}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92789).isSupported && op != null) {
+                    int i = op.mType;
+                    if (i != 1) {
+                        if (i == 2) {
+                            EffectModel model = op.mEffectModel;
+                            // No new effect starts while the time helper is busy.
+                            if (!PatchProxy.proxy(new Object[]{model}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92791).isSupported && !stickerPanelController.timeHelper.isBusy()) {
+                                long start = stickerPanelController.timeHelper.getCurrentTime();
+                                EffectData dynamicEffect = EffectData.create(model.resDir, start);
+                                // startTime holds the helper's current position, while create receives
+                                // its current time, so the two are kept separately.
+                                dynamicEffect.startTime = stickerPanelController.timeHelper.getCurrentPosition();
+                                dynamicEffect.color = model.color;
+                                dynamicEffect.key = model.key;
+                                dynamicEffect.name = model.name;
+                                dynamicEffect.timeMode = stickerPanelController.timeHelper.getTimeMode();
+                                dynamicEffect.category = model.category;
+                                // duration is copied on this path only; the action 0 path does not set
+                                // it.
+                                dynamicEffect.duration = (long) model.duration;
+                                dynamicEffect.extra = model.extra;
+                                // The start effect is published first and the closing marker second.
+                                // setValue delivers each one to active observers before returning, so
+                                // they arrive in that order.
+                                stickerPanelController.effectLiveData.setValue(dynamicEffect);
+                                stickerPanelController.notifyChanged();
+                                // The end is startTime plus the model's duration, for example 2000 +
+                                // 1500 = 3500, narrowed to int before toEditorTime.
+                                long time = dynamicEffect.startTime + ((long) model.duration);
+                                EffectData data2 = EffectData.createAt((long) stickerPanelController.editor.toEditorTime((int) time));
+                                data2.endTime = time;
+                                data2.timeMode = stickerPanelController.timeHelper.getTimeMode();
+                                stickerPanelController.effectLiveData.setValue(data2);
+                                // Logged only after both values are published.
+                                EventLogger.INSTANCE.onEvent("effect_click", EventMapBuilder.newBuilder().appendParam("creation_id", stickerPanelController.creationParams.creationId).appendIntParam("scene_id", 1003).appendParam("shoot_way", stickerPanelController.creationParams.mShootWay).appendParam("draft_id", stickerPanelController.creationParams.draftId).appendParam("tab_name", stickerPanelController.tabName).appendParam("effect_name", model.name).appendParam("effect_id", model.key).params);
+                                return;
+                            } else {
+                                return;
+                            }
+                        } else if (i != 3) {
+                            // Types other than 1 to 4 return here with no effect.
+                            if (i != 4) {
+                                return;
+                            }
+                            EffectModel model3 = op.mEffectModel;
+                            EffectPointModel previousModel = op.mPreviousModel;
+                            if (!PatchProxy.proxy(new Object[]{model3, previousModel}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92796).isSupported) {
+                                // The editor goes into range mode at 0 before the effect is built.
+                                EditorState state = EditorState.ofRange(0L);
+                                stickerPanelController.editorStateLiveData.setValue(state);
+                                VideoEditViewModel videoEditViewModel = stickerPanelController.timeline.getVideoEditViewModel();
+                                long end;
+                                // A single clip limits the effect to that clip's length, otherwise the whole video is used
+                                if (videoEditViewModel != null && !CollectionUtils2.isEmpty(videoEditViewModel.getOriginVideoList()) && videoEditViewModel.getOriginVideoList().size() == 1) {
+                                    end = ((VideoSegment2) videoEditViewModel.getOriginVideoList().get(0)).duration;
+                                } else {
+                                    end = stickerPanelController.editor.getDuration();
+                                }
+                                // rangeEnd uses the converted end, while endTime below keeps the
+                                // unconverted value.
+                                long convertedEnd = stickerPanelController.timeHelper.convert(end);
+                                EffectData result;
+                                if (previousModel == null) {
+                                    String resDir = model3.resDir;
+                                    // If a patch handles creation, its result is used as is, but the
+                                    // fields below still overwrite it.
+                                    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{resDir, 0L, convertedEnd}, null, EffectData.changeQuickRedirect, true, 211584);
+                                    if (proxyResult.isSupported) {
+                                        result = (EffectData) proxyResult.result;
+                                    } else {
+                                        result = new EffectData();
+                                        result.type = 5;
+                                        result.resDir = resDir;
+                                        result.rangeStart = 0L;
+                                        result.rangeEnd = convertedEnd;
+                                    }
+                                } else {
+                                    // With a previous model, the new effect carries that model's index
+                                    // as its only entry.
+                                    String resDir = model3.resDir;
+                                    int index = previousModel.getIndex();
+                                    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{resDir, 0L, convertedEnd, index}, null, EffectData.changeQuickRedirect, true, 211579);
+                                    if (proxyResult.isSupported) {
+                                        result = (EffectData) proxyResult.result;
+                                    } else {
+                                        result = new EffectData();
+                                        result.type = 8;
+                                        result.resDir = resDir;
+                                        result.rangeStart = 0L;
+                                        result.rangeEnd = convertedEnd;
+                                        result.indices = new int[]{index};
+                                    }
+                                }
+                                // Range effects always start at 0 in both time and range.
+                                result.startTime = 0L;
+                                result.endTime = end;
+                                result.color = model3.color;
+                                result.key = model3.key;
+                                result.name = model3.name;
+                                result.timeMode = stickerPanelController.timeHelper.getTimeMode();
+                                result.category = model3.category;
+                                result.extra = model3.extra;
+                                // Publishing and notifying come after all field assignments, so
+                                // observers see a complete effect.
+                                stickerPanelController.effectLiveData.setValue(result);
+                                stickerPanelController.notifyChanged();
+                            }
+                        } else {
+                            int action = op.action;
+                            EffectModel model2 = op.mEffectModel;
+                            if (!PatchProxy.proxy(new Object[]{Integer.valueOf(action), model2}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92831).isSupported) {
+                                // Action 0 starts an effect at the current time. If the editor is
+                                // missing, this is logged and nothing else happens.
+                                if (action == 0) {
+                                    if (stickerPanelController.editor == null) {
+                                        AppServices.getInstance().getLogger().log("VEEffectHelper selectFilterEffect mVEEditor is null");
+                                    } else if (!stickerPanelController.timeHelper.isBusy()) {
+                                        long start2 = stickerPanelController.timeHelper.getCurrentTime();
+                                        EffectData data3 = EffectData.create(model2.resDir, start2);
+                                        data3.startTime = stickerPanelController.timeHelper.getCurrentPosition();
+                                        data3.color = model2.color;
+                                        data3.key = model2.key;
+                                        data3.name = model2.name;
+                                        data3.timeMode = stickerPanelController.timeHelper.getTimeMode();
+                                        data3.category = model2.category;
+                                        data3.extra = model2.extra;
+                                        stickerPanelController.effectLiveData.setValue(data3);
+                                        stickerPanelController.notifyChanged();
+                                        EventLogger.INSTANCE.onEvent("effect_click", EventMapBuilder.newBuilder().appendParam("creation_id", stickerPanelController.creationParams.creationId).appendIntParam("scene_id", 1003).appendParam("shoot_way", stickerPanelController.creationParams.mShootWay).appendParam("draft_id", stickerPanelController.creationParams.draftId).appendParam("tab_name", stickerPanelController.tabName).appendParam("effect_name", model2.name).appendParam("effect_id", model2.key).params);
+                                    }
+                                } else if (action == 1) {
+                                    // Action 1 only closes an effect whose current value has type 0;
+                                    // otherwise the action is ignored.
+                                    EffectData dynamicEffect2 = (EffectData) stickerPanelController.effectLiveData.getValue();
+                                    if (dynamicEffect2 != null && dynamicEffect2.type == 0) {
+                                        EffectData endEffect = EffectData.createAt(stickerPanelController.timeHelper.getCurrentTime());
+                                        endEffect.endTime = stickerPanelController.timeHelper.getCurrentPosition();
+                                        endEffect.timeMode = stickerPanelController.timeHelper.getTimeMode();
+                                        // The closing marker is published before playback resumes.
+                                        stickerPanelController.effectLiveData.setValue(endEffect);
+                                        stickerPanelController.startPlayback();
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        // Type 1 only seeks, with the flag false.
+                        stickerPanelController.seekTo(op.mTimePosition, false);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows a hint that hides itself after a delay.
+     */
+    static final class ProbeHintObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        ProbeHintObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92766).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                ProbeState probeState = (ProbeState) obj;
+                // Requires code 0, a non-empty label and a positive timestamp. The timestamp is the
+                // hide delay in milliseconds, so 3000 keeps the hint up for three seconds.
+                if (!PatchProxy.proxy(new Object[]{probeState}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92787).isSupported && probeState != null && probeState.code == 0 && !TextUtils.isEmpty(probeState.label) && probeState.timestamp > 0) {
+                    CharSequence label = probeState.label;
+                    long delay = probeState.timestamp;
+                    if (!PatchProxy.proxy(new Object[]{label, delay}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92786).isSupported) {
+                        // The view and the text are checked separately, so the text can still be set
+                        // when the hint view is null.
+                        if (stickerPanelController.hintView != null) {
+                            stickerPanelController.hintView.setVisibility(0);
+                            stickerPanelController.hintView.postDelayed(new HideViewRunnable(stickerPanelController), delay);
+                        }
+                        if (stickerPanelController.hintTextView != null) {
+                            stickerPanelController.hintTextView.setText(label);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts playback when a true value arrives while the controller is enabled. Null, false, a
+     * disabled controller, or a patch handling the inner check all leave z false, so playback is not
+     * started.
+     */
+    static final class PlayRequestObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        PlayRequestObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            boolean z = false;
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92746).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                Boolean bool = (Boolean) obj;
+                if (!PatchProxy.proxy(new Object[]{bool}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92797).isSupported && stickerPanelController.enabled && bool != null && bool.booleanValue()) {
+                    z = true;
+                }
+                if (z) {
+                    stickerPanelController.startPlayback();
+                }
+            }
+        }
+    }
+
+    /**
+     * Moves the editor to the end of the timeline's play boundary and redraws the timeline. Does
+     * nothing while the controller is disabled or the end is unset.
+     */
+    static final class RightSeekingObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        RightSeekingObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92740).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                // The event carries no value, and a Void cast only succeeds on null.
+                Void voidR = (Void) obj;
+                if (!PatchProxy.proxy(new Object[]{voidR}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92826).isSupported && stickerPanelController.enabled) {
+                    Long end = (Long) stickerPanelController.timeline.getPlayBoundary().second;
+                    if (end != null) {
+                        long time = stickerPanelController.timeHelper.convert(end.intValue());
+                        stickerPanelController.editorStateLiveData.setValue(EditorState.ofPosition(time));
+                        stickerPanelController.refreshTimeline();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Switches the editor to a range that starts at the play boundary's start, then reapplies the full
+     * boundary with the flag false. If either end is unset, nothing happens.
+     */
+    static final class LeftSeekingUpdateObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        LeftSeekingUpdateObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92741).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                Void voidR = (Void) obj;
+                if (!PatchProxy.proxy(new Object[]{voidR}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92882).isSupported && stickerPanelController.enabled) {
+                    Pair pair = stickerPanelController.timeline.getPlayBoundary();
+                    Long start = (Long) pair.first;
+                    Long end = (Long) pair.second;
+                    if (start != null && end != null) {
+                        // Boundary values are narrowed to int before conversion.
+                        long time = stickerPanelController.timeHelper.convert(start.intValue());
+                        stickerPanelController.editorStateLiveData.setValue(EditorState.ofRange(time));
+                        stickerPanelController.applyPlayBoundary(start.intValue(), end.intValue(), false);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Moves the editor to the start of the timeline's play boundary and redraws the timeline. Skipped
+     * while the controller is disabled or the start is unset.
+     */
+    static final class LeftSeekingObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        LeftSeekingObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92742).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                // No payload is expected here, because casting to Void only succeeds on null.
+                Void voidR = (Void) obj;
+                if (!PatchProxy.proxy(new Object[]{voidR}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92794).isSupported && stickerPanelController.enabled) {
+                    Long start = (Long) stickerPanelController.timeline.getPlayBoundary().first;
+                    if (start != null) {
+                        long time = stickerPanelController.timeHelper.convert(start.intValue());
+                        stickerPanelController.editorStateLiveData.setValue(EditorState.ofPosition(time));
+                        stickerPanelController.refreshTimeline();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Works like the range observer that passes false, but passes true to applyPlayBoundary. Needs
+     * both boundary ends set and an enabled controller.
+     */
+    static final class RightSeekingUpdateObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        RightSeekingUpdateObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92743).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                Void voidR = (Void) obj;
+                if (!PatchProxy.proxy(new Object[]{voidR}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92801).isSupported && stickerPanelController.enabled) {
+                    Pair pair = stickerPanelController.timeline.getPlayBoundary();
+                    Long start = (Long) pair.first;
+                    Long end = (Long) pair.second;
+                    if (start != null && end != null) {
+                        // The editor state is built from the converted start, while applyPlayBoundary
+                        // gets the raw int values.
+                        long time = stickerPanelController.timeHelper.convert(start.intValue());
+                        stickerPanelController.editorStateLiveData.setValue(EditorState.ofRange(time));
+                        stickerPanelController.applyPlayBoundary(start.intValue(), end.intValue(), true);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Moves the editor to the converted start of the play boundary and redraws the timeline. Nothing
+     * runs while the controller is disabled or the start is null.
+     */
+    static final class LeftSeekingOnGoingObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        LeftSeekingOnGoingObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92744).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                // The Void cast passes only for null, so the event's value is never read.
+                Void voidR = (Void) obj;
+                if (!PatchProxy.proxy(new Object[]{voidR}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92868).isSupported && stickerPanelController.enabled) {
+                    Long start = (Long) stickerPanelController.timeline.getPlayBoundary().first;
+                    if (start != null) {
+                        long time = stickerPanelController.timeHelper.convert(start.intValue());
+                        stickerPanelController.editorStateLiveData.setValue(EditorState.ofPosition(time));
+                        stickerPanelController.refreshTimeline();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Enters range mode at the converted start of the play boundary, then reapplies start and end with
+     * the flag false. Skipped if either end is null or the controller is disabled.
+     */
+    static final class LeftSeekingEndObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        LeftSeekingEndObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92745).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                Void voidR = (Void) obj;
+                if (!PatchProxy.proxy(new Object[]{voidR}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92817).isSupported && stickerPanelController.enabled) {
+                    Pair pair = stickerPanelController.timeline.getPlayBoundary();
+                    Long start = (Long) pair.first;
+                    Long end = (Long) pair.second;
+                    if (start != null && end != null) {
+                        // Narrowing to int cuts off any boundary outside int range before conversion.
+                        long time = stickerPanelController.timeHelper.convert(start.intValue());
+                        stickerPanelController.editorStateLiveData.setValue(EditorState.ofRange(time));
+                        stickerPanelController.applyPlayBoundary(start.intValue(), end.intValue(), false);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Moves the editor to the received time, stores the offsets and updates the effect position with
+     * the flag true. Null values and a disabled controller are ignored.
+     */
+    static final class SeekLongObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        SeekLongObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92747).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                Long l = (Long) obj;
+                if (!PatchProxy.proxy(new Object[]{l}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92889).isSupported && stickerPanelController.enabled && l != null) {
+                    long time = stickerPanelController.timeHelper.convert(l.longValue());
+                    stickerPanelController.editorStateLiveData.setValue(EditorState.ofPosition(time));
+                    // startOffset gets the converted time, while endOffset gets the unconverted value.
+                    stickerPanelController.playbackOffsets.startOffset = time;
+                    stickerPanelController.playbackOffsets.endOffset = l;
+                    stickerPanelController.updateEffectPosition(l.intValue(), true);
+                }
+            }
+        }
+    }
+
+    /**
+     * Toggles the time helper's visibility and turns the stored offsets into distances. Ignored if the
+     * time helper or the value is null.
+     */
+    static final class SeekEnabledObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        SeekEnabledObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92763).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                Boolean bool = (Boolean) obj;
+                if (!PatchProxy.proxy(new Object[]{bool}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92887).isSupported && stickerPanelController.timeHelper != null && bool != null) {
+                    stickerPanelController.timeHelper.setVisible(bool.booleanValue());
+                    EffectStatistics.PlaybackOffsets offsets = stickerPanelController.playbackOffsets;
+                    int position = stickerPanelController.editor.getCurrentPosition();
+                    int duration = stickerPanelController.editor.getDuration();
+                    if (!PatchProxy.proxy(new Object[]{position, duration}, offsets, EffectStatistics.PlaybackOffsets.changeQuickRedirect, false, 93003).isSupported) {
+                        // For example, position 8000 and start 3000 give startOffset 5000, and
+                        // duration 15000 with endOffset 4000 gives 11000. Zero or negative values are
+                        // left as they are.
+                        if (offsets.getStartTime() > 0L) {
+                            offsets.startOffset = position - offsets.getStartTime();
+                        }
+                        if (offsets.endOffset > 0L) {
+                            offsets.endOffset = duration - offsets.endOffset;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reacts to editor state changes, and the selection is hidden for every non-null state.
+     */
+    static final class EditorStateObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final StickerPanelController controller;
+
+        EditorStateObserver(StickerPanelController stickerPanelController) {
+            this.controller = stickerPanelController;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92761).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                EditorState state = (EditorState) obj;
+                if (!PatchProxy.proxy(new Object[]{state}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92800).isSupported && state != null) {
+                    // Only a play (op 0) goes on to refresh, hide or show the effect. Other ops just hide
+                    // the selection.
+                    if (state.op == EditorState.OP_PLAY) {
+                        stickerPanelController.hideSelection();
+                        EffectData data = (EffectData) stickerPanelController.effectLiveData.getValue();
+                        // Visibility 0 is View.VISIBLE, so a visible timeline is refreshed on the UI
+                        // handler instead of toggling the effect.
+                        if (stickerPanelController.timeline.getVisibility() == 0) {
+                            stickerPanelController.uiHandler.post(stickerPanelController.refreshRunnable);
+                        } else if (data == null || data.type != 0 || CategoryUtils.isSpecialCategory(data.category)) {
+                            stickerPanelController.hideRunnable = stickerPanelController.new HideEffectRunnable();
+                            stickerPanelController.handler.post(stickerPanelController.hideRunnable);
+                        } else {
+                            // Needs a non-empty indices array, and each call replaces the stored
+                            // runnable with a new one.
+                            stickerPanelController.showRunnable = stickerPanelController.new ShowEffectRunnable(data.indices[0]);
+                            stickerPanelController.handler.post(stickerPanelController.showRunnable);
+                        }
+                    } else {
+                        stickerPanelController.hideSelection();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds one segment for the captured effect and time to the effect bar, then refreshes the
+     * timeline. The consumed value is unused.
+     */
+    static final class AddSegmentConsumer implements Consumer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final EffectData effectData;
+        private final long time;
+        private final StickerPanelController controller;
+
+        AddSegmentConsumer(StickerPanelController stickerPanelController, EffectData effectData, long time) {
+            this.controller = stickerPanelController;
+            this.effectData = effectData;
+            this.time = time;
+        }
+
+        @Override
+        public final void accept(Object obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92762).isSupported) {
+                StickerPanelController stickerPanelController = this.controller;
+                EffectData data = this.effectData;
+                long j = this.time;
+                Void voidR = (Void) obj;
+                if (!PatchProxy.proxy(new Object[]{data, j, voidR}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92879).isSupported) {
+                    // indices must hold at least one entry, since only the first is read.
+                    stickerPanelController.effectBar.addSegment(data.indices[0], j, data.color, data.timeMode);
+                    stickerPanelController.timeline.refresh(true, true, null);
+                }
+            }
         }
     }
 }
