@@ -11,10 +11,14 @@ import com.ss.android.ugc.aweme.shortvideo.Challenge2;
 import com.ss.android.ugc.effectmanager.effect.model.Effect;
 
 import java.io.File;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.effectmanager.common.task.EffectTaskError;
+import com.ss.android.ugc.effectmanager.effect.listener.BaseEffectListener;
 
 /**
  * The info sticker panel's data: downloads a picked sticker through the effect platform and hands
- * it on once the download ends, whatever the outcome (InfoStickerRepository$2). A sticker's
+ * it on once the download ends, whatever the outcome (DownloadFinishedListener). A sticker's
  * challenge is a question for the server, which is not here, so it ends in an error.
  */
 public class InfoStickerRepository {
@@ -30,7 +34,7 @@ public class InfoStickerRepository {
     public void downloadEffect(Effect effect) {
         this.pendingEffect = effect;
         this.pendingDownloads++;
-        this.effectPlatform.downloadEffect(effect, new InfoStickerRepository$2(this));
+        this.effectPlatform.downloadEffect(effect, new DownloadFinishedListener(this));
     }
 
     void onEffectDownloadFinished() {
@@ -47,5 +51,38 @@ public class InfoStickerRepository {
         MutableLiveData<MvpResult<Challenge2>> result = new MutableLiveData<>();
         result.setValue(MvpResult.<Challenge2>of(MvpResult.ResultState.ERROR, new IllegalStateException("no network")));
         return result;
+    }
+
+    /**
+     * Notifies the repository once a download ends, whatever the outcome. Failure and success are
+     * handled the same way and onStart does nothing.
+     */
+    static final class DownloadFinishedListener implements BaseEffectListener {
+        public static ChangeQuickRedirect patchRedirect;
+        final InfoStickerRepository repository;
+
+        @Override
+        public final void onStart(Effect effect) {
+        }
+
+        DownloadFinishedListener(InfoStickerRepository infoStickerRepository) {
+            this.repository = infoStickerRepository;
+        }
+
+        @Override
+        public final void onFail(Effect effect, EffectTaskError effectTaskError) {
+            if (!PatchProxy.proxy(new Object[]{effect, effectTaskError}, this, patchRedirect, false, 126996).isSupported) {
+                this.repository.onEffectDownloadFinished();
+            }
+        }
+
+        @Override
+        public final void onSuccess(Object obj) {
+            // Cast before the patch check. A non-Effect argument throws ClassCastException.
+            Effect effect = (Effect) obj;
+            if (!PatchProxy.proxy(new Object[]{effect}, this, patchRedirect, false, 126995).isSupported) {
+                this.repository.onEffectDownloadFinished();
+            }
+        }
     }
 }
