@@ -8,6 +8,10 @@ import com.ss.android.ugc.effectmanager.common.model.UrlModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.os.Parcelable.Creator;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
 
 /**
  * An effect (sticker, filter, font, text style ...) as the effect platform describes it: its ids,
@@ -15,7 +19,7 @@ import java.util.List;
  * Two effects are the same effect when their effect ids are.
  */
 public class Effect implements Parcelable {
-    public static final Creator<Effect> CREATOR = new Effect$1();
+    public static final Creator<Effect> CREATOR = new EffectCreator();
     private String id;
     private String effectId;
     private String resourceId;
@@ -322,5 +326,34 @@ public class Effect implements Parcelable {
     @Override
     public String toString() {
         return "Effect{effectId='" + effectId + "', name='" + name + "'}";
+    }
+
+    /**
+     * Parcelable creator for Effect.
+     */
+    static final class EffectCreator implements Creator<Effect> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        EffectCreator() {
+        }
+
+        @Override
+        public final Effect createFromParcel(Parcel parcel) {
+            ChangeQuickRedirect localChangeQuickRedirect = changeQuickRedirect;
+            // When the proxy reports isSupported, its result replaces the body. Otherwise the Effect is
+            // rebuilt from the parcel.
+            PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{parcel}, this, localChangeQuickRedirect, false, 204148);
+            if (localPatchProxyResult.isSupported){
+                return (Effect)localPatchProxyResult.result;
+            } else{
+                return new Effect(parcel);
+            }
+        }
+
+        @Override
+        public final Effect[] newArray(int size) {
+            // Returns a null-filled array of the given size.
+            return new Effect[size];
+        }
     }
 }
