@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView;
 public final class TextStickerAlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public static ChangeQuickRedirect patchRedirect;
 
-    TextStickerAlphaUpdateListener(TextStickerPresenter$2 outer, TextStickerView textView) {
+    TextStickerAlphaUpdateListener(TextStickerAnimateInTask outer, TextStickerView textView) {
         this.outer = outer;
         this.textView = textView;
     }
@@ -26,6 +26,6 @@ public final class TextStickerAlphaUpdateListener implements ValueAnimator.Anima
         textView.setAlpha(alpha);
     }
 
-    final TextStickerPresenter$2 outer;
+    final TextStickerAnimateInTask outer;
     final TextStickerView textView;
 }

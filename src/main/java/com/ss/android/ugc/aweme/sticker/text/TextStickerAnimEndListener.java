@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView;
 public final class TextStickerAnimEndListener implements Animator.AnimatorListener {
     public static ChangeQuickRedirect patchRedirect;
 
-    TextStickerAnimEndListener(TextStickerPresenter$2 outer, TextStickerView textView) {
+    TextStickerAnimEndListener(TextStickerAnimateInTask outer, TextStickerView textView) {
         this.outer = outer;
         this.textView = textView;
     }
@@ -36,6 +36,6 @@ public final class TextStickerAnimEndListener implements Animator.AnimatorListen
         textView.finishAnimation();
     }
 
-    final TextStickerPresenter$2 outer;
+    final TextStickerAnimateInTask outer;
     final TextStickerView textView;
 }

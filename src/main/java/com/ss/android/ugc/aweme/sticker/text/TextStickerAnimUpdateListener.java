@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView;
  */
 public final class TextStickerAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public static ChangeQuickRedirect patchRedirect;
-    final TextStickerPresenter$2 outer;
+    final TextStickerAnimateInTask outer;
     final float translateDistanceX;
     final float translateDistanceY;
     final TextStickerView textView;
@@ -23,7 +23,7 @@ public final class TextStickerAnimUpdateListener implements ValueAnimator.Animat
     float lastRotation;
     float lastScale;
 
-    TextStickerAnimUpdateListener(TextStickerPresenter$2 outer, float translateDistanceX, float translateDistanceY, TextStickerView textView, float rotationAngle, float scaleFactor) {
+    TextStickerAnimUpdateListener(TextStickerAnimateInTask outer, float translateDistanceX, float translateDistanceY, TextStickerView textView, float rotationAngle, float scaleFactor) {
         this.outer = outer;
         this.translateDistanceX = translateDistanceX;
         this.translateDistanceY = translateDistanceY;

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
 
 /**
  * Drives a text sticker's help on the editor's canvas: outlines its help box, posts the hint over
- * it to [hintModel], and plays the animation that carries it into place (`TextStickerPresenter$2`).
+ * it to [hintModel], and plays the animation that carries it into place (TextStickerAnimateInTask).
  * Each step runs on the main thread.
  */
 class TextStickerPresenter(@JvmField val hintModel: TextStickerHintViewModel) {
@@ -33,6 +33,6 @@ class TextStickerPresenter(@JvmField val hintModel: TextStickerHintViewModel) {
      * while it fades in.
      */
     fun animateIn(textView: TextStickerView, dx: Float, dy: Float, rotation: Float, scale: Float) {
-        handler.post(`TextStickerPresenter$2`(textView, dx, dy, rotation, scale))
+        handler.post(TextStickerAnimateInTask(textView, dx, dy, rotation, scale))
     }
 }

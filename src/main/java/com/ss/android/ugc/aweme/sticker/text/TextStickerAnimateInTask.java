@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView;
  * (TextStickerAnimUpdateListener), fades it in (TextStickerAlphaUpdateListener) and ends its
  * animating state (TextStickerAnimEndListener).
  */
-public final class TextStickerPresenter$2 implements Runnable {
+public final class TextStickerAnimateInTask implements Runnable {
     static final long DURATION_MS = 300L;
 
     private final TextStickerView textView;
@@ -18,7 +18,7 @@ public final class TextStickerPresenter$2 implements Runnable {
     private final float rotationAngle;
     private final float scaleFactor;
 
-    TextStickerPresenter$2(TextStickerView textView, float translateDistanceX, float translateDistanceY,
+    TextStickerAnimateInTask(TextStickerView textView, float translateDistanceX, float translateDistanceY,
             float rotationAngle, float scaleFactor) {
         this.textView = textView;
         this.translateDistanceX = translateDistanceX;
