@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.effect;
 
+import android.view.View;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,8 +21,8 @@ public final class HideViewRunnable implements Runnable {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 92767)) {
             StickerPanelController stickerPanelController = this.controller;
             if (StickerPanelController.changeQuickRedirect == null || !PatchProxy.isSupport(new Object[0], stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92874)) {
-                // 8 is View.GONE, so the hint also stops taking layout space.
-                stickerPanelController.hintView.setVisibility(8);
+                // GONE, so the hint also stops taking layout space.
+                stickerPanelController.hintView.setVisibility(View.GONE);
             } else {
                 PatchProxy.accessDispatch(new Object[0], stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92874);
             }

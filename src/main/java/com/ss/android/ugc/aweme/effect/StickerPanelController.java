@@ -442,7 +442,7 @@ public final class StickerPanelController {
                                         result = (EffectData) proxyResult.result;
                                     } else {
                                         result = new EffectData();
-                                        result.type = 5;
+                                        result.type = EffectData.TYPE_RANGE;
                                         result.resDir = resDir;
                                         result.rangeStart = 0L;
                                         result.rangeEnd = convertedEnd;
@@ -457,7 +457,7 @@ public final class StickerPanelController {
                                         result = (EffectData) proxyResult.result;
                                     } else {
                                         result = new EffectData();
-                                        result.type = 8;
+                                        result.type = EffectData.TYPE_RANGE_INDEXED;
                                         result.resDir = resDir;
                                         result.rangeStart = 0L;
                                         result.rangeEnd = convertedEnd;
@@ -505,7 +505,7 @@ public final class StickerPanelController {
                                     // Action 1 only closes an effect whose current value has type 0;
                                     // otherwise the action is ignored.
                                     EffectData dynamicEffect2 = (EffectData) stickerPanelController.effectLiveData.getValue();
-                                    if (dynamicEffect2 != null && dynamicEffect2.type == 0) {
+                                    if (dynamicEffect2 != null && dynamicEffect2.type == EffectData.TYPE_START) {
                                         EffectData endEffect = EffectData.createAt(stickerPanelController.timeHelper.getCurrentTime());
                                         endEffect.endTime = stickerPanelController.timeHelper.getCurrentPosition();
                                         endEffect.timeMode = stickerPanelController.timeHelper.getTimeMode();
@@ -550,7 +550,7 @@ public final class StickerPanelController {
                         // The view and the text are checked separately, so the text can still be set
                         // when the hint view is null.
                         if (stickerPanelController.hintView != null) {
-                            stickerPanelController.hintView.setVisibility(0);
+                            stickerPanelController.hintView.setVisibility(View.VISIBLE);
                             stickerPanelController.hintView.postDelayed(new HideViewRunnable(stickerPanelController), delay);
                         }
                         if (stickerPanelController.hintTextView != null) {
@@ -867,11 +867,11 @@ public final class StickerPanelController {
                     if (state.op == EditorState.OP_PLAY) {
                         stickerPanelController.hideSelection();
                         EffectData data = (EffectData) stickerPanelController.effectLiveData.getValue();
-                        // Visibility 0 is View.VISIBLE, so a visible timeline is refreshed on the UI
-                        // handler instead of toggling the effect.
-                        if (stickerPanelController.timeline.getVisibility() == 0) {
+                        // A visible timeline is refreshed on the UI handler instead of toggling the
+                        // effect.
+                        if (stickerPanelController.timeline.getVisibility() == View.VISIBLE) {
                             stickerPanelController.uiHandler.post(stickerPanelController.refreshRunnable);
-                        } else if (data == null || data.type != 0 || CategoryUtils.isSpecialCategory(data.category)) {
+                        } else if (data == null || data.type != EffectData.TYPE_START || CategoryUtils.isSpecialCategory(data.category)) {
                             stickerPanelController.hideRunnable = stickerPanelController.new HideEffectRunnable();
                             stickerPanelController.handler.post(stickerPanelController.hideRunnable);
                         } else {

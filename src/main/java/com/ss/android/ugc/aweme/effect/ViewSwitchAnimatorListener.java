@@ -37,7 +37,7 @@ public final class ViewSwitchAnimatorListener extends AnimatorListenerAdapter {
       return; 
     // INVISIBLE rather than GONE, so hideView keeps its layout space. keepVisible skips hiding.
     if (!this.keepVisible)
-      this.hideView.setVisibility(4); 
+      this.hideView.setVisibility(View.INVISIBLE); 
     if (this.callback != null)
       this.callback.accept(null); 
   }
@@ -47,6 +47,6 @@ public final class ViewSwitchAnimatorListener extends AnimatorListenerAdapter {
     if (PatchProxy.proxy(new Object[] { paramAnimator }, this, patchRedirect, false, 92651).isSupported)
       return; 
     // Made visible at the start so it is drawn while animating.
-    this.showView.setVisibility(0);
+    this.showView.setVisibility(View.VISIBLE);
   }
 }

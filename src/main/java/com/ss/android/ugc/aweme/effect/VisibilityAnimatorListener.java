@@ -31,18 +31,17 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
       return; 
     // targetView may be null, but otherView must be non-null whenever hideOther is set.
     if (this.targetView != null) {
-      byte b;
-      View view = this.targetView;
+      int visibility;
       if (this.visible) {
-        b = 0;
+        visibility = View.VISIBLE;
       } else {
         // A hidden target becomes GONE and frees its space, while otherView only becomes
         // INVISIBLE.
-        b = 8;
+        visibility = View.GONE;
       } 
-      view.setVisibility(b);
+      this.targetView.setVisibility(visibility);
     } 
     if (this.hideOther)
-      this.otherView.setVisibility(4); 
+      this.otherView.setVisibility(View.INVISIBLE); 
   }
 }

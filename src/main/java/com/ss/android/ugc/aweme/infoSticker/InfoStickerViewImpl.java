@@ -60,17 +60,17 @@ public class InfoStickerViewImpl implements InfoStickerView {
                 // With no callback set, the effect is dropped and no loading state changes.
                 if (this.viewImpl.callback != null) {
                     switch (EffectTypeResolver.getStickerType(effect)) {
-                        case 2:
+                        case EffectTypeResolver.TYPE_TEMPERATURE:
                             // This type is given the view model's temperature as text.
                             this.viewImpl.callback.onEffectReady(effect, String.valueOf(InfoStickerViewModelHelper.getViewModel(this.viewImpl.activity).temperature));
                             return;
-                        case 3:
-                        case 4:
+                        case EffectTypeResolver.TYPE_TIME:
+                        case EffectTypeResolver.TYPE_DATE:
                             // These types are given the current time in whole seconds, because
                             // milliseconds are divided by 1000.
                             this.viewImpl.callback.onEffectReady(effect, String.valueOf(System.currentTimeMillis() / 1000));
                             return;
-                        case 5:
+                        case EffectTypeResolver.TYPE_CUSTOM:
                             CustomStickerInfo customStickerInfo = InfoStickerViewModelHelper.getViewModel(this.viewImpl.activity).customStickerInfo;
                             if (customStickerInfo != null) {
                                 this.viewImpl.callback.onEffectReady(effect, StringUtils2.stringify(customStickerInfo.getData()));
