@@ -15,22 +15,22 @@ import java.util.concurrent.Callable;
  */
 public final class StickerCaptureCallable implements Callable {
     public static ChangeQuickRedirect patchRedirect;
-    private final int $height;
-    private final int $left;
-    private final View $parentView;
-    private final View $stickerView;
-    private final int $top;
-    private final int $width;
-    private final StickerPathProvider this$0;
+    private final int height;
+    private final int left;
+    private final View parentView;
+    private final View stickerView;
+    private final int top;
+    private final int width;
+    private final StickerPathProvider pathProvider;
 
     StickerCaptureCallable(StickerPathProvider stickerPathProvider, int width, int height, View parentView, View stickerView, int left, int top) {
-        this.this$0 = stickerPathProvider;
-        this.$width = width;
-        this.$height = height;
-        this.$parentView = parentView;
-        this.$stickerView = stickerView;
-        this.$left = left;
-        this.$top = top;
+        this.pathProvider = stickerPathProvider;
+        this.width = width;
+        this.height = height;
+        this.parentView = parentView;
+        this.stickerView = stickerView;
+        this.left = left;
+        this.top = top;
     }
 
     @Override
@@ -39,13 +39,13 @@ public final class StickerCaptureCallable implements Callable {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        StickerPathProvider stickerPathProvider = this.this$0;
-        int width = this.$width;
-        int height = this.$height;
-        View parentView = this.$parentView;
-        View stickerView = this.$stickerView;
-        int left = this.$left;
-        int top = this.$top;
+        StickerPathProvider stickerPathProvider = this.pathProvider;
+        int width = this.width;
+        int height = this.height;
+        View parentView = this.parentView;
+        View stickerView = this.stickerView;
+        int left = this.left;
+        int top = this.top;
         // This is a second patch check, this time on the provider's own capture step.
         PatchProxyResult providerProxy = PatchProxy.proxy(new Object[]{Integer.valueOf(width), Integer.valueOf(height), parentView, stickerView, Integer.valueOf(left), Integer.valueOf(top)}, stickerPathProvider, StickerPathProvider.patchRedirect, false, 91126);
         if (providerProxy.isSupported) {

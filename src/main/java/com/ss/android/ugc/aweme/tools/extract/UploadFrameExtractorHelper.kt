@@ -188,23 +188,23 @@ object UploadFrameExtractorHelper {
         // 构造json
         val array = JSONArray()
         if (frameCount > 0) {
-            val obj = JSONObject()
+            val frameEntry = JSONObject()
             // If put fails, the frame entry is left out.
             try {
-                obj.put("type", 1)
-                obj.put("file_count", frameCount)
-                array.put(0, obj)
+                frameEntry.put("type", 1)
+                frameEntry.put("file_count", frameCount)
+                array.put(0, frameEntry)
             } catch (exception: Exception) {
             }
         }
         if (audioTrack != null && audioTrack > 0) {
-            val obj = JSONObject()
+            val audioEntry = JSONObject()
             try {
-                obj.put("type", 2)
-                obj.put("file_count", audioTrack)
+                audioEntry.put("type", 2)
+                audioEntry.put("file_count", audioTrack)
                 // Index 1 only when the frame entry holds index 0, so the array has no gaps. For
                 // frameCount 0 and an audio count of 1 the result is [{"type":2,"file_count":1}].
-                array.put(if(frameCount > 0) 1 else 0, obj)
+                array.put(if(frameCount > 0) 1 else 0, audioEntry)
             } catch (exception: Exception) {
             }
         }

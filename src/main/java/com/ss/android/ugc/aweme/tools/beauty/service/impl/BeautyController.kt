@@ -57,12 +57,12 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
             return
         }
         this.eyeValue = makeupIndex
-        var f = makeupIndex / 100.0f
-        var f2 = this.eyeLevel
-        var f3 = ruddyLevel / 100.0f
-        var f4 = this.shapeLevel
+        var makeupRatio = makeupIndex / 100.0f
+        var eyeScale = this.eyeLevel
+        var ruddyRatio = ruddyLevel / 100.0f
+        var shapeScale = this.shapeLevel
 
-        videoRecorder.setOffset(f * f2, f3 * f4)
+        videoRecorder.setOffset(makeupRatio * eyeScale, ruddyRatio * shapeScale)
     }
 
     /**
@@ -74,11 +74,11 @@ class BeautyController(private val videoRecorder: RecordControl)  : BeautyOperat
             return
         }
         this.shapeValue = beautyIndex
-        var f3 = whitenLevel / 100.0f
-        var f4 = this.eyeLevel
-        var f = beautyIndex / 100.0f
-        var f2 = this.shapeLevel
-        videoRecorder.setOffset(f3 * f4, f * f2)
+        var whitenRatio = whitenLevel / 100.0f
+        var eyeScale = this.eyeLevel
+        var beautyRatio = beautyIndex / 100.0f
+        var shapeScale = this.shapeLevel
+        videoRecorder.setOffset(whitenRatio * eyeScale, beautyRatio * shapeScale)
     }
 
     override fun setBeautyEnabled(beautyEnabled: Boolean) {
