@@ -39,9 +39,8 @@ public final class StickerJsonExporter {
             // A JSONException drops only this entry, and the cover-text step still runs.
             try {
                 // Status-video sessions use type 6; all others use type 4.
-                int i2 = ((EditSession) baseShortVideoContext).isStatusVideoType() ? 6 : 4;
-                JSONObject put = new JSONObject().put("type", i2).put("data", collectStickers);
-                jSONArray.put(put);
+                int type = editSession.isStatusVideoType() ? 6 : 4;
+                jSONArray.put(new JSONObject().put("type", type).put("data", collectStickers));
             } catch (JSONException e) {
             }
         }
@@ -49,11 +48,11 @@ public final class StickerJsonExporter {
         // extractTexts still appends a type 9 entry with an empty data array.
         if (editSession.getCoverPublishModel().getEffectTextModel().getHasCoverText() && editSession.getCoverPublishModel().getEffectTextModel().getTextSticker() != null) {
             try {
-                JSONArray jSONArray2 = new JSONArray();
+                JSONArray coverTexts = new JSONArray();
                 for (String next : extractTexts(editSession.getCoverPublishModel().getEffectTextModel().getTextSticker())) {
-                    jSONArray2.put(next);
+                    coverTexts.put(next);
                 }
-                jSONArray.put(new JSONObject().put("type", 9).put("data", jSONArray2));
+                jSONArray.put(new JSONObject().put("type", 9).put("data", coverTexts));
             } catch (JSONException e2) {
             }
         }
@@ -91,7 +90,7 @@ public final class StickerJsonExporter {
             Iterator it = editSession.infoStickerModel.stickers.iterator();
             while (it.hasNext()) {
                 InfoSticker infoSticker = (InfoSticker) it.next();
-                if (((Boolean) predicate.apply(infoSticker)).booleanValue()) {
+                if (predicate.apply(infoSticker).booleanValue()) {
                     arrayList.add(infoSticker);
                 }
             }
@@ -101,9 +100,8 @@ public final class StickerJsonExporter {
         }
         // Sorting comes before extraction so the output follows start time, not session order.
         Collections.sort(arrayList, StickerStartTimeComparator.INSTANCE);
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            String apply = textExtract.apply(arrayList.get(i2));
-            jSONArray.put(apply);
+        for (int i = 0; i < arrayList.size(); i++) {
+            jSONArray.put(textExtract.apply(arrayList.get(i)));
         }
         return jSONArray;
     }
