@@ -50,7 +50,7 @@ public final class EffectModelFactory {
     effectModel.key = paramEffect.getEffectId();
     effectModel.type = 1;
     // Uses the first icon URL. An empty URL list throws.
-    effectModel.iconUrl = (String)paramEffect.getIconUrl().getUrlList().get(0);
+    effectModel.iconUrl = paramEffect.getIconUrl().getUrlList().get(0);
     PatchProxyResult colorProxyResult = PatchProxy.proxy(new Object[] { Integer.valueOf(paramInt) }, null, patchRedirect, true, 92613);
     int color;
     if (colorProxyResult.isSupported) {
@@ -63,7 +63,7 @@ public final class EffectModelFactory {
     } 
     effectModel.color = color;
     effectModel.resDir = paramEffect.getUnzipPath();
-    effectModel.duration = parseDuration((List<String>)paramEffect.getTags());
+    effectModel.duration = parseDuration(paramEffect.getTags());
     effectModel.category = paramString;
     effectModel.extra = paramEffect.getExtra();
     return effectModel;

@@ -29,7 +29,6 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.port.in.AppServices;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
-import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
 import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.tools.utils.CollectionUtils2;
 import android.text.TextUtils;
@@ -425,7 +424,7 @@ public final class StickerPanelController {
                                 long end;
                                 // A single clip limits the effect to that clip's length, otherwise the whole video is used
                                 if (videoEditViewModel != null && !CollectionUtils2.isEmpty(videoEditViewModel.getOriginVideoList()) && videoEditViewModel.getOriginVideoList().size() == 1) {
-                                    end = ((VideoSegment2) videoEditViewModel.getOriginVideoList().get(0)).duration;
+                                    end = videoEditViewModel.getOriginVideoList().get(0).duration;
                                 } else {
                                     end = stickerPanelController.editor.getDuration();
                                 }
@@ -504,7 +503,7 @@ public final class StickerPanelController {
                                 } else if (action == 1) {
                                     // Action 1 only closes an effect whose current value has type 0;
                                     // otherwise the action is ignored.
-                                    EffectData dynamicEffect2 = (EffectData) stickerPanelController.effectLiveData.getValue();
+                                    EffectData dynamicEffect2 = stickerPanelController.effectLiveData.getValue();
                                     if (dynamicEffect2 != null && dynamicEffect2.type == EffectData.TYPE_START) {
                                         EffectData endEffect = EffectData.createAt(stickerPanelController.timeHelper.getCurrentTime());
                                         endEffect.endTime = stickerPanelController.timeHelper.getCurrentPosition();
@@ -610,7 +609,7 @@ public final class StickerPanelController {
                 // The event carries no value, and a Void cast only succeeds on null.
                 Void voidR = (Void) obj;
                 if (!PatchProxy.proxy(new Object[]{voidR}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92826).isSupported && stickerPanelController.enabled) {
-                    Long end = (Long) stickerPanelController.timeline.getPlayBoundary().second;
+                    Long end = stickerPanelController.timeline.getPlayBoundary().second;
                     if (end != null) {
                         long time = stickerPanelController.timeHelper.convert(end.intValue());
                         stickerPanelController.editorStateLiveData.setValue(EditorState.ofPosition(time));
@@ -672,7 +671,7 @@ public final class StickerPanelController {
                 // No payload is expected here, because casting to Void only succeeds on null.
                 Void voidR = (Void) obj;
                 if (!PatchProxy.proxy(new Object[]{voidR}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92794).isSupported && stickerPanelController.enabled) {
-                    Long start = (Long) stickerPanelController.timeline.getPlayBoundary().first;
+                    Long start = stickerPanelController.timeline.getPlayBoundary().first;
                     if (start != null) {
                         long time = stickerPanelController.timeHelper.convert(start.intValue());
                         stickerPanelController.editorStateLiveData.setValue(EditorState.ofPosition(time));
@@ -735,7 +734,7 @@ public final class StickerPanelController {
                 // The Void cast passes only for null, so the event's value is never read.
                 Void voidR = (Void) obj;
                 if (!PatchProxy.proxy(new Object[]{voidR}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92868).isSupported && stickerPanelController.enabled) {
-                    Long start = (Long) stickerPanelController.timeline.getPlayBoundary().first;
+                    Long start = stickerPanelController.timeline.getPlayBoundary().first;
                     if (start != null) {
                         long time = stickerPanelController.timeHelper.convert(start.intValue());
                         stickerPanelController.editorStateLiveData.setValue(EditorState.ofPosition(time));
@@ -866,7 +865,7 @@ public final class StickerPanelController {
                     // the selection.
                     if (state.op == EditorState.OP_PLAY) {
                         stickerPanelController.hideSelection();
-                        EffectData data = (EffectData) stickerPanelController.effectLiveData.getValue();
+                        EffectData data = stickerPanelController.effectLiveData.getValue();
                         // A visible timeline is refreshed on the UI handler instead of toggling the
                         // effect.
                         if (stickerPanelController.timeline.getVisibility() == View.VISIBLE) {
