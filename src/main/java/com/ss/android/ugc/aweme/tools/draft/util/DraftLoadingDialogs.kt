@@ -19,19 +19,19 @@ object DraftLoadingDialogs {
         return when (AVEnv.AB_SERVICE.abValue()) {
             1 -> LoadingDialog.create(
                 context,
-                CancelType.VISIBLE, DraftLoadingDialogCancel1(cancel)
+                CancelType.VISIBLE, DraftLoadingCancelListener(cancel)
             ) as ProgressDialog
             2 -> LoadingDialog.create(
                 context,
-                CancelType.VISIBLE_AFTER_5S, DraftLoadingDialogCancel2(cancel)
+                CancelType.VISIBLE_AFTER_5S, DraftLoadingDelayedCancelListener(cancel)
             ) as ProgressDialog
             3 -> CancelableProgressDialog.show(
                 context,
-                CancelableProgressDialog.CancelButtonVisibility.VISIBLE, DraftLoadingDialogCancel3(cancel)
+                CancelableProgressDialog.CancelButtonVisibility.VISIBLE, DraftProgressCancelListener(cancel)
             ) as ProgressDialog
             4 -> CancelableProgressDialog.show(
                 context,
-                CancelableProgressDialog.CancelButtonVisibility.VISIBLE_AFTER_5S, DraftLoadingDialogCancel4(cancel)
+                CancelableProgressDialog.CancelButtonVisibility.VISIBLE_AFTER_5S, DraftProgressDelayedCancelListener(cancel)
             ) as ProgressDialog
             else -> ShortVideoLoadingDialog.showLoading(
                 context,

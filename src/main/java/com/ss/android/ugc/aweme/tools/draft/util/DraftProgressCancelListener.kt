@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.views.CancelableProgressDialog
 /**
  * Adapts the lambda to CancelableProgressDialog for AB value 3, where cancel always shows.
  */
-class DraftLoadingDialogCancel3(private val cancel: () -> Unit) : CancelableProgressDialog.OnCancelListener {
+class DraftProgressCancelListener(private val cancel: () -> Unit) : CancelableProgressDialog.OnCancelListener {
     override fun onCancel() {
         cancel()
     }

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.views.CancelableProgressDialog
 /**
  * Adapts the lambda to CancelableProgressDialog for AB value 4, where cancel shows after 5s.
  */
-class DraftLoadingDialogCancel4(private val cancel: () -> Unit) : CancelableProgressDialog.OnCancelListener {
+class DraftProgressDelayedCancelListener(private val cancel: () -> Unit) : CancelableProgressDialog.OnCancelListener {
     override fun onCancel() {
         cancel()
     }

@@ -3,9 +3,9 @@ package com.ss.android.ugc.aweme.tools.draft.util
 import com.ss.android.ugc.aweme.bt.dialog.LoadingDialog.CancelListener
 
 /**
- * Adapts the lambda to CancelListener for AB value 2, where cancel shows after 5s.
+ * Adapts the lambda to CancelListener for AB value 1, where cancel always shows.
  */
-class DraftLoadingDialogCancel2(private val cancel: () -> Unit) : CancelListener {
+class DraftLoadingCancelListener(private val cancel: () -> Unit) : CancelListener {
     override fun onCancel() {
         cancel()
     }
