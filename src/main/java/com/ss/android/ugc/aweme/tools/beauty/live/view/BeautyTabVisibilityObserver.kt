@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class LiveBeautyCombinePanelFragmentInitObserver1(fragment: LiveBeautyCombinePanelFragment) : Observer<Int> {
+class BeautyTabVisibilityObserver(fragment: LiveBeautyCombinePanelFragment) : Observer<Int> {
     private val fragment: LiveBeautyCombinePanelFragment
 
     init {

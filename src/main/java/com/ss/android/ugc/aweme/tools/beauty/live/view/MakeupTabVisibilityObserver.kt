@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class LiveBeautyCombinePanelFragmentInitObserver2(fragment: LiveBeautyCombinePanelFragment) : Observer<Boolean> {
+class MakeupTabVisibilityObserver(fragment: LiveBeautyCombinePanelFragment) : Observer<Boolean> {
     private val fragment: LiveBeautyCombinePanelFragment
 
     init {

@@ -28,17 +28,17 @@ class LiveBeautyCombinePanelFragmentTest {
         val beauty = panel.findCachedViewById(R.id.tv_beauty) as TextView
         val makeup = panel.findCachedViewById(R.id.tv_makeups_beauty) as TextView
 
-        LiveBeautyCombinePanelFragmentInitObserver1(panel).onChanged(2)
+        BeautyTabVisibilityObserver(panel).onChanged(2)
         assertEquals(View.INVISIBLE, beauty.visibility)
         // values other than 1 and 2 leave the tab as it is
-        LiveBeautyCombinePanelFragmentInitObserver1(panel).onChanged(7)
+        BeautyTabVisibilityObserver(panel).onChanged(7)
         assertEquals(View.INVISIBLE, beauty.visibility)
-        LiveBeautyCombinePanelFragmentInitObserver1(panel).onChanged(1)
+        BeautyTabVisibilityObserver(panel).onChanged(1)
         assertEquals(View.VISIBLE, beauty.visibility)
-        LiveBeautyCombinePanelFragmentInitObserver2(panel).onChanged(false)
+        MakeupTabVisibilityObserver(panel).onChanged(false)
         assertEquals(View.GONE, makeup.visibility)
         // no value leaves the makeup tab as it is
-        LiveBeautyCombinePanelFragmentInitObserver2(panel).onChanged(null)
+        MakeupTabVisibilityObserver(panel).onChanged(null)
         assertEquals(View.GONE, makeup.visibility)
 
         LiveBeautyCombinePanelFragmentSetTabTitleObserver(panel).onChanged(Triple("B", null, "F"))
