@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.sticker.storage.StickerUtils
 
 class ActivityStickerHandler(
     private val activity: AppCompatActivity,
-    private val processor: StickerProcessor2
+    private val processor: ActivityStickerProcessor
 ) : BaseStickerHandler() {
     /**
      * Resetting only re-prepares the processor; handle does nothing and the work happens in show.

@@ -49,7 +49,7 @@ class StickerHandlerChainTest {
     @Test
     fun handlersClaimTheirStickers() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val processor = object : StickerProcessor2 {
+        val processor = object : ActivityStickerProcessor {
             override fun prepare() {
                 events += "prepare"
             }

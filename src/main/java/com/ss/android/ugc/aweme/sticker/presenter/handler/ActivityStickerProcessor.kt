@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * prepare() runs on handler reset; show() needs a Context to display in.
  */
-interface StickerProcessor2 {
+interface ActivityStickerProcessor {
     fun prepare()
     fun show(context: Context)
 }
