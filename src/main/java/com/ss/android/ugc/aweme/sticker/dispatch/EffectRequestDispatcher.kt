@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.sticker.apply.request.StickerRequest
 import com.ss.android.ugc.aweme.sticker.fetch.callback.EffectFetchCallback
 import com.ss.android.ugc.aweme.sticker.fetch.callback.EffectLoadCallback
 import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenter
-import com.ss.android.ugc.aweme.sticker.presenter.StickerState2
+import com.ss.android.ugc.aweme.sticker.presenter.StickerPresenterState
 import com.ss.android.ugc.aweme.sticker.presenter.handler.result.DismissEvent
 import com.ss.android.ugc.aweme.sticker.presenter.handler.result.StickerSession
 import com.ss.android.ugc.aweme.sticker.repository.contract.FetchEffectTask
@@ -23,7 +23,7 @@ class EffectRequestDispatcher constructor(
     private val stickerDataManager: StickerPresenter,
     interceptor: EffectInterceptor? = null
 ) : RequestDispatcher {
-    private val stickerState: StickerState2
+    private val stickerState: StickerPresenterState
         get() {
             return stickerDataManager.state
         }

@@ -95,7 +95,7 @@ interface StickerPresenter : StickerView, StickerResultListener {
 
     fun updateEffects(index: Int, effects: List<Effect>)
 
-    val state: StickerState2
+    val state: StickerPresenterState
 
     /** Publishes one selection step (the dock's pick). */
     fun updateState(state: StickerState?)

@@ -30,7 +30,7 @@ import com.ss.android.ugc.tools.effect.platform.EffectDataHost
  *
  * It is also the sticker presenter: it loads effects through the effect platform (the stand-in
  * unless one is handed in), knows the effects its lists were given (updateEffects) and keeps the
- * panel's state (StickerState2). Its repository and request are handed in by the panel's host.
+ * panel's state (StickerPresenterState). Its repository and request are handed in by the panel's host.
  */
 open class StickerPresenterImpl @JvmOverloads constructor(
     private val configure: StickerConfigure = StickerConfigure("default", false, true, false),
@@ -175,7 +175,7 @@ open class StickerPresenterImpl @JvmOverloads constructor(
 
     // The presenter.
 
-    override val state = StickerState2()
+    override val state = StickerPresenterState()
 
     private val effectsByIndex = mutableMapOf<Int, List<Effect>>()
 

@@ -11,7 +11,7 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
  * The sticker panel's state as live values: the sticker picked in the panel, the one applied to
  * the camera, and the apply session under way.
  */
-class StickerState2 {
+class StickerPresenterState {
     val selectedEffect = MutableLiveData<Effect?>()
 
     val currentEffect = MutableLiveData<Effect?>()
