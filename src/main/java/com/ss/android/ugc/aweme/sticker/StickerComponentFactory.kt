@@ -119,7 +119,7 @@ object StickerComponentFactory {
         // the defaults set above.
         return RecordStickerLogicComponent(diContainer, commerce, musicPaths) {
             logger = CommonUtils
-            isStickerDockEnabled = StickerFeatureEnabledLambda
+            isStickerDockEnabled = StickerDockEnabledProvider
             musicPathResolver = MusicPathResolver
             effectSelectedHandler = EffectSelectedHandler
             // This factory runs lazily. The activity and EffectDataHost are looked up in the
