@@ -14,8 +14,8 @@ public final class EffectClickListener implements View.OnClickListener {
   
   private final VEEffectAdapter.ViewHolder holder;
   
-  EffectClickListener(VEEffectAdapter.ViewHolder paramViewHolder) {
-    this.holder = paramViewHolder;
+  EffectClickListener(VEEffectAdapter.ViewHolder holder) {
+    this.holder = holder;
   }
   
   @Override

@@ -27,11 +27,11 @@ public final class EffectModelFactory {
       return ((Integer)patchProxyResult.result).intValue(); 
     if (paramList == null)
       return 0; 
-    for (String str : paramList) {
+    for (String tag : paramList) {
       // substring(9) drops the first nine characters, the length of "duration:". A non-numeric
       // remainder throws NumberFormatException to the caller.
-      if (str.contains("duration:"))
-        return Integer.parseInt(str.substring(9)); 
+      if (tag.contains("duration:"))
+        return Integer.parseInt(tag.substring(9)); 
     } 
     return 0;
   }
@@ -115,9 +115,9 @@ public final class EffectModelFactory {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramEffectModel }, null, patchRedirect, true, 92614);
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue(); 
-    String str = paramEffectModel.key;
+    String key = paramEffectModel.key;
     try {
-      return (Integer.parseInt(str) < 0);
+      return (Integer.parseInt(key) < 0);
     } catch (Exception exception) {
       return false;
     } 

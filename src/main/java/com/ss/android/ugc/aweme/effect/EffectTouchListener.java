@@ -12,8 +12,8 @@ public final class EffectTouchListener implements View.OnTouchListener {
   
   private final VEEffectAdapter.ViewHolder holder;
   
-  EffectTouchListener(VEEffectAdapter.ViewHolder paramViewHolder) {
-    this.holder = paramViewHolder;
+  EffectTouchListener(VEEffectAdapter.ViewHolder holder) {
+    this.holder = holder;
   }
   
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {

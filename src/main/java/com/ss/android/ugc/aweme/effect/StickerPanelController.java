@@ -563,7 +563,7 @@ public final class StickerPanelController {
 
     /**
      * Starts playback when a true value arrives while the controller is enabled. Null, false, a
-     * disabled controller, or a patch handling the inner check all leave z false, so playback is not
+     * disabled controller, or a patch handling the inner check all leave shouldPlay false, so playback is not
      * started.
      */
     static final class PlayRequestObserver implements Observer {
@@ -576,14 +576,14 @@ public final class StickerPanelController {
 
         @Override
         public final void onChanged(Object obj) {
-            boolean z = false;
+            boolean shouldPlay = false;
             if (!PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 92746).isSupported) {
                 StickerPanelController stickerPanelController = this.controller;
                 Boolean bool = (Boolean) obj;
                 if (!PatchProxy.proxy(new Object[]{bool}, stickerPanelController, StickerPanelController.changeQuickRedirect, false, 92797).isSupported && stickerPanelController.enabled && bool != null && bool.booleanValue()) {
-                    z = true;
+                    shouldPlay = true;
                 }
-                if (z) {
+                if (shouldPlay) {
                     stickerPanelController.startPlayback();
                 }
             }

@@ -14,8 +14,8 @@ public final class TimeEffectClickListener implements View.OnClickListener {
   
   private final VETimeEffectAdapter.ViewHolder holder;
   
-  TimeEffectClickListener(VETimeEffectAdapter.ViewHolder paramViewHolder) {
-    this.holder = paramViewHolder;
+  TimeEffectClickListener(VETimeEffectAdapter.ViewHolder holder) {
+    this.holder = holder;
   }
   
   @Override

@@ -77,9 +77,9 @@ public class InfoStickerRepository {
         }
 
         @Override
-        public final void onSuccess(Object obj) {
+        public final void onSuccess(Object result) {
             // Cast before the patch check. A non-Effect argument throws ClassCastException.
-            Effect effect = (Effect) obj;
+            Effect effect = (Effect) result;
             if (!PatchProxy.proxy(new Object[]{effect}, this, patchRedirect, false, 126995).isSupported) {
                 this.repository.onEffectDownloadFinished();
             }

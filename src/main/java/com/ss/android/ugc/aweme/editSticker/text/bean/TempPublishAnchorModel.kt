@@ -25,17 +25,17 @@ class TempPublishAnchorModel private constructor(
      */
     fun isValid(): Boolean = anchorBusinessType == 0 && anchorId != null && anchorContent != null
 
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (obj !is TempPublishAnchorModel) {
+        if (other !is TempPublishAnchorModel) {
             return false
         }
-        return anchorBusinessType == obj.anchorBusinessType &&
-                source == obj.source &&
-                anchorId == obj.anchorId &&
-                anchorContent == obj.anchorContent
+        return anchorBusinessType == other.anchorBusinessType &&
+                source == other.source &&
+                anchorId == other.anchorId &&
+                anchorContent == other.anchorContent
     }
 
     /**

@@ -38,11 +38,11 @@ public final class MimojiDownloader {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 if (startedIn != batch) {
                     return;
                 }
-                Effect effect = (Effect) obj;
+                Effect effect = (Effect) result;
                 EffectChecker.INSTANCE.markPersonalEffect(effect.getEffectId() != null ? effect.getEffectId() : effect.getId());
                 callback.onEffectSuccess(effect.getUnzipPath(), effect, null);
             }
