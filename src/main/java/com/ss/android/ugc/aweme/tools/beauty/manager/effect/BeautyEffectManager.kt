@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.tools.beauty.manager.effect
 
 /**
- * The beauty effects' manager that the host hands BeautyManager; nothing in the first commit
- * calls it yet.
+ * The beauty effects' manager that the host hands BeautyManager; nothing calls it
+ * yet.
  */
 interface BeautyEffectManager
