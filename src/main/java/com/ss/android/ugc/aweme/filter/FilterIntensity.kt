@@ -17,8 +17,7 @@ private val defaultIntensityCache = mutableMapOf<Int, Float>()
  * Does not query any getter; -1 means no default has been cached yet.
  */
 fun Filter.getInternalDefaultIntensity(): Float {
-    val defaultIntensity = defaultIntensityCache[id] ?: -1f
-    return defaultIntensity
+    return defaultIntensityCache[id] ?: -1f
 }
 
 /**
