@@ -34,8 +34,8 @@ class EffectBeautyLoader {
         if (PatchProxy.proxy(arrayOf(effect, dataList), this, quickRedirect, false, 192750).isSupported) {
             return
         }
-        val s: String = effect?.extra ?: return
-        if (TextUtils.isEmpty(s)) {
+        val extra: String = effect?.extra ?: return
+        if (TextUtils.isEmpty(extra)) {
             return
         }
         var ulikeExtra: ComposerBeautyExtra?
