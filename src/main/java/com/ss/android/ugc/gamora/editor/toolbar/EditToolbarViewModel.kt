@@ -29,12 +29,12 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>(), Toolba
     override fun createInitialState(): EditToolbarState = EditToolbarState(UiProperties.UiPropertiesDefault())
 
     fun setToolbarItems(items: List<ToolbarItem>) {
-        setState(SetListValueA(items))
+        setState(SetTitleBarItems(items))
     }
 
     /** The items of the bottom tool list (ToolbarComponent shows them). */
     fun setBottomBarItems(items: List<ToolbarItem>) {
-        setState(SetListValueB(items))
+        setState(SetBottomBarItems(items))
     }
 
     /** Whether the item with this id shows; the title bar and the bottom bar follow it. */
@@ -55,16 +55,16 @@ class EditToolbarViewModel : LifecycleAwareViewModel<EditToolbarState>(), Toolba
 
     /** Shows the chosen music's name on the music item; with none chosen the item keeps its own label. */
     fun updateMusicItem() {
-        setState(SetStringValueB(PublishManager.inst().currentMusic?.name))
+        setState(SetChooseMusicText(PublishManager.inst().currentMusic?.name))
     }
 
     /** The choose-music entry, the music prompt's anchor. */
     fun attachChooseMusicView(view: View) {
-        setState(SetViewValue(view))
+        setState(SetPromptMusicView(view))
     }
 
     fun setMusicIcon(icon: Drawable) {
-        setState(SetDrawableValue(icon))
+        setState(SetChooseMusicIcon(icon))
     }
 
     /** Brings the items up to date after an action: the music item shows the chosen music. */

@@ -27,7 +27,7 @@ class PromptBinder(
     }
 
     fun setViews(views: Map<Int, View>) {
-        toolbarViewModel.setState(SetMapValue(LinkedHashMap(views)))
+        toolbarViewModel.setState(SetPromptTitleBarViewMap(LinkedHashMap(views)))
     }
 
     fun setIcons(views: Map<Int, View>) {

@@ -14,7 +14,7 @@ class EditToolbarStateReducersTest {
         val viewModel = EditToolbarViewModel()
         val items = listOf(ToolbarItem(1, 2130840548, 2131565720))
         viewModel.setToolbarItems(items)
-        viewModel.setState(SetIntValueB(120))
+        viewModel.setState(SetBottomHeight(120))
 
         assertEquals(items, viewModel.state.titleBarItems)
         assertEquals(120, BottomHeightProperty.get(viewModel.state))
@@ -24,7 +24,7 @@ class EditToolbarStateReducersTest {
 
     @Test
     fun eachResetReplacesOnlyItsOwnEvent() {
-        val start = SetBooleanValueA(true)(EditToolbarState(com.bytedance.ui_component.UiProperties.Default()))
+        val start = SetBackVisible(true)(EditToolbarState(com.bytedance.ui_component.UiProperties.Default()))
         val once = ResetArchState(start)
         val twice = ResetArchState(once)
 

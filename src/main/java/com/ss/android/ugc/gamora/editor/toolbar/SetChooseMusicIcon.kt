@@ -5,6 +5,6 @@ import android.graphics.drawable.Drawable
 /**
  * A new state is built by copy, and passing null clears chooseMusicIcon.
  */
-class SetDrawableValue(private val value: Drawable?) : (EditToolbarState) -> EditToolbarState {
+class SetChooseMusicIcon(private val value: Drawable?) : (EditToolbarState) -> EditToolbarState {
     override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(chooseMusicIcon = value)
 }

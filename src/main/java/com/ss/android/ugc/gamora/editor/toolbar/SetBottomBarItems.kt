@@ -5,6 +5,6 @@ import com.ss.android.ugc.gamora.editor.ToolbarItem
 /**
  * Only bottomBarItems is set and titleBarItems keeps its value; an empty list resets bottomBarItems.
  */
-class SetListValueB(private val value: List<ToolbarItem>) : (EditToolbarState) -> EditToolbarState {
+class SetBottomBarItems(private val value: List<ToolbarItem>) : (EditToolbarState) -> EditToolbarState {
     override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(bottomBarItems = value)
 }

@@ -5,6 +5,6 @@ import android.graphics.drawable.Drawable
 /**
  * This sets autoEnhanceIcon, not chooseMusicIcon; null clears only this slot.
  */
-class SetDrawableValueB(private val value: Drawable?) : (EditToolbarState) -> EditToolbarState {
+class SetAutoEnhanceIcon(private val value: Drawable?) : (EditToolbarState) -> EditToolbarState {
     override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(autoEnhanceIcon = value)
 }

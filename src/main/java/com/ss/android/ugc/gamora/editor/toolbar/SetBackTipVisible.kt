@@ -3,6 +3,6 @@ package com.ss.android.ugc.gamora.editor.toolbar
 /**
  * Only backTipVisible is written; backVisible and the other fields pass through unchanged.
  */
-class SetBooleanValueB(private val value: Boolean) : (EditToolbarState) -> EditToolbarState {
+class SetBackTipVisible(private val value: Boolean) : (EditToolbarState) -> EditToolbarState {
     override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(backTipVisible = value)
 }

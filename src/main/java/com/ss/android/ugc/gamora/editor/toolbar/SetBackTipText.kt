@@ -3,6 +3,6 @@ package com.ss.android.ugc.gamora.editor.toolbar
 /**
  * A null value replaces backTipText with null rather than keeping the previous text.
  */
-class SetStringValue(private val value: String?) : (EditToolbarState) -> EditToolbarState {
+class SetBackTipText(private val value: String?) : (EditToolbarState) -> EditToolbarState {
     override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(backTipText = value)
 }

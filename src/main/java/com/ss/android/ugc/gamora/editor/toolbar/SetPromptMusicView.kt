@@ -5,6 +5,6 @@ import android.view.View
 /**
  * A null view is accepted and replaces whatever promptMusicView the state held.
  */
-class SetViewValue(private val view: View?) : (EditToolbarState) -> EditToolbarState {
+class SetPromptMusicView(private val view: View?) : (EditToolbarState) -> EditToolbarState {
     override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(promptMusicView = view)
 }

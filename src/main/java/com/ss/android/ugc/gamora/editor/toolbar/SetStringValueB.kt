@@ -1,8 +1,0 @@
-package com.ss.android.ugc.gamora.editor.toolbar
-
-/**
- * This sets chooseMusicText and leaves backTipText, which SetStringValue writes, untouched.
- */
-class SetStringValueB(private val value: String?) : (EditToolbarState) -> EditToolbarState {
-    override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(chooseMusicText = value)
-}
