@@ -5,19 +5,19 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Stateless singleton. It returns a copy with only voiceBgZip replaced by JediUnitEvent(), and the rest of the
- * state passes through.
+ * Stateless singleton. It returns a copy in which only loadMusicSoundZip is replaced by JediUnitEvent(), and
+ * every other field is unchanged.
  */
-object ResetFieldThreeReducer : (EditState) -> EditState {
+object ResetLoadMusicSoundZipReducer : (EditState) -> EditState {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     override fun invoke(state: EditState): EditState {
         // Robust hotfix hook: an installed patch may supply the result instead
-        val result = PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 204976)
+        val result = PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 204973)
         if (result.isSupported) {
             return result.result as EditState
         }
-        return state.copy(voiceBgZip = JediUnitEvent())
+        return state.copy(loadMusicSoundZip = JediUnitEvent())
     }
 }

@@ -5,19 +5,19 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Stateless singleton. It returns a copy with only showDefaultFeedPreview replaced by JediUnitEvent(), and
- * other fields pass through unchanged.
+ * Stateless singleton. It returns a copy with only voiceBgZip replaced by JediUnitEvent(), and the rest of the
+ * state passes through.
  */
-object ResetFieldNineReducer : (EditState) -> EditState {
+object ResetVoiceBgZipReducer : (EditState) -> EditState {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     override fun invoke(state: EditState): EditState {
         // Robust hotfix hook: an installed patch may supply the result instead
-        val result = PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 204979)
+        val result = PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 204976)
         if (result.isSupported) {
             return result.result as EditState
         }
-        return state.copy(showDefaultFeedPreview = JediUnitEvent())
+        return state.copy(voiceBgZip = JediUnitEvent())
     }
 }

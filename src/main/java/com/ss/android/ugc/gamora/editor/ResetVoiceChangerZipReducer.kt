@@ -5,19 +5,19 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Stateless singleton, so one instance serves every dispatch. It returns a copy with only
- * autoSoundZip set to JediUnitEvent().
+ * Stateless singleton. It returns a copy with only voiceChangerZip replaced by JediUnitEvent(), leaving the
+ * passed-in state as it was.
  */
-object ResetFieldOneReducer : (EditState) -> EditState {
+object ResetVoiceChangerZipReducer : (EditState) -> EditState {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     override fun invoke(state: EditState): EditState {
         // Robust hotfix hook: an installed patch may supply the result instead
-        val result = PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 204972)
+        val result = PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 204974)
         if (result.isSupported) {
             return result.result as EditState
         }
-        return state.copy(autoSoundZip = JediUnitEvent())
+        return state.copy(voiceChangerZip = JediUnitEvent())
     }
 }
