@@ -59,9 +59,9 @@ class EditStickerSceneTest {
             override fun removeLyrics() {}
         })
 
-        InitObserver6(scene).onChanged(1)
+        LyricCountObserver(scene).onChanged(1)
         lyricCount = 2
-        InitObserver6(scene).onChanged(1)
+        LyricCountObserver(scene).onChanged(1)
         assertEquals(listOf(2), counts)
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class InitObserver17 internal constructor(
+class TextStickerEnabledObserver internal constructor(
     private val scene: EditStickerScene,
 ) : Observer<Boolean> {
     override fun onChanged(it: Boolean?) {

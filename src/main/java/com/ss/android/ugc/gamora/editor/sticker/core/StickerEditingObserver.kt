@@ -4,7 +4,7 @@ import com.bytedance.als.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class InitObserver19 internal constructor(
+class StickerEditingObserver internal constructor(
     private val scene: EditStickerScene,
 ) : Observer<Boolean> {
     override fun onChanged(t: Boolean?) {

@@ -4,7 +4,7 @@ import com.bytedance.als.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class InitObserver18 internal constructor(
+class StickerStateObserver internal constructor(
     private val scene: EditStickerScene,
 ) : Observer<Pair<Boolean, Boolean>> {
     override fun onChanged(t: Pair<Boolean, Boolean>?) {

@@ -4,7 +4,7 @@ import com.bytedance.als.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class InitObserver16 internal constructor(
+class StickerResetObserver internal constructor(
     private val scene: EditStickerScene,
 ) : Observer<Unit> {
     override fun onChanged(it: Unit?) {

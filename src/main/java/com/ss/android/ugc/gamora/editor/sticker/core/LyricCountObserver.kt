@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class InitObserver6 internal constructor(
+class LyricCountObserver internal constructor(
     private val scene: EditStickerScene,
 ) : Observer<Int> {
     override fun onChanged(t: Int?) {

@@ -4,7 +4,7 @@ import com.bytedance.als.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class InitObserver20 internal constructor(
+class TemplateTextObserver internal constructor(
     private val scene: EditStickerScene,
 ) : Observer<Unit> {
     override fun onChanged(it: Unit?) {
