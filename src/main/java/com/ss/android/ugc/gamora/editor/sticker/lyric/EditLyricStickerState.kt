@@ -6,7 +6,7 @@ import com.bytedance.jedi.arch.UiProperty
 import com.bytedance.ui_component.UiProperties
 import com.bytedance.ui_component.UiState
 import com.ss.android.ugc.gamora.editor.LyricStyleModel
-import com.ss.android.ugc.gamora.editor.MusicModel2
+import com.ss.android.ugc.gamora.editor.SongSearchRequest
 import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.LyricStickerItem
 
 /**
@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.LyricStickerItem
 data class EditLyricStickerState(
     override val ui: UiProperties = UiProperties.UiPropertiesDefault(),
     val lyricStyle: LyricStyleModel? = null,
-    val musicModel: MusicModel2? = null,
+    val musicModel: SongSearchRequest? = null,
     val color: UiProperty? = null,
     val defaultColor: Int? = null,
     val alignment: UiProperty? = null,

@@ -3,10 +3,10 @@ package com.ss.android.ugc.gamora.editor.sticker.lyric
 import com.bytedance.jedi.arch.IdentitySubscriber
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder
-import com.ss.android.ugc.gamora.editor.MusicModel2
+import com.ss.android.ugc.gamora.editor.SongSearchRequest
 
-internal class LyricSongSearchHandler(private val scene: EditLyricStickerScene) : Function2<IdentitySubscriber, MusicModel2?, Unit> {
-  override fun invoke(p1: IdentitySubscriber, p2: MusicModel2?) {
+internal class LyricSongSearchHandler(private val scene: EditLyricStickerScene) : Function2<IdentitySubscriber, SongSearchRequest?, Unit> {
+  override fun invoke(p1: IdentitySubscriber, p2: SongSearchRequest?) {
     // Null models are ignored. The 2 here is the same prePage value that LyricEditFinishHandler
     // treats as leaving lyric edit on cancel.
     if (p2 != null) {

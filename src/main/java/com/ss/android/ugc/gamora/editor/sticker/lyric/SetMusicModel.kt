@@ -1,9 +1,9 @@
 package com.ss.android.ugc.gamora.editor.sticker.lyric
 
-import com.ss.android.ugc.gamora.editor.MusicModel2
+import com.ss.android.ugc.gamora.editor.SongSearchRequest
 import kotlin.jvm.functions.Function1
 
-class SetMusicModel(private val musicModel: MusicModel2) :
+class SetMusicModel(private val musicModel: SongSearchRequest) :
   Function1<EditLyricStickerState, EditLyricStickerState> {
   override fun invoke(
     state: EditLyricStickerState): EditLyricStickerState {

@@ -7,4 +7,4 @@ import com.ss.android.ugc.effectmanager.effect.model.Effect
  * A request from the lyric panel to search for a song: the lyric style effect and its extra to
  * keep, and the music chosen so far.
  */
-data class MusicModel2(val effect: Effect?, val extra: String?, val music: AVMusic?)
+data class SongSearchRequest(val effect: Effect?, val extra: String?, val music: AVMusic?)
