@@ -126,7 +126,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         container = ObjectContainerBuilder()
             .registerInstance(GroupScene::class.java, null, this)
             .registerSingle(EditRootScene::class.java, null, SelfSceneProvider(this))
-            .registerSingle(EditSession::class.java, null, SceneDependencyProvider(this))
+            .registerSingle(EditSession::class.java, null, EditSessionProvider(this))
             .registerSingle(GestureService::class.java, null, GestureServiceProvider(this))
             .registerInstance(StickerCallback::class.java, null, this)
             .registerInstance(EditViewModel::class.java, null, editViewModel)

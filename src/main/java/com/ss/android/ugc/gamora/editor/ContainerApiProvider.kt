@@ -5,7 +5,7 @@ import com.bytedance.objectcontainer.ObjectContainer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class SecondaryDependencyProvider(private val scene: EditRootScene) : ComponentProvider()
+class ContainerApiProvider(private val scene: EditRootScene) : ComponentProvider()
 {
     override fun provide(container: ObjectContainer): Any? {
         val result = PatchProxy.proxy(arrayOf<Any?>(container), this, changeQuickRedirect, false, 204787)
