@@ -189,7 +189,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
             ViewModelProviders.of(requireActivity() as FragmentActivity).get(EditActivityViewModel::class.java).session = mModel
             module(components, StatusBackgroundComponent::class.java, StatusBackgroundComponentProvider(ComponentDescriptor(), this))
         }
-        // The toolbar's clicks run their actions on this scene (ToolbarActionLambda).
+        // The toolbar's clicks run their actions on this scene (ToolbarClickHandler).
         module(components, ToolbarComponent::class.java, ToolbarComponentProvider(ComponentDescriptor(), this))
         logicContainer = components
         components.attach()
@@ -325,7 +325,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
         reloadEditor(false, isRefresh, needReset, null, autoPlay)
     }
 
-    // What the toolbar's items open or change (ToolbarActionLambda).
+    // What the toolbar's items open or change (ToolbarClickHandler).
 
     /** The activity's publish-edit view model: the player's orders go through it. */
     val publishEditViewModel: VEVideoPublishEditViewModel

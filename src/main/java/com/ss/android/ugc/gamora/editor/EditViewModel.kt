@@ -172,7 +172,7 @@ class EditViewModel : JediViewModel<EditState>() {
     /** The story toolbar's text item (13) shows while stickers can be added. */
     fun canCrop(): Boolean = isStickerEnabled()
 
-    /** The story toolbar's voice effect item (6) shows on every edit; without original sound its tap only says so (ToolbarActionLambda). */
+    /** The story toolbar's voice effect item (6) shows on every edit; without original sound its tap only says so (ToolbarClickHandler). */
     fun canShowDate(): Boolean = true
 
     /** Duet and stitch clips keep the other video's pace. */

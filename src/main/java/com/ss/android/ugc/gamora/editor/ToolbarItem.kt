@@ -1,7 +1,7 @@
 package com.ss.android.ugc.gamora.editor
 
 /**
- * One item of the edit page's toolbar: its id (the action ToolbarActionLambda runs), its icon and
+ * One item of the edit page's toolbar: its id (the action ToolbarClickHandler runs), its icon and
  * label resources, and whether the label shows under the icon.
  */
 data class ToolbarItem(

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.edit.EditToolbarItemView
 import com.ss.android.ugc.gamora.editor.EditRootScene
 import com.ss.android.ugc.gamora.editor.SubtitleServiceFactory
-import com.ss.android.ugc.gamora.editor.ToolbarActionLambda
+import com.ss.android.ugc.gamora.editor.ToolbarClickHandler
 import com.ss.android.ugc.gamora.editor.ToolbarItem
 import com.ss.android.ugc.gamora.editor.subtitle.SubtitleViewModelContract
 import io.reactivex.disposables.CompositeDisposable
@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * The edit page's toolbar actions: each item clicked on the title bar or in the bottom tool list
  * (toolsListId, which shows the toolbar state's bottom bar items: the voice-over and the subtitles)
- * runs its action on the root scene through ToolbarActionLambda, the subtitles' opens their panel. The bars themselves are the simple-mode or story
+ * runs its action on the root scene through ToolbarClickHandler, the subtitles' opens their panel. The bars themselves are the simple-mode or story
  * toolbar component's, whose view model tells the clicks. The toolbar (btnContainerId) hides while
  * the editor asks it to, as a panel covers the page.
  */
@@ -32,7 +32,7 @@ class ToolbarComponent(
     val pageIndicatorId: Int
 ) : LogicComponent(), ContainerApi {
 
-    private val action = ToolbarActionLambda(scene)
+    private val action = ToolbarClickHandler(scene)
     private val subscriptions = CompositeDisposable()
 
     override fun getDiContainer(): ObjectContainer = diContainer

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The edit page's toolbar: a click on an item runs its action (ToolbarComponent, ToolbarActionLambda). */
+/** The edit page's toolbar: a click on an item runs its action (ToolbarComponent, ToolbarClickHandler). */
 @RunWith(RobolectricTestRunner::class)
 class ToolbarActionJoinTest {
 

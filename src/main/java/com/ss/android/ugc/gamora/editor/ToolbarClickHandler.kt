@@ -24,7 +24,7 @@ import dmt.av.video.VideoPreviewControl
  * behind its own patch check. Afterwards, most ids are also passed to the scene's
  * onToolbarItemClick.
  */
-class ToolbarActionLambda internal constructor(private val scene: EditRootScene)
+class ToolbarClickHandler internal constructor(private val scene: EditRootScene)
     : Function2<BaseJediView, Int, Unit> {
 
     override fun invoke(view: BaseJediView, toolbarId: Int) {
