@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Lambda
  */
 class ToolbarCallbackAdapter(private val callback: Consumer<in ChangeBanMusicNextStepModel>) :
     Lambda<Unit>(2), Function2<BaseJediView, ChangeBanMusicNextStepModel, Unit> {
-    override fun invoke(p1: BaseJediView, p2: ChangeBanMusicNextStepModel) {
+    override fun invoke(view: BaseJediView, model: ChangeBanMusicNextStepModel) {
         // If a patch handles the call, the consumer is never invoked.
-        if (PatchProxy.proxy(arrayOf<Any?>(p1, p2), this, changeQuickRedirect, false, 205043).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any?>(view, model), this, changeQuickRedirect, false, 205043).isSupported) {
             return
         }
         // Exceptions thrown by accept propagate to the caller of invoke.
-        callback.accept(p2)
+        callback.accept(model)
     }
 
     companion object {

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda
  */
 class UnitCallbackAdapter1(private val callback: Consumer<in Unit>) :
     Lambda<Unit>(2), Function2<BaseJediView, Unit, Unit> {
-    override fun invoke(p1: BaseJediView, p2: Unit) {
+    override fun invoke(view: BaseJediView, unit: Unit) {
         // A patched call skips the consumer entirely.
-        if (PatchProxy.proxy(arrayOf<Any?>(p1, p2), this, changeQuickRedirect, false, 205046).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any?>(view, unit), this, changeQuickRedirect, false, 205046).isSupported) {
             return
         }
-        callback.accept(p2)
+        callback.accept(unit)
     }
 
     companion object {

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda
  */
 class UnitCallbackAdapter4(private val callback: Consumer<in Unit>) :
     Lambda<Unit>(2), Function2<BaseJediView, Unit, Unit> {
-    override fun invoke(p1: BaseJediView, p2: Unit) {
+    override fun invoke(view: BaseJediView, unit: Unit) {
         // A handled patch returns early, so the consumer is skipped.
-        if (PatchProxy.proxy(arrayOf<Any?>(p1, p2), this, changeQuickRedirect, false, 205055).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any?>(view, unit), this, changeQuickRedirect, false, 205055).isSupported) {
             return
         }
-        callback.accept(p2)
+        callback.accept(unit)
     }
 
     companion object {

@@ -18,7 +18,7 @@ class ScaleAnimFirstFrameViewReference(component: EditPreviewComponent) :
 
     override fun getSignature(): String = "scaleAnimFirstFrameView(IIII)V"
 
-    override fun invoke(p1: Int, p2: Int, p3: Int, p4: Int) {
-        (this.receiver as EditPreviewComponent).scaleAnimFirstFrameView(p1, p2, p3, p4)
+    override fun invoke(left: Int, top: Int, width: Int, height: Int) {
+        (this.receiver as EditPreviewComponent).scaleAnimFirstFrameView(left, top, width, height)
     }
 }

@@ -17,7 +17,7 @@ class ScaleAnimLayoutsReference(component: EditPreviewComponent) : FunctionRefer
 
     override fun getSignature(): String = "scaleAnimLayouts(FFF)V"
 
-    override fun invoke(p1: Float, p2: Float, p3: Float) {
-        (this.receiver as EditPreviewComponent).scaleAnimLayouts(p1, p2, p3)
+    override fun invoke(scale: Float, translationX: Float, translationY: Float) {
+        (this.receiver as EditPreviewComponent).scaleAnimLayouts(scale, translationX, translationY)
     }
 }

@@ -18,7 +18,7 @@ class ScaleAnimLayoutsSimpleReference(component: EditPreviewComponent) :
 
     override fun getSignature(): String = "scaleAnimLayoutsSimple(F)V"
 
-    override fun invoke(p1: Float) {
-        (this.receiver as EditPreviewComponent).scaleAnimLayoutsSimple(p1)
+    override fun invoke(scale: Float) {
+        (this.receiver as EditPreviewComponent).scaleAnimLayoutsSimple(scale)
     }
 }

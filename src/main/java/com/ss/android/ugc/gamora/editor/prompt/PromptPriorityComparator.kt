@@ -10,9 +10,9 @@ import kotlin.comparisons.compareValues
  */
 class PromptPriorityComparator : Comparator<PromptController> {
 
-    override fun compare(p0: PromptController, p1: PromptController): Int {
+    override fun compare(first: PromptController, second: PromptController): Int {
         val result = PatchProxy.proxy(
-            arrayOf(p0, p1),
+            arrayOf(first, second),
             this,
             changeQuickRedirect,
             false,
@@ -22,8 +22,8 @@ class PromptPriorityComparator : Comparator<PromptController> {
             return result.result as Int
         }
         return compareValues(
-            PromptTypeHelper.getPromptOrdinal(p0.promptType),
-            PromptTypeHelper.getPromptOrdinal(p1.promptType)
+            PromptTypeHelper.getPromptOrdinal(first.promptType),
+            PromptTypeHelper.getPromptOrdinal(second.promptType)
         )
     }
 

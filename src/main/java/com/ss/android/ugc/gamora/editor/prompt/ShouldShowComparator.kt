@@ -9,9 +9,9 @@ import kotlin.comparisons.compareValues
  * candidates, and only the first candidate is shown.
  */
 class ShouldShowComparator : Comparator<PromptController> {
-    override fun compare(p0: PromptController, p1: PromptController): Int {
+    override fun compare(first: PromptController, second: PromptController): Int {
         val result = PatchProxy.proxy(
-            arrayOf(p0, p1),
+            arrayOf(first, second),
             this,
             changeQuickRedirect,
             false,
@@ -21,8 +21,8 @@ class ShouldShowComparator : Comparator<PromptController> {
             return result.result as Int
         }
         return compareValues(
-            PromptTypeHelper.getPromptOrdinal(p0.promptType),
-            PromptTypeHelper.getPromptOrdinal(p1.promptType)
+            PromptTypeHelper.getPromptOrdinal(first.promptType),
+            PromptTypeHelper.getPromptOrdinal(second.promptType)
         )
     }
 

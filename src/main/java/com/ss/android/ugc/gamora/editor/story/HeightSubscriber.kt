@@ -7,9 +7,9 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 class HeightSubscriber(private val scene: EnhanceAddTextScene) : Function2<IdentitySubscriber, Int, Unit> {
-    override fun invoke(p1: IdentitySubscriber, height: Int) {
+    override fun invoke(subscriber: IdentitySubscriber, height: Int) {
         if (PatchProxy.proxy(
-                arrayOf<Any?>(p1, height),
+                arrayOf<Any?>(subscriber, height),
                 this,
                 HeightSubscriber.changeQuickRedirect,
                 false,

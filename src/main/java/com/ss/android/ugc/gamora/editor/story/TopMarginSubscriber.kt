@@ -6,9 +6,9 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 class TopMarginSubscriber(private val scene: EnhanceAddTextScene) : Function2<IdentitySubscriber, Int, Unit> {
-    override fun invoke(p1: IdentitySubscriber, topMargin: Int) {
+    override fun invoke(subscriber: IdentitySubscriber, topMargin: Int) {
         if (PatchProxy.proxy(
-                arrayOf<Any?>(p1, topMargin),
+                arrayOf<Any?>(subscriber, topMargin),
                 this,
                 TopMarginSubscriber.changeQuickRedirect,
                 false,

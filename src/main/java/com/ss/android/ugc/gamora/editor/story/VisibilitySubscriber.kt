@@ -15,9 +15,9 @@ class VisibilitySubscriber(private val scene: EnhanceAddTextScene) : Function4<I
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun invoke(p1: IdentitySubscriber, p2: ToolBarClickEvent?, p3: ClearAudioEffectAction?, p4: JediUnitEvent?) {
+    override fun invoke(subscriber: IdentitySubscriber, toolBarClickEvent: ToolBarClickEvent?, clearAudioEffectAction: ClearAudioEffectAction?, unitEvent: JediUnitEvent?) {
         if (PatchProxy.proxy(
-                arrayOf<Any?>(p1, p2, p3, p4),
+                arrayOf<Any?>(subscriber, toolBarClickEvent, clearAudioEffectAction, unitEvent),
                 this,
                 changeQuickRedirect,
                 false,
@@ -27,9 +27,9 @@ class VisibilitySubscriber(private val scene: EnhanceAddTextScene) : Function4<I
             return
         }
         // A call with no event set leaves the hint alone. Any non-null event hides it.
-        if (p2 == null &&
-            p3 == null &&
-            p4 == null
+        if (toolBarClickEvent == null &&
+            clearAudioEffectAction == null &&
+            unitEvent == null
         ) {
             return
         }

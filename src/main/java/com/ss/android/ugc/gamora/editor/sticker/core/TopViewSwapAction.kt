@@ -14,10 +14,10 @@ class TopViewSwapAction(val scene: EditStickerScene) :
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun invoke(p1: TextStickerView, p2: TextStickerView) {
+    override fun invoke(firstView: TextStickerView, secondView: TextStickerView) {
         val changeQuickRedirect = changeQuickRedirect
         if (!PatchProxy.proxy(
-                arrayOf<Any>(p1, p2),
+                arrayOf<Any>(firstView, secondView),
                 this,
                 changeQuickRedirect,
                 false,
@@ -27,7 +27,7 @@ class TopViewSwapAction(val scene: EditStickerScene) :
             // Nothing happens unless the text controller allows a swap. The second view is the one
             // passed to swap.
             if (scene.textStickerController.canSwap()) {
-                scene.infoStickerManager.swap(p2 as StickerInteractor<*>)
+                scene.infoStickerManager.swap(secondView as StickerInteractor<*>)
                 // After a swap the info sticker layer is always hidden.
                 scene.infoStickerManager.hide()
             }

@@ -10,13 +10,13 @@ import com.ss.android.ugc.aweme.shortvideo.PublishManager
  * there is no effect.
  */
 internal class LyricClipSelectTracker(private val scene: EditLyricStickerScene) : Function2<BaseJediView, Unit, Unit> {
-  override fun invoke(p1: BaseJediView, p2: Unit) {
+  override fun invoke(view: BaseJediView, unit: Unit) {
     val avMusic = PublishManager.inst().currentMusic
     EventLogger.onEvent("select_lyricsticker_clip", EventMapBuilder.newBuilder()
             .appendParam("creation_id", scene.publishModel().creationId)
             .appendParam("shoot_way", scene.publishModel().mShootWay)
             .appendParam("music_id", avMusic?.musicId ?: "")
-            .appendParam("dynamics", p1.getState(scene.lyricViewModel()).lyricStyle?.effect?.name ?: "")
+            .appendParam("dynamics", view.getState(scene.lyricViewModel()).lyricStyle?.effect?.name ?: "")
             .params)
   }
 }

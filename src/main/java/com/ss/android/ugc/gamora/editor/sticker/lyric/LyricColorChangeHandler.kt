@@ -7,13 +7,13 @@ import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 
 internal class LyricColorChangeHandler(private val scene: EditLyricStickerScene) : Function2<IdentitySubscriber, UiProperty?, Unit> {
-  override fun invoke(p1: IdentitySubscriber, p2: UiProperty?) {
-    if (p2 != null) {
+  override fun invoke(subscriber: IdentitySubscriber, property: UiProperty?) {
+    if (property != null) {
       // The presenter is always updated, but the
       // sticker item stores the colour only when lyricItem is set.
-      scene.lyricPresenter.setLyricColor(scene.currentStickerId(), (p2.value as Number).toInt())
+      scene.lyricPresenter.setLyricColor(scene.currentStickerId(), (property.value as Number).toInt())
       if (scene.lyricItem != null) {
-        scene.lyricItem!!.stickerItem.mLyricColor = (p2.value as Number).toInt()
+        scene.lyricItem!!.stickerItem.mLyricColor = (property.value as Number).toInt()
       }
 
       // With no current music, music_id is logged as an empty string.
@@ -22,7 +22,7 @@ internal class LyricColorChangeHandler(private val scene: EditLyricStickerScene)
               .appendParam("creation_id", scene.publishModel().creationId)
               .appendParam("shoot_way", scene.publishModel().mShootWay)
               .appendParam("music_id", avMusic?.musicId ?: "")
-              .appendParam("color_id", (p2.value as Number).toInt())
+              .appendParam("color_id", (property.value as Number).toInt())
               .params)
     }
   }

@@ -9,11 +9,11 @@ import com.ss.android.ugc.aweme.shortvideo.audio.AudioTimeInfo
 import com.ss.android.ugc.gamora.editor.LyricStyleModel
 
 internal class LyricDynamicsSelectHandler(private val scene: EditLyricStickerScene) : Function2<IdentitySubscriber, LyricStyleModel?, Unit> {
-  override fun invoke(p1: IdentitySubscriber, p2: LyricStyleModel?) {
-    if (p2 != null) {
+  override fun invoke(subscriber: IdentitySubscriber, style: LyricStyleModel?) {
+    if (style != null) {
       // Throws if no current music is set, because lyrics are reloaded for it.
       val avMusic = PublishManager.inst().currentMusic!!
-      scene.loadLyrics(avMusic, p2.effect, null,
+      scene.loadLyrics(avMusic, style.effect, null,
               false, null)
       // Published right after loadLyrics. It carries the inPoint, startTime and outPoint the scene
       // holds at that moment, so changing this order changes the sent values.
@@ -22,7 +22,7 @@ internal class LyricDynamicsSelectHandler(private val scene: EditLyricStickerSce
               .appendParam("creation_id", scene.publishModel().creationId)
               .appendParam("shoot_way", scene.publishModel().mShootWay)
               .appendParam("music_id", avMusic.musicId ?: "")
-              .appendParam("dynamics", p2.effect.name ?: "")
+              .appendParam("dynamics", style.effect.name ?: "")
               .params)
     }
   }

@@ -9,11 +9,11 @@ internal class LyricEffectApplyHandler(private val scene: EditLyricStickerScene,
                                        private val effect: Effect?,
                                        private val extra: String?,
                                        private val prePage: Int) : Function1<MusicResult, Unit> {
-  override fun invoke(p1: MusicResult) {
+  override fun invoke(result: MusicResult) {
     scene.lyricViewModel().onMusicPicked()
-    ((scene.n_3 as? EditStickerScene)?.n_3 as? EditRootScene)?.editRootCallback()?.onMusicSelected(p1)
+    ((scene.n_3 as? EditStickerScene)?.n_3 as? EditRootScene)?.editRootCallback()?.onMusicSelected(result)
     // Throws when the result has no music. The fourth argument is true only for prePage 1.
-    scene.loadLyrics(p1.music!!, effect, extra, prePage == 1, null)
+    scene.loadLyrics(result.music!!, effect, extra, prePage == 1, null)
     scene.publishModel().mMusicOrigin = "edit_page_lyricsticker"
     scene.editViewModel().setEditUiVisible(true, false)
     scene.lyricViewModel().resetSearchState()

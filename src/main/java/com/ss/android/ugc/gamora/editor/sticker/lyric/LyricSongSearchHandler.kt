@@ -6,11 +6,11 @@ import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 import com.ss.android.ugc.gamora.editor.SongSearchRequest
 
 internal class LyricSongSearchHandler(private val scene: EditLyricStickerScene) : Function2<IdentitySubscriber, SongSearchRequest?, Unit> {
-  override fun invoke(p1: IdentitySubscriber, p2: SongSearchRequest?) {
+  override fun invoke(subscriber: IdentitySubscriber, request: SongSearchRequest?) {
     // Null models are ignored. The 2 here is the same prePage value that LyricEditFinishHandler
     // treats as leaving lyric edit on cancel.
-    if (p2 != null) {
-      scene.openSongSearch(p2.effect, p2.extra, p2.music, 2)
+    if (request != null) {
+      scene.openSongSearch(request.effect, request.extra, request.music, 2)
       EventLogger.onEvent("enter_lyricsticker_song_search", EventMapBuilder.newBuilder()
               .appendParam("creation_id", scene.publishModel().creationId)
               .appendParam("shoot_way", scene.publishModel().mShootWay)

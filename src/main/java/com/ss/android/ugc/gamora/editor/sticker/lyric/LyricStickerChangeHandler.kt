@@ -5,8 +5,8 @@ import com.bytedance.jedi.arch.Event
 import com.ss.android.ugc.aweme.editSticker.model.InfoSticker
 
 internal class LyricStickerChangeHandler(private val scene: EditLyricStickerScene) : Function2<IdentitySubscriber, Event<InfoSticker>?, Unit> {
-  override fun invoke(p1: IdentitySubscriber, p2: Event<InfoSticker>?) {
-    p2?.consume {
+  override fun invoke(subscriber: IdentitySubscriber, stickerEvent: Event<InfoSticker>?) {
+    stickerEvent?.consume {
       if (!it.isLyric) {
         return@consume
       }

@@ -6,16 +6,16 @@ import com.ss.android.ugc.aweme.shortvideo.audio.AudioTimeInfo
 import com.ss.android.ugc.aweme.shortvideo.edit.infosticker.LyricStickerItem
 
 internal class LyricStickerSelectHandler(private val scene: EditLyricStickerScene) : Function2<IdentitySubscriber, LyricStickerItem?, Unit> {
-  override fun invoke(p1: IdentitySubscriber, p2: LyricStickerItem?) {
-    p2?.let {
+  override fun invoke(subscriber: IdentitySubscriber, item: LyricStickerItem?) {
+    item?.let {
       // Non-lyric stickers are ignored and leave lyricItem as it was.
       if (!it.stickerItem.isLyric) {
         return@let
       }
-      scene.lyricItem = p2
-      scene.selectSticker(p2.stickerItem.stickerId)
+      scene.lyricItem = item
+      scene.selectSticker(item.stickerItem.stickerId)
       scene.showLyricPanel(null, null)
-      with(p2.stickerItem) {
+      with(item.stickerItem) {
         // Timing comes from the sticker's stored values, not the scene's, so reselecting a sticker
         // restores its own clip.
         scene.publishEditViewModel.lyricAudioTimeLiveData.value = AudioTimeInfo(scene.currentStickerId(), mLyricInPoint, mLyricStartTime, mLyricOutPoint, RearMusicAutoLoop.getValue())
