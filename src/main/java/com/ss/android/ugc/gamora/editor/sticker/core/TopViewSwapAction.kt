@@ -2,7 +2,6 @@ package com.ss.android.ugc.gamora.editor.sticker.core
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractor
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
 
 class TopViewSwapAction(val scene: EditStickerScene) :
@@ -27,7 +26,7 @@ class TopViewSwapAction(val scene: EditStickerScene) :
             // Nothing happens unless the text controller allows a swap. The second view is the one
             // passed to swap.
             if (scene.textStickerController.canSwap()) {
-                scene.infoStickerManager.swap(secondView as StickerInteractor<*>)
+                scene.infoStickerManager.swap(secondView)
                 // After a swap the info sticker layer is always hidden.
                 scene.infoStickerManager.hide()
             }
