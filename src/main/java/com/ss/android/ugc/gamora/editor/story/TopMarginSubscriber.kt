@@ -24,8 +24,8 @@ class TopMarginSubscriber(private val scene: EnhanceAddTextScene) : Function2<Id
             // Reassigning layoutParams triggers a relayout. Only mutating the object would not.
             scene.primaryPanel?.layoutParams = this
         }
-        val params2 = scene.secondaryPanel?.layoutParams as? ViewGroup.MarginLayoutParams
-        params2?.run {
+        val secondaryParams = scene.secondaryPanel?.layoutParams as? ViewGroup.MarginLayoutParams
+        secondaryParams?.run {
             this.topMargin = topMargin
             scene.secondaryPanel?.layoutParams = this
         }

@@ -13,15 +13,15 @@ object EditVolumeHelper {
     @JvmStatic
     fun applyVolumes(voiceVolume: Float, musicVolume: Float, videoPublishEditModel: EditSession, publishEditViewModel: VEVideoPublishEditViewModel) {
         // If stitchParams is null, no volume is applied at all.
-        val m = videoPublishEditModel.stitchParams ?: return
+        val stitchParams = videoPublishEditModel.stitchParams ?: return
         // PGC music with a non-negative start gets whole-track volumes. Otherwise volumes are set
         // per time range.
-        if (m.isPGCMusic && m.musicStart >= 0) {
+        if (stitchParams.isPGCMusic && stitchParams.musicStart >= 0) {
             // A volume of -1 means that track is left unchanged.
             if (voiceVolume != -1f) publishEditViewModel.volumeChangeOpLiveData.setValue(VEVolumeChangeOp.ofVoice(voiceVolume))
             if (musicVolume != -1f) publishEditViewModel.volumeChangeOpLiveData.setValue(VEVolumeChangeOp.ofMusic(musicVolume))
         } else {
-            val pointA = m.duration.toInt()
+            val pointA = stitchParams.duration.toInt()
             val pointB = videoPublishEditModel.maxDuration.toInt()
             //A点之前使用musicVolume，A点到A点+100之间静音，之后到B点使用voiceVolume
             if (musicVolume != -1f) publishEditViewModel.volumeChangeOpLiveData.setValue(VEVolumeChangeOp.ofVoice(musicVolume, 0, pointA, 1))

@@ -44,8 +44,8 @@ class OrderedToolbarManager : BaseToolbarManager() {
         var index = -1
         val pivotIndex = priorityOrder.indexOf(2)
         for ((i, item) in items.withIndex()) {
-            val i2 = priorityOrder.indexOf(item.type)
-            if (i2 >= 0 && i2 >= pivotIndex) {
+            val rank = priorityOrder.indexOf(item.type)
+            if (rank >= 0 && rank >= pivotIndex) {
                 index = i
                 break
             }
