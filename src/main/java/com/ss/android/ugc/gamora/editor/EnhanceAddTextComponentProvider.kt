@@ -28,7 +28,7 @@ arrayOf(container)
         }
         // Uses its own R.id.enhance_text_panel rather than R.id.panel_container, which the other
         // panel providers share.
-        return EnhanceAddTextComponent(container, scene, R.id.enhance_text_panel) as LogicComponent
+        return EnhanceAddTextComponent(container, scene, R.id.enhance_text_panel)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

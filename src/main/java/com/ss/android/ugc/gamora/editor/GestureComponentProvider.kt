@@ -28,7 +28,7 @@ arrayOf(container)
         }
         // Binds to R.id.content_gesture, not the shared panel container, so it does not compete
         // with panel components.
-        return EditGestureComponent(container, scene, R.id.content_gesture) as LogicComponent
+        return EditGestureComponent(container, scene, R.id.content_gesture)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

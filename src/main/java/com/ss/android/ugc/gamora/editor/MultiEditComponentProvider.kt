@@ -28,7 +28,7 @@ arrayOf(container)
         }
         // Shares R.id.panel_container with the sticker panel, music, music-cut, subtitle and
         // volume providers.
-        return MultiEditComponent(container, scene, R.id.panel_container) as LogicComponent
+        return MultiEditComponent(container, scene, R.id.panel_container)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

@@ -28,7 +28,7 @@ arrayOf(container)
         }
         // Shares R.id.panel_container with the sticker panel, music-cut, subtitle, volume and
         // multi-edit providers.
-        return EditMusicComponent(container, scene, R.id.panel_container) as LogicComponent
+        return EditMusicComponent(container, scene, R.id.panel_container)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

@@ -28,7 +28,7 @@ arrayOf(container)
         }
         // Shares R.id.panel_container with the other panel providers, such as sticker panel, music
         // and subtitle.
-        return EditMusicCutComponent(container, scene, R.id.panel_container) as LogicComponent
+        return EditMusicCutComponent(container, scene, R.id.panel_container)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

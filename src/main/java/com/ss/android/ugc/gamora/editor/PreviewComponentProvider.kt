@@ -27,7 +27,7 @@ arrayOf(container)
             return r as LogicComponent?
         }
         // Unlike the panel providers, this one binds to R.id.player_root.
-        return EditPreviewComponent(container, scene, R.id.player_root) as LogicComponent
+        return EditPreviewComponent(container, scene, R.id.player_root)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

@@ -28,7 +28,7 @@ arrayOf(container)
         }
         // Takes the same three toolbar ids, in the same order, as ToolbarComponent and
         // StoryToolbarComponent, so the layouts must provide all three.
-        return SimpleModeToolbarComponent(container, scene, R.id.toolbar_btn_container, R.id.rv_tools, R.id.toolbar_page_indicator) as LogicComponent
+        return SimpleModeToolbarComponent(container, scene, R.id.toolbar_btn_container, R.id.rv_tools, R.id.toolbar_page_indicator)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

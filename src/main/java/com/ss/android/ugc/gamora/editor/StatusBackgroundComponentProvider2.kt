@@ -27,7 +27,7 @@ arrayOf(container)
             // through.
             return r as LogicComponent?
         }
-        return StatusBackgroundComponent(container, scene, R.id.background) as LogicComponent
+        return StatusBackgroundComponent(container, scene, R.id.background)
     }
 
     /**

@@ -28,7 +28,7 @@ arrayOf(container)
         }
         // Binds to R.id.sticker_panel. The sticker panel provider uses R.id.panel_container
         // instead.
-        return EditStickerComponent(container, scene, R.id.sticker_panel) as LogicComponent
+        return EditStickerComponent(container, scene, R.id.sticker_panel)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

@@ -28,7 +28,7 @@ arrayOf(container)
         }
         // Binds to R.id.panel_container, the same id the music, music-cut, subtitle, volume and
         // multi-edit providers use.
-        return EditStickerPanelComponent(container, scene, R.id.panel_container) as LogicComponent
+        return EditStickerPanelComponent(container, scene, R.id.panel_container)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

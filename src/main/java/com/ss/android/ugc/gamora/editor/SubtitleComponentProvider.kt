@@ -28,7 +28,7 @@ arrayOf(container)
         }
         // Shares R.id.panel_container with the sticker panel, music, music-cut, volume and
         // multi-edit providers.
-        return EditSubtitleComponent(container, scene, R.id.panel_container) as LogicComponent
+        return EditSubtitleComponent(container, scene, R.id.panel_container)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

@@ -29,7 +29,7 @@ arrayOf(container)
         }
         // The three ids are passed in the same order by the simple-mode and story toolbar
         // providers, so they must stay consistent.
-        return ToolbarComponent(container, scene, R.id.toolbar_btn_container, R.id.rv_tools, R.id.toolbar_page_indicator) as LogicComponent
+        return ToolbarComponent(container, scene, R.id.toolbar_btn_container, R.id.rv_tools, R.id.toolbar_page_indicator)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null

@@ -28,7 +28,7 @@ arrayOf(container)
             return r as LogicComponent?
         }
         // Uses the same id triple, in the same order, as ToolbarComponentProvider.
-        return ToolbarComponent(container, scene, R.id.toolbar_btn_container, R.id.rv_tools, R.id.toolbar_page_indicator) as LogicComponent
+        return ToolbarComponent(container, scene, R.id.toolbar_btn_container, R.id.rv_tools, R.id.toolbar_page_indicator)
     }
 
     companion object {@JvmField var changeQuickRedirect:ChangeQuickRedirect?=null
