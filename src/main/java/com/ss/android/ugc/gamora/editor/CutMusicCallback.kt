@@ -8,15 +8,15 @@ import com.ss.android.ugc.aweme.utils.AudioDurationUtils
 
 class CutMusicCallback internal constructor(private val scene: EditRootScene, private val videoLength: Int) : AudioWaveManager.ResultCallback {
 
-    override fun onResult(obj: Any?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(obj), this, changeQuickRedirect, false, 204789).isSupported) {
+    override fun onResult(waveData: Any?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(waveData), this, changeQuickRedirect, false, 204789).isSupported) {
             return
         }
         scene.cutMusicApi().setVideoLength(videoLength)
         // The track duration is read from the music path each time a wave result arrives.
         val musicDuration = AudioDurationUtils.getDuration(scene.containerApi.musicPath, true)
-        // obj must be an AudioWaveData; null or any other type makes this cast throw.
-        scene.cutMusicApi().setMusicSegment(obj as AudioWaveData, musicDuration, 0)
+        // waveData must be an AudioWaveData; null or any other type makes this cast throw.
+        scene.cutMusicApi().setMusicSegment(waveData as AudioWaveData, musicDuration, 0)
     }
 
     companion object {

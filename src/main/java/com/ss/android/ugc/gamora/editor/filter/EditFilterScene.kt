@@ -249,8 +249,8 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
     }
 
     private class EffectMapHandler(private val scene: EditFilterScene) : Function2<IdentitySubscriber, Map<EffectCategoryResponse, List<Filter>>, Unit> {
-        override fun invoke(p1: IdentitySubscriber, value: Map<EffectCategoryResponse, List<Filter>>) {
-            if (PatchProxy.proxy(arrayOf(p1, value), this, changeQuickRedirect, false, 205287).isSupported) {
+        override fun invoke(subscriber: IdentitySubscriber, value: Map<EffectCategoryResponse, List<Filter>>) {
+            if (PatchProxy.proxy(arrayOf(subscriber, value), this, changeQuickRedirect, false, 205287).isSupported) {
                 return
             }
             scene.getFilterPanel().setFilterData(value)
@@ -318,11 +318,11 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
      * FilterSelectListener.onFilterSelected passes true for the same call.
      */
     private class FilterSelectedHandler(val scene: EditFilterScene) : Function1<Filter?, Unit> {
-        override fun invoke(val1: Filter?) {
-            if (PatchProxy.proxy(arrayOf(val1), this, changeQuickRedirect, false, 205271).isSupported) {
+        override fun invoke(filter: Filter?) {
+            if (PatchProxy.proxy(arrayOf(filter), this, changeQuickRedirect, false, 205271).isSupported) {
                 return
             }
-            scene.getFilterViewModel().selectFilter(val1, false)
+            scene.getFilterViewModel().selectFilter(filter, false)
         }
 
         companion object {

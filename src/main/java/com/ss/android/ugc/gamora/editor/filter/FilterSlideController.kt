@@ -131,9 +131,9 @@ class FilterSlideController(owner: LifecycleOwner, internal val mGestureService:
         val toFilter = filterRepository.getFilter(toFilterIndex)
         // This is converted to the share of the from-to pair. For example, -0.3 gives 0.3 and 0.3
         // gives 0.7.
-        val fraction2 = if (fraction < 0) Math.abs(fraction) else 1f - fraction
+        val pairFraction = if (fraction < 0) Math.abs(fraction) else 1f - fraction
 
-        listener?.onFilterScrolled(fromFilter, toFilter, fraction2)
+        listener?.onFilterScrolled(fromFilter, toFilter, pairFraction)
     }
 
     fun applyFilter(apply: Boolean, filter: Filter?) {

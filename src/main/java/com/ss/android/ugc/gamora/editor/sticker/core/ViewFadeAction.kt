@@ -16,13 +16,13 @@ class ViewFadeAction(val scene: EditStickerScene) : Function2<BaseJediView, Pair
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override operator fun invoke(thisApi: BaseJediView, damn: Pair<Float, Long>) {
+    override operator fun invoke(view: BaseJediView, fade: Pair<Float, Long>) {
 
         var changeQuickRedirect = changeQuickRedirect
         // The fades run only when no patch redirect handles the call. Otherwise neither view
         // changes.
         if (!PatchProxy.proxy(
-                arrayOf<Any>(thisApi, damn),
+                arrayOf<Any>(view, fade),
                 this,
                 changeQuickRedirect,
                 false,
@@ -31,13 +31,13 @@ class ViewFadeAction(val scene: EditStickerScene) : Function2<BaseJediView, Pair
         ) {
             EditAnimUtils.fadeView(
                 EditStickerScene.getTextView(this.scene),
-                damn.first as Float,
-                damn.second as Long
+                fade.first as Float,
+                fade.second as Long
             )
             EditAnimUtils.fadeView(
                 EditStickerScene.getInfoView(this.scene),
-                damn.first as Float,
-                damn.second as Long
+                fade.first as Float,
+                fade.second as Long
             )
         }
 

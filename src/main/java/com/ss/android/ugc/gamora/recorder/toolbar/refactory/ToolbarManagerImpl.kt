@@ -39,7 +39,7 @@ class ToolbarManagerImpl : ToolbarManager {
 
         // Deduplication loses the order, so the sort must follow it. Both rely on ToolbarItem's
         // equals, hashCode and Comparable.
-        items.removeDuplicate2().sort()
+        items.removeDuplicates().sort()
 
         for (callback in callbacks) {
             // Passes the live list as newItems; oldItems is a snapshot.
@@ -50,7 +50,7 @@ class ToolbarManagerImpl : ToolbarManager {
     override fun addItem(item: ToolbarItem) {
         items.add(item)
 
-        items.removeDuplicate2().sort()
+        items.removeDuplicates().sort()
 
         for (callback in callbacks) {
             // Reports the size after insertion, which need not be the item's index once sorted.
@@ -95,7 +95,7 @@ class ToolbarManagerImpl : ToolbarManager {
 
 
     companion object {
-        private fun <T> ArrayList<T>.removeDuplicate2(): ArrayList<T> {
+        private fun <T> ArrayList<T>.removeDuplicates(): ArrayList<T> {
             val set = HashSet<T>(this)
             this.clear()
             this.addAll(set)
