@@ -31,13 +31,13 @@ class ViewFadeAction(val scene: EditStickerScene) : Function2<BaseJediView, Pair
         ) {
             EditAnimUtils.fadeView(
                 EditStickerScene.getTextView(this.scene),
-                fade.first as Float,
-                fade.second as Long
+                fade.first,
+                fade.second
             )
             EditAnimUtils.fadeView(
                 EditStickerScene.getInfoView(this.scene),
-                fade.first as Float,
-                fade.second as Long
+                fade.first,
+                fade.second
             )
         }
 
