@@ -25,12 +25,12 @@ class EditToolbarStateReducersTest {
     @Test
     fun eachResetReplacesOnlyItsOwnEvent() {
         val start = SetBackVisible(true)(EditToolbarState(com.bytedance.ui_component.UiProperties.Default()))
-        val once = ResetArchState(start)
-        val twice = ResetArchState(once)
+        val once = ResetHideMoreEvent(start)
+        val twice = ResetHideMoreEvent(once)
 
         assertNotSame(once.hideMoreEvent, twice.hideMoreEvent)
         assertNull(twice.chooseMusicHighlightAnim)
         assertEquals(true, twice.backVisible)
-        assertEquals(twice.hideMoreEvent, ResetSecondaryArchState(twice).hideMoreEvent)
+        assertEquals(twice.hideMoreEvent, ResetChooseMusicHighlightAnim(twice).hideMoreEvent)
     }
 }

@@ -5,7 +5,7 @@ import com.bytedance.jedi.arch.ClearAudioEffectAction
 /**
  * Only hideMoreEvent changes; copy carries every other field of the state over unchanged.
  */
-object ResetArchState : (EditToolbarState) -> EditToolbarState {
+object ResetHideMoreEvent : (EditToolbarState) -> EditToolbarState {
     override fun invoke(state: EditToolbarState): EditToolbarState = state.copy(
             hideMoreEvent = ClearAudioEffectAction()
        )
