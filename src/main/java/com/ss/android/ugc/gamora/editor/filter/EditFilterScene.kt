@@ -354,8 +354,8 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
                 videoEditor.setFilter(leftFilter.filterFolder, rightFilter.filterFolder, offset)
             } else {
               videoEditor.setFilterWithIntensity(leftFilter.filterFolder, rightFilter.filterFolder, offset,
-                  leftFilter.getStoreIntensity(intensityStore, PrimaryIntensityGetter(videoEditor)),
-                  rightFilter.getStoreIntensity(intensityStore, SecondaryIntensityGetter(videoEditor)))
+                  leftFilter.getStoreIntensity(intensityStore, LeftIntensityGetter(videoEditor)),
+                  rightFilter.getStoreIntensity(intensityStore, RightIntensityGetter(videoEditor)))
             }
         }
 
@@ -365,10 +365,10 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
         }
 
         /**
-         * This getter and SecondaryIntensityGetter have identical bodies. They differ only in the
+         * This getter and RightIntensityGetter have identical bodies. They differ only in the
          * number passed to PatchProxy, so each side's lookup can be replaced on its own.
          */
-        private class PrimaryIntensityGetter(private val videoEditor: VideoEditor) : FilterValueProvider {
+        private class LeftIntensityGetter(private val videoEditor: VideoEditor) : FilterValueProvider {
             override fun getFilterValue(filterPath: String): Float {
                 val result = PatchProxy.proxy(arrayOf(filterPath), this, changeQuickRedirect, false, 205272)
                 if (result.isSupported) {
@@ -383,7 +383,7 @@ class EditFilterScene(val editViewModel: EditViewModel, val publishEditViewModel
             }
         }
 
-        private class SecondaryIntensityGetter(private val videoEditor: VideoEditor) : FilterValueProvider {
+        private class RightIntensityGetter(private val videoEditor: VideoEditor) : FilterValueProvider {
             override fun getFilterValue(filterPath: String): Float {
                 val result = PatchProxy.proxy(arrayOf(filterPath), this, changeQuickRedirect, false, 205273)
                 if (result.isSupported) {
