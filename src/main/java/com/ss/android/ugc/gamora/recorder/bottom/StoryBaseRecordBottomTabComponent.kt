@@ -462,9 +462,9 @@ class StoryBaseRecordBottomTabComponent(
 
     private fun observeVisibility(scene: GroupScene, item: TabItem) {
         item.visible.observe(scene.A(), object : Observer<Boolean?> {
-            override fun onChanged(o: Boolean?) {
+            override fun onChanged(value: Boolean?) {
                 // Null values and tabs without a scene are ignored.
-                val visible = o ?: return
+                val visible = value ?: return
                 val tabRecordScene = item.contentScene
                 if (tabRecordScene == null) {
                     return

@@ -256,10 +256,10 @@ class RecordControlProgressComponent(
         }
         // This seeds the scene with the segments and time already recorded. The stitch form is
         // used only when a stitch clip is present.
-        val p = if (shortVideoContext.isStitchMode() && shortVideoContext.stitchContext.stitchClip != null)
+        val progressUpdate = if (shortVideoContext.isStitchMode() && shortVideoContext.stitchContext.stitchClip != null)
             ProgressUpdate.create(shortVideoContext.videoSegments, shortVideoContext.shootingTotalTime, shortVideoContext.stitchContext.stitchClip)
         else ProgressUpdate.create(shortVideoContext.videoSegments, shortVideoContext.shootingTotalTime, true)
-        recordControlApi.setProgressUpdate(p)
+        recordControlApi.setProgressUpdate(progressUpdate)
         if (shortVideoContext.isStitchMode()) {
             // The stitch limit is maxDuration plus the stitch clip length, e.g. 15000 + 3000 =
             // 18000 ms. The !! throws if stitchParams is null in stitch mode.
