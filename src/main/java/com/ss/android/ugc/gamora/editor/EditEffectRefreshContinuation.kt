@@ -8,7 +8,6 @@ import bolts.Continuation
 import bolts.Task
 import com.bytedance.ies.dmt.ui.toast.ToastUtils
 import com.bytedance.jedi.arch.JediViewModelProviders
-import com.bytedance.scene.Scene
 import com.ss.android.ugc.aweme.effect.EditEffectVideoModel
 import com.ss.android.ugc.aweme.shortvideo.PublishManager
 import com.ss.android.ugc.aweme.shortvideo.MusicWaveData
@@ -73,10 +72,10 @@ class EditEffectRefreshContinuation internal constructor(
             }
 
             // The effect model gets the uncapped editor duration, not the capped length.
-            ViewModelProviders.of((scene as Scene).l_3 as FragmentActivity).get(EditEffectVideoModel::class.java).videoLengthLiveData.value = duration
+            ViewModelProviders.of(scene.l_3 as FragmentActivity).get(EditEffectVideoModel::class.java).videoLengthLiveData.value = duration
             val currentLayerWeight = scene.editorViewModel.videoEditorLiveData.value?.getCurrentLayerWeight() ?: 0
             // The layer weight falls back to 0 without an editor.
-            JediViewModelProviders.of((scene as Scene).l_3 as FragmentActivity).get(EditInfoStickerViewModel::class.java)
+            JediViewModelProviders.of(scene.l_3 as FragmentActivity).get(EditInfoStickerViewModel::class.java)
                 .notifySegmentDeleted(kotlin.Pair(currentLayerWeight, duration))
             if (scene.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 scene.publishEditViewModel.previewControlLiveData.apply {

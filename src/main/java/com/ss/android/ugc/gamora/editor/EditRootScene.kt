@@ -388,7 +388,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
     }
 
     /** The info-sticker panel's api (EditStickerPanelComponent, registered in onActivityCreated). */
-    fun getStickerPanel(): EditStickerPanelView? = ApiCenter.of(requireActivity()).getOrNull(EditStickerPanelView::class.java) as EditStickerPanelView?
+    fun getStickerPanel(): EditStickerPanelView? = ApiCenter.of(requireActivity()).getOrNull(EditStickerPanelView::class.java)
 
     fun getPreviewScene(): EditPreviewComponent = ApiCenter.of(requireActivity()).get(EditPreviewView::class.java) as EditPreviewComponent
 
@@ -398,7 +398,7 @@ class EditRootScene(var mModel: EditSession) : GroupScene(), ContainerApi, Stick
 
     fun getAutoEnhanceController(): EditAutoEnhanceActions = ApiCenter.of(requireActivity()).get(EditAutoEnhanceActions::class.java)
 
-    fun getMusicPanel(): MusicService? = ApiCenter.of(requireActivity()).getOrNull(MusicService::class.java) as MusicService?
+    fun getMusicPanel(): MusicService? = ApiCenter.of(requireActivity()).getOrNull(MusicService::class.java)
 
     fun showMusicPanel(fromClick: Boolean) {
         getMusicPanel()?.show(fromClick)

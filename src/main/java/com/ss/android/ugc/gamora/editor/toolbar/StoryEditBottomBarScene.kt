@@ -84,7 +84,7 @@ class StoryEditBottomBarScene(private val diContainer: ObjectContainer) :
             if (proxyResult.isSupported) {
                 return proxyResult.result as EditToolbarViewModel
             }
-            return toolbarViewModelLazy.value as EditToolbarViewModel
+            return toolbarViewModelLazy.value
         }
 
     private var promptController: PromptManager? = null

@@ -2,7 +2,6 @@ package com.ss.android.ugc.gamora.editor.toolbar
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -160,10 +159,10 @@ class StoryEditToolbarScene(diContainer: ObjectContainer) : EditTitlebarScene(di
         }
         // Variant 1 of the icon is used when music is on, variant 2 otherwise.
         if (EditUtils.isMusicOn(editViewModel().currentMusic(), editViewModel().musicPath())) {
-            toolbarViewModel().setMusicIcon(ContextCompat.getDrawable(requireActivity() as Context, IconResolver.getIconResId(1, 1))!!)
+            toolbarViewModel().setMusicIcon(ContextCompat.getDrawable(requireActivity(), IconResolver.getIconResId(1, 1))!!)
         } else {
 
-            toolbarViewModel().setMusicIcon(ContextCompat.getDrawable(requireActivity() as Context, IconResolver.getIconResId(1, 2))!!)
+            toolbarViewModel().setMusicIcon(ContextCompat.getDrawable(requireActivity(), IconResolver.getIconResId(1, 2))!!)
         }
     }
 
