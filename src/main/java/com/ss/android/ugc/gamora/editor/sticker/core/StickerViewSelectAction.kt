@@ -2,7 +2,6 @@ package com.ss.android.ugc.gamora.editor.sticker.core
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.editSticker.interact.StickerInteractor
 import com.ss.android.ugc.aweme.editSticker.text.view.TextStickerView
 
 class StickerViewSelectAction(val scene: EditStickerScene) : Function1<TextStickerView, Unit> {
@@ -13,8 +12,7 @@ class StickerViewSelectAction(val scene: EditStickerScene) : Function1<TextStick
     }
 
     /**
-     * The edit state is reset before selecting, so the tapped sticker becomes the selection. The
-     * view must also be a StickerInteractor, or the cast throws.
+     * The edit state is reset before selecting, so the tapped sticker becomes the selection.
      */
     override fun invoke(thisApi: TextStickerView) {
         val changeQuickRedirect = changeQuickRedirect
@@ -22,6 +20,6 @@ class StickerViewSelectAction(val scene: EditStickerScene) : Function1<TextStick
             return
         }
         scene.resetEditState()
-        scene.infoStickerManager.select(thisApi as StickerInteractor<*>)
+        scene.infoStickerManager.select(thisApi)
     }
 }

@@ -71,7 +71,7 @@ class EditLyricStickerScene : GroupScene(), BaseJediView {
 
     /** The edit page's music panel; null where the page has none. */
     val musicService: MusicService?
-        get() = ApiCenter.of(requireActivity()).getOrNull(MusicService::class.java) as MusicService?
+        get() = ApiCenter.of(requireActivity()).getOrNull(MusicService::class.java)
 
     private val stickerScene: EditStickerScene
         get() = n_3 as EditStickerScene

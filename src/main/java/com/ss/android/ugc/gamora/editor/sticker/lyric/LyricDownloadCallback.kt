@@ -1,6 +1,5 @@
 package com.ss.android.ugc.gamora.editor.sticker.lyric
 
-import android.content.Context
 import com.ss.android.ugc.aweme.br.util.MonitorReporter
 import com.ss.android.ugc.aweme.port.`in`.IAnotherMusicService
 import com.ss.android.ugc.aweme.shortvideo.AVMusic
@@ -34,7 +33,7 @@ class LyricDownloadCallback(private val scene: EditLyricStickerScene,
       }
     } else {
       if (type == 2) {
-        com.bytedance.ies.dmt.ui.toast.ToastUtils.makeToast(scene.l_3 as Context, 2131561514).show()
+        com.bytedance.ies.dmt.ui.toast.ToastUtils.makeToast(scene.l_3, 2131561514).show()
         MonitorReporter.reportEvent("aweme_type_download_lyric_rate", 1,
                 EventParamsBuilder.newBuilder()
                         .addParam("duration", System.currentTimeMillis() - startTime)
