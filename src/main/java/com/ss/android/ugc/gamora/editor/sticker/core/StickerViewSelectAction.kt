@@ -14,12 +14,12 @@ class StickerViewSelectAction(val scene: EditStickerScene) : Function1<TextStick
     /**
      * The edit state is reset before selecting, so the tapped sticker becomes the selection.
      */
-    override fun invoke(thisApi: TextStickerView) {
+    override fun invoke(stickerView: TextStickerView) {
         val changeQuickRedirect = changeQuickRedirect
-        if (PatchProxy.proxy(arrayOf<Any>(thisApi), this, changeQuickRedirect, false, 206031).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any>(stickerView), this, changeQuickRedirect, false, 206031).isSupported) {
             return
         }
         scene.resetEditState()
-        scene.infoStickerManager.select(thisApi)
+        scene.infoStickerManager.select(stickerView)
     }
 }
