@@ -15,13 +15,13 @@ class StickerDataAction(val scene: EditStickerScene) : Function1<TextStickerView
      * Binds the view's sticker model to the scene. A view with null data is left unbound and no
      * error is raised.
      */
-    override fun invoke(thisApi: TextStickerView) {
+    override fun invoke(stickerView: TextStickerView) {
         val changeQuickRedirect = changeQuickRedirect
-        if (PatchProxy.proxy(arrayOf<Any>(thisApi), this, changeQuickRedirect, false, 206033).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any>(stickerView), this, changeQuickRedirect, false, 206033).isSupported) {
             return
         }
-        val stickerModel = thisApi.data
-        stickerModel?.let { scene.bindSticker(it, thisApi) }
+        val stickerModel = stickerView.data
+        stickerModel?.let { scene.bindSticker(it, stickerView) }
     }
 
 }

@@ -9,7 +9,7 @@ import com.ss.android.ugc.gamora.editor.sticker.vote.StickerVoteComponent
 /**
  * Supplies the vote sticker component by looking it up in the container on each invoke.
  */
-class VoteComponentProvider(private val thisApi: ContainerApi) : Function0<ComponentApi> {
+class VoteComponentProvider(private val containerApi: ContainerApi) : Function0<ComponentApi> {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -23,6 +23,6 @@ class VoteComponentProvider(private val thisApi: ContainerApi) : Function0<Compo
         if (patchProxyResult.isSupported) {
             return (patchProxyResult.result as ComponentApi)
         }
-        return thisApi.objectContainer.get(StickerVoteComponent::class.java, null)
+        return containerApi.objectContainer.get(StickerVoteComponent::class.java, null)
     }
 }
