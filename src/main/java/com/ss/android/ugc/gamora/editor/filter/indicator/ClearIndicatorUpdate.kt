@@ -9,8 +9,7 @@ import com.bytedance.ui_component.UiProperties
 object ClearIndicatorUpdate : (EditFilterIndicatorState)->EditFilterIndicatorState {
 
     override fun invoke(state: EditFilterIndicatorState): EditFilterIndicatorState {
-        val updateState = state.copy(uiProperties = UiProperties.UiPropertiesDefault())
-        return updateState
+        return state.copy(uiProperties = UiProperties.UiPropertiesDefault())
     }
 
 }

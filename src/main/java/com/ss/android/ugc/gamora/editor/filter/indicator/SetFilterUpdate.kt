@@ -8,7 +8,6 @@ import com.ss.android.ugc.aweme.filter.FilterBean
 class SetFilterUpdate(private val isAutoUse: Boolean, private val value: FilterBean?) : (EditFilterIndicatorState)->EditFilterIndicatorState {
 
     override fun invoke(state: EditFilterIndicatorState): EditFilterIndicatorState {
-        val updateState = state.copy(isAutoUse, value)
-        return updateState
+        return state.copy(isAutoUse, value)
     }
 }

@@ -8,7 +8,6 @@ import com.bytedance.ui_component.UiProperties
 object ShowIndicatorUpdate : (EditFilterIndicatorState)->EditFilterIndicatorState {
 
     override fun invoke(state: EditFilterIndicatorState): EditFilterIndicatorState {
-        val updateState = state.copy(uiProperties = UiProperties.UiPropertiesShown())
-        return updateState
+        return state.copy(uiProperties = UiProperties.UiPropertiesShown())
     }
 }

@@ -32,8 +32,7 @@ class StickerOperationsImpl : StickerOperations {
         }
         // Already completed with a null result, so continuations chained on it run without
         // waiting.
-        val empty: Task<Void> = Task.forResult(null)
-        return empty
+        return Task.forResult(null)
     }
 
     override fun bindFragmentManager(fragmentManager: FragmentManager) {
