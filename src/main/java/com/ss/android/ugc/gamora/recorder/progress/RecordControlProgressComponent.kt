@@ -353,8 +353,8 @@ class RecordControlProgressComponent(
         progressScene.recordLayout!!.reset()
     }
 
-    override fun setSegmentCount(i: Int) {
-        progressScene.progressView?.showProgress(i)
+    override fun setSegmentCount(count: Int) {
+        progressScene.progressView?.showProgress(count)
     }
 
     override fun setEnabled(enabled: Boolean) {
