@@ -1,7 +1,6 @@
 package com.ss.android.ugc.gamora.recorder.bottom
 
 import android.text.TextUtils
-import androidx.lifecycle.LifecycleOwner
 import com.bytedance.als.LiveEvent
 import com.bytedance.als.LiveState
 import com.bytedance.als.LogicComponent
@@ -77,7 +76,7 @@ class RecordBottomTabComponent(val parentScene: GroupScene, private val diContai
      * the parent call. When hidden, onTabHidden runs before it.
      */
     private fun observeTabVisibility(parentScene: GroupScene, tabItem: TabItem) {
-        tabItem.visible.observe(parentScene.A() as LifecycleOwner, Observer<Boolean> {
+        tabItem.visible.observe(parentScene.A(), Observer<Boolean> {
             if (it == null) {
                 return@Observer
             }

@@ -1,7 +1,6 @@
 package com.ss.android.ugc.gamora.recorder.bottom
 
 import android.text.TextUtils
-import androidx.lifecycle.LifecycleOwner
 import com.bytedance.als.DistinctValueHolder
 import com.bytedance.als.LogicComponent
 import com.bytedance.als.Observer
@@ -183,11 +182,11 @@ class StoryBaseRecordBottomTabComponent(
             tabs.forEach {
                 observeVisibility(parentScene, it)
             }
-            tabsVisible.observe((parentScene as LifecycleOwner), TabSceneVisibilityObserver(parentScene))
+            tabsVisible.observe(parentScene, TabSceneVisibilityObserver(parentScene))
             // RecordModeObserver is registered only when the live tab is enabled; otherwise values
             // passed to setTabIndex are stored but nothing here reacts to them.
             if (LiveEffectController.getInstance().shouldObserveLiveHint(shortVideoContext.liveParams, hasRecordLiveTab())) {
-                tabIndexHolder.observe((parentScene as LifecycleOwner), RecordModeObserver(parentScene))
+                tabIndexHolder.observe(parentScene, RecordModeObserver(parentScene))
             }
             // Only the first tab flagged selectedByDefault is selected, and only on the first
             // create.
@@ -200,7 +199,7 @@ class StoryBaseRecordBottomTabComponent(
                 }
             }
         }
-        eventLiveData.observe(this@StoryBaseRecordBottomTabComponent as LifecycleOwner, object : Observer<BottomTabEvent> {
+        eventLiveData.observe(this@StoryBaseRecordBottomTabComponent, object : Observer<BottomTabEvent> {
 
             override fun onChanged(event: BottomTabEvent) {
 
@@ -263,7 +262,7 @@ class StoryBaseRecordBottomTabComponent(
                 }
             }
         })
-        recordControlApi.getRecordState().observe(this@StoryBaseRecordBottomTabComponent as LifecycleOwner, object : Observer<RecordProgressEvent?> {
+        recordControlApi.getRecordState().observe(this@StoryBaseRecordBottomTabComponent, object : Observer<RecordProgressEvent?> {
 
             override fun onChanged(bubbleEvent: RecordProgressEvent?) {
                 bubbleEvent?.apply {
@@ -283,7 +282,7 @@ class StoryBaseRecordBottomTabComponent(
             }
         })
 
-        modeHolder.observe(this@StoryBaseRecordBottomTabComponent as LifecycleOwner, object : Observer<Int?> {
+        modeHolder.observe(this@StoryBaseRecordBottomTabComponent, object : Observer<Int?> {
 
             override fun onChanged(index: Int?) {
                 // Throws if the tab scene is not attached under TAG when a mode arrives.
@@ -292,7 +291,7 @@ class StoryBaseRecordBottomTabComponent(
             }
         })
 
-        stateHolder.observe(this@StoryBaseRecordBottomTabComponent as LifecycleOwner, object :
+        stateHolder.observe(this@StoryBaseRecordBottomTabComponent, object :
             Observer<Int?> {
 
             override fun onChanged(state: Int?) {
@@ -301,7 +300,7 @@ class StoryBaseRecordBottomTabComponent(
             }
         })
 
-        recordControlApi.stopData.observe((this as LifecycleOwner), object : Observer<Unit?> {
+        recordControlApi.stopData.observe(this, object : Observer<Unit?> {
             override fun onChanged(t: Unit?) {
                 // A stop after some footage was recorded keeps the tabs hidden.
                 if (shortVideoContext.getRecordedDuration() > 0L || shortVideoContext.shouldHideBottomTab()) {
@@ -310,19 +309,19 @@ class StoryBaseRecordBottomTabComponent(
                 setTabsVisible(true)
             }
         })
-        recordControlApi.recordStartedData.observe((this as LifecycleOwner), object : Observer<Unit?> {
+        recordControlApi.recordStartedData.observe(this, object : Observer<Unit?> {
             override fun onChanged(t: Unit?) {
                 setTabsVisible(false)
             }
 
         })
-        cameraApiComponent.optionPickerEvents().observe((this as LifecycleOwner), object : Observer<OptionPickerParams> {
+        cameraApiComponent.optionPickerEvents().observe(this, object : Observer<OptionPickerParams> {
             override fun onChanged(t: OptionPickerParams) {
                 tabScene.updateCameraMode(t.state)
             }
 
         })
-        cameraApiComponent.showTabsEvents().observe((this as LifecycleOwner), object : Observer<ShowTabsEvent> {
+        cameraApiComponent.showTabsEvents().observe(this, object : Observer<ShowTabsEvent> {
             override fun onChanged(t: ShowTabsEvent) {
                 if (t.show) {
                     // && binds tighter than ||, so force shows the tabs even with recorded footage
