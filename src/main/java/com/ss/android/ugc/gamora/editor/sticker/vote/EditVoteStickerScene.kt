@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bytedance.view.factory.GestureEvent
-import com.bytedance.gesture.view.factory.GestureHandler
 import com.bytedance.view.factory.GestureService
 import com.bytedance.jedi.arch.BaseJediView
 import com.bytedance.jedi.arch.JediViewModelProviders
@@ -100,7 +99,7 @@ class EditVoteStickerScene(
         }
         votingController.initView(activity, null, layout)
 
-        gestureService.register(GestureEvent(400, null, votingController.gestureListener as GestureHandler.GestureListener))
+        gestureService.register(GestureEvent(400, null, votingController.gestureListener))
 
         // Throws if the scene has no activity at this point.
         votingController.bindLayout(activity!!, votingStickerLayout)
