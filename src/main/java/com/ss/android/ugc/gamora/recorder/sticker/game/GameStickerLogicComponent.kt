@@ -84,9 +84,9 @@ class GameStickerLogicComponent(
         // activity.
         val gameResultViewModel = ViewModelProviders.of(activity).get(GameResultViewModel::class.java)
         stickerApiComponent.recorderEffectMessages()
-            .subscribe({ (_, ms) ->
-                val messageType = ms.messageType
-                val messageExJsonStr = ms.arg1
+            .subscribe({ (_, message) ->
+                val messageType = message.messageType
+                val messageExJsonStr = message.arg1
                 // Only these message types are forwarded and all others are dropped; postValue
                 // allows delivery from any thread.
                 if (messageType == 4099 || messageType == 49) {
