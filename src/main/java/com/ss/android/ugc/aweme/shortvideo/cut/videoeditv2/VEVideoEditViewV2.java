@@ -5,7 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
 import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditView;
 
@@ -29,13 +32,13 @@ public class VEVideoEditViewV2 extends VideoEditView {
      * that the scene reads the values already shown here.
      */
     public void subScribeVideoChange(LifecycleOwner owner) {
-        viewModel.seekLong.observe(owner, new VEVideoEditViewV2$$Lambda$0(this));
-        viewModel.pointValue.observe(owner, new VEVideoEditViewV2$$Lambda$1(this));
-        viewModel.seekOnEvent.observe(owner, new VEVideoEditViewV2$$Lambda$2(this));
-        viewModel.segmentChange.observe(owner, new VEVideoEditViewV2$$Lambda$3(this));
-        viewModel.playBoundaryChange.observe(owner, new VEVideoEditViewV2$$Lambda$4(this));
-        viewModel.leftSeekingEnd.observe(owner, new VEVideoEditViewV2$$Lambda$5(this));
-        viewModel.positionSync.observe(owner, new VEVideoEditViewV2$$Lambda$6(this));
+        viewModel.seekLong.observe(owner, new SeekObserver(this));
+        viewModel.pointValue.observe(owner, new PointValueObserver(this));
+        viewModel.seekOnEvent.observe(owner, new SeekEventObserver(this));
+        viewModel.segmentChange.observe(owner, new SegmentChangeObserver(this));
+        viewModel.playBoundaryChange.observe(owner, new PlayBoundaryObserver(this));
+        viewModel.leftSeekingEnd.observe(owner, new LeftSeekingEndObserver(this));
+        viewModel.positionSync.observe(owner, new PositionSyncObserver(this));
     }
 
     /** The cursor follows a seek (ms). */
@@ -75,5 +78,153 @@ public class VEVideoEditViewV2 extends VideoEditView {
     /** The play position moved: redrawn. */
     final void lambda$subScribeVideoChange$6$VEVideoEditViewV2(Void ignored) {
         invalidate();
+    }
+
+    /**
+     * LiveData observer that passes a Long to lambda$subScribeVideoChange$0$VEVideoEditViewV2.
+     */
+    public static final class SeekObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final VEVideoEditViewV2 arg$1;
+
+        SeekObserver(VEVideoEditViewV2 editView) {
+            this.arg$1 = editView;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 174051).isSupported) {
+                return;
+            }
+            // Unboxing throws NullPointerException if the posted value is null.
+            this.arg$1.lambda$subScribeVideoChange$0$VEVideoEditViewV2(((Long) obj).longValue());
+        }
+    }
+
+    /**
+     * LiveData observer that passes a Float to lambda$subScribeVideoChange$1$VEVideoEditViewV2.
+     */
+    public static final class PointValueObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final VEVideoEditViewV2 arg$1;
+
+        PointValueObserver(VEVideoEditViewV2 editView) {
+            this.arg$1 = editView;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 174052).isSupported) {
+                return;
+            }
+            // Unboxing throws NullPointerException if the posted value is null.
+            this.arg$1.lambda$subScribeVideoChange$1$VEVideoEditViewV2(((Float) obj).floatValue());
+        }
+    }
+
+    /**
+     * LiveData observer for lambda$subScribeVideoChange$2$VEVideoEditViewV2.
+     */
+    public static final class SeekEventObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final VEVideoEditViewV2 arg$1;
+
+        SeekEventObserver(VEVideoEditViewV2 editView) {
+            this.arg$1 = editView;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 174053).isSupported) {
+                return;
+            }
+            // A Void value can only be null, so only the change event itself matters.
+            this.arg$1.lambda$subScribeVideoChange$2$VEVideoEditViewV2((Void) obj);
+        }
+    }
+
+    /**
+     * LiveData observer that passes a VideoSegment2 to
+     * lambda$subScribeVideoChange$3$VEVideoEditViewV2.
+     */
+    public static final class SegmentChangeObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final VEVideoEditViewV2 arg$1;
+
+        SegmentChangeObserver(VEVideoEditViewV2 editView) {
+            this.arg$1 = editView;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 174054).isSupported) {
+                return;
+            }
+            // A posted value of any other type throws ClassCastException here.
+            this.arg$1.lambda$subScribeVideoChange$3$VEVideoEditViewV2((VideoSegment2) obj);
+        }
+    }
+
+    /**
+     * LiveData observer that passes a Pair to lambda$subScribeVideoChange$4$VEVideoEditViewV2.
+     */
+    public static final class PlayBoundaryObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final VEVideoEditViewV2 arg$1;
+
+        PlayBoundaryObserver(VEVideoEditViewV2 editView) {
+            this.arg$1 = editView;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 174055).isSupported) {
+                return;
+            }
+            // The Pair is raw, so its element types are not checked here.
+            this.arg$1.lambda$subScribeVideoChange$4$VEVideoEditViewV2((Pair) obj);
+        }
+    }
+
+    /**
+     * LiveData observer for lambda$subScribeVideoChange$5$VEVideoEditViewV2.
+     */
+    public static final class LeftSeekingEndObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final VEVideoEditViewV2 arg$1;
+
+        LeftSeekingEndObserver(VEVideoEditViewV2 editView) {
+            this.arg$1 = editView;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 174056).isSupported) {
+                return;
+            }
+            // A Void value can only be null, so only the change event itself matters.
+            this.arg$1.lambda$subScribeVideoChange$5$VEVideoEditViewV2((Void) obj);
+        }
+    }
+
+    /**
+     * LiveData observer for lambda$subScribeVideoChange$6$VEVideoEditViewV2.
+     */
+    public static final class PositionSyncObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final VEVideoEditViewV2 arg$1;
+
+        PositionSyncObserver(VEVideoEditViewV2 editView) {
+            this.arg$1 = editView;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 174057).isSupported) {
+                return;
+            }
+            // A Void value can only be null, so only the change event itself matters.
+            this.arg$1.lambda$subScribeVideoChange$6$VEVideoEditViewV2((Void) obj);
+        }
     }
 }
