@@ -11,12 +11,12 @@ import com.meituan.robust.PatchProxy;
  */
 public final class VEAnimatorUpdateListener implements AnimatorUpdateListener {
     public static ChangeQuickRedirect patchRedirect;
-    private final VEVideoEditController arg$1;
-    private final boolean arg$2;
+    private final VEVideoEditController controller;
+    private final boolean fadeOut;
 
-    VEAnimatorUpdateListener(VEVideoEditController controller, boolean flag) {
-        this.arg$1 = controller;
-        this.arg$2 = flag;
+    VEAnimatorUpdateListener(VEVideoEditController controller, boolean fadeOut) {
+        this.controller = controller;
+        this.fadeOut = fadeOut;
     }
 
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -24,6 +24,6 @@ public final class VEAnimatorUpdateListener implements AnimatorUpdateListener {
             return;
         }
         // The flag fixed at construction is the same for every frame of this animator.
-        this.arg$1.lambda$animateReorderViews$0$VEVideoEditController(this.arg$2, valueAnimator);
+        this.controller.onReorderAnimationUpdate(this.fadeOut, valueAnimator);
     }
 }

@@ -24,7 +24,7 @@ public class VEVideoEditController {
         editView.postDelayed(new VEVideoEditRunnable(this), DURATION_MS);
     }
 
-    final void lambda$animateReorderViews$0$VEVideoEditController(boolean fadeOut, ValueAnimator animator) {
+    final void onReorderAnimationUpdate(boolean fadeOut, ValueAnimator animator) {
         float fraction = (Float) animator.getAnimatedValue();
         editView.setAlpha(fadeOut ? 1f - fraction : fraction);
     }

@@ -8,10 +8,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class VEVideoEditRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    private final VEVideoEditController arg$1;
+    private final VEVideoEditController controller;
 
     VEVideoEditRunnable(VEVideoEditController controller) {
-        this.arg$1 = controller;
+        this.controller = controller;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class VEVideoEditRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 174101).isSupported) {
             return;
         }
-        this.arg$1.onPostedRun();
+        this.controller.onPostedRun();
     }
 }

@@ -42,53 +42,53 @@ public class VEVideoEditViewV2 extends VideoEditView {
     }
 
     /** The cursor follows a seek (ms). */
-    final void lambda$subScribeVideoChange$0$VEVideoEditViewV2(long position) {
+    final void onSeek(long position) {
         setPlayingPosition(position);
     }
 
     /** The kept window slides to start at the value (ms), its length kept. */
-    final void lambda$subScribeVideoChange$1$VEVideoEditViewV2(float start) {
+    final void onPointValue(float start) {
         long length = right - left;
         long from = Math.max(0L, Math.min((long) start, totalDuration() - length));
         setPlayBoundary(from, from + length);
     }
 
     /** A tap seeks to the range's start. */
-    final void lambda$subScribeVideoChange$2$VEVideoEditViewV2(Void ignored) {
+    final void onSeekEvent(Void ignored) {
         setPlayingPosition(left);
     }
 
     /** Shows the clip alone (all clips for null), its kept range. */
-    final void lambda$subScribeVideoChange$3$VEVideoEditViewV2(VideoSegment2 segment) {
+    final void onSegmentChange(VideoSegment2 segment) {
         setSelectedIndex(segment == null || viewModel == null ? -1 : viewModel.getOriginVideoList().indexOf(segment));
         if (segment != null) {
             setPlayBoundary(segment.start, segment.end);
         }
     }
 
-    final void lambda$subScribeVideoChange$4$VEVideoEditViewV2(Pair<Long, Long> boundary) {
+    final void onPlayBoundaryChange(Pair<Long, Long> boundary) {
         setPlayBoundary(boundary.first, boundary.second);
     }
 
     /** Both ends were set elsewhere: redrawn. */
-    final void lambda$subScribeVideoChange$5$VEVideoEditViewV2(Void ignored) {
+    final void onLeftSeekingEnd(Void ignored) {
         invalidate();
     }
 
     /** The play position moved: redrawn. */
-    final void lambda$subScribeVideoChange$6$VEVideoEditViewV2(Void ignored) {
+    final void onPositionSync(Void ignored) {
         invalidate();
     }
 
     /**
-     * LiveData observer that passes a Long to lambda$subScribeVideoChange$0$VEVideoEditViewV2.
+     * LiveData observer that passes a Long to onSeek.
      */
     public static final class SeekObserver implements Observer {
         public static ChangeQuickRedirect patchRedirect;
-        private final VEVideoEditViewV2 arg$1;
+        private final VEVideoEditViewV2 editView;
 
         SeekObserver(VEVideoEditViewV2 editView) {
-            this.arg$1 = editView;
+            this.editView = editView;
         }
 
         @Override
@@ -97,19 +97,19 @@ public class VEVideoEditViewV2 extends VideoEditView {
                 return;
             }
             // Unboxing throws NullPointerException if the posted value is null.
-            this.arg$1.lambda$subScribeVideoChange$0$VEVideoEditViewV2(((Long) obj).longValue());
+            this.editView.onSeek(((Long) obj).longValue());
         }
     }
 
     /**
-     * LiveData observer that passes a Float to lambda$subScribeVideoChange$1$VEVideoEditViewV2.
+     * LiveData observer that passes a Float to onPointValue.
      */
     public static final class PointValueObserver implements Observer {
         public static ChangeQuickRedirect patchRedirect;
-        private final VEVideoEditViewV2 arg$1;
+        private final VEVideoEditViewV2 editView;
 
         PointValueObserver(VEVideoEditViewV2 editView) {
-            this.arg$1 = editView;
+            this.editView = editView;
         }
 
         @Override
@@ -118,19 +118,19 @@ public class VEVideoEditViewV2 extends VideoEditView {
                 return;
             }
             // Unboxing throws NullPointerException if the posted value is null.
-            this.arg$1.lambda$subScribeVideoChange$1$VEVideoEditViewV2(((Float) obj).floatValue());
+            this.editView.onPointValue(((Float) obj).floatValue());
         }
     }
 
     /**
-     * LiveData observer for lambda$subScribeVideoChange$2$VEVideoEditViewV2.
+     * LiveData observer for onSeekEvent.
      */
     public static final class SeekEventObserver implements Observer {
         public static ChangeQuickRedirect patchRedirect;
-        private final VEVideoEditViewV2 arg$1;
+        private final VEVideoEditViewV2 editView;
 
         SeekEventObserver(VEVideoEditViewV2 editView) {
-            this.arg$1 = editView;
+            this.editView = editView;
         }
 
         @Override
@@ -139,20 +139,20 @@ public class VEVideoEditViewV2 extends VideoEditView {
                 return;
             }
             // A Void value can only be null, so only the change event itself matters.
-            this.arg$1.lambda$subScribeVideoChange$2$VEVideoEditViewV2((Void) obj);
+            this.editView.onSeekEvent((Void) obj);
         }
     }
 
     /**
      * LiveData observer that passes a VideoSegment2 to
-     * lambda$subScribeVideoChange$3$VEVideoEditViewV2.
+     * onSegmentChange.
      */
     public static final class SegmentChangeObserver implements Observer {
         public static ChangeQuickRedirect patchRedirect;
-        private final VEVideoEditViewV2 arg$1;
+        private final VEVideoEditViewV2 editView;
 
         SegmentChangeObserver(VEVideoEditViewV2 editView) {
-            this.arg$1 = editView;
+            this.editView = editView;
         }
 
         @Override
@@ -161,19 +161,19 @@ public class VEVideoEditViewV2 extends VideoEditView {
                 return;
             }
             // A posted value of any other type throws ClassCastException here.
-            this.arg$1.lambda$subScribeVideoChange$3$VEVideoEditViewV2((VideoSegment2) obj);
+            this.editView.onSegmentChange((VideoSegment2) obj);
         }
     }
 
     /**
-     * LiveData observer that passes a Pair to lambda$subScribeVideoChange$4$VEVideoEditViewV2.
+     * LiveData observer that passes a Pair to onPlayBoundaryChange.
      */
     public static final class PlayBoundaryObserver implements Observer {
         public static ChangeQuickRedirect patchRedirect;
-        private final VEVideoEditViewV2 arg$1;
+        private final VEVideoEditViewV2 editView;
 
         PlayBoundaryObserver(VEVideoEditViewV2 editView) {
-            this.arg$1 = editView;
+            this.editView = editView;
         }
 
         @Override
@@ -182,19 +182,19 @@ public class VEVideoEditViewV2 extends VideoEditView {
                 return;
             }
             // The Pair is raw, so its element types are not checked here.
-            this.arg$1.lambda$subScribeVideoChange$4$VEVideoEditViewV2((Pair) obj);
+            this.editView.onPlayBoundaryChange((Pair) obj);
         }
     }
 
     /**
-     * LiveData observer for lambda$subScribeVideoChange$5$VEVideoEditViewV2.
+     * LiveData observer for onLeftSeekingEnd.
      */
     public static final class LeftSeekingEndObserver implements Observer {
         public static ChangeQuickRedirect patchRedirect;
-        private final VEVideoEditViewV2 arg$1;
+        private final VEVideoEditViewV2 editView;
 
         LeftSeekingEndObserver(VEVideoEditViewV2 editView) {
-            this.arg$1 = editView;
+            this.editView = editView;
         }
 
         @Override
@@ -203,19 +203,19 @@ public class VEVideoEditViewV2 extends VideoEditView {
                 return;
             }
             // A Void value can only be null, so only the change event itself matters.
-            this.arg$1.lambda$subScribeVideoChange$5$VEVideoEditViewV2((Void) obj);
+            this.editView.onLeftSeekingEnd((Void) obj);
         }
     }
 
     /**
-     * LiveData observer for lambda$subScribeVideoChange$6$VEVideoEditViewV2.
+     * LiveData observer for onPositionSync.
      */
     public static final class PositionSyncObserver implements Observer {
         public static ChangeQuickRedirect patchRedirect;
-        private final VEVideoEditViewV2 arg$1;
+        private final VEVideoEditViewV2 editView;
 
         PositionSyncObserver(VEVideoEditViewV2 editView) {
-            this.arg$1 = editView;
+            this.editView = editView;
         }
 
         @Override
@@ -224,7 +224,7 @@ public class VEVideoEditViewV2 extends VideoEditView {
                 return;
             }
             // A Void value can only be null, so only the change event itself matters.
-            this.arg$1.lambda$subScribeVideoChange$6$VEVideoEditViewV2((Void) obj);
+            this.editView.onPositionSync((Void) obj);
         }
     }
 }
