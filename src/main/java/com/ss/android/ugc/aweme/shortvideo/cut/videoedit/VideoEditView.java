@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.core.util.Pair;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.shortvideo.cut.CutFadeCallback;
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2;
 
@@ -124,7 +125,7 @@ public class VideoEditView extends View implements VideoEditSession {
         left = 0L;
         right = totalDuration();
         playingPosition = 0L;
-        new VideoEditView$3(this).requestUpdate();
+        new ResetUpdateRequest(this).requestUpdate();
     }
 
     public long getLeftSeekingValue() {
@@ -149,7 +150,7 @@ public class VideoEditView extends View implements VideoEditSession {
         long total = totalDuration();
         left = Math.max(0L, Math.min(start, total));
         right = Math.max(left, Math.min(end, total));
-        new VideoEditView$2(this).requestUpdate();
+        new BoundaryUpdateRequest(this).requestUpdate();
     }
 
     public long getPlayingPosition() {
@@ -158,10 +159,10 @@ public class VideoEditView extends View implements VideoEditSession {
 
     public void setPlayingPosition(long position) {
         playingPosition = position;
-        new VideoEditView$1(this).requestUpdate();
+        new PositionUpdateRequest(this).requestUpdate();
     }
 
-    /** A posted redraw (VideoEditView$1..$3) reaches the view's thread. */
+    /** A posted redraw (the update requests below) reaches the view's thread. */
     void onPostedUpdate() {
         invalidate();
     }
@@ -275,5 +276,59 @@ public class VideoEditView extends View implements VideoEditSession {
         paint.setColor(Color.WHITE);
         float cursor = xOf(getSinglePlayingPosition());
         canvas.drawRect(cursor - 2, 0, cursor + 2, h, paint);
+    }
+
+    /**
+     * The trim view's redraw after a new playing position, which may be set off the main thread: posted to
+     * the view (VideoEditView1Runnable), it ends in the view's onPostedUpdate.
+     */
+    static final class PositionUpdateRequest {
+        public static ChangeQuickRedirect patchRedirect;
+        final VideoEditView this$0;
+
+        PositionUpdateRequest(VideoEditView view) {
+            this.this$0 = view;
+        }
+
+        void requestUpdate() {
+            this$0.post(new VideoEditView1Runnable(this));
+        }
+    }
+
+    /**
+     * The trim view's redraw after a new kept range, which may be set off the main thread: posted to
+     * the view (VideoEditView2Runnable), it ends in the view's onPostedUpdate.
+     */
+    static final class BoundaryUpdateRequest {
+        public static ChangeQuickRedirect patchRedirect;
+        final VideoEditView this$0;
+
+        BoundaryUpdateRequest(VideoEditView view) {
+            this.this$0 = view;
+        }
+
+        void requestUpdate() {
+            this$0.post(new VideoEditView2Runnable(this));
+        }
+    }
+
+    /**
+     * The trim view's redraw after it went back to the whole range: posted to the view
+     * (VideoEditView3Runnable), which hands back to runPostedTask.
+     */
+    static final class ResetUpdateRequest {
+        final VideoEditView this$0;
+
+        ResetUpdateRequest(VideoEditView view) {
+            this.this$0 = view;
+        }
+
+        void requestUpdate() {
+            this$0.post(new VideoEditView3Runnable(this));
+        }
+
+        void runPostedTask() {
+            this$0.onPostedUpdate();
+        }
     }
 }

@@ -8,9 +8,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class VideoEditView1Runnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    private final VideoEditView$1 arg$1;
+    private final VideoEditView.PositionUpdateRequest arg$1;
 
-    VideoEditView1Runnable(VideoEditView$1 editViewCallback) {
+    VideoEditView1Runnable(VideoEditView.PositionUpdateRequest editViewCallback) {
         this.arg$1 = editViewCallback;
     }
 
@@ -19,9 +19,9 @@ public final class VideoEditView1Runnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173814).isSupported) {
             return;
         }
-        VideoEditView$1 editViewCallback = this.arg$1;
+        VideoEditView.PositionUpdateRequest editViewCallback = this.arg$1;
         // Either patch hook, this runnable's or the callback's, can skip the update.
-        if (!PatchProxy.proxy(new Object[0], editViewCallback, VideoEditView$1.patchRedirect, false, 173816).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], editViewCallback, VideoEditView.PositionUpdateRequest.patchRedirect, false, 173816).isSupported) {
             editViewCallback.this$0.onPostedUpdate();
         }
     }

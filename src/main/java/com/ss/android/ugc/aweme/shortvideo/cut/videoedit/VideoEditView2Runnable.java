@@ -8,9 +8,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class VideoEditView2Runnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    private final VideoEditView$2 arg$1;
+    private final VideoEditView.BoundaryUpdateRequest arg$1;
 
-    VideoEditView2Runnable(VideoEditView$2 editViewCallback) {
+    VideoEditView2Runnable(VideoEditView.BoundaryUpdateRequest editViewCallback) {
         this.arg$1 = editViewCallback;
     }
 
@@ -19,9 +19,9 @@ public final class VideoEditView2Runnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173817).isSupported) {
             return;
         }
-        VideoEditView$2 editViewCallback = this.arg$1;
+        VideoEditView.BoundaryUpdateRequest editViewCallback = this.arg$1;
         // Either patch hook, this runnable's or the callback's, can skip the update.
-        if (!PatchProxy.proxy(new Object[0], editViewCallback, VideoEditView$2.patchRedirect, false, 173818).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], editViewCallback, VideoEditView.BoundaryUpdateRequest.patchRedirect, false, 173818).isSupported) {
             editViewCallback.this$0.onPostedUpdate();
         }
     }

@@ -4,13 +4,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Posted task that hands control back to VideoEditView$3.runPostedTask.
+ * Posted task that hands control back to VideoEditView.ResetUpdateRequest.runPostedTask.
  */
 public final class VideoEditView3Runnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    private final VideoEditView$3 arg$1;
+    private final VideoEditView.ResetUpdateRequest arg$1;
 
-    VideoEditView3Runnable(VideoEditView$3 editViewCallback) {
+    VideoEditView3Runnable(VideoEditView.ResetUpdateRequest editViewCallback) {
         this.arg$1 = editViewCallback;
     }
 
