@@ -280,7 +280,7 @@ public class VideoEditView extends View implements VideoEditSession {
 
     /**
      * The trim view's redraw after a new playing position, which may be set off the main thread: posted to
-     * the view (VideoEditView1Runnable), it ends in the view's onPostedUpdate.
+     * the view (PositionUpdateRunnable), it ends in the view's onPostedUpdate.
      */
     static final class PositionUpdateRequest {
         public static ChangeQuickRedirect patchRedirect;
@@ -291,13 +291,13 @@ public class VideoEditView extends View implements VideoEditSession {
         }
 
         void requestUpdate() {
-            this$0.post(new VideoEditView1Runnable(this));
+            this$0.post(new PositionUpdateRunnable(this));
         }
     }
 
     /**
      * The trim view's redraw after a new kept range, which may be set off the main thread: posted to
-     * the view (VideoEditView2Runnable), it ends in the view's onPostedUpdate.
+     * the view (BoundaryUpdateRunnable), it ends in the view's onPostedUpdate.
      */
     static final class BoundaryUpdateRequest {
         public static ChangeQuickRedirect patchRedirect;
@@ -308,13 +308,13 @@ public class VideoEditView extends View implements VideoEditSession {
         }
 
         void requestUpdate() {
-            this$0.post(new VideoEditView2Runnable(this));
+            this$0.post(new BoundaryUpdateRunnable(this));
         }
     }
 
     /**
      * The trim view's redraw after it went back to the whole range: posted to the view
-     * (VideoEditView3Runnable), which hands back to runPostedTask.
+     * (ResetUpdateRunnable), which hands back to runPostedTask.
      */
     static final class ResetUpdateRequest {
         final VideoEditView this$0;
@@ -324,7 +324,7 @@ public class VideoEditView extends View implements VideoEditSession {
         }
 
         void requestUpdate() {
-            this$0.post(new VideoEditView3Runnable(this));
+            this$0.post(new ResetUpdateRunnable(this));
         }
 
         void runPostedTask() {

@@ -6,22 +6,22 @@ import com.meituan.robust.PatchProxy;
 /**
  * Posted task that ends in the outer view's onPostedUpdate.
  */
-public final class VideoEditView1Runnable implements Runnable {
+public final class BoundaryUpdateRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    private final VideoEditView.PositionUpdateRequest arg$1;
+    private final VideoEditView.BoundaryUpdateRequest arg$1;
 
-    VideoEditView1Runnable(VideoEditView.PositionUpdateRequest editViewCallback) {
+    BoundaryUpdateRunnable(VideoEditView.BoundaryUpdateRequest editViewCallback) {
         this.arg$1 = editViewCallback;
     }
 
     @Override
     public final void run() {
-        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173814).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173817).isSupported) {
             return;
         }
-        VideoEditView.PositionUpdateRequest editViewCallback = this.arg$1;
+        VideoEditView.BoundaryUpdateRequest editViewCallback = this.arg$1;
         // Either patch hook, this runnable's or the callback's, can skip the update.
-        if (!PatchProxy.proxy(new Object[0], editViewCallback, VideoEditView.PositionUpdateRequest.patchRedirect, false, 173816).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], editViewCallback, VideoEditView.BoundaryUpdateRequest.patchRedirect, false, 173818).isSupported) {
             editViewCallback.this$0.onPostedUpdate();
         }
     }

@@ -6,11 +6,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Posted task that hands control back to VideoEditView.ResetUpdateRequest.runPostedTask.
  */
-public final class VideoEditView3Runnable implements Runnable {
+public final class ResetUpdateRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
     private final VideoEditView.ResetUpdateRequest arg$1;
 
-    VideoEditView3Runnable(VideoEditView.ResetUpdateRequest editViewCallback) {
+    ResetUpdateRunnable(VideoEditView.ResetUpdateRequest editViewCallback) {
         this.arg$1 = editViewCallback;
     }
 
