@@ -8,10 +8,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class BoundaryUpdateRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    private final VideoEditView.BoundaryUpdateRequest arg$1;
+    private final VideoEditView.BoundaryUpdateRequest editViewCallback;
 
     BoundaryUpdateRunnable(VideoEditView.BoundaryUpdateRequest editViewCallback) {
-        this.arg$1 = editViewCallback;
+        this.editViewCallback = editViewCallback;
     }
 
     @Override
@@ -19,10 +19,9 @@ public final class BoundaryUpdateRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173817).isSupported) {
             return;
         }
-        VideoEditView.BoundaryUpdateRequest editViewCallback = this.arg$1;
         // Either patch hook, this runnable's or the callback's, can skip the update.
         if (!PatchProxy.proxy(new Object[0], editViewCallback, VideoEditView.BoundaryUpdateRequest.patchRedirect, false, 173818).isSupported) {
-            editViewCallback.this$0.onPostedUpdate();
+            editViewCallback.view.onPostedUpdate();
         }
     }
 }

@@ -8,10 +8,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class PositionUpdateRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    private final VideoEditView.PositionUpdateRequest arg$1;
+    private final VideoEditView.PositionUpdateRequest editViewCallback;
 
     PositionUpdateRunnable(VideoEditView.PositionUpdateRequest editViewCallback) {
-        this.arg$1 = editViewCallback;
+        this.editViewCallback = editViewCallback;
     }
 
     @Override
@@ -19,10 +19,9 @@ public final class PositionUpdateRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173814).isSupported) {
             return;
         }
-        VideoEditView.PositionUpdateRequest editViewCallback = this.arg$1;
         // Either patch hook, this runnable's or the callback's, can skip the update.
         if (!PatchProxy.proxy(new Object[0], editViewCallback, VideoEditView.PositionUpdateRequest.patchRedirect, false, 173816).isSupported) {
-            editViewCallback.this$0.onPostedUpdate();
+            editViewCallback.view.onPostedUpdate();
         }
     }
 }

@@ -8,10 +8,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ResetUpdateRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    private final VideoEditView.ResetUpdateRequest arg$1;
+    private final VideoEditView.ResetUpdateRequest editViewCallback;
 
     ResetUpdateRunnable(VideoEditView.ResetUpdateRequest editViewCallback) {
-        this.arg$1 = editViewCallback;
+        this.editViewCallback = editViewCallback;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class ResetUpdateRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173820).isSupported) {
             return;
         }
-        this.arg$1.runPostedTask();
+        this.editViewCallback.runPostedTask();
     }
 }

@@ -284,14 +284,14 @@ public class VideoEditView extends View implements VideoEditSession {
      */
     static final class PositionUpdateRequest {
         public static ChangeQuickRedirect patchRedirect;
-        final VideoEditView this$0;
+        final VideoEditView view;
 
         PositionUpdateRequest(VideoEditView view) {
-            this.this$0 = view;
+            this.view = view;
         }
 
         void requestUpdate() {
-            this$0.post(new PositionUpdateRunnable(this));
+            view.post(new PositionUpdateRunnable(this));
         }
     }
 
@@ -301,14 +301,14 @@ public class VideoEditView extends View implements VideoEditSession {
      */
     static final class BoundaryUpdateRequest {
         public static ChangeQuickRedirect patchRedirect;
-        final VideoEditView this$0;
+        final VideoEditView view;
 
         BoundaryUpdateRequest(VideoEditView view) {
-            this.this$0 = view;
+            this.view = view;
         }
 
         void requestUpdate() {
-            this$0.post(new BoundaryUpdateRunnable(this));
+            view.post(new BoundaryUpdateRunnable(this));
         }
     }
 
@@ -317,18 +317,18 @@ public class VideoEditView extends View implements VideoEditSession {
      * (ResetUpdateRunnable), which hands back to runPostedTask.
      */
     static final class ResetUpdateRequest {
-        final VideoEditView this$0;
+        final VideoEditView view;
 
         ResetUpdateRequest(VideoEditView view) {
-            this.this$0 = view;
+            this.view = view;
         }
 
         void requestUpdate() {
-            this$0.post(new ResetUpdateRunnable(this));
+            view.post(new ResetUpdateRunnable(this));
         }
 
         void runPostedTask() {
-            this$0.onPostedUpdate();
+            view.onPostedUpdate();
         }
     }
 }
