@@ -77,12 +77,19 @@ public class RTLImageView extends AVAutoRTLImageView {
             return;
         }
         // If this hook handles the detach, neither the superclass detach nor ViewHook runs.
-        if (!PatchProxy.proxy(new Object[]{this}, null, RTLImageView$1.patchRedirect, true, 173968).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{this}, null, DetachHook.patchRedirect, true, 173968).isSupported) {
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173970).isSupported) {
                 super.onDetachedFromWindow();
             }
             // Runs even when a patch replaces the superclass detach.
             ViewHook.onViewDetached(this);
         }
+    }
+
+    /**
+     * Holds only the patch hook checked in RTLImageView.onDetachedFromWindow.
+     */
+    public static final class DetachHook {
+        public static ChangeQuickRedirect patchRedirect;
     }
 }
