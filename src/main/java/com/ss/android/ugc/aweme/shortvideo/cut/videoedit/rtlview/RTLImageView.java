@@ -24,7 +24,7 @@ public class RTLImageView extends AVAutoRTLImageView {
         super(context);
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173971).isSupported) {
             // Screen width is read once here. If a patch handles this call, it stays 0.
-            this.layoutWidth = DisplayUtils.getScreenWidth(ContextUtils.resolveContext((Context) getContext()));
+            this.layoutWidth = DisplayUtils.getScreenWidth(ContextUtils.resolveContext(getContext()));
         }
     }
 

@@ -39,7 +39,7 @@ public class RTLLinearLayout extends LinearLayout {
      */
     private void initLayoutWidth() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 173977).isSupported) {
-            this.layoutWidth = DisplayUtils.getScreenWidth(ContextUtils.resolveContext((Context) getContext()));
+            this.layoutWidth = DisplayUtils.getScreenWidth(ContextUtils.resolveContext(getContext()));
         }
     }
 
