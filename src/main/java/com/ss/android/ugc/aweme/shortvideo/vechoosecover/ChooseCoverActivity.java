@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.vechoosecover;
 
 import android.animation.ValueAnimator;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,12 +14,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.framework.log.AppLog2;
+import com.ss.android.ugc.aweme.port.in.AppContextHolder;
 import com.ss.android.ugc.aweme.shortvideo.cover.VEChooseVideoCoverFragment;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
+import com.ss.android.ugc.aweme.shortvideo.subtitle.SubtitleModule;
+import com.ss.android.ugc.aweme.shortvideo.thumb.CoverLayoutSink;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import dmt.av.video.EditorState;
@@ -83,9 +91,9 @@ public class ChooseCoverActivity extends FragmentActivity {
         setContentView(root);
 
         presenter = new ChooseCoverPresenter(editModel, previewLayout);
-        presenter.prepareDoneEvent.observe(this, new ChooseCoverActivity$$Lambda$0(this));
-        presenter.coverVisible.observe(this, new ChooseCoverActivity$$Lambda$1(this));
-        presenter.coverBitmap.observe(this, new ChooseCoverActivity$$Lambda$2(this));
+        presenter.prepareDoneEvent.observe(this, new PrepareDoneObserver(this));
+        presenter.coverVisible.observe(this, new CoverVisibleObserver(this));
+        presenter.coverBitmap.observe(this, new CoverBitmapObserver(this));
         ChooseCoverViewModel viewModel = ViewModelProviders.of(this).get(ChooseCoverViewModel.class);
         viewModel.getEditorState().observe(this, state -> {
             if (state != null && state.op == EditorState.OP_SEEK) {
@@ -154,7 +162,7 @@ public class ChooseCoverActivity extends FragmentActivity {
             int topMargin = (int) ((height - stripHeight - endHeight) / 2);
             ValueAnimator animator = ValueAnimator.ofFloat(startHeight, endHeight);
             animator.setDuration(300L);
-            animator.addUpdateListener(new ChooseCoverActivity$ChooseVideoCoverFragmentLifecycleCallbacks$1(this, ratio, width, topMargin));
+            animator.addUpdateListener(new PreviewShrinkListener(this, ratio, width, topMargin));
             animator.start();
         }
 
@@ -179,5 +187,173 @@ public class ChooseCoverActivity extends FragmentActivity {
             dispatchLayout(left, top, (int) previewWidth, (int) previewHeight);
             activity.onLayoutChanged(left, top, (int) previewWidth, (int) previewHeight);
         }
+
+        /**
+         * On every frame, resizes and repositions the cover preview from the animated value.
+         */
+        public static final class PreviewShrinkListener implements ValueAnimator.AnimatorUpdateListener {
+            public static ChangeQuickRedirect patchRedirect;
+            final ChooseCoverActivity.ChooseVideoCoverFragmentLifecycleCallbacks callbacks;
+            final float scale;
+            final int width;
+            final int height;
+
+            PreviewShrinkListener(ChooseCoverActivity.ChooseVideoCoverFragmentLifecycleCallbacks
+                    callbacks, float scale, int width, int height) {
+                this.callbacks = callbacks;
+                this.scale = scale;
+                this.width = width;
+                this.height = height;
+            }
+
+            @Override
+            public final void onAnimationUpdate(ValueAnimator animation) {
+                if (PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 182940).isSupported) {
+                    return;
+                } else {
+                    float p = animation.getAnimatedFraction();
+                    // The animator must produce Float values. This local width is the animated height, while
+                    // this.width is the container width used for centering.
+                    float width = (Float) animation.getAnimatedValue();
+                    float height = (float) this.height;
+                    float scaleDown = width * scale;
+                    // Example: container width 1080, height 400, scale 0.5 and value 1600 at fraction 0.5 give
+                    // layout(140, 200, 800, 1600). The int casts truncate.
+                    float left = ((float) this.width - scaleDown) / 2.0F;
+                    float top = height * p;
+                    CoverLayoutSink layoutSink = callbacks.activity.presenter.layoutSink;
+                    int leftPx = (int) left;
+                    int topPx = (int) top;
+                    int widthPx = (int) scaleDown;
+                    int heightPx = (int) width;
+                    // The same rectangle goes to the layout sink, then the callbacks, then the activity.
+                    layoutSink.layout(leftPx, topPx, widthPx, heightPx);
+                    callbacks.dispatchLayout(leftPx, topPx, widthPx, heightPx);
+                    callbacks.activity.onLayoutChanged(leftPx, topPx, widthPx, heightPx);
+                }
+            }
+        }
+    }
+
+    /**
+     * Observer for the prepare-done event; the event value itself carries nothing.
+     */
+    public static final class PrepareDoneObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final ChooseCoverActivity activity;
+
+        PrepareDoneObserver(ChooseCoverActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onChanged(Object value) {
+            if (PatchProxy.proxy(new Object[]{value}, this, patchRedirect, false, 182933).isSupported) {
+                return;
+            } else {
+                ChooseCoverActivity target = this.activity;
+                Void event = (Void) value;
+                if (!PatchProxy.proxy(
+                        new Object[]{event},
+                        target,
+                        ChooseCoverActivity.patchRedirect,
+                        false,
+                        182971).isSupported) {
+                    AppLog2.log("receive prepare done event in publish preview page");
+                    // The map is created on the first event and cleared on later ones, so old entries never
+                    // carry into the new binding.
+                    if (target.params == null) {
+                        target.params = new HashMap<>();
+                    } else {
+                        target.params.clear();
+                    }
+
+                    // The presenter is bound before the subtitle module. Both get the same params map, and the
+                    // subtitle module also gets the presenter's layoutSink.
+                    target.presenter.bind(target.params);
+                    SubtitleModule.bind(
+                            target.presenter.layoutSink,
+                            AppContextHolder.appContext,
+                            target.subtitleView,
+                            target.params);
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows or hides coverView according to the Boolean it observes.
+     */
+    public static final class CoverVisibleObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final ChooseCoverActivity activity;
+
+        CoverVisibleObserver(ChooseCoverActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onChanged(Object value) {
+            if (PatchProxy.proxy(new Object[]{value}, this, patchRedirect, false, 182934).isSupported) {
+                return;
+            } else {
+                ChooseCoverActivity target = this.activity;
+                Boolean visible = (Boolean) value;
+                if (!PatchProxy.proxy(
+                        new Object[]{visible},
+                        target,
+                        ChooseCoverActivity.patchRedirect,
+                        false,
+                        182954).isSupported) {
+                    ImageView coverView = target.coverView;
+                    int visibility;
+                    // 0 is View.VISIBLE and 8 is View.GONE, so a hidden cover also gives up its layout space.
+                    if (visible) {
+                        visibility = 0;
+                    } else {
+                        visibility = 8;
+                    }
+
+                    coverView.setVisibility(visibility);
+                }
+            }
+        }
+    }
+
+    /**
+     * Each emitted Bitmap replaces the image in coverView, passed through unchanged.
+     */
+    public static final class CoverBitmapObserver implements Observer {
+        public static ChangeQuickRedirect patchRedirect;
+        private final ChooseCoverActivity activity;
+
+        CoverBitmapObserver(ChooseCoverActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onChanged(Object value) {
+            if (PatchProxy.proxy(new Object[]{value}, this, patchRedirect, false, 182935).isSupported) {
+                return;
+            } else {
+                ChooseCoverActivity target = this.activity;
+                Bitmap bitmap = (Bitmap) value;
+                if (!PatchProxy.proxy(
+                        new Object[]{bitmap},
+                        target,
+                        ChooseCoverActivity.patchRedirect,
+                        false,
+                        182951).isSupported) {
+                    target.coverView.setImageBitmap(bitmap);
+                }
+            }
+        }
+    }
+
+    /**
+     * Holds only the patch redirect field and has no members of its own.
+     */
+    public static final class RedirectHolder {
+        public static ChangeQuickRedirect patchRedirect;
     }
 }
