@@ -307,11 +307,11 @@ public class ChooseCoverActivity extends FragmentActivity {
                         182954).isSupported) {
                     ImageView coverView = target.coverView;
                     int visibility;
-                    // 0 is View.VISIBLE and 8 is View.GONE, so a hidden cover also gives up its layout space.
+                    // A hidden cover is GONE, so it also gives up its layout space.
                     if (visible) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     } else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
 
                     coverView.setVisibility(visibility);
