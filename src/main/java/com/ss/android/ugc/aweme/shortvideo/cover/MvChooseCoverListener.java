@@ -25,7 +25,7 @@ public final class MvChooseCoverListener implements MvCoverListListener {
             return;
         }
         MvChooseCoverAdapter adapter = this.adapter;
-        if (PatchProxy.proxy(new Object[]{adapter, s}, null, VEChooseVideoCoverFragment.AnonymousClass2.changeRedirect, true, 171690).isSupported) {
+        if (PatchProxy.proxy(new Object[]{adapter, s}, null, VEChooseVideoCoverFragment.CoversLoadedHook.changeRedirect, true, 171690).isSupported) {
             return;
         }
         adapter.setCovers(s);

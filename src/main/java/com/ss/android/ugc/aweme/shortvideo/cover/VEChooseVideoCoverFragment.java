@@ -47,7 +47,7 @@ public class VEChooseVideoCoverFragment extends Fragment {
     private long coverTimeMillis;
 
     /** Holds the redirect of the covers' hand-over to the strip (MvChooseCoverListener). */
-    static final class AnonymousClass2 {
+    static final class CoversLoadedHook {
         public static ChangeQuickRedirect changeRedirect;
     }
 
