@@ -663,7 +663,7 @@ public class TemplatePlayer extends ITemplatePlayer.TemplatePlayerStub {
      * Like pause and stop, this reports a missing handle through errorListener with -22 rather
      * than through a return value.
      */
-    public final void start2() {
+    public final void start() {
         Logger.info(tag, "start");
         if (isNativeValid()) {
             nativeStart(nativePtr);

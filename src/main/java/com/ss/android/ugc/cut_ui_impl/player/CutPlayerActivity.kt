@@ -86,7 +86,7 @@ abstract class CutPlayerActivity : AppCompatActivity(), CoroutineScope {
         status = 0
         hideLoading()
         setupTextEdit()
-        templatePlayer.start2()
+        templatePlayer.start()
       }
 
       override fun onPlay() = onPlayStateChanged(true)

@@ -145,7 +145,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
       if (player?.state == TemplatePlayer.PlayerState.PLAYING) {
         player?.pause()
       } else {
-        player?.start2()
+        player?.start()
       }
     }
     findViewById<RecyclerView>(R.id.video_list_view).apply {
@@ -309,7 +309,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
             player?.pause()
             return false
           } else {
-            player?.start2()
+            player?.start()
             return true
           }
         }
@@ -392,7 +392,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
         ) {
           // A cancelled drag leaves playback paused, but the play icon is hidden either way.
           if (!isCancel) {
-            player?.start2()
+            player?.start()
           }
           (findViewById<View>(R.id.iv_play_img) as ImageView).visibility = View.GONE
         }
@@ -463,7 +463,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
           )
         }
         player?.commitEditor()
-        player?.start2()
+        player?.start()
       }
       // A finishing activity gets no dialog, and progressDialog keeps its previous value.
       val dialog = if (!activity.isFinishing) {

@@ -120,11 +120,11 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
   }
 
   override fun pause() {
-    player.start2()
+    player.start()
   }
 
   override fun stop() {
-    player.start2()
+    player.start()
   }
 
   override fun release() {
@@ -133,7 +133,7 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
 
   override fun reset() {
     player.commitEditor()
-    player.start2()
+    player.start()
   }
 
   override fun resume() {
