@@ -9,7 +9,7 @@ interface ITemplateSession : IInterface {
     fun prepareAsync()
 
     /** The name the template loaders start a session by. */
-    fun start3() = prepareAsync()
+    fun start() = prepareAsync()
 
     /**
      * asBinder returns this, so the stub serves as its own binder.

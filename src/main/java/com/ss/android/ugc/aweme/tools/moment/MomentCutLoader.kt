@@ -44,7 +44,7 @@ class MomentCutLoader(val context: Context) : CoroutineScope {
         // onProgress ever fires.
         sourceLoader.loadTemplateManager()?.let {
             val session = it.openSession(cutSource, md5)
-            // The callback is attached before start3, so events from the session reach these
+            // The callback is attached before start, so events from the session reach these
             // handlers.
             session.setCallback(object : ITemplateCallback.ITemplateCallbackStub() {
                 override fun onProgress(progress: Float) {
@@ -70,7 +70,7 @@ class MomentCutLoader(val context: Context) : CoroutineScope {
                     onSuccess?.invoke(ArrayList(items?.filter { it.selected }), ArrayList(metaList?.filter { it.isMutable }))
                 }
             })
-            session.start3()
+            session.start()
         }
     }
 }

@@ -165,7 +165,7 @@ class TemplateExporter : CoroutineScope {
 
             // Nothing is loaded until this call, so the callback must already be attached above.
             // If the loader returned null, no callback fires and the state stays STATE_PREPARING.
-            source.start3()
+            source.start()
         }
     }
 
