@@ -149,21 +149,21 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
         }
     };
 
-    public TemplateSource(Context context, CutSource cutSource, String str, String str2) {
+    public TemplateSource(Context context, CutSource cutSource, String region, String tag) {
         this.appContext = context.getApplicationContext();
         this.source = cutSource;
         // An empty or null region falls back to "cn".
-        this.region = TextUtils.isEmpty(str) ? "cn" : str;
-        String str3 = "";
-        String str4 = cutSource.value;
-        String str5;
+        this.region = TextUtils.isEmpty(region) ? "cn" : region;
+        String noFolder = "";
+        String sourceValue = cutSource.value;
+        String initFolder;
         switch (cutSource.type) {
             case URL:
             case PATH:
                 if (!TextUtils.isEmpty(cutSource.value)) {
                     // URL and PATH sources share one template cache folder, keyed by the value.
                     // The value itself is passed unchanged.
-                    str5 = CacheDirs.WorkspaceDirs.getPath(context, CacheDirs.WorkspaceDirs.TEMPLATE_CACHE) + "/" + CacheDirs.getKey(cutSource.value);
+                    initFolder = CacheDirs.WorkspaceDirs.getPath(context, CacheDirs.WorkspaceDirs.TEMPLATE_CACHE) + "/" + CacheDirs.getKey(cutSource.value);
                     break;
                 } else {
                     throw new NullPointerException("source is empty");
@@ -172,8 +172,8 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
                 if (!TextUtils.isEmpty(cutSource.value)) {
                     // WORKSPACE builds its folder from the source's string form and passes that
                     // folder as the value too.
-                    str5 = CacheDirs.WorkspaceDirs.getPath(context, CacheDirs.WorkspaceDirs.TEMPLATE_WORKSPACE) + "/" + cutSource;
-                    str4 = str5;
+                    initFolder = CacheDirs.WorkspaceDirs.getPath(context, CacheDirs.WorkspaceDirs.TEMPLATE_WORKSPACE) + "/" + cutSource;
+                    sourceValue = initFolder;
                     break;
                 } else {
                     throw new NullPointerException("source is empty");
@@ -181,20 +181,20 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
             case JSON:
                 if (!TextUtils.isEmpty(cutSource.value)) {
                     // JSON needs a non-empty value but gets no init folder.
-                    str5 = str3;
+                    initFolder = noFolder;
                     break;
                 } else {
                     throw new NullPointerException("source is empty");
                 }
             case NEW:
                 // NEW is the only type that accepts an empty value.
-                str5 = str3;
+                initFolder = noFolder;
                 break;
             default:
                 throw new RuntimeException("unknown " + "CutSourceType");
         }
-        Logger.d(TAG, "constructor : source=" + cutSource + ", initFolder=" + str5);
-        nativePtr = nativeCreate(str5, cutSource.type.getDesc(), str4, str2);
+        Logger.d(TAG, "constructor : source=" + cutSource + ", initFolder=" + initFolder);
+        nativePtr = nativeCreate(initFolder, cutSource.type.getDesc(), sourceValue, tag);
         // The fetcher and listener are bound to the handle right after creation, before any
         // prepare can run.
         nativeSetResourceFetcher(nativePtr, resourceFetcher);
@@ -258,43 +258,43 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
             // left as is.
             if ("align_video".equals(videoSegment.getAlignMode()) && crop.getUpperLeftX() == 0.0 && crop.getUpperLeftY() == 0.0 && crop.getLowerRightX() == 1.0 && crop.getLowerRightY() == 1.0) {
                 ImageInfo imageInfo = MediaUtil.INSTANCE.getImageInfo(videoSegment.getPath());
-                int i2 = imageInfo.width;
-                int i3 = imageInfo.height;
+                int videoWidth = imageInfo.width;
+                int videoHeight = imageInfo.height;
                 // A rotation of 90 or 270 swaps the stored width and height, so the fit uses the
                 // displayed orientation.
                 if (imageInfo.rotation == 90 || imageInfo.rotation == 270) {
-                    i2 = imageInfo.height;
-                    i3 = imageInfo.width;
+                    videoWidth = imageInfo.height;
+                    videoHeight = imageInfo.width;
                 }
-                float f = 1.0f;
+                float scale = 1.0f;
                 // If size info is missing (0), scale stays 1 and the crop is computed against an
                 // unscaled frame.
-                if (i2 > 0 && i3 > 0) {
-                    f = Math.max(((float) videoSegment.getWidth()) / ((float) i2), ((float) videoSegment.getHeight()) / ((float) i3));
+                if (videoWidth > 0 && videoHeight > 0) {
+                    scale = Math.max(((float) videoSegment.getWidth()) / ((float) videoWidth), ((float) videoSegment.getHeight()) / ((float) videoHeight));
                 }
-                Logger.d(TAG, "checkScale: id=" + videoSegment.getMaterialId() + ", videoSegment w/h=" + videoSegment.getWidth() + "/" + videoSegment.getHeight() + ", video w/h=" + i2 + "/" + i3 + ", scale=" + f);
+                Logger.d(TAG, "checkScale: id=" + videoSegment.getMaterialId() + ", videoSegment w/h=" + videoSegment.getWidth() + "/" + videoSegment.getHeight() + ", video w/h=" + videoWidth + "/" + videoHeight + ", scale=" + scale);
                 // Example: a 1080x1920 segment over a 1920x1080 video gives scale max(0.5625,
                 // 1.778) = 1.778. X runs 0.342 to 0.658, Y runs 0 to 1.
-                float f2 = ((float) i2) * f;
-                float f3 = f2 / 2.0f;
-                float f5 = (f3 - videoSegment.getWidth() / 2.0f) / f2;
-                float f6 = ((float) i3) * f;
-                float f7 = f6 / 2.0f;
-                float f8 = (f7 - videoSegment.getHeight() / 2.0f) / f6;
-                float f9 = (f3 + videoSegment.getWidth() / 2.0f) / f2;
-                float f10 = (f7 + videoSegment.getHeight() / 2.0f) / f6;
-                Logger.d(TAG, "checkScale: id=" + videoSegment.getMaterialId() + ", LUX=" + f5 + ", LUY=" + f8 + ", RDX=" + f9 + ", RDY=" + f10);
-                Crop crop2 = new Crop();
-                crop2.setUpperLeftX((double) f5);
-                crop2.setUpperLeftY((double) f8);
-                crop2.setUpperRightX((double) f9);
-                crop2.setUpperRightY((double) f8);
-                crop2.setLowerLeftX((double) f5);
-                crop2.setLowerLeftY((double) f10);
-                crop2.setLowerRightX((double) f9);
-                crop2.setLowerRightY((double) f10);
+                float scaledWidth = ((float) videoWidth) * scale;
+                float halfScaledWidth = scaledWidth / 2.0f;
+                float left = (halfScaledWidth - videoSegment.getWidth() / 2.0f) / scaledWidth;
+                float scaledHeight = ((float) videoHeight) * scale;
+                float halfScaledHeight = scaledHeight / 2.0f;
+                float top = (halfScaledHeight - videoSegment.getHeight() / 2.0f) / scaledHeight;
+                float right = (halfScaledWidth + videoSegment.getWidth() / 2.0f) / scaledWidth;
+                float bottom = (halfScaledHeight + videoSegment.getHeight() / 2.0f) / scaledHeight;
+                Logger.d(TAG, "checkScale: id=" + videoSegment.getMaterialId() + ", LUX=" + left + ", LUY=" + top + ", RDX=" + right + ", RDY=" + bottom);
+                Crop centredCrop = new Crop();
+                centredCrop.setUpperLeftX((double) left);
+                centredCrop.setUpperLeftY((double) top);
+                centredCrop.setUpperRightX((double) right);
+                centredCrop.setUpperRightY((double) top);
+                centredCrop.setLowerLeftX((double) left);
+                centredCrop.setLowerLeftY((double) bottom);
+                centredCrop.setLowerRightX((double) right);
+                centredCrop.setLowerRightY((double) bottom);
                 videoSegment.checkAlive();
-                VideoSegment.setCropNative(videoSegment.handle, crop2);
+                VideoSegment.setCropNative(videoSegment.handle, centredCrop);
             }
         }
     }
