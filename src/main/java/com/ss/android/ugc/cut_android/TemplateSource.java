@@ -66,27 +66,27 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
 
     private ResourceFetcher resourceFetcher = new ResourceFetcher() {
         @Override
-        public final void fetch(final String str, final ResourceFetcherCallBack resourceFetcherCallBack) {
+        public final void fetch(final String input, final ResourceFetcherCallBack resourceFetcherCallBack) {
             // A string that does not parse fails at once with -1. No fetcher is looked up.
-            ResourceFetcher.Resource parse = ResourceFetcher.Resource.parse(str);
-            if (parse == null) {
+            ResourceFetcher.Resource resource = ResourceFetcher.Resource.parse(input);
+            if (resource == null) {
                 resourceFetcherCallBack.notifyError(-1, "unknown input");
                 return;
             }
             // Fetchers are keyed by schema. NORMAL is only present after setNetworkFileFetcher.
-            ResourceFetcher resourceFetcher = fetchers.get(parse.schema);
+            ResourceFetcher fetcher = fetchers.get(resource.schema);
             // Effect fetchers are created lazily on first use
-            if (resourceFetcher == null && ResourceFetcher.Schema.EFFECT == parse.schema) {
-                fetchers.put(parse.schema,
+            if (fetcher == null && ResourceFetcher.Schema.EFFECT == resource.schema) {
+                fetchers.put(resource.schema,
                         new EffectResourceFetcher(EffectManagerFactory.create(appContext, region)));
-                resourceFetcher = fetchers.get(parse.schema);
+                fetcher = fetchers.get(resource.schema);
             }
             // Any schema other than EFFECT that has no registered fetcher fails with -1.
-            if (resourceFetcher == null) {
+            if (fetcher == null) {
                 resourceFetcherCallBack.notifyError(-1,
-                        "can not find fetcher for schema : " + parse.schema.name());
+                        "can not find fetcher for schema : " + resource.schema.name());
             } else {
-                resourceFetcher.fetch(parse.path, resourceFetcherCallBack);
+                fetcher.fetch(resource.path, resourceFetcherCallBack);
             }
         }
     };
@@ -94,23 +94,23 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private PrepareListener prepareListener = new PrepareListener() {
         @Override
-        public final void onError(final int errorCode, final String str) {
+        public final void onError(final int errorCode, final String message) {
             // The code is stored before listeners run, so a listener reading errorCode sees this
             // failure.
             TemplateSource.this.errorCode = errorCode;
-            for (PrepareListener onError : TemplateSource.this.prepareListeners) {
-                onError.onError(errorCode, str);
+            for (PrepareListener listener : TemplateSource.this.prepareListeners) {
+                listener.onError(errorCode, message);
             }
-            for (ITemplateCallback onError : TemplateSource.this.cutSourceListeners) {
-                onError.onError(errorCode, str);
+            for (ITemplateCallback callback : TemplateSource.this.cutSourceListeners) {
+                callback.onError(errorCode, message);
             }
         }
 
         @Override
         public final void onSuccess(final TemplateModel templateModel) {
             TemplateSource.this.errorCode = 0;
-            for (PrepareListener onPreSuccess : TemplateSource.this.prepareListeners) {
-                onPreSuccess.onSuccess(templateModel);
+            for (PrepareListener listener : TemplateSource.this.prepareListeners) {
+                listener.onSuccess(templateModel);
             }
             // Segments are read from nativePtr. If the source was released meanwhile, listeners
             // get empty lists.
@@ -118,33 +118,33 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
                     .toVideoItems(TemplateSource.this.getVideoSegments());
             ArrayList textItems = SegmentConverter
                     .toTextItems(TemplateSource.this.getTextSegments());
-            for (ITemplateCallback onItemsUpdated : TemplateSource.this.cutSourceListeners) {
-                onItemsUpdated.onItemsUpdated(videoItems, textItems);
+            for (ITemplateCallback callback : TemplateSource.this.cutSourceListeners) {
+                callback.onItemsUpdated(videoItems, textItems);
             }
         }
 
         @Override
         public final void onPreSuccess(final TemplateModel templateModel) {
-            for (PrepareListener onPreSuccess : TemplateSource.this.prepareListeners) {
-                onPreSuccess.onPreSuccess(templateModel);
+            for (PrepareListener listener : TemplateSource.this.prepareListeners) {
+                listener.onPreSuccess(templateModel);
             }
             ArrayList videoItems = SegmentConverter
                     .toVideoItems(TemplateSource.this.getVideoSegments());
             ArrayList textItems = SegmentConverter
                     .toTextItems(TemplateSource.this.getTextSegments());
             // Pre-success reports onItemsLoaded. Full success reports onItemsUpdated.
-            for (ITemplateCallback onItemsLoaded : TemplateSource.this.cutSourceListeners) {
-                onItemsLoaded.onItemsLoaded(videoItems, textItems);
+            for (ITemplateCallback callback : TemplateSource.this.cutSourceListeners) {
+                callback.onItemsLoaded(videoItems, textItems);
             }
         }
 
         @Override
-        public final void onProgress(final float f, final String str) {
-            for (PrepareListener onProgress : TemplateSource.this.prepareListeners) {
-                onProgress.onProgress(f, str);
+        public final void onProgress(final float progress, final String message) {
+            for (PrepareListener listener : TemplateSource.this.prepareListeners) {
+                listener.onProgress(progress, message);
             }
-            for (ITemplateCallback onProgress2 : TemplateSource.this.cutSourceListeners) {
-                onProgress2.onProgress(f);
+            for (ITemplateCallback callback : TemplateSource.this.cutSourceListeners) {
+                callback.onProgress(progress);
             }
         }
     };
@@ -201,31 +201,31 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
         nativeSetPrepareListener(nativePtr, prepareListener);
     }
 
-    private static native long nativeCreate(String str, String str2, String str3, String str4);
+    private static native long nativeCreate(String initFolder, String type, String value, String tag);
 
-    private static native void nativeSetResourceFetcher(long j, ResourceFetcher resourceFetcher2);
+    private static native void nativeSetResourceFetcher(long handle, ResourceFetcher fetcher);
 
-    private static native void nativeSetPrepareListener(long j, PrepareListener prepareListener2);
+    private static native void nativeSetPrepareListener(long handle, PrepareListener listener);
 
-    private static native long nativeClone(long j);
+    private static native long nativeClone(long handle);
 
-    public static native void nativeRelease(long j);
+    public static native void nativeRelease(long handle);
 
-    public static native void nativePrepare(long j);
+    public static native void nativePrepare(long handle);
 
-    private static native String nativeGetVideoSegments(long j);
+    private static native String nativeGetVideoSegments(long handle);
 
-    private static native String nativeGetTailSegment(long j);
+    private static native String nativeGetTailSegment(long handle);
 
-    private static native String nativeGetTextSegments(long j);
+    private static native String nativeGetTextSegments(long handle);
 
-    private static native int nativeSetVideoSegments(long j, VideoSegment[] videoSegmentArr);
+    private static native int nativeSetVideoSegments(long handle, VideoSegment[] videoSegmentArr);
 
-    private static native int nativeSetTextSegments(long j, TextSegment[] textSegmentArr);
+    private static native int nativeSetTextSegments(long handle, TextSegment[] textSegmentArr);
 
-    private static native int nativeSetTailSegment(long j, TailSegment tailSegment);
+    private static native int nativeSetTailSegment(long handle, TailSegment tailSegment);
 
-    private static native TemplateModel nativeGetTemplateModel(long j);
+    private static native TemplateModel nativeGetTemplateModel(long handle);
 
     /**
      * Returns -22 when released. Returns -18 when a mutable segment has a non-URL path to a
@@ -235,9 +235,9 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
         if (isReleased()) {
             return -22;
         }
-        for (VideoSegment next : list) {
-            if (!URLUtil.isValidUrl(next.getPath()) && next.getIsMutable() && !FileUtils.exists(next.getPath())) {
-                Logger.w(TAG, "setVideoSegments found invalid file id = " + next.getMaterialId() + ", path = " + next.getPath());
+        for (VideoSegment segment : list) {
+            if (!URLUtil.isValidUrl(segment.getPath()) && segment.getIsMutable() && !FileUtils.exists(segment.getPath())) {
+                Logger.w(TAG, "setVideoSegments found invalid file id = " + segment.getMaterialId() + ", path = " + segment.getPath());
                 return -18;
             }
         }
@@ -332,10 +332,10 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
      * Ignored after release. Listeners sit in a HashSet, so duplicates are kept once and call
      * order is unspecified.
      */
-    public final void setPrepareListener(PrepareListener prepareListener2) {
+    public final void setPrepareListener(PrepareListener listener) {
         Logger.d(TAG, "setPrepareListener");
         if (!isReleased()) {
-            prepareListeners.add(prepareListener2);
+            prepareListeners.add(listener);
         }
     }
 
