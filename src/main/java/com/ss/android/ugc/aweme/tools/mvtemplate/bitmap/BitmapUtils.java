@@ -38,46 +38,45 @@ public final class BitmapUtils {
         if (proxyResult.isSupported) {
             return (Bitmap) proxyResult.result;
         }
-        // Despite the names, fCenterX and fCenterY hold the source width and height, and fLongEdge
-        // and fShortEdge hold the crop width and height. The crop is the largest centered region
-        // with the target aspect ratio. For example, a 1000x500 source and a 720x1280 target give
-        // a 281.25x500 crop at x 359.375, scaled by 2.56 on both axes.
-        float fShortEdge;
-        float fLongEdge;
-        float fCenterX = (float) sourceBitmap.getWidth();
-        float fCenterY = (float) sourceBitmap.getHeight();
+        // The crop is the largest centered region with the target aspect ratio. For example, a
+        // 1000x500 source and a 720x1280 target give a 281.25x500 crop at x 359.375, scaled by 2.56
+        // on both axes.
+        float cropHeight;
+        float cropWidth;
+        float sourceWidth = (float) sourceBitmap.getWidth();
+        float sourceHeight = (float) sourceBitmap.getHeight();
         if (dstWidth > dstHeight) {
-            float fDstProportion = ((float) dstWidth) / ((float) dstHeight);
-            if (fCenterY <= fCenterX / fDstProportion) {
-                fShortEdge = fCenterY;
-                fLongEdge = fCenterY * fDstProportion;
+            float dstProportion = ((float) dstWidth) / ((float) dstHeight);
+            if (sourceHeight <= sourceWidth / dstProportion) {
+                cropHeight = sourceHeight;
+                cropWidth = sourceHeight * dstProportion;
             } else {
-                fLongEdge = fCenterX;
-                fShortEdge = fCenterX / fDstProportion;
+                cropWidth = sourceWidth;
+                cropHeight = sourceWidth / dstProportion;
             }
         } else if (dstWidth < dstHeight) {
-            float fDstProportion2 = ((float) dstHeight) / ((float) dstWidth);
-            if (fCenterX <= fCenterY / fDstProportion2) {
-                fLongEdge = fCenterX;
-                fShortEdge = fCenterX * fDstProportion2;
+            float dstProportion = ((float) dstHeight) / ((float) dstWidth);
+            if (sourceWidth <= sourceHeight / dstProportion) {
+                cropWidth = sourceWidth;
+                cropHeight = sourceWidth * dstProportion;
             } else {
-                fShortEdge = fCenterY;
-                fLongEdge = fCenterY / fDstProportion2;
+                cropHeight = sourceHeight;
+                cropWidth = sourceHeight / dstProportion;
             }
-        } else if (fCenterX > fCenterY) {
-            fLongEdge = fCenterY;
-            fShortEdge = fCenterY;
+        } else if (sourceWidth > sourceHeight) {
+            cropWidth = sourceHeight;
+            cropHeight = sourceHeight;
         } else {
-            fLongEdge = fCenterX;
-            fShortEdge = fCenterX;
+            cropWidth = sourceWidth;
+            cropHeight = sourceWidth;
         }
-        float cropX = (fCenterX - fLongEdge) / 2.0f;
-        float cropY = (fCenterY - fShortEdge) / 2.0f;
+        float cropX = (sourceWidth - cropWidth) / 2.0f;
+        float cropY = (sourceHeight - cropHeight) / 2.0f;
         Matrix matCropScale = new Matrix();
-        matCropScale.postScale(((float) dstWidth) / fLongEdge, ((float) dstHeight) / fShortEdge);
+        matCropScale.postScale(((float) dstWidth) / cropWidth, ((float) dstHeight) / cropHeight);
         // The int truncation can leave this a pixel off the target size. Drawing it onto the exact
         // dstWidth x dstHeight canvas below keeps the output size fixed.
-        Bitmap croppedBitmap = Bitmap.createBitmap(sourceBitmap, (int) cropX, (int) cropY, (int) fLongEdge, (int) fShortEdge, matCropScale, false);
+        Bitmap croppedBitmap = Bitmap.createBitmap(sourceBitmap, (int) cropX, (int) cropY, (int) cropWidth, (int) cropHeight, matCropScale, false);
         if (croppedBitmap == null) {
             return null;
         }
