@@ -357,7 +357,7 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
         if (result.isSupported) {
             return
         }
-        // Only this activity type provides the plan's object container. Any other activity is a
+        // Only this activity type provides the object container. Any other activity is a
         // no-op.
         if (activity !is VideoRecordNewActivity) {
             return
