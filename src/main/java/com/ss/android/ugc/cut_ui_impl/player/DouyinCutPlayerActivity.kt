@@ -37,7 +37,7 @@ import com.ss.android.ugc.cut_ui_base.StickyHolderSurfaceView
 import com.ss.android.ugc.cut_ui_impl.BackgroundDrawables
 import com.ss.android.ugc.cut_ui_impl.DebouncedClickListener
 import com.ss.android.ugc.cut_ui_impl.coroutine.CoroutineDispatchers
-import com.ss.android.ugc.cut_ui_impl.process.ProgressDialog2
+import com.ss.android.ugc.cut_ui_impl.process.HorizontalProgressDialog
 import com.ss.android.ugc.cut_ui_impl.textedit.TextEditAnimator
 import com.ss.android.ugc.cut_ui_impl.textedit.TextItem
 import com.ss.android.ugc.cut_ui_impl.textedit.TextLayoutInfo
@@ -74,7 +74,7 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
 
   private var previewView: ImageLoader? = null
   var textEditor = TextEditController()
-  var progressDialog: ProgressDialog2? = null
+  var progressDialog: HorizontalProgressDialog? = null
 
   override fun createCompileIntent(outputFilePath: String): Intent {
     return super.createCompileIntent(outputFilePath).also { intent ->
@@ -467,11 +467,11 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
       }
       // A finishing activity gets no dialog, and progressDialog keeps its previous value.
       val dialog = if (!activity.isFinishing) {
-        ProgressDialog2(activity).also { created ->
+        HorizontalProgressDialog(activity).also { created ->
           created.setCancelable(true)
           created.setMessage(message)
           created.setProgress(0)
-          created.setCancelListener(object : ProgressDialog2.CancelListener {
+          created.setCancelListener(object : HorizontalProgressDialog.CancelListener {
 
             override fun onCancelled() {
               created.dismiss()

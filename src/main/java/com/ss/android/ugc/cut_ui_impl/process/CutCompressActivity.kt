@@ -50,7 +50,7 @@ class CutCompressActivity : AppCompatActivity(), CoroutineScope {
      */
     private val prepareDelayMillis = 500L
 
-    private lateinit var progressDialog: ProgressDialog2
+    private lateinit var progressDialog: HorizontalProgressDialog
 
     override val coroutineContext: CoroutineContext = CoroutineDispatchers.main() + Job()
 
@@ -191,14 +191,14 @@ class CutCompressActivity : AppCompatActivity(), CoroutineScope {
         }
         supportActionBar?.hide()
         // Cancelling or dismissing the dialog ends the screen with a cancelled result.
-        progressDialog = ProgressDialog2(this@CutCompressActivity).apply {
+        progressDialog = HorizontalProgressDialog(this@CutCompressActivity).apply {
             setCancelable(true)
             setMessage(getString(2131561223))
             setProgress(0)
             setOnCancelListener {
                 finishWithError()
             }
-            setDismissListener(object : ProgressDialog2.DismissListener {
+            setDismissListener(object : HorizontalProgressDialog.DismissListener {
                 override fun onDismiss() {
                     finishWithError()
                 }

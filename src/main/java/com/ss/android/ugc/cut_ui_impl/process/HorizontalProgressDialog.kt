@@ -8,7 +8,7 @@ import android.content.Context
  * dismissed or cancelled.
  */
 @Suppress("DEPRECATION")
-class ProgressDialog2(context: Context) : ProgressDialog(context) {
+class HorizontalProgressDialog(context: Context) : ProgressDialog(context) {
     interface DismissListener {
         fun onDismiss()
     }
