@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.property.LongVideoThreshold
 import com.ss.android.ugc.aweme.setting.MaximumDefaultTimeSelection
 
-object LongVideoThreshold2 {
+object CutLongVideoThreshold {
   /**
    * Setting this lifts the 60-second default, as does the setting.
    */
