@@ -2,6 +2,7 @@ package com.ss.android.ugc.cut_ui_impl.player
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.RectF
 import android.os.Build
 import android.os.Bundle
@@ -540,10 +541,10 @@ class DouyinCutPlayerActivity : CutPlayerActivity() {
     super.onCreate(savedInstanceState)
     // statusBarColor and navigationBarColor exist only from API 21, where both bars are made
     // transparent.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       window.apply {
-        statusBarColor = 0
-        navigationBarColor = 0
+        statusBarColor = Color.TRANSPARENT
+        navigationBarColor = Color.TRANSPARENT
       }
     }
     ActivityAgent.onTrace("com.ss.android.ugc.cut_ui_impl.player.DouyinCutPlayerActivity", "onCreate", false)

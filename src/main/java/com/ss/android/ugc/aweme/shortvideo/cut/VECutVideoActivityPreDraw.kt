@@ -18,7 +18,7 @@ object VECutVideoActivityPreDraw {
         }
         receiver.beforePreDraw()
         // Below API 21 only beforePreDraw runs.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 receiver.window.decorView.viewTreeObserver.dispatchOnPreDraw()
             } catch (t: Throwable) {

@@ -32,11 +32,11 @@ class ToggleAnimatorListener(
         ) {
             return
         }
-        // 0 is View.VISIBLE. Mask and shadow must be visible before the first frame so the alpha
+        // Mask and shadow must be visible before the first frame so the alpha
         // updates can be seen.
         endHandled = false
-        CutVideoMultiBottomScene.getMaskView(scene).visibility = 0
-        CutVideoMultiBottomScene.getShadowView(scene).visibility = 0
+        CutVideoMultiBottomScene.getMaskView(scene).visibility = View.VISIBLE
+        CutVideoMultiBottomScene.getShadowView(scene).visibility = View.VISIBLE
         CutVideoMultiBottomScene.getAnimateHelper(scene).setAnimating(true)
     }
 

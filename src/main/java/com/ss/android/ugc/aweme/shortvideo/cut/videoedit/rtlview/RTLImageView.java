@@ -33,9 +33,9 @@ public class RTLImageView extends AVAutoRTLImageView {
         if (result.isSupported) {
             return ((Float) result.result).floatValue();
         }
-        // Direction 1 is right-to-left. Screen width 1080, x 930 and measured width 100 give start
+        // Screen width 1080, x 930 and measured width 100 give start
         // 50.
-        if (ViewCompat.getLayoutDirection(this) == 1) {
+        if (ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             return ((float) this.layoutWidth) - super.getX() - ((float) getMeasuredWidth());
         }
         return super.getX();
@@ -46,7 +46,7 @@ public class RTLImageView extends AVAutoRTLImageView {
             return;
         }
         // Inverse of getStartX: start 50 sets x to 1080 - 50 - 100 = 930.
-        if (ViewCompat.getLayoutDirection(this) == 1) {
+        if (ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             super.setX((((float) this.layoutWidth) - f) - ((float) getMeasuredWidth()));
             return;
         }

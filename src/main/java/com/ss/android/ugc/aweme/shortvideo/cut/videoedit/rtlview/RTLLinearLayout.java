@@ -50,7 +50,7 @@ public class RTLLinearLayout extends LinearLayout {
         }
         // In right-to-left layouts, start is the gap between the view's right edge and the
         // screen's right edge.
-        if (ViewCompat.getLayoutDirection(this) == 1) {
+        if (ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             return ((float) this.layoutWidth) - super.getX() - ((float) getMeasuredWidth());
         }
         return super.getX();
@@ -61,7 +61,7 @@ public class RTLLinearLayout extends LinearLayout {
             return;
         }
         // Screen width 1080, start 50 and measured width 100 set x to 930.
-        if (ViewCompat.getLayoutDirection(this) == 1) {
+        if (ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             super.setX((((float) this.layoutWidth) - f) - ((float) getMeasuredWidth()));
         } else {
             super.setX(f);
