@@ -29,9 +29,9 @@ class HeightResetAnimatorListener(
         super.onAnimationEnd(animation)
         // After the animation the shadow is hidden.
         CutVideoMultiBottomScene.getShadowView(scene).visibility = View.GONE
-        // -2 is LayoutParams.WRAP_CONTENT, so the layout returns to its content size after the
-        // fixed pixel heights set while animating.
-        params.height = -2
+        // The layout returns to its content size after the fixed pixel heights set while
+        // animating.
+        params.height = LinearLayout.LayoutParams.WRAP_CONTENT
         CutVideoMultiBottomScene.getBottomLayout(scene).layoutParams = params
     }
 }

@@ -85,10 +85,10 @@ class PlayerEventListener internal constructor(
                             activity.layoutTimeClip.visibility = View.GONE
                             val mvChangeParams = activity.tvChangeMaterial.layoutParams as ConstraintLayout.LayoutParams
                             mvChangeParams.apply {
-                                leftToLeft = 0
-                                startToStart = 0
-                                rightToRight = 0
-                                endToEnd = 0
+                                leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                                rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                                 rightMargin = 0
                                 leftMargin = 0
                                 bottomMargin = DisplayUtils.dp2px(40.0f)
@@ -101,12 +101,12 @@ class PlayerEventListener internal constructor(
                             activity.layoutTimeClip.visibility = View.VISIBLE
                             val mvChangeParams = activity.tvChangeMaterial.layoutParams as ConstraintLayout.LayoutParams
                             mvChangeParams.apply {
-                                // -1 (UNSET) drops the left constraint so the button pins to the
+                                // UNSET drops the left constraint so the button pins to the
                                 // end edge. The 16dp margin goes on the left side in RTL and on
                                 // the right side otherwise.
-                                leftToLeft = -1
-                                rightToRight = 0
-                                endToEnd = 0
+                                leftToLeft = ConstraintLayout.LayoutParams.UNSET
+                                rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                                 if (RtlUtils.isRtl(activity)) {
                                     leftMargin = DisplayUtils.dp2px(16.0f)
                                 } else {
