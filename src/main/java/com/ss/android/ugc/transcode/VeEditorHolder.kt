@@ -73,9 +73,9 @@ object VeEditorHolder {
       listener?.onStart(OptimizeTask(inputPath, outputPath, outputWidth, outputHeight, listener, null))
       if (listener != null) {
         // report a random progress before the image is compressed
-        val r = System.currentTimeMillis()
+        val seed = System.currentTimeMillis()
         // Gives 0.00 to 0.89.
-        listener.onProgress((Random(r).nextInt(90) / 100f))
+        listener.onProgress((Random(seed).nextInt(90) / 100f))
       }
       runCatching {
         val scale = MediaInfoHelper.compressImage(inputPath, outputPath, max(outputWidth, outputHeight))

@@ -59,16 +59,16 @@ class CutCompressActivity : AppCompatActivity(), CoroutineScope {
      * is selected; an unmatched id gives false.
      */
     private suspend fun compressMedia(payload: ItemsPayload, mediaItemList: ArrayList<MediaItem>?): ItemsPayload? {
-        val bList = ArrayList<Boolean>()
+        val selectedFlags = ArrayList<Boolean>()
         payload.processItems.forEach { kItem ->
-            val b = mediaItemList?.firstOrNull { it.materialId == kItem.materialId }?.selected ?: false
-            bList.add(b)
+            val selected = mediaItemList?.firstOrNull { it.materialId == kItem.materialId }?.selected ?: false
+            selectedFlags.add(selected)
         }
         CompressInit.init(this@CutCompressActivity)
         return suspendCancellableCoroutine { cont ->
             Compressor.compress(
                 context = this@CutCompressActivity,
-                needs = bList,
+                needs = selectedFlags,
                 sources = payload.processItems.map { MediaProcessor.convert(it) },
                 callback = object : Compressor.Callback {
                     override fun onProgress(progress: Int) {

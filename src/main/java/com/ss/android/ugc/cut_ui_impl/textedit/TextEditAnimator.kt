@@ -51,9 +51,9 @@ object TextEditAnimator {
         ValueAnimator.ofFloat(if (show) 1f else 0f, if (show) 0f else 1f).apply {
             duration = DURATION
             addUpdateListener {
-                val f = it.animatedValue as Float
-                editView.translationY = f * distance
-                videoListView.alpha = f
+                val fraction = it.animatedValue as Float
+                editView.translationY = fraction * distance
+                videoListView.alpha = fraction
                 listener.onProgress(editView.x, editView.y, editView.width, editView.height, 0f, false)
             }
             addListener(object : android.animation.AnimatorListenerAdapter() {

@@ -283,10 +283,10 @@ class CutSameMvController(@JvmField val shortVideoContext: ShortVideoContext) : 
         if (result.isSupported) {
             return
         }
-        val h1 = UrlBuilder("aweme://user/profile/${user.getUid()}")
-        h1.addParam("sec_user_id", user.getSecUid())
-        h1.addParam("enter_from", "prop_page")
-        SmartRouter.buildRoute(context, h1.build()).open()
+        val urlBuilder = UrlBuilder("aweme://user/profile/${user.getUid()}")
+        urlBuilder.addParam("sec_user_id", user.getSecUid())
+        urlBuilder.addParam("enter_from", "prop_page")
+        SmartRouter.buildRoute(context, urlBuilder.build()).open()
     }
 
     override fun reportEvent(eventName: String, params: Map<String, String>, needCommon: Boolean) {

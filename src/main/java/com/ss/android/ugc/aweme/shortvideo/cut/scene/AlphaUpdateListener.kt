@@ -27,19 +27,19 @@ class AlphaUpdateListener(
         ) {
             return
         }
-        val f = animator.animatedValue as Float
-        // Both branches give 1 - f / distance. For example, distance 400 and f 100 give alpha
+        val offset = animator.animatedValue as Float
+        // Both branches give 1 - offset / distance. For example, distance 400 and offset 100 give alpha
         // 0.75.
         if (this.isShow) {
-            val alpha = 1.0f - f / distance
+            val alpha = 1.0f - offset / distance
             CutVideoMultiBottomScene.getMaskView(scene).alpha = alpha
             CutVideoMultiBottomScene.getShadowView(scene).alpha = alpha
         } else {
-            val alpha2 = f / distance
-            CutVideoMultiBottomScene.getMaskView(scene).alpha = 1.0f - alpha2
-            CutVideoMultiBottomScene.getShadowView(scene).alpha = 1.0f - alpha2
+            val fraction = offset / distance
+            CutVideoMultiBottomScene.getMaskView(scene).alpha = 1.0f - fraction
+            CutVideoMultiBottomScene.getShadowView(scene).alpha = 1.0f - fraction
         }
         // Each frame publishes the direction and the raw offset.
-        scene.multiBottomViewModel.bottomAnimation().value = Pair(isShow, f)
+        scene.multiBottomViewModel.bottomAnimation().value = Pair(isShow, offset)
     }
 }

@@ -370,9 +370,9 @@ class CutVideoSingleBottomScene : ActivityContextGroupScene(), BaseJediView {
             getBottomBarScene().getView().layoutParams = params
 
             // Both bottom scenes are anchored to the bottom edge of the same container.
-            val params1 = getVideoEditScene().getView().layoutParams as FrameLayout.LayoutParams
-            params1.gravity = Gravity.BOTTOM
-            this.getVideoEditScene().getView().layoutParams = params1
+            val editParams = getVideoEditScene().getView().layoutParams as FrameLayout.LayoutParams
+            editParams.gravity = Gravity.BOTTOM
+            this.getVideoEditScene().getView().layoutParams = editParams
         }
 
         if (!PatchProxy.proxy(emptyArray(), this, patchRedirect, false, 172951).isSupported) {

@@ -30,13 +30,13 @@ class HeightUpdateListener(
         ) {
             return
         }
-        val f = animator.animatedValue as Float
-        // Fraction of the height change. For example, start 200, end 600 and f 300 give 0.25.
+        val height = animator.animatedValue as Float
+        // Fraction of the height change. For example, start 200, end 600 and height 300 give 0.25.
         // Equal heights would divide by zero.
-        val alpha = (f - this.startHeight) / (this.endHeight - this.startHeight)
+        val alpha = (height - this.startHeight) / (this.endHeight - this.startHeight)
         // The height is truncated to whole pixels. The params are assigned again so the new height
         // takes effect.
-        params.height = f.toInt()
+        params.height = height.toInt()
         CutVideoMultiBottomScene.getBottomLayout(scene).layoutParams = params
         if (this.isShow) {
             CutVideoMultiBottomScene.getShadowView(scene).alpha = alpha
