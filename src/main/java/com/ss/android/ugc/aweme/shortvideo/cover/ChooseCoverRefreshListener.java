@@ -21,7 +21,6 @@ public final class ChooseCoverRefreshListener implements CoverChangeListener {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 171683).isSupported) {
             return;
         }
-        VEChooseVideoCoverFragment fragment = this.fragment;
         if (PatchProxy.proxy(new Object[0], fragment, VEChooseVideoCoverFragment.changeRedirect, false, 171702).isSupported) {
             return;
         }

@@ -21,7 +21,6 @@ public final class ChooseCoverReloadListener implements CoverChangeListener {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 171684).isSupported) {
             return;
         }
-        VEChooseVideoCoverFragment fragment = this.fragment;
         if (PatchProxy.proxy(new Object[0], fragment, VEChooseVideoCoverFragment.changeRedirect, false, 171714).isSupported) {
             return;
         }

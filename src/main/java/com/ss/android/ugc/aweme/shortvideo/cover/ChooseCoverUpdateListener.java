@@ -21,7 +21,6 @@ public final class ChooseCoverUpdateListener implements CoverChangeListener {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 171685).isSupported) {
             return;
         }
-        VEChooseVideoCoverFragment fragment = this.fragment;
         if (PatchProxy.proxy(new Object[0], fragment, VEChooseVideoCoverFragment.changeRedirect, false, 171721).isSupported) {
             return;
         }

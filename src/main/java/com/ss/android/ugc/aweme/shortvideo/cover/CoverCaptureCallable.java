@@ -39,11 +39,6 @@ public final class CoverCaptureCallable implements Callable {
         if (result.isSupported) {
             return result.result;
         }
-        VEVideoCoverGeneratorImpl generator = this.generator;
-        CoverGenerator.CoverCallback callback = this.callback;
-        AtomicInteger counter = this.counter;
-        Bitmap bitmap = this.bitmap;
-        long startedAt = this.startedAt;
         PatchProxyResult generatorResult = PatchProxy.proxy(new Object[]{callback, counter, bitmap, new Long(startedAt)}, generator, VEVideoCoverGeneratorImpl.changeRedirect, false, 171727);
         if (generatorResult.isSupported) {
             return (Void) generatorResult.result;

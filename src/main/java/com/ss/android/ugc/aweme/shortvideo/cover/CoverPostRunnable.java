@@ -25,9 +25,6 @@ public final class CoverPostRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 171674).isSupported) {
             return;
         }
-        CoverGenerator.CoverCallback callback = this.callback;
-        int coverIndex = this.coverIndex;
-        Bitmap bitmap = this.bitmap;
         // A second guard, through the generator's redirect, can still replace the delivery.
         if (PatchProxy.proxy(new Object[]{callback, Integer.valueOf(coverIndex), bitmap}, null, EffectVideoCoverGeneratorImpl.changeRedirect, true, 171678).isSupported) {
             return;

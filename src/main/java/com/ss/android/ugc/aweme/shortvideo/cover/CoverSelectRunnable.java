@@ -20,8 +20,6 @@ public final class CoverSelectRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 171686).isSupported) {
             return;
         }
-        VEChooseVideoCoverFragment fragment = this.fragment;
-        long timeMillis = this.timeMillis;
         if (PatchProxy.proxy(new Object[]{new Long(timeMillis)}, fragment, VEChooseVideoCoverFragment.changeRedirect, false, 171720).isSupported) {
             return;
         }

@@ -33,10 +33,6 @@ public final class FrameCaptureListener implements VEListener.GetFramesListener 
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        VEVideoCoverGeneratorImpl generator = this.generator;
-        CoverGenerator.CoverCallback callback = this.callback;
-        AtomicInteger counter = this.counter;
-        long startedAt = this.startedAt;
         PatchProxyResult generatorResult = PatchProxy.proxy(new Object[]{callback, counter, new Long(startedAt), data, new Integer(len), new Integer(width), new Integer(height), new Float(pts)}, generator, VEVideoCoverGeneratorImpl.changeRedirect, false, 171726);
         if (generatorResult.isSupported) {
             return ((Integer) generatorResult.result).intValue();

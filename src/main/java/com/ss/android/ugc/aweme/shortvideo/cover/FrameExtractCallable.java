@@ -47,13 +47,6 @@ public final class FrameExtractCallable implements Callable {
         if (result.isSupported) {
             return result.result;
         }
-        VEVideoCoverGeneratorImpl generator = this.generator;
-        int[] frameOffsets = this.frameOffsets;
-        int startTime = this.startTime;
-        int endTime = this.endTime;
-        CoverGenerator.CoverCallback callback = this.callback;
-        AtomicInteger counter = this.counter;
-        long startedAt = this.startedAt;
         PatchProxyResult generatorResult = PatchProxy.proxy(new Object[]{frameOffsets, Integer.valueOf(startTime), Integer.valueOf(endTime), callback, counter, new Long(startedAt)}, generator, VEVideoCoverGeneratorImpl.changeRedirect, false, 171733);
         if (generatorResult.isSupported) {
             return (Void) generatorResult.result;

@@ -24,7 +24,6 @@ public final class MvChooseCoverListener implements MvCoverListListener {
         if (PatchProxy.proxy(new Object[]{s}, this, changeRedirect, false, 171688).isSupported) {
             return;
         }
-        MvChooseCoverAdapter adapter = this.adapter;
         if (PatchProxy.proxy(new Object[]{adapter, s}, null, VEChooseVideoCoverFragment.CoversLoadedHook.changeRedirect, true, 171690).isSupported) {
             return;
         }

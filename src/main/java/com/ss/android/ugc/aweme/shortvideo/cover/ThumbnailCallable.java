@@ -41,10 +41,6 @@ public final class ThumbnailCallable implements Callable {
         if (result.isSupported) {
             return result.result;
         }
-        EffectVideoCoverGeneratorImpl generator = this.generator;
-        EditVideoSegment segment = this.segment;
-        int coverIndex = this.coverIndex;
-        CoverGenerator.CoverCallback callback = this.callback;
         PatchProxyResult generatorResult = PatchProxy.proxy(new Object[]{segment, Integer.valueOf(coverIndex), callback}, generator, EffectVideoCoverGeneratorImpl.changeRedirect, false, 171675);
         if (generatorResult.isSupported) {
             return generatorResult.result;
