@@ -53,10 +53,10 @@ public final class FrameCaptureListener implements VEListener.GetFramesListener 
         // buffer makes copyPixelsFromBuffer throw.
         Bitmap cover = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         cover.copyPixelsFromBuffer(ByteBuffer.wrap(data));
-        CoverCaptureCallable task1 = new CoverCaptureCallable(generator, callback, counter, cover, startedAt);
+        CoverCaptureCallable captureTask = new CoverCaptureCallable(generator, callback, counter, cover, startedAt);
         // The index is assigned later on the UI thread, so indices follow delivery order, not
         // offset order.
-        Task.call(task1, Task.UI_THREAD_EXECUTOR);
+        Task.call(captureTask, Task.UI_THREAD_EXECUTOR);
         return 0;
     }
 }
