@@ -9,6 +9,9 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.ss.android.ugc.aweme.common.widget.scrollablelayout.PullUpListener;
+import android.animation.Animator;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 
 /**
  * A frame whose content view follows the finger upwards: let go past a third of its height and it
@@ -84,7 +87,7 @@ public class PullUpLayout extends FrameLayout {
         }
         animator = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, contentView.getTranslationY(), offset);
         animator.setDuration(200);
-        animator.addListener(new PullUpLayout$1(this, notify));
+        animator.addListener(new SlideEndListener(this, notify));
         animator.start();
     }
 
@@ -142,6 +145,52 @@ public class PullUpLayout extends FrameLayout {
                 return true;
             default:
                 return super.onTouchEvent(ev);
+        }
+    }
+
+    /**
+     * Tells layout.listener the animation finished, but only when created with notifyOnEnd true.
+     */
+    static final class SlideEndListener implements Animator.AnimatorListener {
+
+
+        SlideEndListener(PullUpLayout pullUpLayout, boolean notifyOnEnd) {
+            layout = pullUpLayout;
+            shouldNotify = notifyOnEnd;
+        }
+
+        final PullUpLayout layout;
+
+        final boolean shouldNotify;
+
+        public static ChangeQuickRedirect changeRedirect;
+
+        public final void onAnimationEnd(final Animator animator) {
+            ChangeQuickRedirect changeQuickRedirect = changeRedirect;
+            if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 78185).isSupported) {
+                return;
+            }
+            // An Animator calls onAnimationEnd after onAnimationCancel too, so a cancelled animation
+            // also notifies.
+            if (this.layout.listener != null && this.shouldNotify) {
+                this.layout.listener.onAnimationFinished();
+            }
+        }
+
+        public final void onAnimationStart(final Animator animator) {
+            ChangeQuickRedirect changeQuickRedirect = changeRedirect;
+            // Start, cancel and repeat do nothing beyond the proxy check.
+            PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 78183);
+        }
+
+        public final void onAnimationCancel(final Animator animator) {
+            ChangeQuickRedirect changeQuickRedirect = changeRedirect;
+            PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 78182);
+        }
+
+        public final void onAnimationRepeat(final Animator animator) {
+            ChangeQuickRedirect changeQuickRedirect = changeRedirect;
+            PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 78184);
         }
     }
 }
