@@ -23,7 +23,7 @@ import com.ss.android.ugc.veadapter.FirstFrameListener;
 import com.ss.android.ugc.veadapter.StopListener;
 import com.ss.android.ugc.veadapter.TemplatePlayerStatusListener;
 import com.ss.android.ugc.veadapter.VEEditorAdapter;
-import com.ss.android.ugc.veadapter.VEEditorAdapter$2;
+import com.ss.android.ugc.veadapter.EditorFirstFrameForwarder;
 import com.ss.android.ugc.veadapter.VideoData;
 import com.ss.android.vesdk.VEEditor;
 
@@ -375,7 +375,7 @@ public class TemplatePlayer extends ITemplatePlayer.TemplatePlayerStub {
         if (listener == null) {
             editorAdapter.veEditor.setFirstFrameListener(null);
         } else {
-            editorAdapter.veEditor.setFirstFrameListener(new VEEditorAdapter$2(editorAdapter, listener));
+            editorAdapter.veEditor.setFirstFrameListener(new EditorFirstFrameForwarder(editorAdapter, listener));
         }
         return 0;
     }

@@ -5,11 +5,11 @@ import com.ss.android.vesdk.VEListener;
 /**
  * Hands the editor's first drawn frame on to the template player's {@link FirstFrameListener}.
  */
-public class VEEditorAdapter$2 implements VEListener.VEFirstFrameListener {
+public class EditorFirstFrameForwarder implements VEListener.VEFirstFrameListener {
     private final VEEditorAdapter adapter;
     private final FirstFrameListener listener;
 
-    public VEEditorAdapter$2(VEEditorAdapter adapter, FirstFrameListener listener) {
+    public EditorFirstFrameForwarder(VEEditorAdapter adapter, FirstFrameListener listener) {
         this.adapter = adapter;
         this.listener = listener;
     }
