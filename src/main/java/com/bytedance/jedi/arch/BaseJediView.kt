@@ -29,11 +29,11 @@ interface BaseJediView : JediView {
         subscriber: BaseJediView.(A) -> Unit
     ) {
         selectSubscribe(prop1, config) {
-            val p1 = it
+            val value = it
             // Null values are dropped, so the subscriber only ever receives non-null values.
-            if (p1 != null) {
+            if (value != null) {
                 try {
-                    subscriber.invoke(this as BaseJediView, p1)
+                    subscriber.invoke(this as BaseJediView, value)
                 } catch (throwable: Throwable) {
                     // Also rethrown on the main thread.
                     MainHandler.mainHandler.post { throw throwable }

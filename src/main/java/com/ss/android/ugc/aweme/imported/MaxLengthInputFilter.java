@@ -19,8 +19,8 @@ public final class MaxLengthInputFilter implements InputFilter {
     public boolean limitReached;
     private final int maxLength;
 
-    public MaxLengthInputFilter(int maxLength2) {
-        this.maxLength = maxLength2;
+    public MaxLengthInputFilter(int maxLength) {
+        this.maxLength = maxLength;
     }
 
     public final void resetLimitReached() {

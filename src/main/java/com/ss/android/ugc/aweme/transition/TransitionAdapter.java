@@ -22,10 +22,10 @@ public class TransitionAdapter implements ITransition {
     }
 
     @Override
-    public final void onEnterProgress(float f, int i, int i2) {
+    public final void onEnterProgress(float fraction, int offsetX, int offsetY) {
     }
 
     @Override
-    public final void onExitProgress(float f, int i, int i2) {
+    public final void onExitProgress(float fraction, int offsetX, int offsetY) {
     }
 }

@@ -22,10 +22,10 @@ interface TransitionCallback {
      */
     open class TransitionListenerAdapter : TransitionListener.TransitionListenerAdapter(), Listener {
         override fun onEnterStart() = onShowStart()
-        override fun onEnterProgress(f: Float, i: Int, i2: Int) = onShowProgress(f, i, i2)
+        override fun onEnterProgress(fraction: Float, offsetX: Int, offsetY: Int) = onShowProgress(fraction, offsetX, offsetY)
         override fun onEnterEnd() = onShowEnd()
         override fun onExitStart() = onHideStart()
-        override fun onExitProgress(f: Float, i: Int, i2: Int) = onHideProgress(f, i, i2)
+        override fun onExitProgress(fraction: Float, offsetX: Int, offsetY: Int) = onHideProgress(fraction, offsetX, offsetY)
         override fun onExitEnd() = onHideEnd()
         override fun onTransitionStart() = onShowStart()
         override fun onTransitionEnd() = onShowEnd()

@@ -81,11 +81,11 @@ public interface TransitionListener extends ITransition {
         }
 
         @Override
-        public void onEnterProgress(float f, int i, int i2) {
+        public void onEnterProgress(float fraction, int offsetX, int offsetY) {
         }
 
         @Override
-        public void onExitProgress(float f, int i, int i2) {
+        public void onExitProgress(float fraction, int offsetX, int offsetY) {
         }
     }
 }

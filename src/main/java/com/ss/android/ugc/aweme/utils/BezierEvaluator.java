@@ -19,26 +19,26 @@ public final class BezierEvaluator implements TypeEvaluator<PointF> {
     private float stP;
     private float stQ;
 
-    public BezierEvaluator(PointF pointF, PointF pointF2) {
-        this.cubA = (pointF.x * 3.0f) - (pointF2.x * 3.0f);
-        this.squA = (pointF2.x * 3.0f) - ((pointF.x * 3.0f) * 2.0f);
-        this.stP = pointF.x * 3.0f;
-        this.cubB = (pointF.y * 3.0f) - (pointF2.y * 3.0f);
-        this.squB = (pointF2.y * 3.0f) - (2.0f * (pointF.y * 3.0f));
-        this.stQ = pointF.y * 3.0f;
+    public BezierEvaluator(PointF controlPoint1, PointF controlPoint2) {
+        this.cubA = (controlPoint1.x * 3.0f) - (controlPoint2.x * 3.0f);
+        this.squA = (controlPoint2.x * 3.0f) - ((controlPoint1.x * 3.0f) * 2.0f);
+        this.stP = controlPoint1.x * 3.0f;
+        this.cubB = (controlPoint1.y * 3.0f) - (controlPoint2.y * 3.0f);
+        this.squB = (controlPoint2.y * 3.0f) - (2.0f * (controlPoint1.y * 3.0f));
+        this.stQ = controlPoint1.y * 3.0f;
     }
 
     @Override
-    public final PointF evaluate(float f, PointF pointF, PointF pointF2) {
-        float f2 = pointF.x * 3.0f;
-        float f3 = pointF.y * 3.0f;
-        // Horner form of the cubic with the control-point terms precomputed: f=0 gives the start,
-        // f=1 the end.
-        this.result.x = (((((pointF2.x - pointF.x) + this.cubA) * f) + f2 + this.squA) * f) - f2;
-        this.result.x = ((this.result.x + this.stP) * f) + pointF.x;
-        this.result.y = (((((pointF2.y - pointF.y) + this.cubB) * f) + f3 + this.squB) * f) - f3;
-        this.result.y = f * (this.result.y + this.stQ);
-        this.result.y += pointF.y;
+    public final PointF evaluate(float fraction, PointF startValue, PointF endValue) {
+        float startX3 = startValue.x * 3.0f;
+        float startY3 = startValue.y * 3.0f;
+        // Horner form of the cubic with the control-point terms precomputed: fraction 0 gives the
+        // start, fraction 1 the end.
+        this.result.x = (((((endValue.x - startValue.x) + this.cubA) * fraction) + startX3 + this.squA) * fraction) - startX3;
+        this.result.x = ((this.result.x + this.stP) * fraction) + startValue.x;
+        this.result.y = (((((endValue.y - startValue.y) + this.cubB) * fraction) + startY3 + this.squB) * fraction) - startY3;
+        this.result.y = fraction * (this.result.y + this.stQ);
+        this.result.y += startValue.y;
         return this.result;
     }
 }

@@ -14,7 +14,7 @@ public final class TouchFeedback {
      * The returned listener dims the touched view to 0.5 alpha on press and restores 1.0 on
      * release or cancel.
      */
-    public static View.OnTouchListener createAlphaTouchListener(float f, float f2) {
+    public static View.OnTouchListener createAlphaTouchListener(float pressedAlpha, float releasedAlpha) {
         PatchProxyResult patchProxyResultProxy = PatchProxy.proxy(new Object[]{Float.valueOf(0.5f), Float.valueOf(1.0f)}, null, changeQuickRedirect, true, 199618);
         return patchProxyResultProxy.isSupported ? (View.OnTouchListener) patchProxyResultProxy.result : createFadingTouchListener(0.5f, 1.0f, null);
     }

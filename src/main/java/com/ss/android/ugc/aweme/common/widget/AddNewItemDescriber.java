@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class AddNewItemDescriber implements Function0 {
 
 
-	AddNewItemDescriber (Object obj, int i) {
-		this.item = obj;
-		this.position = i;
+	AddNewItemDescriber (Object item, int position) {
+		this.item = item;
+		this.position = position;
 	}
 
 	private final Object item;

@@ -31,12 +31,12 @@ public class Face2FaceCommonNetViewModel extends ViewModel {
      */
     static final class LiveDataCallback implements FutureCallback {
         public static ChangeQuickRedirect patchRedirect;
-        final MutableLiveData $liveData;
-        final Face2FaceCommonNetViewModel this$0;
+        final MutableLiveData liveData;
+        final Face2FaceCommonNetViewModel viewModel;
 
-        LiveDataCallback(Face2FaceCommonNetViewModel face2FaceCommonNetViewModel, MutableLiveData mutableLiveData) {
-            this.this$0 = face2FaceCommonNetViewModel;
-            this.$liveData = mutableLiveData;
+        LiveDataCallback(Face2FaceCommonNetViewModel viewModel, MutableLiveData liveData) {
+            this.viewModel = viewModel;
+            this.liveData = liveData;
         }
 
         /**
@@ -44,13 +44,13 @@ public class Face2FaceCommonNetViewModel extends ViewModel {
          */
         public final void onSuccess(Object result) {
             if (!PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 95233).isSupported) {
-                this.$liveData.setValue(MvpResult.of(ResultState.SUCCESS, result));
+                this.liveData.setValue(MvpResult.of(ResultState.SUCCESS, result));
             }
         }
 
         public final void onFailure(Throwable t) {
             if (!PatchProxy.proxy(new Object[]{t}, this, patchRedirect, false, 95234).isSupported) {
-                this.$liveData.setValue(MvpResult.of(ResultState.ERROR, t));
+                this.liveData.setValue(MvpResult.of(ResultState.ERROR, t));
             }
         }
     }

@@ -37,43 +37,43 @@ public class GuideView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public GuideView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GuideView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // If the redirect handles construction, nothing is inflated and every field stays null.
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 197252).isSupported) {
             return;
         }
         // Inflated without a parent, so the XML root's layout params are dropped. The addView
         // below sets match-parent both ways.
-        View viewInflate = LayoutInflater.from(context).inflate(2131690207, (ViewGroup) null);
-        this.playView = (PlayView) viewInflate.findViewById(2131169969);
-        View viewFindViewById = viewInflate.findViewById(2131169830);
-        addView(viewInflate, new FrameLayout.LayoutParams(-1, -1));
+        View content = LayoutInflater.from(context).inflate(2131690207, (ViewGroup) null);
+        this.playView = (PlayView) content.findViewById(2131169969);
+        View hand = content.findViewById(2131169830);
+        addView(content, new FrameLayout.LayoutParams(-1, -1));
         // density is the pixel count of 1 dp, cut to an int. On a 3.0 screen it is 3, so the 60 dp
         // lift is -180 px.
         this.density = dpToPx(context, 1.0f);
         this.forwardSet = new AnimatorSet();
         this.reverseSet = new AnimatorSet();
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(viewFindViewById, "rotation", 0.0f, 60.0f);
-        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(viewFindViewById, "translationY", 0.0f, this.density * (-60.0f));
-        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(viewFindViewById, "rotation", 60.0f, 0.0f);
-        ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(viewFindViewById, "translationY", this.density * (-60.0f), 0.0f);
-        this.forwardSet.play(objectAnimatorOfFloat).with(objectAnimatorOfFloat2);
-        this.reverseSet.play(objectAnimatorOfFloat3).with(objectAnimatorOfFloat4);
+        ObjectAnimator handTurn = ObjectAnimator.ofFloat(hand, "rotation", 0.0f, 60.0f);
+        ObjectAnimator handLift = ObjectAnimator.ofFloat(hand, "translationY", 0.0f, this.density * (-60.0f));
+        ObjectAnimator handTurnBack = ObjectAnimator.ofFloat(hand, "rotation", 60.0f, 0.0f);
+        ObjectAnimator handDrop = ObjectAnimator.ofFloat(hand, "translationY", this.density * (-60.0f), 0.0f);
+        this.forwardSet.play(handTurn).with(handLift);
+        this.reverseSet.play(handTurnBack).with(handDrop);
         // Rotation turns around a point 114 dp right and 60 dp down from the view's top-left
         // corner.
-        viewFindViewById.setPivotX(dpToPx(context, 114.0f));
-        viewFindViewById.setPivotY(dpToPx(context, 60.0f));
-        objectAnimatorOfFloat.setDuration(1000L);
+        hand.setPivotX(dpToPx(context, 114.0f));
+        hand.setPivotY(dpToPx(context, 60.0f));
+        handTurn.setDuration(1000L);
         // The forward leg decelerates harder (factor 4) than the return (factor 2). Each leg lasts
         // 1000 ms, so one loop takes 2 s.
-        objectAnimatorOfFloat.setInterpolator(new DecelerateInterpolator(4.0f));
-        objectAnimatorOfFloat2.setDuration(1000L);
-        objectAnimatorOfFloat2.setInterpolator(new DecelerateInterpolator(4.0f));
-        objectAnimatorOfFloat3.setDuration(1000L);
-        objectAnimatorOfFloat3.setInterpolator(new DecelerateInterpolator(2.0f));
-        objectAnimatorOfFloat4.setDuration(1000L);
-        objectAnimatorOfFloat4.setInterpolator(new DecelerateInterpolator(2.0f));
+        handTurn.setInterpolator(new DecelerateInterpolator(4.0f));
+        handLift.setDuration(1000L);
+        handLift.setInterpolator(new DecelerateInterpolator(4.0f));
+        handTurnBack.setDuration(1000L);
+        handTurnBack.setInterpolator(new DecelerateInterpolator(2.0f));
+        handDrop.setDuration(1000L);
+        handDrop.setInterpolator(new DecelerateInterpolator(2.0f));
         // The two sets restart each other, so the guide animation loops.
         this.forwardSet.addListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;

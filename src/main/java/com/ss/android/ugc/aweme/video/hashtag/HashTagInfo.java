@@ -74,14 +74,14 @@ public final class HashTagInfo {
      */
     public static final class StartComparator implements Comparator {
         @Override
-        public final int compare(Object obj, Object obj2) {
-            HashTagInfo hashTagInfo = (HashTagInfo) obj;
-            HashTagInfo hashTagInfo2 = (HashTagInfo) obj2;
-            if (hashTagInfo.start == hashTagInfo2.start) {
+        public final int compare(Object first, Object second) {
+            HashTagInfo firstTag = (HashTagInfo) first;
+            HashTagInfo secondTag = (HashTagInfo) second;
+            if (firstTag.start == secondTag.start) {
                 return 0;
             }
             // Uses comparison instead of subtraction, so large or negative starts cannot overflow.
-            return hashTagInfo.start < hashTagInfo2.start ? -1 : 1;
+            return firstTag.start < secondTag.start ? -1 : 1;
         }
     }
 }
