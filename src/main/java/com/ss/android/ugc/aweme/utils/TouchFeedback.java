@@ -35,7 +35,7 @@ public final class TouchFeedback {
                 switch (motionEvent.getAction()) {
                     case 0:
                         view2.setAlpha(f);
-                        View view3 = (View) null;
+                        View view3 = null;
                         if (view3 != null) {
                             view3.setAlpha(f);
                         }
@@ -45,7 +45,7 @@ public final class TouchFeedback {
                     case 1:
                     case 3:
                         view2.setAlpha(f2);
-                        View view4 = (View) null;
+                        View view4 = null;
                         if (view4 != null) {
                             view4.setAlpha(f2);
                         }

@@ -204,7 +204,7 @@ class LoadingDialog private constructor(context: Context, theme: Int, private va
             // will not dismiss it.
             dialog.setCancelable(false)
             if (context is Activity) {
-                if (context is AbsActivityAdaptationActivity && !(context as AbsActivityAdaptationActivity).isActive) {
+                if (context is AbsActivityAdaptationActivity && !context.isActive) {
                     return dialog
                 }
                 if (context.isFinishing()) return dialog

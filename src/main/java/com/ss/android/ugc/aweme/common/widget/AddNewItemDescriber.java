@@ -28,7 +28,7 @@ public final class AddNewItemDescriber implements Function0 {
 		ChangeQuickRedirect changeQuickRedirect = changeRedirect;
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 78212);
 		if (result.isSupported) {
-			return (Object) result.result;
+			return result.result;
 		}
 		return describe(this.item, this.position);
 	}

@@ -28,7 +28,7 @@ public final class DrawableMarginDescriber implements Function0 {
 		ChangeQuickRedirect changeQuickRedirect = changeRedirect;
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 78211);
 		if (result.isSupported) {
-			return (Object) result.result;
+			return result.result;
 		}
 		return describe(this.drawable);
 	}

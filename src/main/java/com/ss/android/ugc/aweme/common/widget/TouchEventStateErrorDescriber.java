@@ -25,7 +25,7 @@ public final class TouchEventStateErrorDescriber implements Function0 {
 		ChangeQuickRedirect changeQuickRedirect = changeRedirect;
 		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 78215);
 		if (result.isSupported) {
-			return (Object) result.result;
+			return result.result;
 		}
 		return describe(this.error);
 	}

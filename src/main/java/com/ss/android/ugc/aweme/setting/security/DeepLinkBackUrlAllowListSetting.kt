@@ -43,7 +43,7 @@ object DeepLinkBackUrlAllowListSetting {
             } catch (e: Throwable) {
                 // Any exception during the lookup yields this one-entry array rather than
                 // propagating.
-                arrayOf("android") as Array<String>
+                arrayOf("android")
             }
 
         }
