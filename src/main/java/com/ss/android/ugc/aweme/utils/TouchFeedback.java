@@ -30,10 +30,10 @@ public final class TouchFeedback {
                 if (patchProxyResultProxy2.isSupported) {
                     return ((Boolean) patchProxyResultProxy2.result).booleanValue();
                 }
-                // 0 is down, 1 up, 3 cancel. Moves and pointer actions leave alpha as it is, so
+                // Moves and pointer actions leave alpha as it is, so
                 // dragging out keeps the view dimmed until up or cancel.
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         view2.setAlpha(f);
                         View view3 = null;
                         if (view3 != null) {
@@ -42,8 +42,8 @@ public final class TouchFeedback {
                         // Returning false leaves the event unconsumed, so click and other touch
                         // handling on the view still run.
                         return false;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         view2.setAlpha(f2);
                         View view4 = null;
                         if (view4 != null) {

@@ -48,7 +48,7 @@ public class GuideView extends FrameLayout {
         View content = LayoutInflater.from(context).inflate(2131690207, (ViewGroup) null);
         this.playView = (PlayView) content.findViewById(2131169969);
         View hand = content.findViewById(2131169830);
-        addView(content, new FrameLayout.LayoutParams(-1, -1));
+        addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // density is the pixel count of 1 dp, cut to an int. On a 3.0 screen it is 3, so the 60 dp
         // lift is -180 px.
         this.density = dpToPx(context, 1.0f);
