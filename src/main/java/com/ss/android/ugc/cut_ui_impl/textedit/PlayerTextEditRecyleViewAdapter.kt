@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils
-import com.ss.android.ugc.aweme.base.utils.ListUtils2
+import com.ss.android.ugc.aweme.base.utils.ListUtils
 import com.ss.android.ugc.cut_ui_base.RoundCornerImageView
 import com.ss.android.ugc.cut_ui_impl.BackgroundDrawables
 import com.ss.android.ugc.aweme.R
@@ -44,7 +44,7 @@ class PlayerTextEditRecyleViewAdapter(context: Context, val listener: TextEditLi
     fun setItems(items: List<TextItem>?) {
         // A null or empty list is ignored and the previous items stay, so the list cannot be
         // cleared through this method.
-        if (ListUtils2.isEmpty(items)) {
+        if (ListUtils.isEmpty(items)) {
             return
         }
         if (items == null) {

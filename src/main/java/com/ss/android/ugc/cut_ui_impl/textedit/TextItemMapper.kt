@@ -1,6 +1,6 @@
 package com.ss.android.ugc.cut_ui_impl.textedit
 
-import com.ss.android.ugc.aweme.base.utils.ListUtils2
+import com.ss.android.ugc.aweme.base.utils.ListUtils
 import com.ss.android.ugc.cutsame.model.autogen.TextSegment
 
 object TextItemMapper {
@@ -10,7 +10,7 @@ object TextItemMapper {
      * order.
      */
     fun toTextItems(rawData: List<TextSegment>?): List<TextItem>? {
-        if (ListUtils2.isEmpty(rawData)) {
+        if (ListUtils.isEmpty(rawData)) {
             return null
         }
         val result = ArrayList<TextItem>()

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.cut_ui_impl.process.template
 
 import android.text.TextUtils
-import com.ss.android.ugc.aweme.base.utils.ListUtils2
+import com.ss.android.ugc.aweme.base.utils.ListUtils
 import com.ss.android.ugc.cut_android.TemplateParser
 import com.ss.android.ugc.cut_ui.CompressResultMeta
 import com.ss.android.ugc.cut_ui.ItemCrop
@@ -59,7 +59,7 @@ object SegmentConverter {
         // never receive an empty list.
         if (TextUtils.isEmpty(segmentListStr)) return null
         val videoSegments = TemplateParser.parse(segmentListStr!!)
-        if (ListUtils2.isEmpty(videoSegments)) return null
+        if (ListUtils.isEmpty(videoSegments)) return null
         return toMediaItems(videoSegments)
     }
 }

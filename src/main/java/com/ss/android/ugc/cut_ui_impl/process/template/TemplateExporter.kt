@@ -1,7 +1,7 @@
 package com.ss.android.ugc.cut_ui_impl.process.template
 
 import android.app.Activity
-import com.ss.android.ugc.aweme.base.utils.ListUtils2
+import com.ss.android.ugc.aweme.base.utils.ListUtils
 import com.ss.android.ugc.cut_android.CacheDirs.WorkspaceDirs
 import com.ss.android.ugc.cut_android.TemplatePlayer
 import com.ss.android.ugc.cut_android.TemplateSource
@@ -92,7 +92,7 @@ class TemplateExporter : CoroutineScope {
                             callback?.onError(ERROR_PRECOMPILE_INIT, "")
                         }
                     } else {
-                        if (ListUtils2.isEmpty(mediaItems)) {
+                        if (ListUtils.isEmpty(mediaItems)) {
                             callback?.onError(ERROR_PRECOMPILE_INIT, "media item not valid")
                             return
                         }
@@ -176,7 +176,7 @@ class TemplateExporter : CoroutineScope {
         textItems: ArrayList<CompressResultMeta>?
     ): Boolean {
         // A false result makes the caller report ERROR_PRECOMPILE_INIT.
-        if (ListUtils2.isEmpty(pathList) || ListUtils2.isEmpty(mediaItems)) {
+        if (ListUtils.isEmpty(pathList) || ListUtils.isEmpty(mediaItems)) {
             return false
         }
 
@@ -243,7 +243,7 @@ class TemplateExporter : CoroutineScope {
         })
 
         // set text items
-        if (!ListUtils2.isEmpty(textItems)) {
+        if (!ListUtils.isEmpty(textItems)) {
             templateSource?.setTextSegments(SegmentConverter.toTextSegments(textItems!!))
         }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.common.utility.UIUtils
-import com.ss.android.ugc.aweme.base.utils.ListUtils2
+import com.ss.android.ugc.aweme.base.utils.ListUtils
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.cut_ui_impl.textedit.PlayerTextEditRecyleViewAdapter
 import com.ss.android.ugc.cut_ui_impl.textedit.PlayerTextThumbCreator
@@ -203,7 +203,7 @@ class TextEditController: TextEditCallback() {
     fun setTextSegments(segments: List<TextSegment>) {
         // Items are built only once. Later calls reuse the existing items, and any edits on them,
         // and ignore the new segments.
-        if (ListUtils2.isEmpty(textItems)) {
+        if (ListUtils.isEmpty(textItems)) {
             textItems = TextItemMapper.toTextItems(segments)
         }
 
@@ -254,7 +254,7 @@ class TextEditController: TextEditCallback() {
      * once per item.
      */
     private fun commitTexts() {
-        if (!ListUtils2.isEmpty(textItems)) {
+        if (!ListUtils.isEmpty(textItems)) {
             for (item: TextItem in textItems!!) {
                 item.setEditedText(item.originalText)
                 item.textObserver?.onTextChanged(item.currentText)
@@ -285,7 +285,7 @@ class TextEditController: TextEditCallback() {
     }
 
     fun hasEnabledItem(): Boolean {
-        if (ListUtils2.isEmpty(textItems)) {
+        if (ListUtils.isEmpty(textItems)) {
             return false
         }
         return textItems!!.firstOrNull { it.isTextChanged() } != null
@@ -316,7 +316,7 @@ class TextEditController: TextEditCallback() {
      * originalText.
      */
     fun getEnabledTexts(): MutableList<String>? {
-        if (ListUtils2.isEmpty(this.textItems)) {
+        if (ListUtils.isEmpty(this.textItems)) {
             return null
         }
 
@@ -334,7 +334,7 @@ class TextEditController: TextEditCallback() {
      * requires editedText to be set on those items.
      */
     fun getTexts(): MutableList<String>? {
-        if (ListUtils2.isEmpty(this.textItems)) {
+        if (ListUtils.isEmpty(this.textItems)) {
             return null
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.base.utils.ListUtils2
+import com.ss.android.ugc.aweme.base.utils.ListUtils
 import com.ss.android.ugc.aweme.feed.model.Video
 import com.ss.android.ugc.aweme.shortvideo.ShortVideoContext
 import com.ss.android.ugc.aweme.shortvideo.cut.TextExtraBuilder
@@ -305,7 +305,7 @@ class CutSameManager {
                         return
                     }
                     val input = reqeust.pathList!!
-                    if (!ListUtils2.isEmpty(input) && !activity.isFinishing) {
+                    if (!ListUtils.isEmpty(input) && !activity.isFinishing) {
                         val templateSource =
                                 TemplateSource(activity, reqeust.cutSource!!, activity.intent.getStringExtra("effect_region"), reqeust.tracks)
                         exporter.templateSource = templateSource

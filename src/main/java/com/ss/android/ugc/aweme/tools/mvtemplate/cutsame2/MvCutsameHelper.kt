@@ -9,7 +9,7 @@ import bolts.Task
 import com.bytedance.ies.dmt.ui.toast.ToastUtils
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.base.utils.ListUtils2
+import com.ss.android.ugc.aweme.base.utils.ListUtils
 import com.ss.android.ugc.aweme.shortvideo.model.AVTextExtraStruct
 import com.ss.android.ugc.aweme.music.media.model.MediaModel
 import com.ss.android.ugc.aweme.media.MaskFileData
@@ -82,7 +82,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
         val mediaList = data.getParcelableArrayListExtra<MediaModel>("key_choose_media_data")
-        if (ListUtils2.isEmpty(mediaList)) {
+        if (ListUtils.isEmpty(mediaList)) {
             return
         }
         selectMvData = data.getParcelableExtra("key_select_mv_data")?: return
@@ -140,7 +140,7 @@ class MvCutsameHelper(private val activity: FragmentActivity) : MediaChooserCall
             uploadStruct.mvThemeId = selectMvData.mvThemeId
             result.putExtra("av_upload_struct", uploadStruct)
 
-            if (!ListUtils2.isEmpty(selectMvData.musicIds)) {
+            if (!ListUtils.isEmpty(selectMvData.musicIds)) {
                 result.putExtra("first_sticker_music_ids", Gson().toJson(selectMvData.musicIds))
             }
 

@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.base.utils;
 import java.util.Collection;
 
 /** List checks. */
-public final class ListUtils2 {
-    private ListUtils2() {
+public final class ListUtils {
+    private ListUtils() {
     }
 
     public static boolean isEmpty(Collection<?> collection) {
