@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.br.util
 
-object StringUtils2 {
+object StringUtils {
 
   /**
    * Null, empty and whitespace-only strings all count as blank.
