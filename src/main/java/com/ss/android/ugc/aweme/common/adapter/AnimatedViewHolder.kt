@@ -9,7 +9,7 @@ import com.facebook.drawee.controller.AbstractDraweeController
  * A list holder bound to one item whose cover may be animated (a dynamic cover). The animation
  * plays only while the holder is attached, animation is enabled and the cover is dynamic.
  */
-abstract class AnimatedViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), AnimatedViewHolder2 {
+abstract class AnimatedViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), AttachableAnimatedView {
     @JvmField
     var item: T? = null
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bytedance.ies.abmock.ABMockManager
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.common.adapter.AnimatedViewHolder2
+import com.ss.android.ugc.aweme.common.adapter.AttachableAnimatedView
 import com.ss.android.ugc.aweme.tools.cutsamemv.MvDetailInfo
 import com.ss.android.ugc.aweme.tools.cutsamemv.cache.MvReporter
 import com.ss.android.ugc.aweme.tools.cutsamemv.data.MvCategory
@@ -213,7 +213,7 @@ internal class MvRecyclerViewAdapter(activity: FragmentActivity,
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder.itemViewType == 1) {
-            val attachHolder = holder as AnimatedViewHolder2
+            val attachHolder = holder as AttachableAnimatedView
             attachHolder.setAttached(true)
             if (ABMockManager.getInstance().getBooleanValue(MvFeedUseDynamicCover::class.java, true,
                             "mv_feed_use_dynamic_cover", 31744, true)) {
@@ -241,7 +241,7 @@ internal class MvRecyclerViewAdapter(activity: FragmentActivity,
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder.itemViewType == 1) {
-            val attachHolder = holder as AnimatedViewHolder2
+            val attachHolder = holder as AttachableAnimatedView
             attachHolder.setAttached(false)
             if (ABMockManager.getInstance().getBooleanValue(MvFeedUseDynamicCover::class.java, true,
                             "mv_feed_use_dynamic_cover", 31744, true)) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.common.adapter
 
 /** An animated item that is told when it is attached to or detached from the window. */
-interface AnimatedViewHolder2 : IAnimatedView {
+interface AttachableAnimatedView : IAnimatedView {
     fun setAttached(attached: Boolean)
 }
