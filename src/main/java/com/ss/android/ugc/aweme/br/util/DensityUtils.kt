@@ -12,18 +12,18 @@ object DensityUtils {
   }
 
   @JvmStatic
-  fun dpToPx(d: Double): Int {
-    return dpToPx(AppServices.getApplication(), d)
+  fun dpToPx(dp: Double): Int {
+    return dpToPx(AppServices.getApplication(), dp)
   }
 
   @JvmStatic
-  private fun dpToPx(context: Context?, d: Double): Int {
+  private fun dpToPx(context: Context?, dp: Double): Int {
     // A missing context, resources or display metrics gives 0 instead of throwing.
     return if (context == null ||
         context.resources == null ||
         context.resources.displayMetrics == null) {
       0
     }
-    else (d * context.resources.displayMetrics.density.toDouble() + 0.5).toInt()
+    else (dp * context.resources.displayMetrics.density.toDouble() + 0.5).toInt()
   }
 }

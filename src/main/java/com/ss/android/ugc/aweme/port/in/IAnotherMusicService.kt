@@ -238,7 +238,7 @@ interface IAnotherMusicService : MusicService {
             return -1
         }
 
-        open fun setItemSelected(selectedPosition: Int, b: Boolean) {
+        open fun setItemSelected(position: Int, selected: Boolean) {
         }
 
         open fun getPlayingPosition(): Int {
@@ -246,10 +246,10 @@ interface IAnotherMusicService : MusicService {
             return -1
         }
 
-        open fun setPlayingPosition(selectedPosition: Int) {
+        open fun setPlayingPosition(playingPosition: Int) {
         }
 
-        open fun setItemPlaying(selectedPosition: Int, b: Boolean) {
+        open fun setItemPlaying(position: Int, playing: Boolean) {
         }
 
         open fun clearSelection() {

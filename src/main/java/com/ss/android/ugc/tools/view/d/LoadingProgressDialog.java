@@ -117,26 +117,26 @@ public class LoadingProgressDialog extends ProgressDialog
         // Reapplies the message stored before the content view existed.
         setMessage(pendingMessage);
         setIndeterminate(false);
-        String _subtitle = this.subtitle;
+        String storedSubtitle = this.subtitle;
         if (contentReady) {
             TextView textView = (TextView) findViewById(2131175169);
-            if (textView != null && !StringUtils.isEmpty(_subtitle)) {
-                textView.setText(_subtitle);
+            if (textView != null && !StringUtils.isEmpty(storedSubtitle)) {
+                textView.setText(storedSubtitle);
                 UIUtils.setViewVisibility(textView, View.VISIBLE);
             }
         }
-        subtitle = _subtitle;
-        Drawable _background = pendingBackground;
-        if (_background != null) {
+        subtitle = storedSubtitle;
+        Drawable storedBackground = pendingBackground;
+        if (storedBackground != null) {
             if (contentReady) {
                 View view = findViewById(2131170683);
                 if (view != null) {
                     Drawable foreground =
                             ContextCompat.getDrawable(getContext(), 2130843367);
-                    view.setBackground(new LayerDrawable(new Drawable[] { _background, foreground }));
+                    view.setBackground(new LayerDrawable(new Drawable[] { storedBackground, foreground }));
                 }
             }
-            pendingBackground = _background;
+            pendingBackground = storedBackground;
         }
         setOnKeyListener(this);
         // Start time used for the duration logged when back is pressed.
