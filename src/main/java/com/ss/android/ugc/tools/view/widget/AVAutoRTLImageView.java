@@ -24,7 +24,7 @@ public class AVAutoRTLImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         // setAutoMirrored exists only from API 19. This marks the drawables already set from
         // layout attributes.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Drawable drawable = getDrawable();
             Drawable background = getBackground();
             Drawable foreground = null;
@@ -49,7 +49,7 @@ public class AVAutoRTLImageView extends AppCompatImageView {
         super.setBackground(background);
         // Each new drawable is marked again, because mirroring is a flag on the drawable, not the
         // view.
-        if (background != null && Build.VERSION.SDK_INT >= 19) {
+        if (background != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             background.setAutoMirrored(true);
         }
     }
@@ -57,7 +57,7 @@ public class AVAutoRTLImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        if (drawable != null && Build.VERSION.SDK_INT >= 19) {
+        if (drawable != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             drawable.setAutoMirrored(true);
         }
     }
