@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.xferrari.impl.contexts
 
 import com.bytedance.android.xferrari.context.common.ContextProvider
 
-object ContextSetC : () -> Set<ContextProvider> {
+object EmptyContextProviderSetFactory : () -> Set<ContextProvider> {
     /**
      * Each call returns a new empty set; no instance is shared between callers.
      */

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.xrtc.impl.bases
 
 import com.bytedance.android.xr.xrsdk_api.base.common.XrComponent
 
-object XrtcSetC : () -> Set<XrComponent> {
+object EmptyXrComponentSetFactory : () -> Set<XrComponent> {
     /**
      * Each call returns a new empty set; no instance is shared between callers.
      */
