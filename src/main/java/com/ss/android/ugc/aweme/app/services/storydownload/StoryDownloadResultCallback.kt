@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.story.api.StoryApi.StoryApiCallback
 /**
  * An empty result maps to success with an empty string; any message maps to failure.
  */
-class Callback(val service: StoryApi) : StoryApiCallback {
+class StoryDownloadResultCallback(val service: StoryApi) : StoryApiCallback {
     override fun onEmpty() {
         service.onSuccess("")
     }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.bj.d.draftsize
 
-import com.ss.android.ugc.aweme.storage.draft.CollectionUtils2
+import com.ss.android.ugc.aweme.storage.draft.DraftSizeChecks
 import com.ss.android.ugc.aweme.bj.d.draftsize.strategy.AlbumDraftSize
 import com.ss.android.ugc.aweme.bj.d.draftsize.strategy.BaseDraftSize
 import com.ss.android.ugc.aweme.bj.d.draftsize.strategy.PhotoMovieDraftSize
@@ -13,7 +13,7 @@ class SizeCalculatorFactory {
         // other draft is sized as video.
         return when {
             draft.isAlbum() -> AlbumDraftSize(draft)
-            CollectionUtils2.isPhotoMovieDraft(draft) -> PhotoMovieDraftSize(draft)
+            DraftSizeChecks.isPhotoMovieDraft(draft) -> PhotoMovieDraftSize(draft)
             else -> VideoDraftSize(draft)
         }
     }

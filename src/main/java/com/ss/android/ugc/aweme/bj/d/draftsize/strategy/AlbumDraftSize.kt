@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.bj.d.draftsize.strategy
 
-import com.ss.android.ugc.aweme.storage.draft.CollectionUtils2
+import com.ss.android.ugc.aweme.storage.draft.DraftSizeChecks
 import com.ss.android.ugc.aweme.storage.draft.traverse.SizeCounter
 import com.ss.android.ugc.aweme.storage.draft.traverse.callback.SizeAccumulator
 import com.ss.android.ugc.aweme.draft.model.Draft
@@ -50,7 +50,7 @@ class AlbumDraftSize(draft: Draft) : BaseDraftSize(draft) {
             SizeCounter().apply { setCallback(accumulator) }.count(filterPath)
             mediaSize += accumulator.total
         }
-        if (CollectionUtils2.isNotEmpty(draft.getResourceInfo()?.resourceDir)) {
+        if (DraftSizeChecks.isNotEmpty(draft.getResourceInfo()?.resourceDir)) {
             accumulator.reset()
             SizeCounter().apply { setCallback(accumulator) }.count(draft.getResourceInfo()!!.resourceDir)
             mediaSize += accumulator.total
@@ -61,7 +61,7 @@ class AlbumDraftSize(draft: Draft) : BaseDraftSize(draft) {
             // resource directory add nothing.
             if (isNotEmpty()) {
                 draft.effectListModel!!.effectPointModels!!.filterNotNull().forEach {
-                    if (CollectionUtils2.isNotEmpty(it.resDir)) {
+                    if (DraftSizeChecks.isNotEmpty(it.resDir)) {
                         accumulator.reset()
                         SizeCounter().apply { setCallback(accumulator) }.count(it.resDir)
                         mediaSize += accumulator.total
@@ -72,7 +72,7 @@ class AlbumDraftSize(draft: Draft) : BaseDraftSize(draft) {
 
         // The MV unzip directory is walked only when its path is non-empty.
         draft.getMvData()?.mvResUnzipPath?.run {
-            if (CollectionUtils2.isNotEmpty(this)) {
+            if (DraftSizeChecks.isNotEmpty(this)) {
                 accumulator.reset()
                 SizeCounter().apply { setCallback(accumulator) }.count(draft.getMvData()!!.mvResUnzipPath)
                 mediaSize += accumulator.total

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.bj.d.draftsize.strategy
 
-import com.ss.android.ugc.aweme.storage.draft.CollectionUtils2
+import com.ss.android.ugc.aweme.storage.draft.DraftSizeChecks
 import com.ss.android.ugc.aweme.storage.draft.MvAlgorithmUtils
 import com.ss.android.ugc.aweme.storage.draft.traverse.SizeCounter
 import com.ss.android.ugc.aweme.storage.draft.traverse.callback.SizeAccumulator
@@ -37,7 +37,7 @@ abstract class BaseDraftSize(var draft: Draft) {
 
     fun getFileSize(filePath: String?): Long {
         // A null or empty path counts as zero, so subclasses can pass nullable fields directly.
-        if (CollectionUtils2.isNotEmpty(filePath)) {
+        if (DraftSizeChecks.isNotEmpty(filePath)) {
             return AppServices.get().getStorageService().getFileProvider().getFile(filePath!!).length()
         }
         return 0L

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.bj.d.draftsize.strategy
 
-import com.ss.android.ugc.aweme.storage.draft.CollectionUtils2
+import com.ss.android.ugc.aweme.storage.draft.DraftSizeChecks
 import com.ss.android.ugc.aweme.storage.draft.traverse.SizeCounter
 import com.ss.android.ugc.aweme.storage.draft.traverse.callback.SizeAccumulator
 import com.ss.android.ugc.aweme.draft.model.Draft
@@ -50,7 +50,7 @@ class VideoDraftSize(draft: Draft) : BaseDraftSize(draft) {
             SizeCounter().apply { setCallback(accumulator) }.count(filterPath)
             mediaSize += accumulator.total
         }
-        if (CollectionUtils2.isNotEmpty(draft.getResourceInfo()?.resourceDir)) {
+        if (DraftSizeChecks.isNotEmpty(draft.getResourceInfo()?.resourceDir)) {
             accumulator.reset()
             SizeCounter().apply { setCallback(accumulator) }.count(draft.getResourceInfo()!!.resourceDir)
             mediaSize += accumulator.total
@@ -59,7 +59,7 @@ class VideoDraftSize(draft: Draft) : BaseDraftSize(draft) {
         // Null effect points are dropped, and effects without a resource directory add nothing.
         draft.effectListModel?.effectPointModels?.run {
             filterNotNull().forEach {
-                if (CollectionUtils2.isNotEmpty(it.resDir)) {
+                if (DraftSizeChecks.isNotEmpty(it.resDir)) {
                     accumulator.reset()
                     SizeCounter().apply { setCallback(accumulator) }.count(it.resDir)
                     mediaSize += accumulator.total
@@ -69,7 +69,7 @@ class VideoDraftSize(draft: Draft) : BaseDraftSize(draft) {
 
         // The unzipped MV resource directory is counted only when its path is non-empty.
         draft.getMvData()?.mvResUnzipPath?.run {
-            if (CollectionUtils2.isNotEmpty(this)) {
+            if (DraftSizeChecks.isNotEmpty(this)) {
                 accumulator.reset()
                 SizeCounter().apply { setCallback(accumulator) }.count(draft.getMvData()!!.mvResUnzipPath)
                 mediaSize += accumulator.total

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.storage.draft
 import com.ss.android.ugc.aweme.draft.model.Draft
 
 /** The checks the draft size strategies make. */
-object CollectionUtils2 {
+object DraftSizeChecks {
     @JvmStatic
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 
