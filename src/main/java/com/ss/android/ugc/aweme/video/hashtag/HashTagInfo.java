@@ -39,10 +39,10 @@ public final class HashTagInfo {
             if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            HashTagInfo mentionInform = (HashTagInfo) obj;
+            HashTagInfo other = (HashTagInfo) obj;
             // Text is compared null-safely, so two tags with null text and equal positions are
             // equal.
-            if (this.start != mentionInform.start || this.end != mentionInform.end || (this.text != mentionInform.text && (this.text == null || !this.text.equals(mentionInform.text)))) {
+            if (this.start != other.start || this.end != other.end || (this.text != other.text && (this.text == null || !this.text.equals(other.text)))) {
                 return false;
             }
             return true;
