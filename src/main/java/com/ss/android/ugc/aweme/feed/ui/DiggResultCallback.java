@@ -13,10 +13,10 @@ import com.ss.android.ugc.aweme.base.component.ActivityResultCallback;
 public final class DiggResultCallback implements ActivityResultCallback {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private final VideoDiggView$1 diggViewListener;
+  private final VideoDiggView.DiggClickListener diggViewListener;
   private final View view;
 
-  DiggResultCallback(final VideoDiggView$1 diggViewListener, final View view) {
+  DiggResultCallback(final VideoDiggView.DiggClickListener diggViewListener, final View view) {
     this.diggViewListener = diggViewListener;
     this.view = view;
   }

@@ -13,10 +13,10 @@ import com.ss.android.ugc.aweme.base.component.ActivityResultCallback;
 public final class DiggV1ResultCallback implements ActivityResultCallback {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private final VideoDiggViewV1$1 diggViewListener;
+  private final VideoDiggViewV1.DiggClickListener diggViewListener;
   private final View view;
 
-  DiggV1ResultCallback(final VideoDiggViewV1$1 diggViewListener, final View view) {
+  DiggV1ResultCallback(final VideoDiggViewV1.DiggClickListener diggViewListener, final View view) {
     this.diggViewListener = diggViewListener;
     this.view = view;
   }

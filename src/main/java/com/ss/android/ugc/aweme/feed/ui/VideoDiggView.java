@@ -25,7 +25,7 @@ public class VideoDiggView {
     public VideoDiggView(View diggView, TextView countView) {
         this.diggView = diggView;
         this.countView = countView;
-        diggView.setOnClickListener(new VideoDiggView$1(this));
+        diggView.setOnClickListener(new DiggClickListener(this));
     }
 
     /** Shows the video's digg state and count. */
@@ -58,5 +58,29 @@ public class VideoDiggView {
                         bind(target);
                     }
                 }, error -> diggInFlight = false);
+    }
+
+    /**
+     * The digg button's tap: diggs when signed in, else asks to sign in and diggs when that ends OK.
+     */
+    public static final class DiggClickListener implements View.OnClickListener {
+        final VideoDiggView diggView;
+
+        DiggClickListener(VideoDiggView diggView) {
+            this.diggView = diggView;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (AccountService.getUserService().isLogin()) {
+                digg(view);
+            } else {
+                this.diggView.requestLogin(new DiggResultCallback(this, view));
+            }
+        }
+
+        void digg(View view) {
+            this.diggView.toggleDigg(view);
+        }
     }
 }

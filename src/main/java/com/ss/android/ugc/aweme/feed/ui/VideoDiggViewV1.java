@@ -15,7 +15,7 @@ public class VideoDiggViewV1 {
 
     public VideoDiggViewV1(View diggView) {
         this.diggView = diggView;
-        diggView.setOnClickListener(new VideoDiggViewV1$1(this));
+        diggView.setOnClickListener(new DiggClickListener(this));
     }
 
     /** Asks the sign-in service to log in; the callback hears OK once it has. */
@@ -25,5 +25,29 @@ public class VideoDiggViewV1 {
 
     void toggleDigg(View view) {
         view.setSelected(!view.isSelected());
+    }
+
+    /**
+     * The digg button's tap: diggs when signed in, else asks to sign in and diggs when that ends OK.
+     */
+    public static final class DiggClickListener implements View.OnClickListener {
+        final VideoDiggViewV1 diggView;
+
+        DiggClickListener(VideoDiggViewV1 diggView) {
+            this.diggView = diggView;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (AccountService.getUserService().isLogin()) {
+                digg(view);
+            } else {
+                this.diggView.requestLogin(new DiggV1ResultCallback(this, view));
+            }
+        }
+
+        void digg(View view) {
+            this.diggView.toggleDigg(view);
+        }
     }
 }
