@@ -21,8 +21,8 @@ import com.ss.android.ugc.aweme.feed.adapter.IFeedViewHolder;
 import com.ss.android.ugc.aweme.feed.event.FeedDataHelper;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.param.FeedParam;
-import com.ss.android.ugc.aweme.feed.utils.DoubleTapSwipeGestures$1;
-import com.ss.android.ugc.aweme.feed.utils.DoubleTapSwipeGestures$2;
+import com.ss.android.ugc.aweme.feed.utils.DoubleTapSwipeGestures.DoubleTapTouchListener;
+import com.ss.android.ugc.aweme.feed.utils.DoubleTapSwipeGestures.SwipeLeftGestureListener;
 import com.ss.android.ugc.aweme.feed.widget.FeedSwipeRefreshLayout;
 import com.ss.android.ugc.aweme.feed.widget.LoadMoreFrameLayout;
 import com.ss.android.ugc.aweme.framework.logging.FrameworkLog;
@@ -123,8 +123,8 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
         this.pager.addOnPageChangeListener(new FeedPanelActions(this));
         this.pager.setOnGenericMotionListener(new PanelGenericMotionListener(this));
         PanelGestureCallback gestures = new PanelGestureCallback(this);
-        this.pager.setOnTouchListener(new DoubleTapSwipeGestures$1(this.activity,
-                new GestureDetector(this.activity, new DoubleTapSwipeGestures$2(gestures)), gestures, new Handler(Looper.getMainLooper())));
+        this.pager.setOnTouchListener(new DoubleTapTouchListener(this.activity,
+                new GestureDetector(this.activity, new SwipeLeftGestureListener(gestures)), gestures, new Handler(Looper.getMainLooper())));
         this.pager.post(new PanelInsetsRunnable(this));
         this.loadMoreLayout.addOnOffsetChangedListener(new LoadMoreTranslationListener(this));
         view.addOnLayoutChangeListener(new PanelLayoutChangeListener(this));
