@@ -1,17 +1,23 @@
 package com.ss.android.ugc.aweme.feed.widget;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +101,7 @@ public class LoadMoreFrameLayout extends FrameLayout {
         if (statusView == null && create) {
             statusView = new DmtStatusView(getContext());
             statusView.setBuilder(DmtStatusView.Builder.createDefaultBuilder(getContext()));
-            statusView.setOnClickListener(new LoadMoreFrameLayout$1(this));
+            statusView.setOnClickListener(new StatusViewClickListener(this));
             addView(statusView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             updateStatusView();
@@ -168,9 +174,99 @@ public class LoadMoreFrameLayout extends FrameLayout {
         }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, distance);
         valueAnimator.setDuration(200);
-        valueAnimator.addUpdateListener(new LoadMoreFrameLayout$4(this, multiplier));
-        valueAnimator.addListener(new LoadMoreFrameLayout$5(this));
+        valueAnimator.addUpdateListener(new OffsetUpdateListener(this, multiplier));
+        valueAnimator.addListener(new OffsetAnimatorListener(this));
         animator = valueAnimator;
         valueAnimator.start();
+    }
+
+    public static final class StatusViewClickListener implements OnClickListener {
+        public static ChangeQuickRedirect changeRedirect;
+        final LoadMoreFrameLayout layout;
+
+        StatusViewClickListener(LoadMoreFrameLayout loadMoreFrameLayout) {
+            this.layout = loadMoreFrameLayout;
+        }
+
+        /**
+         * Every click goes to ClickAgent. More is loaded only if the layout has a loadMoreListener;
+         * without one, the click does nothing else.
+         */
+        @Override
+        public final void onClick(View view) {
+            if (PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 107318).isSupported) {
+                return;
+            }
+            ClickAgent.onClick(view);
+            if (this.layout.loadMoreListener != null) {
+                this.layout.loadMoreListener.onLoadMore();
+            }
+        }
+    }
+
+    public static final class OffsetUpdateListener implements AnimatorUpdateListener {
+        public static ChangeQuickRedirect changeRedirect;
+        final LoadMoreFrameLayout layout;
+        final int multiplier;
+
+        public OffsetUpdateListener(LoadMoreFrameLayout loadMoreFrameLayout, int i) {
+            this.layout = loadMoreFrameLayout;
+            this.multiplier = i;
+        }
+
+        /**
+         * Moves the pager margin by the negated, scaled change in offset. Example: multiplier 2,
+         * offset 10 to 25 shifts the margin by -30. A showing status view is refreshed, otherwise
+         * updated.
+         */
+        public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+            if (PatchProxy.proxy(new Object[]{valueAnimator}, this, changeRedirect, false, 107321).isSupported) {
+                return;
+            }
+            int intValue = (Integer) valueAnimator.getAnimatedValue();
+            int i = this.multiplier;
+            int previousOffset = this.layout.offset;
+            this.layout.offset = intValue;
+            DmtStatusView statusView = this.layout.getStatusView(true);
+            if (statusView.isShowing()) {
+                statusView.refresh();
+            } else {
+                this.layout.updateStatusView();
+            }
+            this.layout.setViewPagerMarginTopByDelta(-(i * (intValue - previousOffset)));
+        }
+    }
+
+    public static final class OffsetAnimatorListener implements AnimatorListener {
+        public static ChangeQuickRedirect changeRedirect;
+        final LoadMoreFrameLayout layout;
+
+        public final void onAnimationCancel(Animator animator) {
+        }
+
+        public final void onAnimationRepeat(Animator animator) {
+        }
+
+        public OffsetAnimatorListener(LoadMoreFrameLayout loadMoreFrameLayout) {
+            this.layout = loadMoreFrameLayout;
+        }
+
+        /**
+         * Resetting offset here makes the first delta in OffsetUpdateListener count from 0, not from
+         * the last run's final value.
+         */
+        public final void onAnimationStart(Animator animator) {
+            this.layout.offset = 0;
+        }
+
+        /**
+         * onAnimationEnd also follows a cancel, so onOffsetAnimationEnd runs either way.
+         */
+        public final void onAnimationEnd(Animator animator) {
+            if (PatchProxy.proxy(new Object[]{animator}, this, changeRedirect, false, 107322).isSupported) {
+                return;
+            }
+            this.layout.onOffsetAnimationEnd();
+        }
     }
 }
