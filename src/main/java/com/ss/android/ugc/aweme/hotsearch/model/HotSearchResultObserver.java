@@ -21,11 +21,11 @@ import java.util.List;
  * Applies a hot search API result to the store's data center. On success it publishes status 0
  * with the list, update time, share info and log data under "hot_search_data".
  */
-public final class RankingListModel$$Lambda$0 implements Observer {
+public final class HotSearchResultObserver implements Observer {
     public static ChangeQuickRedirect patchRedirect;
     private final RankingListStore store;
 
-    public RankingListModel$$Lambda$0(RankingListStore rankingListStore) {
+    public HotSearchResultObserver(RankingListStore rankingListStore) {
         this.store = rankingListStore;
     }
 
