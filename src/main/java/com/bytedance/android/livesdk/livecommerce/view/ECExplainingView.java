@@ -2,6 +2,8 @@ package com.bytedance.android.livesdk.livecommerce.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,7 +43,7 @@ public class ECExplainingView extends LinearLayout {
             return;
         }
 
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.waveView = new WaveLineView(context);
         int size = (int)UIUtils.dip2Px(context, 12.0F);
         // The wave starts animating as soon as it is created; nothing here stops it.
@@ -55,7 +57,7 @@ public class ECExplainingView extends LinearLayout {
         this.label.setText(2131562319);
         this.label.setTextColor(context.getResources().getColor(2131624979));
         // Unit 1 is dip, so the label ignores the user's font scale.
-        this.label.setTextSize(1, 12.0F);
+        this.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
         this.addView(this.label);
     }
 }

@@ -3,6 +3,8 @@ package com.bytedance.android.livesdk.livecommerce.view;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,7 +44,7 @@ public class ECHostLivingView extends LinearLayout {
             return;
         }
 
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
         this.waveView = new WaveLineView(context);
         int size = (int)UIUtils.dip2Px(context, 13.0F);
         // Animation starts at creation and is never stopped here.
@@ -54,7 +56,7 @@ public class ECHostLivingView extends LinearLayout {
         this.label = new TextView(context);
         this.label.setText(2131562379);
         this.label.setTypeface(Typeface.DEFAULT_BOLD);
-        this.label.setTextSize(1, 13.0F);
+        this.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
         this.addView(this.label);
         // The accent color depends on the host app.
         if (CommerceUtils.isPrimaryHost()) {

@@ -67,8 +67,8 @@ public class ECHostShowcaseNoPromotionLayoutImpl extends ECEmptyStateView {
             }
 
             // 8 is GONE and 0 is VISIBLE: the loading view is hidden and the empty view shown.
-            loadingView.setVisibility(8);
-            emptyView.setVisibility(0);
+            loadingView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
             int padding = CommerceUtils.dipToPx(this.getContext(), 10.0F);
             // Replaces all padding: left, top and right become 0, and bottom becomes 10dp.
             this.contentLayout.setPadding(0, 0, 0, padding);

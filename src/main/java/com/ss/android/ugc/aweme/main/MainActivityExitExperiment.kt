@@ -99,7 +99,7 @@ object MainActivityExitExperiment {
     /**
      * Evaluated once when the object is initialised.
      */
-    private val delayDestroyOsCondition: Boolean = Build.VERSION.SDK_INT >= 26
+    private val delayDestroyOsCondition: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
     val delayMinute: Int
         get() {

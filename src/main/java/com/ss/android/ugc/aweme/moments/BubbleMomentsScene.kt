@@ -42,7 +42,7 @@ class BubbleMomentsScene(private val diContainer: ObjectContainer, private val u
      * Starts as View.GONE, so no bubble animates before the first upload-button visibility
      * arrives.
      */
-    private var visibility = 8
+    private var visibility = View.GONE
 
     override fun getDiContainer(): ObjectContainer = diContainer
 

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -74,8 +75,8 @@ public class GoLiveTextView extends DmtTextView {
                 this.path.lineTo((float) (getWidth() - dpToPx(10.0f)), 0.0f);
                 this.path.lineTo(0.0f, 0.0f);
                 this.path.close();
-                Paint paint = new Paint(1);
-                paint.setColor(-16711936);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(Color.GREEN);
                 canvas2.drawPath(this.path, paint);
                 if (RtlUtils.isRtl(getContext())) {
                     Matrix matrix = new Matrix();
@@ -90,16 +91,16 @@ public class GoLiveTextView extends DmtTextView {
             // The background drawable is stretched over the whole view before it is masked.
             drawable.setBounds(0, 0, canvas3.getWidth(), canvas3.getHeight());
             drawable.draw(canvas3);
-            Paint paint2 = new Paint(1);
+            Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint2.setStyle(Paint.Style.FILL);
-            paint2.setColor(-16711936);
+            paint2.setColor(Color.GREEN);
             paint2.setFilterBitmap(true);
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 // Drawing into a layer makes SRC_IN composite against the mask alone rather than
                 // what lies behind the view.
-                setLayerType(1, null);
+                setLayerType(LAYER_TYPE_SOFTWARE, null);
             } else {
-                setLayerType(2, paint2);
+                setLayerType(LAYER_TYPE_HARDWARE, paint2);
             }
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint2);
             // SRC_IN keeps the background only where the mask is opaque. The mask's colour itself

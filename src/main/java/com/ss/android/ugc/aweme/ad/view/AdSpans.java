@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.ad.view;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,7 +15,7 @@ public final class AdSpans {
     // The method is static, so the patch hook gets a null receiver. If the hook handles the call,
     // no span is set.
     if (!PatchProxy.proxy(new Object[]{text, span, start, end, 33}, null, patchRedirect, true, 52920).isSupported) {
-      text.setSpan(span, start, end, 33);
+      text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
   }
 }

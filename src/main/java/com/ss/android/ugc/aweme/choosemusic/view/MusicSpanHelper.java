@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.choosemusic.view;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,6 +16,6 @@ public final class MusicSpanHelper {
         }
         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE: text inserted at start joins the span, text
         // inserted at end does not.
-        spannableString.setSpan(span, start, end, 17);
+        spannableString.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 }

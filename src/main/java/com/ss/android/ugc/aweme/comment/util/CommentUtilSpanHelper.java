@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.comment.util;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,6 +16,6 @@ public final class CommentUtilSpanHelper {
         }
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays unstyled. end beyond
         // the length throws.
-        spannableString.setSpan(span, 0, end, 33);
+        spannableString.setSpan(span, 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.discover.ui
 
 import android.text.SpannableString
+import android.text.Spanned
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
@@ -16,6 +17,6 @@ object AuthorSpanHelper {
         if (PatchProxy.proxy(arrayOf(text, what, start, end, 34), null, changeQuickRedirect, true, 88850).isSupported) {
             return
         }
-        text.setSpan(what, start, end, 34)
+        text.setSpan(what, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
     }
 }

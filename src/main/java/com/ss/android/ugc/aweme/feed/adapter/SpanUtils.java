@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.feed.adapter;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,7 +14,7 @@ public final class SpanUtils {
      */
     static void applySpan(SpannableString spannableString, Object obj, int i, int i2, int i3) {
         if (!PatchProxy.proxy(new Object[]{spannableString, obj, Integer.valueOf(i), Integer.valueOf(i2), 33}, null, patchRedirect, true, 99173).isSupported) {
-            spannableString.setSpan(obj, i, i2, 33);
+            spannableString.setSpan(obj, i, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 }

@@ -69,8 +69,7 @@ public class FeedPageChangeListener extends ViewPager.SimpleOnPageChangeListener
         // This callback has no Robust hook, so scrollState is always updated.
         BaseListFragmentPanel baseListFragmentPanel = this.panel;
         baseListFragmentPanel.scrollState = i;
-        // State 1 is ViewPager.SCROLL_STATE_DRAGGING.
-        if (i == 1) {
+        if (i == ViewPager.SCROLL_STATE_DRAGGING) {
             this.pageScrolled = false;
         }
     }

@@ -76,17 +76,17 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
         if (PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 102032).isSupported) {
             return;
         }
-        // State 1 is dragging and 0 is idle. The event below is posted for every state, settling
+        // The event below is posted for every state, settling
         // included.
         this.scrollState = state;
-        this.panel.isDragging = state == 1;
-        if (state == 1) {
+        this.panel.isDragging = state == ViewPager.SCROLL_STATE_DRAGGING;
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             this.panel.onStartDragging();
             IFeedViewHolder currentHolder = this.panel.getCurrentHolder();
             if (currentHolder != null) {
                 currentHolder.onScrollStart();
             }
-        } else if (state == 0 && !this.pageChanging) {
+        } else if (state == ViewPager.SCROLL_STATE_IDLE && !this.pageChanging) {
             // Cleared on idle so the next drag may preload a live item again.
             this.livePreloaded = false;
             IFeedViewHolder currentHolder = this.panel.getCurrentHolder();
@@ -368,9 +368,9 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
                 guideShowing = (Boolean) guideResult.result;
             } else {
                 View guideView = guideController.guideView;
-                // Visibility 0 is View.VISIBLE; a visible guide is dismissed when the page
+                // A visible guide is dismissed when the page
                 // changes.
-                if (guideView != null && guideView.getVisibility() == 0) {
+                if (guideView != null && guideView.getVisibility() == View.VISIBLE) {
                     guideShowing = true;
                 } else {
                     guideShowing = false;

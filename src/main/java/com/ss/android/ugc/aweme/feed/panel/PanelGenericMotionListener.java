@@ -1,7 +1,10 @@
 package com.ss.android.ugc.aweme.feed.panel;
 
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,7 +25,7 @@ public final class PanelGenericMotionListener implements View.OnGenericMotionLis
             return (Boolean) result.result;
         }
         // Pointer-class scroll events (e.g. a mouse wheel) page the idle pager up or down
-        if ((2 & motionEvent.getSource()) != 0 && motionEvent.getAction() == 8 && this.panel.pager != null && this.panel.pager.getScrollState() == 0) {
+        if ((InputDevice.SOURCE_CLASS_POINTER & motionEvent.getSource()) != 0 && motionEvent.getAction() == MotionEvent.ACTION_SCROLL && this.panel.pager != null && this.panel.pager.getScrollState() == ViewPager.SCROLL_STATE_IDLE) {
             // While motion is blocked the event is not consumed, so other handlers can still
             // receive it.
             if (this.panel.isMotionBlocked) {
@@ -31,7 +34,7 @@ public final class PanelGenericMotionListener implements View.OnGenericMotionLis
             FrameworkLog.log(3, FeedActionPanel.TAG, "onGenericMotionEvent action scroll");
             // A negative vertical-scroll value advances to the next page. Zero or positive goes to
             // the previous page.
-            if (motionEvent.getAxisValue(9) < 0.0f) {
+            if (motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL) < 0.0f) {
                 // At either end of the feed no page change happens and the event is reported as
                 // not consumed.
                 if (this.panel.pager.canScrollVertically(1)) {

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.feed.ui;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,6 +24,6 @@ public final class ExclusiveSpanHelper {
         changeQuickRedirect, true, 105351).isSupported) {
       return;
     }
-    sb.setSpan(what, start, end, 17);
+    sb.setSpan(what, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
   }
 }

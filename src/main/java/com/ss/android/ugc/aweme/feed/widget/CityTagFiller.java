@@ -1,7 +1,9 @@
 package com.ss.android.ugc.aweme.feed.widget;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,7 +50,7 @@ public final class CityTagFiller implements Runnable {
             int i = 0;
             while (!arrayList.isEmpty()) {
                 LinearLayout linearLayout = new LinearLayout(cityViewTagLayout.getContext());
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 int column = 0;
                 // Blank names are dropped but still use a column slot, so a row can hold fewer
                 // than three tags. Example: A, blank, B, C gives rows [A, B] and [C].
@@ -58,12 +60,12 @@ public final class CityTagFiller implements Runnable {
                         arrayList.remove(cityBean);
                     } else {
                         PressFadeFrameLayout pressFadeFrameLayout = new PressFadeFrameLayout(cityViewTagLayout.getContext());
-                        pressFadeFrameLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(-2, -2));
+                        pressFadeFrameLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         TextView dmtTextView = new DmtTextView(cityViewTagLayout.getContext());
                         dmtTextView.setText(cityBean.name);
                         dmtTextView.setTextColor(cityViewTagLayout.getResources().getColor(2131624122));
                         dmtTextView.setTextSize(13.0f);
-                        dmtTextView.setGravity(17);
+                        dmtTextView.setGravity(Gravity.CENTER);
                         dmtTextView.setBackgroundResource(2130842118);
                         // CityTagClickListener reads the city back from this tag.
                         pressFadeFrameLayout.setTag(cityBean);
@@ -83,13 +85,13 @@ public final class CityTagFiller implements Runnable {
                     }
                     column++;
                 }
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams2.setMargins(0, 0, 0, (int) UIUtils.dip2Px(cityViewTagLayout.getContext(), 4.5f));
                 linearLayout.setLayoutParams(layoutParams2);
                 cityViewTagLayout.addView(linearLayout);
             }
             if (i == 0 && cityViewTagLayout.getParent() != null) {
-                ((View) cityViewTagLayout.getParent()).setVisibility(8);
+                ((View) cityViewTagLayout.getParent()).setVisibility(View.GONE);
             }
         }
     }

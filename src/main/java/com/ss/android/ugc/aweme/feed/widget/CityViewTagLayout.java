@@ -41,7 +41,7 @@ public class CityViewTagLayout extends LinearLayout {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 107226).isSupported) {
             return;
         }
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 
     /**

@@ -167,7 +167,7 @@ public class LineProgressBar extends FrameLayout {
                 // Alpha is restored so a later show() is not left transparent. INVISIBLE keeps the
                 // bar's layout space.
                 LineProgressBar.this.setAlpha(1.0f);
-                LineProgressBar.this.setVisibility(4);
+                LineProgressBar.this.setVisibility(View.INVISIBLE);
             }
         });
         this.fadeOutAnimator.start();
@@ -177,15 +177,15 @@ public class LineProgressBar extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 107293).isSupported) {
             return;
         }
-        if (getVisibility() != 0) {
-            setVisibility(0);
+        if (getVisibility() != View.VISIBLE) {
+            setVisibility(View.VISIBLE);
         }
-        // Both animators are created once and reused afterwards. A repeat count of -1 loops until
+        // Both animators are created once and reused afterwards. An infinite repeat count loops until
         // cancelled.
         if (this.loopAnimator == null) {
             this.loopAnimator = ValueAnimator.ofInt(new int[]{0, 200});
             this.loopAnimator.setDuration(600);
-            this.loopAnimator.setRepeatCount(-1);
+            this.loopAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.loopAnimator.addUpdateListener(this.updateListener);
         }
         if (this.fadeInAnimator == null) {

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.hotsearch.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,15 +138,14 @@ public abstract class BaseHotSearchAdapter<T> extends RecyclerView.Adapter<Recyc
                     String str = this.updateTime;
                     if (!PatchProxy.proxy(new Object[]{str}, updateTimeViewHolder, UpdateTimeViewHolder.patchRedirect, false, 115830).isSupported) {
                         // An empty time shows the text with an empty argument and keeps the icon
-                        // animating. A known time stops the animation and hides the icon (8 is
-                        // View.GONE).
+                        // animating. A known time stops the animation and hides the icon.
                         if (TextUtils.isEmpty(str)) {
                             updateTimeViewHolder.timeText.setText(updateTimeViewHolder.itemView.getResources().getString(2131564654, new Object[]{""}));
                             updateTimeViewHolder.timeIcon.startAnimation(updateTimeViewHolder.animation);
                             return;
                         }
                         updateTimeViewHolder.timeIcon.clearAnimation();
-                        updateTimeViewHolder.timeIcon.setVisibility(8);
+                        updateTimeViewHolder.timeIcon.setVisibility(View.GONE);
                         updateTimeViewHolder.timeText.setText(updateTimeViewHolder.itemView.getResources().getString(2131564654, new Object[]{str}));
                         return;
                     }

@@ -60,16 +60,16 @@ public class MiniRankingListStarItemViewHolder extends RecyclerView.ViewHolder i
                 // Forces the height on each bind; for example, 48 dp is 96 px at density 2.0.
                 this.itemView.getLayoutParams().height = (int) UIUtils.dip2Px(this.itemView.getContext(), 48.0f);
                 if (hotSearchStarItem == null || hotSearchStarItem.isPlaceholder()) {
-                    this.mPlaceHolder.setVisibility(0);
-                    // 4 is View.INVISIBLE, so the content still takes up space behind the
+                    this.mPlaceHolder.setVisibility(View.VISIBLE);
+                    // Invisible, not gone, so the content still takes up space behind the
                     // placeholder.
-                    this.mContentContainer.setVisibility(4);
+                    this.mContentContainer.setVisibility(View.INVISIBLE);
                     return;
                 }
                 // Only real items are kept for exposure reporting.
                 this.starItem = hotSearchStarItem;
-                this.mPlaceHolder.setVisibility(8);
-                this.mContentContainer.setVisibility(0);
+                this.mPlaceHolder.setVisibility(View.GONE);
+                this.mContentContainer.setVisibility(View.VISIBLE);
                 ImageBinder.bindImage(this.mImageView, hotSearchStarItem.user.getAvatarThumb());
                 this.mContentView.setText(TextFormatUtils.formatText(this.starItem.user));
                 // A new listener is set on each bind, capturing the item and position of that

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bytedance.common.utility.UIUtils;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -129,7 +130,7 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
                     HotSearchViewUtils.bindRankText(context, rankTextView, rankIndex, true);
                }
           } else {
-               this.rankText.setVisibility(8);
+               this.rankText.setVisibility(View.GONE);
           }
           if (!item.isPlaceholder()) {
                HotSearchViewUtils.bindHotValue(this.count, item.getHotValue());
@@ -140,27 +141,27 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
                     // given in dp and converted to pixels for the layout.
                     Drawable drawable = HotSpotLabelHelper.renderer.createLabelDrawable(false, false, item.getLabel(), this.itemView.getContext());
                     if (drawable != null) {
-                         this.liveIcon.setVisibility(8);
-                         this.ic.setVisibility(0);
+                         this.liveIcon.setVisibility(View.GONE);
+                         this.ic.setVisibility(View.VISIBLE);
                          ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.ic.getLayoutParams();
                          layoutParams.width = (int) UIUtils.dip2Px(this.itemView.getContext(),
                                    ((HotSpotLabelHelper.HotSpotTagStyle) null).getTagWidth(item.getLabel(), true, false));
                          this.ic.setLayoutParams(layoutParams);
                          this.ic.setImageDrawable(drawable);
                     } else if (item.getLabel() == ((HotSpotLabelHelper.HotSpotTagStyle) null).getLiveLabel()) {
-                         this.liveIcon.setVisibility(0);
+                         this.liveIcon.setVisibility(View.VISIBLE);
                          // -1 makes the animation loop without end.
-                         this.liveIcon.setRepeatCount(-1);
+                         this.liveIcon.setRepeatCount(LottieDrawable.INFINITE);
                          this.liveIcon.setAnimation("live_tag.json");
                          this.liveIcon.playAnimation();
-                         this.ic.setVisibility(8);
+                         this.ic.setVisibility(View.GONE);
                     } else {
-                         this.liveIcon.setVisibility(8);
-                         this.ic.setVisibility(8);
+                         this.liveIcon.setVisibility(View.GONE);
+                         this.ic.setVisibility(View.GONE);
                     }
                } else {
-                    this.liveIcon.setVisibility(8);
-                    this.ic.setVisibility(8);
+                    this.liveIcon.setVisibility(View.GONE);
+                    this.ic.setVisibility(View.GONE);
                }
           }
           // A second patch point: when it handles the call, the title, description and trending
@@ -172,7 +173,7 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
                return;
           }
           if (!item.isPlaceholder()) {
-               this.placeHolder.setVisibility(8);
+               this.placeHolder.setVisibility(View.GONE);
                this.currentItem = item;
                StringBuilder builder = new StringBuilder();
                // Type 1 words get a "#" prefix, so "dance" becomes "#dance".
@@ -196,29 +197,29 @@ public class RankingListWordItemViewHolderV2 extends RecyclerView.ViewHolder imp
                }
                this.desc.setText(text);
           } else {
-               this.placeHolder.setVisibility(0);
+               this.placeHolder.setVisibility(View.VISIBLE);
                this.currentItem = null;
           }
           // Trending rows swap the hot-value count and the rank for the realtime marker.
           if (item.isTrending()) {
-               this.count.setVisibility(8);
-               this.realtimeDrawable.setVisibility(0);
-               this.rankText.setVisibility(8);
+               this.count.setVisibility(View.GONE);
+               this.realtimeDrawable.setVisibility(View.VISIBLE);
+               this.rankText.setVisibility(View.GONE);
                // The custom tag shows only with the experiment enabled and a non-empty label.
                // Otherwise mTvTag is hidden.
                if (FeedUtils.tagExperiment.isEnabled() && !TextUtils.isEmpty(item.getCustomerLable())) {
-                    this.mTvTag.setVisibility(0);
+                    this.mTvTag.setVisibility(View.VISIBLE);
                     this.mTvTag.setText(item.getCustomerLable());
                     return;
                } else {
-                    this.mTvTag.setVisibility(8);
+                    this.mTvTag.setVisibility(View.GONE);
                }
           } else {
                // Non-trending rows always hide the custom tag.
-               this.count.setVisibility(0);
-               this.realtimeDrawable.setVisibility(8);
-               this.rankText.setVisibility(0);
-               this.mTvTag.setVisibility(8);
+               this.count.setVisibility(View.VISIBLE);
+               this.realtimeDrawable.setVisibility(View.GONE);
+               this.rankText.setVisibility(View.VISIBLE);
+               this.mTvTag.setVisibility(View.GONE);
           }
      }
 }

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.visionsearch.util;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -55,7 +56,7 @@ public final class SearchHighlighter {
                 if (!TextUtils.isEmpty(spannableString) && max <= end && max < spannableString.length() && end <= spannableString.length()) {
                     ForegroundColorSpan span = new ForegroundColorSpan(color);
                     if (!PatchProxy.proxy(new Object[]{spannableString, span, Integer.valueOf(max), Integer.valueOf(end), Integer.valueOf(17)}, null, HighlightRedirect.patchRedirect, true, 202052).isSupported) {
-                        spannableString.setSpan(span, max, end, 17);
+                        spannableString.setSpan(span, max, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.commerce.sdk.card;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,6 +16,6 @@ public final class CardSpanHelper {
         }
         // 18 is SPAN_INCLUSIVE_INCLUSIVE: text inserted at either edge joins the span. end beyond
         // the length throws.
-        spannableString.setSpan(span, 0, end, 18);
+        spannableString.setSpan(span, 0, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     }
 }

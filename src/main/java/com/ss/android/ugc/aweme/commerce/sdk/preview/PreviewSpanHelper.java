@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.commerce.sdk.preview;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,6 +16,6 @@ public final class PreviewSpanHelper {
         }
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE: insertion at 0 extends the span, insertion at end does
         // not.
-        spannableString.setSpan(span, 0, end, 17);
+        spannableString.setSpan(span, 0, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.commerce.sdk.verify;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,6 +16,6 @@ public final class VerifySpanHelper {
         }
         // 34 is SPAN_EXCLUSIVE_INCLUSIVE: text inserted at end joins the span, text inserted at
         // start does not.
-        spannableString.setSpan(span, start, end, 34);
+        spannableString.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
 }
