@@ -39,10 +39,10 @@ public class LiveDrawerLayout extends DrawerLayout {
         // listener is added, so drawerOpened and sliding are never updated.
         if (!PatchProxy.proxy(new Object[]{context}, this, quickRedirect, false, 27210).isSupported) {
             ViewConfiguration viewConfiguration = ViewConfiguration.get(this.getContext());
-            float f = context.getResources().getDisplayMetrics().density;
+            float density = context.getResources().getDisplayMetrics().density;
             this.touchSlop = viewConfiguration.getScaledTouchSlop();
             // 20dp rounded to the nearest pixel, e.g. density 3.0 gives 60.5, stored as 60.
-            this.edgeSize = (int)(20.0F * f + 0.5F);
+            this.edgeSize = (int)(20.0F * density + 0.5F);
             this.addDrawerListener(new DrawerListener() {
                 public final void onDrawerClosed(View view) {
                     LiveDrawerLayout.this.drawerOpened = false;

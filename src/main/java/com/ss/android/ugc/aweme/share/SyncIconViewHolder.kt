@@ -22,8 +22,8 @@ class SyncIconViewHolder(itemView: View, var onIconClickListener: SyncIconListen
      * without re-attaching this handler.
      */
     class IconClickHandler(private val holder: SyncIconViewHolder) : View.OnClickListener {
-        override fun onClick(p0: View?) {
-            ClickAgent.onClick(p0)
+        override fun onClick(view: View?) {
+            ClickAgent.onClick(view)
             holder.onIconClickListener.onIconClick()
         }
     }

@@ -36,7 +36,7 @@ public class GoLiveTextView extends DmtTextView {
     }
 
     // Always converts 10dp; the argument is not used.
-    private int dpToPx(float f) {
+    private int dpToPx(float dp) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(10.0f)}, this, patchRedirect, false, 201225);
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();

@@ -31,14 +31,14 @@ class SecondLevelTabView @JvmOverloads constructor(@JvmField var context: Contex
         }
     }
 
-    fun setText(str: String?) {
+    fun setText(text: String?) {
         // A null or empty string keeps the previously shown text.
-        if (!TextUtils.isEmpty(str)) {
-            textView.text = str
+        if (!TextUtils.isEmpty(text)) {
+            textView.text = text
         }
     }
 
-    fun setTextColor(i: Int) {
-        textView.setTextColor(i)
+    fun setTextColor(color: Int) {
+        textView.setTextColor(color)
     }
 }

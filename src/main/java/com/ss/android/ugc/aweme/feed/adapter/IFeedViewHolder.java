@@ -39,11 +39,11 @@ public interface IFeedViewHolder {
 
     void onDestroy();
 
-    void setCategory(String str);
+    void setCategory(String category);
 
-    void setPlayable(boolean z);
+    void setPlayable(boolean playable);
 
-    IFeedViewHolder withTag(String str);
+    IFeedViewHolder withTag(String tag);
 
     Aweme getAweme();
 
@@ -61,19 +61,19 @@ public interface IFeedViewHolder {
 
     void onViewRecycled();
 
-    void setPosition(int i);
+    void setPosition(int position);
 
     void clearState();
 
     void setEventData(FeedEventData feedEventData);
 
-    void setFullScreen(boolean z);
+    void setFullScreen(boolean fullScreen);
 
-    void setLooping(boolean z);
+    void setLooping(boolean looping);
 
-    void setMuted(boolean z);
+    void setMuted(boolean muted);
 
-    void setSelected(boolean z);
+    void setSelected(boolean selected);
 
     FeedPreloadHelper getPreloadHelper();
 
@@ -81,7 +81,7 @@ public interface IFeedViewHolder {
 
     void onPlay();
 
-    void setCreateTime(long j);
+    void setCreateTime(long createTime);
 
     boolean isPaused();
 
@@ -91,13 +91,13 @@ public interface IFeedViewHolder {
 
     void onStopView();
 
-    void setEnterFrom(String str);
+    void setEnterFrom(String enterFrom);
 
     void bindAweme(Aweme aweme);
 
     boolean isReady();
 
-    void setAutoPlay(boolean z);
+    void setAutoPlay(boolean autoPlay);
 
     void onHide();
 
@@ -109,7 +109,7 @@ public interface IFeedViewHolder {
 
     void onItemChanged(int i);
 
-    void bindAwemeAt(Aweme aweme, int i);
+    void bindAwemeAt(Aweme aweme, int position);
 
     void onDetach();
 
@@ -129,7 +129,7 @@ public interface IFeedViewHolder {
 
     void onScrolled(int i);
 
-    void putExtra(String str, String str2);
+    void putExtra(String key, String value);
 
     IFeedPlayerView getPlayerView();
 

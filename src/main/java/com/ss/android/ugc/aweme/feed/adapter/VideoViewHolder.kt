@@ -59,8 +59,8 @@ class VideoViewHolder(@JvmField val itemView: View) : IFeedViewHolder {
     override fun getBoundAweme(): Aweme? = aweme
     override fun getAwemeId(): String? = aweme?.aid
     override fun bindAweme(aweme: Aweme) = bind(aweme)
-    override fun bindAwemeAt(aweme: Aweme, i: Int) {
-        position = i
+    override fun bindAwemeAt(aweme: Aweme, position: Int) {
+        this.position = position
         bind(aweme)
     }
     override fun updateAweme(aweme: Aweme) = bind(aweme)
@@ -68,8 +68,8 @@ class VideoViewHolder(@JvmField val itemView: View) : IFeedViewHolder {
 
     override fun getPosition(): Int = position
     override fun getRealPosition(): Int = position
-    override fun setPosition(i: Int) {
-        position = i
+    override fun setPosition(position: Int) {
+        this.position = position
     }
 
     /** Ready to play once an aweme is bound. */
@@ -93,16 +93,16 @@ class VideoViewHolder(@JvmField val itemView: View) : IFeedViewHolder {
         playing = false
     }
 
-    override fun setCategory(str: String?) {
-        category = str
+    override fun setCategory(category: String?) {
+        this.category = category
     }
 
-    override fun setEnterFrom(str: String?) {
-        enterFrom = str
+    override fun setEnterFrom(enterFrom: String?) {
+        this.enterFrom = enterFrom
     }
 
-    override fun putExtra(str: String, str2: String?) {
-        extras[str] = str2 ?: ""
+    override fun putExtra(key: String, value: String?) {
+        extras[key] = value ?: ""
     }
 
     override fun bindExtras(extras: Map<String, String>, enterFrom: String?) {
@@ -136,17 +136,17 @@ class VideoViewHolder(@JvmField val itemView: View) : IFeedViewHolder {
     override fun onRefresh() {}
     override fun onItemChanged(i: Int) {}
     override fun clearState() {}
-    override fun setPlayable(z: Boolean) {}
-    override fun setAutoPlay(z: Boolean) {}
-    override fun setSelected(z: Boolean) {}
-    override fun setFullScreen(z: Boolean) {}
-    override fun setLooping(z: Boolean) {}
-    override fun setMuted(z: Boolean) {}
-    override fun setCreateTime(j: Long) {}
+    override fun setPlayable(playable: Boolean) {}
+    override fun setAutoPlay(autoPlay: Boolean) {}
+    override fun setSelected(selected: Boolean) {}
+    override fun setFullScreen(fullScreen: Boolean) {}
+    override fun setLooping(looping: Boolean) {}
+    override fun setMuted(muted: Boolean) {}
+    override fun setCreateTime(createTime: Long) {}
     override fun setEventData(feedEventData: FeedEventData?) {}
     override fun setShareModel(imShareModel: ImShareModel?) {}
     override fun updateStatistics(map: Map<String, AwemeStatisticsBackup>?, i: Int) {}
-    override fun withTag(str: String?): IFeedViewHolder = this
+    override fun withTag(tag: String?): IFeedViewHolder = this
     override fun getNextHolder(): IFeedViewHolder? = null
     override fun getFeedStatus(): FeedAdapter? = null
     override fun getAdHolder(): AdFeedHolder? = null

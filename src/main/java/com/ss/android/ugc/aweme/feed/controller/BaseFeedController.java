@@ -22,17 +22,17 @@ public class BaseFeedController {
     public int position;
     protected String source;
 
-    public BaseFeedController(String enterFrom2, int position2) {
-        this.enterFrom = enterFrom2;
-        this.position = position2;
+    public BaseFeedController(String enterFrom, int position) {
+        this.enterFrom = enterFrom;
+        this.position = position;
     }
 
     /**
      * Can be called again to replace both references; detach clears only the activity.
      */
-    public void attach(Activity activity2, Fragment fragment2) {
-        this.activity = activity2;
-        this.fragment = fragment2;
+    public void attach(Activity activity, Fragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
     }
 
     /**
@@ -58,20 +58,20 @@ public class BaseFeedController {
         return this.fragment;
     }
 
-    public void setEnterFrom(String enterFrom2) {
-        this.enterFrom = enterFrom2;
+    public void setEnterFrom(String enterFrom) {
+        this.enterFrom = enterFrom;
     }
 
     public String getSource() {
         return this.source;
     }
 
-    public void setSource(String source2) {
-        this.source = source2;
+    public void setSource(String source) {
+        this.source = source;
     }
 
     public final boolean isViewAlive() {
-        boolean z = false;
+        boolean alive = false;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 100355);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -83,9 +83,9 @@ public class BaseFeedController {
             return absFragment.isViewValid();
         }
         if (!(this.activity == null || this.activity.isFinishing())) {
-            z = true;
+            alive = true;
         }
-        return z;
+        return alive;
     }
 
     public final FragmentManager getFragmentManager() {

@@ -7,9 +7,9 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  * Read-only view of the feed list; this interface declares queries only.
  */
 public interface FeedListProvider {
-    IFeedViewHolder findHolderById(String str);
+    IFeedViewHolder findHolderById(String id);
 
-    Aweme getAwemeAt(int i);
+    Aweme getAwemeAt(int position);
 
     IFeedViewHolder getCurrentHolder();
 

@@ -17,7 +17,7 @@ public interface FeedPlayerCallback {
 
     void onResume();
 
-    void onSourceChanged(String str);
+    void onSourceChanged(String source);
 
     void onStart();
 
@@ -27,13 +27,13 @@ public interface FeedPlayerCallback {
 
     void pausePlay();
 
-    boolean postDelayed(Runnable runnable, long j);
+    boolean postDelayed(Runnable runnable, long delayMillis);
 
     void releasePlayer();
 
     void resetPlayer();
 
-    void setPagePosition(int i);
+    void setPagePosition(int position);
 
     void startPlay();
 }

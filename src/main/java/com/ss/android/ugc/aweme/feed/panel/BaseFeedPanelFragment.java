@@ -43,8 +43,8 @@ public abstract class BaseFeedPanelFragment extends ComponentFragment {
         return this.pendingRefresh;
     }
 
-    public void setPendingRefresh(boolean z) {
-        this.pendingRefresh = z;
+    public void setPendingRefresh(boolean pendingRefresh) {
+        this.pendingRefresh = pendingRefresh;
     }
 
     /**

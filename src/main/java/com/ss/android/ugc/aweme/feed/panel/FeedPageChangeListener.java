@@ -29,8 +29,8 @@ public class FeedPageChangeListener extends ViewPager.SimpleOnPageChangeListener
     final BaseListFragmentPanel panel;
     boolean pageScrolled;
 
-    FeedPageChangeListener(BaseListFragmentPanel baseListFragmentPanel) {
-        this.panel = baseListFragmentPanel;
+    FeedPageChangeListener(BaseListFragmentPanel panel) {
+        this.panel = panel;
     }
 
     /**
@@ -65,11 +65,11 @@ public class FeedPageChangeListener extends ViewPager.SimpleOnPageChangeListener
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // This callback has no Robust hook, so scrollState is always updated.
         BaseListFragmentPanel baseListFragmentPanel = this.panel;
-        baseListFragmentPanel.scrollState = i;
-        if (i == ViewPager.SCROLL_STATE_DRAGGING) {
+        baseListFragmentPanel.scrollState = state;
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             this.pageScrolled = false;
         }
     }

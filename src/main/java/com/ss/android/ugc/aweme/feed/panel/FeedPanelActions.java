@@ -217,9 +217,9 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
             // to -300. If the page above is showing with 500 px scrolled, the cover sits at 1920 -
             // 500 = 1420.
             if (position == this.panel.currentIndex) {
-                View coverView2 = this.panel.getCoverView(true);
+                View coverView = this.panel.getCoverView(true);
                 float translation = (float) (-positionOffsetPixels);
-                coverView2.setTranslationY(translation);
+                coverView.setTranslationY(translation);
                 this.panel.bottomView.setTranslationY(translation);
                 if (!this.panel.isNotFeedTab() && this.panel.followGuideView != null && ((Boolean) SharePrefCache.inst().getFollowGuideShown().getValue()).booleanValue()) {
                     this.panel.showFollowGuide();
@@ -486,18 +486,18 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
                         && (this.panel.isFirstPage || !this.panel.pageInitialized || TextUtils.equals(this.panel.feedParams.getFrom(), "from_chat")
                         && imService != null && imService.isNeedToContinuePlayInAct())) {
                     String tag = FeedActionPanel.TAG;
-                    StringBuilder sb3 = new StringBuilder("do not call stopPlay in onPageSelected for first video, position is ");
-                    sb3.append(position);
-                    sb3.append(", isFirst is ");
-                    sb3.append(this.panel.isFirstPage);
-                    FrameworkLog.logMessage(tag, sb3.toString());
+                    StringBuilder message = new StringBuilder("do not call stopPlay in onPageSelected for first video, position is ");
+                    message.append(position);
+                    message.append(", isFirst is ");
+                    message.append(this.panel.isFirstPage);
+                    FrameworkLog.logMessage(tag, message.toString());
                 } else if (this.panel.isMixVideo() && !this.panel.isFirstPage) {
                     String tag = FeedActionPanel.TAG;
-                    StringBuilder sb2 = new StringBuilder("do not call stopPlay in onPageSelected for first video mix, position is ");
-                    sb2.append(position);
-                    sb2.append(", isFirst is ");
-                    sb2.append(this.panel.isFirstPage);
-                    FrameworkLog.logMessage(tag, sb2.toString());
+                    StringBuilder message = new StringBuilder("do not call stopPlay in onPageSelected for first video mix, position is ");
+                    message.append(position);
+                    message.append(", isFirst is ");
+                    message.append(this.panel.isFirstPage);
+                    FrameworkLog.logMessage(tag, message.toString());
                 } else if (!VideoPlayConfig.isVideoViewMode()) {
                     String stoppedAwemeId = FeedAwemeUtils.getAwemeId(this.panel.feedAdapter.getAwemeAt(this.lastPlayedPosition));
                     if (!PatchProxy.proxy(new Object[]{stoppedAwemeId}, null, FeedPlayLogger.changeQuickRedirect, true, 106906).isSupported) {

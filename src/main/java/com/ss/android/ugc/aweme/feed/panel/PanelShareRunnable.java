@@ -10,9 +10,9 @@ public final class PanelShareRunnable implements Runnable {
     final Aweme aweme;
     final FeedActionPanel panel;
 
-    PanelShareRunnable(FeedActionPanel feedActionPanel, Aweme aweme2) {
-        this.panel = feedActionPanel;
-        this.aweme = aweme2;
+    PanelShareRunnable(FeedActionPanel panel, Aweme aweme) {
+        this.panel = panel;
+        this.aweme = aweme;
     }
 
     public final void run() {

@@ -29,9 +29,9 @@ public final class CityTagFiller implements Runnable {
     private final List cityList;
     private final CityViewTagLayout layout;
 
-    CityTagFiller(CityViewTagLayout cityViewTagLayout, List list) {
-        this.layout = cityViewTagLayout;
-        this.cityList = list;
+    CityTagFiller(CityViewTagLayout layout, List cityList) {
+        this.layout = layout;
+        this.cityList = cityList;
     }
 
     @Override
@@ -85,9 +85,9 @@ public final class CityTagFiller implements Runnable {
                     }
                     column++;
                 }
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams2.setMargins(0, 0, 0, (int) UIUtils.dip2Px(cityViewTagLayout.getContext(), 4.5f));
-                linearLayout.setLayoutParams(layoutParams2);
+                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                rowParams.setMargins(0, 0, 0, (int) UIUtils.dip2Px(cityViewTagLayout.getContext(), 4.5f));
+                linearLayout.setLayoutParams(rowParams);
                 cityViewTagLayout.addView(linearLayout);
             }
             if (i == 0 && cityViewTagLayout.getParent() != null) {

@@ -131,15 +131,15 @@ public class LineProgressBar extends FrameLayout {
                 }
                 // Example: 50 gives alpha 0.5 and scaleX 0.4; 150 gives alpha 0.5 and scaleX 0.9.
                 // A value of exactly 0 matches neither branch and leaves the view unchanged.
-                float floatValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                if (floatValue > 0.0f && floatValue <= 100.0f) {
-                    float f = floatValue / 100.0f;
-                    LineProgressBar.this.scaleView.setAlpha(f);
-                    LineProgressBar.this.scaleView.setScaleX(f * 0.8f);
-                } else if (floatValue > 100.0f && floatValue <= 200.0f) {
-                    float f2 = (floatValue - 100.0f) / 100.0f;
-                    LineProgressBar.this.scaleView.setAlpha(1.0f - f2);
-                    LineProgressBar.this.scaleView.setScaleX((f2 * 0.2f) + 0.8f);
+                float value = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                if (value > 0.0f && value <= 100.0f) {
+                    float fraction = value / 100.0f;
+                    LineProgressBar.this.scaleView.setAlpha(fraction);
+                    LineProgressBar.this.scaleView.setScaleX(fraction * 0.8f);
+                } else if (value > 100.0f && value <= 200.0f) {
+                    float fraction = (value - 100.0f) / 100.0f;
+                    LineProgressBar.this.scaleView.setAlpha(1.0f - fraction);
+                    LineProgressBar.this.scaleView.setScaleX((fraction * 0.2f) + 0.8f);
                 }
             }
         };

@@ -184,8 +184,8 @@ public class LoadMoreFrameLayout extends FrameLayout {
         public static ChangeQuickRedirect changeRedirect;
         final LoadMoreFrameLayout layout;
 
-        StatusViewClickListener(LoadMoreFrameLayout loadMoreFrameLayout) {
-            this.layout = loadMoreFrameLayout;
+        StatusViewClickListener(LoadMoreFrameLayout layout) {
+            this.layout = layout;
         }
 
         /**
@@ -209,9 +209,9 @@ public class LoadMoreFrameLayout extends FrameLayout {
         final LoadMoreFrameLayout layout;
         final int multiplier;
 
-        public OffsetUpdateListener(LoadMoreFrameLayout loadMoreFrameLayout, int i) {
-            this.layout = loadMoreFrameLayout;
-            this.multiplier = i;
+        public OffsetUpdateListener(LoadMoreFrameLayout layout, int multiplier) {
+            this.layout = layout;
+            this.multiplier = multiplier;
         }
 
         /**
@@ -223,17 +223,17 @@ public class LoadMoreFrameLayout extends FrameLayout {
             if (PatchProxy.proxy(new Object[]{valueAnimator}, this, changeRedirect, false, 107321).isSupported) {
                 return;
             }
-            int intValue = (Integer) valueAnimator.getAnimatedValue();
+            int value = (Integer) valueAnimator.getAnimatedValue();
             int i = this.multiplier;
             int previousOffset = this.layout.offset;
-            this.layout.offset = intValue;
+            this.layout.offset = value;
             DmtStatusView statusView = this.layout.getStatusView(true);
             if (statusView.isShowing()) {
                 statusView.refresh();
             } else {
                 this.layout.updateStatusView();
             }
-            this.layout.setViewPagerMarginTopByDelta(-(i * (intValue - previousOffset)));
+            this.layout.setViewPagerMarginTopByDelta(-(i * (value - previousOffset)));
         }
     }
 
@@ -247,8 +247,8 @@ public class LoadMoreFrameLayout extends FrameLayout {
         public final void onAnimationRepeat(Animator animator) {
         }
 
-        public OffsetAnimatorListener(LoadMoreFrameLayout loadMoreFrameLayout) {
-            this.layout = loadMoreFrameLayout;
+        public OffsetAnimatorListener(LoadMoreFrameLayout layout) {
+            this.layout = layout;
         }
 
         /**

@@ -83,8 +83,8 @@ public abstract class BaseHotSearchAdapter<T> extends RecyclerView.Adapter<Recyc
         }
     }
 
-    BaseHotSearchAdapter(Context context2) {
-        this.context = context2;
+    BaseHotSearchAdapter(Context context) {
+        this.context = context;
         this.items = new ArrayList();
     }
 
@@ -126,8 +126,8 @@ public abstract class BaseHotSearchAdapter<T> extends RecyclerView.Adapter<Recyc
                     BindableViewHolder bindableViewHolder = (BindableViewHolder) viewHolder;
                     // Shifts past the header, so position 1 binds item 0. Exposure is reported
                     // with the unshifted adapter position.
-                    int i2 = i - 1;
-                    bindableViewHolder.bind(getItem(i2), i2);
+                    int itemIndex = i - 1;
+                    bindableViewHolder.bind(getItem(itemIndex), itemIndex);
                     if (this.exposureEnabled) {
                         bindableViewHolder.bindPosition(i);
                         return;

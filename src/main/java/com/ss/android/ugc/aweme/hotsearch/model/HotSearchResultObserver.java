@@ -25,8 +25,8 @@ public final class HotSearchResultObserver implements Observer {
     public static ChangeQuickRedirect patchRedirect;
     private final RankingListStore store;
 
-    public HotSearchResultObserver(RankingListStore rankingListStore) {
-        this.store = rankingListStore;
+    public HotSearchResultObserver(RankingListStore store) {
+        this.store = store;
     }
 
     @Override

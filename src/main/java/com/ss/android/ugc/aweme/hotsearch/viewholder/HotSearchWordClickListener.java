@@ -17,10 +17,10 @@ public final class HotSearchWordClickListener implements View.OnClickListener {
     private final HotSearchItem item;
     private final int position;
 
-    HotSearchWordClickListener(RankingListWordItemViewHolderV2 holder2, HotSearchItem item2, int position2) {
-        this.holder = holder2;
-        this.item = item2;
-        this.position = position2;
+    HotSearchWordClickListener(RankingListWordItemViewHolderV2 holder, HotSearchItem item, int position) {
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
     }
 
     @Override

@@ -102,8 +102,8 @@ public class MiniRankingListStarItemViewHolder extends RecyclerView.ViewHolder i
         }
     }
 
-    public final void setClickDisabled(boolean z) {
-        this.clickDisabled = z;
+    public final void setClickDisabled(boolean clickDisabled) {
+        this.clickDisabled = clickDisabled;
     }
 
     public MiniRankingListStarItemViewHolder(View view, HotSearchItemListener<HotSearchStarItem> hotSearchItemListener) {

@@ -22,8 +22,8 @@ class ScrollToPositionTask(private val dialog: BaseHotSpotListDialog, private va
         var layoutManager = dialog.listView().getLayoutManager()
 
         // The list must use a LinearLayoutManager, or this cast throws.
-        var layoutManager2 = layoutManager as LinearLayoutManager
-        layoutManager2.scrollToPositionWithOffset(position, offset)
+        var linearLayoutManager = layoutManager as LinearLayoutManager
+        linearLayoutManager.scrollToPositionWithOffset(position, offset)
         if (notifyAdapter) {
             dialog.adapter.notifyDataSetChanged()
         }

@@ -13,34 +13,34 @@ class HotSpotStateLoad(private val viewModel: HotSpotMainViewModel, private val 
             return
         }
         // State map key: hotword, optional ";;;" parent word, optional "_recommend" suffix
-        var k = hotword
+        var stateKey = hotword
         // For example, hotword "a" with parent "b" from the recommend list gives
         // "a;;;b_recommend". With no parent it gives "a_recommend".
         if (!TextUtils.isEmpty(hotSearchItem?.parentWord?.word)) {
-            k = hotword + ";;;" + hotSearchItem?.parentWord?.word
+            stateKey = hotword + ";;;" + hotSearchItem?.parentWord?.word
         }
         if (hotSearchItem != null && hotSearchItem.isFromRecommendList) {
-            k = "${k}_recommend"
+            stateKey = "${stateKey}_recommend"
         }
 
-        val tmp = state.stateMap[k]
-        if (tmp != null) {
+        val cachedList = state.stateMap[stateKey]
+        if (cachedList != null) {
             // With no item, only the list is swapped. curShowSpot is kept and nothing is reported.
             if (hotSearchItem == null) {
-                viewModel.setState { copy(curAwemeList = tmp) }
+                viewModel.setState { copy(curAwemeList = cachedList) }
                 return
             }
             // This is compared on the pre-update snapshot, so it is true only when this list was
             // already on screen.
-            val listIsSame = state.curAwemeList == tmp
+            val listIsSame = state.curAwemeList == cachedList
             viewModel.setState {
                 copy(
                     curShowSpot = hotSearchItem,
-                    curAwemeList = tmp,
+                    curAwemeList = cachedList,
                 )
             }
             // Clicking the spot that is already shown sends the click and show reports.
-            if (listIsSame && isFromClickSwitch && tmp.list.isNotEmpty()) {
+            if (listIsSame && isFromClickSwitch && cachedList.list.isNotEmpty()) {
                 viewModel.withState {
                     viewModel.onClickReport.invoke("", hotSearchItem.word, hotSearchItem.parentWord?.word, hotSearchItem.isFromRecommendList)
                     viewModel.onShowReport.invoke("",hotSearchItem.word, hotSearchItem.parentWord?.word, hotSearchItem.isFromRecommendList)

@@ -102,12 +102,12 @@ class TextStickerManager(appCompatActivity: AppCompatActivity) {
             val list = ArrayList<EffectTextBean>()
             try {
                 val effectList = manager.stickerRepository.fetchAllCategoryEffects(panel)
-                val list2 = ArrayList<EffectTextBean>()
+                val readyEffects = ArrayList<EffectTextBean>()
                 for (item in effectList) {
                     // Effects that need no download load their fonts now from fontBeanList, not
                     // from the manager's font list. The rest are queued only when download is set.
                     if (item.isReady()) {
-                        list2.add(item)
+                        readyEffects.add(item)
                     } else {
                         item.awaitFetchEffects(manager.activity, fontBeanList)
                     }
@@ -115,7 +115,7 @@ class TextStickerManager(appCompatActivity: AppCompatActivity) {
                 // With download off, effects that need a download are still returned, but their
                 // fonts are not loaded.
                 if (download) {
-                    manager.addTextStickers(list2)
+                    manager.addTextStickers(readyEffects)
                 }
                 // The result is filled only after every effect is handled, so a failure partway
                 // through returns an empty list, even if some fonts were already loaded.
