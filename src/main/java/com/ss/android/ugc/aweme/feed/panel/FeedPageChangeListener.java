@@ -67,8 +67,7 @@ public class FeedPageChangeListener extends ViewPager.SimpleOnPageChangeListener
     @Override
     public void onPageScrollStateChanged(int state) {
         // This callback has no Robust hook, so scrollState is always updated.
-        BaseListFragmentPanel baseListFragmentPanel = this.panel;
-        baseListFragmentPanel.scrollState = state;
+        this.panel.scrollState = state;
         if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             this.pageScrolled = false;
         }

@@ -433,9 +433,8 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
         // onPageScrolled commits currentIndex when the scroll settles on this position.
         this.selectedPosition = position;
         Context context = this.panel.getContext();
-        int newSelectedPosition = this.selectedPosition;
         if (context instanceof IMainPage) {
-            FeedPositionHolder.currentPosition = newSelectedPosition;
+            FeedPositionHolder.currentPosition = this.selectedPosition;
         }
         Aweme awemeAt = this.panel.feedAdapter.getAwemeAt(position);
         if (awemeAt != null && awemeAt.isLive()) {

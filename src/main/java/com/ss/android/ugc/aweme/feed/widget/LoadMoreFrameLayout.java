@@ -224,7 +224,6 @@ public class LoadMoreFrameLayout extends FrameLayout {
                 return;
             }
             int value = (Integer) valueAnimator.getAnimatedValue();
-            int i = this.multiplier;
             int previousOffset = this.layout.offset;
             this.layout.offset = value;
             DmtStatusView statusView = this.layout.getStatusView(true);
@@ -233,7 +232,7 @@ public class LoadMoreFrameLayout extends FrameLayout {
             } else {
                 this.layout.updateStatusView();
             }
-            this.layout.setViewPagerMarginTopByDelta(-(i * (value - previousOffset)));
+            this.layout.setViewPagerMarginTopByDelta(-(this.multiplier * (value - previousOffset)));
         }
     }
 
