@@ -53,30 +53,30 @@ class BottomSelfDiggView @JvmOverloads constructor(
         if (combo) {
             move.addUpdateListener(SecondaryRectUpdateListener(state, pointC, pointD, pointE, combo, delay))
             grow.playTogether(
-                ValueAnimator.ofFloat(0f, 1.1f).setDuration(GROW_DURATION).apply { addUpdateListener(ScaleDFourthUpdater(state, pointC, pointD, pointE, combo, delay)) },
-                ValueAnimator.ofInt(0, 255).setDuration(GROW_DURATION).apply { addUpdateListener(GIntThirdUpdater(state, pointC, pointD, pointE, combo, delay)) },
-                ValueAnimator.ofFloat(1.1f, 1f).setDuration(GROW_DURATION).apply { startDelay = GROW_DURATION; addUpdateListener(ScaleDFifthUpdater(state, pointC, pointD, pointE, combo, delay)) },
-                ValueAnimator.ofFloat(0f, 1f).setDuration(GROW_DURATION).apply { addUpdateListener(ScaleESecondUpdater(state)) })
+                ValueAnimator.ofFloat(0f, 1.1f).setDuration(GROW_DURATION).apply { addUpdateListener(ComboFirstScaleGrowUpdater(state, pointC, pointD, pointE, combo, delay)) },
+                ValueAnimator.ofInt(0, 255).setDuration(GROW_DURATION).apply { addUpdateListener(ComboFirstAlphaGrowUpdater(state, pointC, pointD, pointE, combo, delay)) },
+                ValueAnimator.ofFloat(1.1f, 1f).setDuration(GROW_DURATION).apply { startDelay = GROW_DURATION; addUpdateListener(ComboFirstScaleSettleUpdater(state, pointC, pointD, pointE, combo, delay)) },
+                ValueAnimator.ofFloat(0f, 1f).setDuration(GROW_DURATION).apply { addUpdateListener(ComboSecondScaleGrowUpdater(state)) })
             end = ListRemoveOnEndWithArgs(state, pointC, pointD, pointE, combo, delay)
         } else {
             move.addUpdateListener(PrimaryRectUpdateListener(state, pointC, pointD, pointE))
             grow.playTogether(
-                ValueAnimator.ofFloat(0f, 1.2f).setDuration(GROW_DURATION).apply { addUpdateListener(ScaleDFirstUpdater(state, pointC, pointD, pointE)) },
-                ValueAnimator.ofInt(0, 255).setDuration(GROW_DURATION).apply { addUpdateListener(GIntFirstUpdater(state, pointC, pointD, pointE)) },
-                ValueAnimator.ofFloat(1.2f, 1f).setDuration(GROW_DURATION).apply { startDelay = GROW_DURATION; addUpdateListener(ScaleDSecondUpdater(state, pointC, pointD, pointE)) },
-                ValueAnimator.ofFloat(1f, 0.9f).setDuration(GROW_DURATION).apply { startDelay = GROW_DURATION * 2; addUpdateListener(ScaleDThirdUpdater(state, pointC, pointD, pointE)) },
-                ValueAnimator.ofFloat(0f, 1f).setDuration(GROW_DURATION).apply { addUpdateListener(ScaleEFirstUpdater(state, pointC, pointD, pointE)) })
+                ValueAnimator.ofFloat(0f, 1.2f).setDuration(GROW_DURATION).apply { addUpdateListener(FirstScaleGrowUpdater(state, pointC, pointD, pointE)) },
+                ValueAnimator.ofInt(0, 255).setDuration(GROW_DURATION).apply { addUpdateListener(FirstAlphaGrowUpdater(state, pointC, pointD, pointE)) },
+                ValueAnimator.ofFloat(1.2f, 1f).setDuration(GROW_DURATION).apply { startDelay = GROW_DURATION; addUpdateListener(FirstScaleSettleUpdater(state, pointC, pointD, pointE)) },
+                ValueAnimator.ofFloat(1f, 0.9f).setDuration(GROW_DURATION).apply { startDelay = GROW_DURATION * 2; addUpdateListener(FirstScaleShrinkUpdater(state, pointC, pointD, pointE)) },
+                ValueAnimator.ofFloat(0f, 1f).setDuration(GROW_DURATION).apply { addUpdateListener(SecondScaleGrowUpdater(state, pointC, pointD, pointE)) })
             end = ListRemoveOnEnd(state, pointC, pointD, pointE)
         }
         val fadeStart = MOVE_DURATION - FADE_DURATION
         val fade = AnimatorSet()
         fade.playTogether(
-            ValueAnimator.ofInt(255, 128).setDuration(FADE_DURATION / 2).apply { addUpdateListener(if (combo) GIntSecondUpdater(delay, state, pointD, pointE, pointF, combo, FADE_DURATION) else GIntFifthUpdater(state)) },
-            ValueAnimator.ofInt(128, 0).setDuration(FADE_DURATION / 2).apply { startDelay = FADE_DURATION / 2; addUpdateListener(GIntFourthUpdater(delay, state, pointD, pointE, pointF, combo, FADE_DURATION)) },
-            ValueAnimator.ofFloat(1f, 0.6f).setDuration(FADE_DURATION).apply { addUpdateListener(ScaleDSixthUpdater(state)) },
-            ValueAnimator.ofFloat(1f, 1.2f).setDuration(FADE_DURATION / 2).apply { addUpdateListener(ScaleEThirdUpdater(state)) },
-            ValueAnimator.ofFloat(1.2f, 0f).setDuration(FADE_DURATION / 2).apply { startDelay = FADE_DURATION / 2; addUpdateListener(ScaleEFourthUpdater(state)) },
-            ValueAnimator.ofInt(255, 0).setDuration(FADE_DURATION).apply { addUpdateListener(FIntUpdater(state)) })
+            ValueAnimator.ofInt(255, 128).setDuration(FADE_DURATION / 2).apply { addUpdateListener(if (combo) ComboFirstAlphaDimUpdater(delay, state, pointD, pointE, pointF, combo, FADE_DURATION) else FirstAlphaDimUpdater(state)) },
+            ValueAnimator.ofInt(128, 0).setDuration(FADE_DURATION / 2).apply { startDelay = FADE_DURATION / 2; addUpdateListener(FirstAlphaFadeOutUpdater(delay, state, pointD, pointE, pointF, combo, FADE_DURATION)) },
+            ValueAnimator.ofFloat(1f, 0.6f).setDuration(FADE_DURATION).apply { addUpdateListener(FirstScaleFadeOutUpdater(state)) },
+            ValueAnimator.ofFloat(1f, 1.2f).setDuration(FADE_DURATION / 2).apply { addUpdateListener(SecondScalePopUpdater(state)) },
+            ValueAnimator.ofFloat(1.2f, 0f).setDuration(FADE_DURATION / 2).apply { startDelay = FADE_DURATION / 2; addUpdateListener(SecondScaleFadeOutUpdater(state)) },
+            ValueAnimator.ofInt(255, 0).setDuration(FADE_DURATION).apply { addUpdateListener(SecondAlphaFadeOutUpdater(state)) })
         fade.startDelay = fadeStart
         val all = AnimatorSet()
         all.playTogether(move, grow, fade)

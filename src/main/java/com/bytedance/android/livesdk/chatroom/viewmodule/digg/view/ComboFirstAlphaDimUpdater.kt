@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy
  * Copies the animator's current Int into firstAlpha. Note the constructor order: delay comes first
  * and duration last.
  */
-class GIntSecondUpdater(private val delay: Long, private val state: BottomSelfDiggView.DiggAnimationState, private val pointD: PointF, private val pointE: PointF, private val pointF: PointF, private val flag: Boolean, private val duration: Long) : ValueAnimator.AnimatorUpdateListener {
+class ComboFirstAlphaDimUpdater(private val delay: Long, private val state: BottomSelfDiggView.DiggAnimationState, private val pointD: PointF, private val pointE: PointF, private val pointF: PointF, private val flag: Boolean, private val duration: Long) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24712).isSupported) {

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy
  * Writes the animator's current Int into the state's firstAlpha, which the owner view reads on its
  * next redraw.
  */
-class GIntFifthUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
+class FirstAlphaDimUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24720).isSupported) {

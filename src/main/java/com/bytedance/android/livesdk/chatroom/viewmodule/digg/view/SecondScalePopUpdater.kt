@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy
  * Writes the animator's current Float into secondScale, which the rect listeners read to size
  * secondRect.
  */
-class ScaleEThirdUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
+class SecondScalePopUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24718).isSupported) {

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy
  * Writes the animator's current Float into firstScale, so it must run on the same state the rect
  * listeners read.
  */
-class ScaleDSecondUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF) : ValueAnimator.AnimatorUpdateListener {
+class FirstScaleSettleUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24704).isSupported) {

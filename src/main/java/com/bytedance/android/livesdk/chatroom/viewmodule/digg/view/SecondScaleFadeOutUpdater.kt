@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy
 /**
  * Copies each animated Float into secondScale, which the rect listeners read to size secondRect.
  */
-class ScaleEFourthUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
+class SecondScaleFadeOutUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24719).isSupported) {

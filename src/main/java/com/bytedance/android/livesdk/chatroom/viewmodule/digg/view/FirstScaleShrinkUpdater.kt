@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy
  * Pushes each animated Float into firstScale. The rect listeners apply the new value on their next
  * update.
  */
-class ScaleDThirdUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF) : ValueAnimator.AnimatorUpdateListener {
+class FirstScaleShrinkUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24705).isSupported) {

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy
  * Feeds each animated Float into firstScale. The delayed rect listener turns that value into the
  * size of firstRect.
  */
-class ScaleDFourthUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF, private val flag: Boolean, private val delay: Long) : ValueAnimator.AnimatorUpdateListener {
+class ComboFirstScaleGrowUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF, private val flag: Boolean, private val delay: Long) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24710).isSupported) {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy
 /**
  * Writes the animator's current Int into secondAlpha, the only listener shown that sets it.
  */
-class FIntUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
+class SecondAlphaFadeOutUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24716).isSupported) {

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy
  * Copies each animated Int into the state's firstAlpha, which the owner view reads on its next
  * redraw.
  */
-class GIntThirdUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF, private val flag: Boolean, private val delay: Long) : ValueAnimator.AnimatorUpdateListener {
+class ComboFirstAlphaGrowUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF, private val flag: Boolean, private val delay: Long) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24713).isSupported) {

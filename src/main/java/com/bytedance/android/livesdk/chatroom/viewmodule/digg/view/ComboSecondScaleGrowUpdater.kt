@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy
 /**
  * Copies each animated Float into secondScale, which sizes secondRect in the rect listeners.
  */
-class ScaleESecondUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
+class ComboSecondScaleGrowUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24717).isSupported) {

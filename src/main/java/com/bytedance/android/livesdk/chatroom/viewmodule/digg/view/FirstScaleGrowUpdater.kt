@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy
  * Copies the animator's current value into firstScale, which the rect listeners use when sizing
  * firstRect.
  */
-class ScaleDFirstUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF) : ValueAnimator.AnimatorUpdateListener {
+class FirstScaleGrowUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24703).isSupported) {

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy
  * Writes the animator's current Float to firstScale on the shared state, which the rect listeners
  * read when sizing firstRect.
  */
-class ScaleDFifthUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF, private val flag: Boolean, private val delay: Long) : ValueAnimator.AnimatorUpdateListener {
+class ComboFirstScaleSettleUpdater(private val state: BottomSelfDiggView.DiggAnimationState, private val pointC: PointF, private val pointD: PointF, private val pointE: PointF, private val flag: Boolean, private val delay: Long) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24711).isSupported) {

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy
  * Writes the animator's current Float into the state's firstScale, which the rect listeners use to
  * size firstRect.
  */
-class ScaleDSixthUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
+class FirstScaleFadeOutUpdater(private val state: BottomSelfDiggView.DiggAnimationState) : ValueAnimator.AnimatorUpdateListener {
 
     public override fun onAnimationUpdate(animation: ValueAnimator) : Unit {
         if (PatchProxy.proxy(arrayOf<Any?>(animation), this, patchRedirect, false, 24715).isSupported) {
