@@ -58,8 +58,8 @@ class PoiStreetFeedActivity : AppCompatActivity(), JediView {
         val statusView = findViewById<DmtStatusView>(R.id.status_view)
         // A tap on the error or on the empty page loads the street again.
         statusView.setBuilder(DmtStatusView.Builder.createDefaultBuilder(this)
-            .setErrorView(DmtDefaultView(this).apply { setOnClickListener(RetryClickListenerA(this@PoiStreetFeedActivity)) })
-            .setEmptyView(DmtDefaultView(this).apply { setOnClickListener(RetryClickListenerB(this@PoiStreetFeedActivity)) }))
+            .setErrorView(DmtDefaultView(this).apply { setOnClickListener(ErrorRetryClickListener(this@PoiStreetFeedActivity)) })
+            .setEmptyView(DmtDefaultView(this).apply { setOnClickListener(EmptyRetryClickListener(this@PoiStreetFeedActivity)) }))
 
         loadMoreView = PoiStreetFeedAdapter()
         loadMoreView.loadMoreListener = PoiStreetFeedLoadMoreListener(this)

@@ -5,7 +5,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class RetryClickListenerA(private val activity: PoiStreetFeedActivity) : View.OnClickListener {
+class EmptyRetryClickListener(private val activity: PoiStreetFeedActivity) : View.OnClickListener {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -17,13 +17,13 @@ class RetryClickListenerA(private val activity: PoiStreetFeedActivity) : View.On
                 this,
                 changeQuickRedirect,
                 false,
-                151118
+                151119
             ).isSupported
         ) {
             return
         }
-        // The click is reported to ClickAgent first. refreshRequested is not set here, so a
-        // page-view event follows only if the flag is already true.
+        // Like ErrorRetryClickListener, this reloads the feed for the same streetInfo and leaves
+        // refreshRequested untouched.
         ClickAgent.onClick(view)
         activity.viewModel().refresh(activity.streetInfo)
     }

@@ -5,7 +5,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class RetryClickListenerB(private val activity: PoiStreetFeedActivity) : View.OnClickListener {
+class ErrorRetryClickListener(private val activity: PoiStreetFeedActivity) : View.OnClickListener {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -17,13 +17,13 @@ class RetryClickListenerB(private val activity: PoiStreetFeedActivity) : View.On
                 this,
                 changeQuickRedirect,
                 false,
-                151119
+                151118
             ).isSupported
         ) {
             return
         }
-        // Like RetryClickListenerA, this reloads the feed for the same streetInfo and leaves
-        // refreshRequested untouched.
+        // The click is reported to ClickAgent first. refreshRequested is not set here, so a
+        // page-view event follows only if the flag is already true.
         ClickAgent.onClick(view)
         activity.viewModel().refresh(activity.streetInfo)
     }
