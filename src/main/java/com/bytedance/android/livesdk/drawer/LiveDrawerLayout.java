@@ -81,11 +81,11 @@ public class LiveDrawerLayout extends DrawerLayout {
             float y = motionEvent.getY();
             switch(motionEvent.getAction()) {
                 // ACTION_DOWN: the start point is kept for every later move test.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.downX = x;
                     this.downY = y;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // A rightward move is never intercepted while the drawer is closed.
                     if (x <= this.downX || this.drawerOpened) {
                         // Distances are truncated to ints and compared squared, which avoids a

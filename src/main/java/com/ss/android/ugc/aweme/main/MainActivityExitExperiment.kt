@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.main
 
 import android.os.Build
+import android.util.Log
 import com.bytedance.ies.abmock.ABMockManager
 import com.bytedance.ies.abmock.annotations.ABKey
 import com.bytedance.ies.abmock.annotations.Group
@@ -31,7 +32,7 @@ object MainActivityExitExperiment {
         if (result.isSupported) {
             result.result as MainExitStrategy
         } else {
-            AppLog2.log(6, "MainActivityExit", "MainActivityExitExperiment get ab")
+            AppLog2.log(Log.ERROR, "MainActivityExit", "MainActivityExitExperiment get ab")
             try {
                 val loaded = (ABMockManager.getInstance().getObjectValue(
                     MainActivityExitExperiment::class.java,
@@ -40,10 +41,10 @@ object MainActivityExitExperiment {
                     31744,
                     MainExitStrategy::class.java
                 ) as MainExitStrategy?) ?: MainExitStrategy()
-                AppLog2.log(6, "MainActivityExit", "MainActivityExitExperiment get ab $loaded")
+                AppLog2.log(Log.ERROR, "MainActivityExit", "MainActivityExitExperiment get ab $loaded")
                 loaded
             } catch (e: Exception) {
-                AppLog2.log(6, "MainActivityExit", "MainActivityExitExperiment ab error:$e ")
+                AppLog2.log(Log.ERROR, "MainActivityExit", "MainActivityExitExperiment ab error:$e ")
                 MainExitStrategy()
             }
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -320,7 +321,7 @@ public class FeedActionPanel extends BaseFeedPanelFragment {
     /** An item that cannot play is selected: nothing plays under it. */
     void handleUnplayable(int position, boolean wasFirstPage) {
         getPlayerManager().stop();
-        FrameworkLog.log(4, TAG, "aweme at " + position + " can't play, first page: " + wasFirstPage);
+        FrameworkLog.log(Log.INFO, TAG, "aweme at " + position + " can't play, first page: " + wasFirstPage);
     }
 
     void updatePageIndex(int position) {

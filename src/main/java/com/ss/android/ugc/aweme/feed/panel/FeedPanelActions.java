@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.feed.panel;
 import android.content.Context;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -400,7 +401,7 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
         if (this.panel.isSettingItemPending && position != this.panel.currentIndex) {
             StringBuilder sb = new StringBuilder("onPageSelected-> mSetItem && position != mCurIndex return!, mCurIndex is ");
             sb.append(this.panel.currentIndex);
-            FrameworkLog.log(6, "BaseListFragmentPanel", sb.toString());
+            FrameworkLog.log(Log.ERROR, "BaseListFragmentPanel", sb.toString());
             return;
         }
         if (position == this.panel.currentIndex) {
@@ -444,7 +445,7 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
         this.previousPosition = position;
         // The preload flag itself is cleared in onPageScrolled, not here.
         if (this.panel.willPageChangeByPreLoad) {
-            FrameworkLog.log(6, "BaseListFragmentPanel", "onPageSelected-> mWillPageChangeByPreLoad return!");
+            FrameworkLog.log(Log.ERROR, "BaseListFragmentPanel", "onPageSelected-> mWillPageChangeByPreLoad return!");
             return;
         }
         boolean activityBackground;
@@ -532,7 +533,7 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
             sb.append(activityBackground);
             sb.append(",fragmentInvisible:");
             sb.append(fragmentInvisible);
-            FrameworkLog.log(4, "BaseListFragmentPanel", sb.toString());
+            FrameworkLog.log(Log.INFO, "BaseListFragmentPanel", sb.toString());
         }
         // Set before the early return below, so the next stop logs this item.
         this.lastPlayedPosition = position;
@@ -553,7 +554,7 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
         // An unplayable item that is not live returns before currentIndex is updated here; the
         // settle branch of onPageScrolled commits it instead.
         if (awemeAt != null && !awemeAt.isLive() && !awemeAt.isCanPlay()) {
-            FrameworkLog.log(6, "BaseListFragmentPanel", "onPageSelected-> aweme can't play!");
+            FrameworkLog.log(Log.ERROR, "BaseListFragmentPanel", "onPageSelected-> aweme can't play!");
             this.panel.updateCurrentAweme(this.panel.feedAdapter.getAwemeAt(position));
             this.panel.handleUnplayable(position, wasFirstPage);
             return;
@@ -563,7 +564,7 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
         } else if (!activityBackground && !fragmentInvisible) {
             FeedPlayLogger.logStep(FeedAwemeUtils.getAwemeId(awemeAt), "onPageSelected");
             if (this.panel.isMixVideo() && !this.panel.isFirstPage) {
-                FrameworkLog.log(4, "BaseListFragmentPanel", "onPageSelected-> isTwoRefreshResult for mix video");
+                FrameworkLog.log(Log.INFO, "BaseListFragmentPanel", "onPageSelected-> isTwoRefreshResult for mix video");
             } else if (FeedExperimentHelper.isLivePreloadEnabled(this.panel.feedParams.getEventType())) {
                 // A live item already preloaded during the drag is not stopped and restarted.
                 if (!awemeAt.isLive() || !this.livePreloaded) {
@@ -602,7 +603,7 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
             sb4.append(",fragmentInvisible:");
             sb4.append(fragmentInvisible);
             sb4.append(",mHidden:false");
-            FrameworkLog.log(4, "BaseListFragmentPanel", sb4.toString());
+            FrameworkLog.log(Log.INFO, "BaseListFragmentPanel", sb4.toString());
         }
         if (this.panel.isHiddenFragment()) {
             AwemeChangeCallBack.notifyAwemeChanged((FragmentActivity) this.panel.activity, this.panel.feedAdapter.getAwemeAt(position));

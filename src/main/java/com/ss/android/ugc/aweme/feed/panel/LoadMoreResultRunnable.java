@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.feed.panel;
 
+import android.util.Log;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.commercialize.splash.livesplash.LiveSplashUtil;
@@ -33,7 +35,7 @@ public final class LoadMoreResultRunnable implements Runnable {
             baseListFragmentPanel.currentIndex = this.position + 1;
             // currentIndex is set before the pager moves so that page callbacks see the new index.
             baseListFragmentPanel.indexSet = true;
-            AppLog2.log(3, "BaseListFragmentPanel", "onLoadMoreResult, set mCurIndex to " + baseListFragmentPanel.currentIndex);
+            AppLog2.log(Log.DEBUG, "BaseListFragmentPanel", "onLoadMoreResult, set mCurIndex to " + baseListFragmentPanel.currentIndex);
             baseListFragmentPanel.viewPager.setCurrentItemWithDefaultVelocity(baseListFragmentPanel.currentIndex);
         }
     }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.feed.panel;
 
+import android.util.Log;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class PanelGenericMotionListener implements View.OnGenericMotionLis
             if (this.panel.isMotionBlocked) {
                 return false;
             }
-            FrameworkLog.log(3, FeedActionPanel.TAG, "onGenericMotionEvent action scroll");
+            FrameworkLog.log(Log.DEBUG, FeedActionPanel.TAG, "onGenericMotionEvent action scroll");
             // A negative vertical-scroll value advances to the next page. Zero or positive goes to
             // the previous page.
             if (motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL) < 0.0f) {

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.feed.utils
 
+import android.util.Log
+
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -22,6 +24,6 @@ object AwemeLogger {
             return
         }
         // A null aweme is logged as a fixed placeholder string instead of being skipped.
-        AppLog2.log(3, tag, aweme?.toString() ?: "null aweme")
+        AppLog2.log(Log.DEBUG, tag, aweme?.toString() ?: "null aweme")
     }
 }

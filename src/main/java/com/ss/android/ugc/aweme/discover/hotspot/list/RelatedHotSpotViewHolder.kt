@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.discover.hotspot.list
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -128,7 +129,7 @@ class RelatedHotSpotViewHolder(itemView: View, val listener: ItemClickListener)
             spotTime.getPaint().setFakeBoldText(true)
         } else {
             // Color 0 makes the container background transparent.
-            container.setBackgroundColor(0)
+            container.setBackgroundColor(Color.TRANSPARENT)
             circle.setImageResource(R.drawable.related_spot_circle)
             circle.alpha = 0.9f
             spotTime.setTextColor(ContextCompat.getColor(itemView.context, R.color.related_hot_spot_no_highlight))
