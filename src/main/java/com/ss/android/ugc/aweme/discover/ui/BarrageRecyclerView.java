@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.discover.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PorterDuff.Mode;
@@ -12,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.UIUtils;
@@ -78,7 +78,7 @@ public class BarrageRecyclerView extends RecyclerView {
         TileMode tileMode = TileMode.CLAMP;
         // Goes from transparent at y=0 to opaque black at y=height. Content is fully hidden at the
         // top row and fully visible from "height" downward.
-        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, height, new int[]{0, ViewCompat.MEASURED_STATE_MASK}, null, tileMode);
+        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, height, new int[]{Color.TRANSPARENT, Color.BLACK}, null, tileMode);
         this.fadeGradient = linearGradient;
         // Removing the old decoration first lets this method be called again without stacking two
         // masks.
@@ -117,7 +117,7 @@ public class BarrageRecyclerView extends RecyclerView {
                 // The bottom gradient is rebuilt on every frame so it follows the current view
                 // height. It runs from transparent at the bottom edge to opaque fadeHeight above
                 // it. At 8dp and density 3 that span is 24px.
-                BarrageRecyclerView.this.bottomPaint.setShader(new LinearGradient(0.0f, (float) parent.getHeight(), 0.0f, (float) (parent.getHeight() - BarrageRecyclerView.this.fadeHeight), new int[]{0, ViewCompat.MEASURED_STATE_MASK}, null, TileMode.CLAMP));
+                BarrageRecyclerView.this.bottomPaint.setShader(new LinearGradient(0.0f, (float) parent.getHeight(), 0.0f, (float) (parent.getHeight() - BarrageRecyclerView.this.fadeHeight), new int[]{Color.TRANSPARENT, Color.BLACK}, null, TileMode.CLAMP));
                 canvas.drawRect(0.0f, 0.0f, (float) parent.getRight(), height, BarrageRecyclerView.this.topPaint);
                 canvas.drawRect(0.0f, (float) (parent.getHeight() - BarrageRecyclerView.this.fadeHeight), (float) parent.getRight(), (float) parent.getHeight(), BarrageRecyclerView.this.bottomPaint);
                 // Clearing the modes leaves the paints neutral until the next pass sets them
