@@ -65,7 +65,7 @@ public class GoLiveTextView extends DmtTextView {
                 this.path.reset();
                 // Arrow-shaped mask pointing to the right
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas canvas2 = new Canvas(bitmap);
+                Canvas maskCanvas = new Canvas(bitmap);
                 this.path.lineTo(0.0f, (float) getHeight());
                 // The right end narrows to a point 10dp deep. Example: width 200px at density 3
                 // puts the shoulders at x=170 and the tip at x=200.
@@ -77,7 +77,7 @@ public class GoLiveTextView extends DmtTextView {
                 this.path.close();
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(Color.GREEN);
-                canvas2.drawPath(this.path, paint);
+                maskCanvas.drawPath(this.path, paint);
                 if (RtlUtils.isRtl(getContext())) {
                     Matrix matrix = new Matrix();
                     // Mirrors the arrow horizontally so it points left in right-to-left layouts.
@@ -86,29 +86,29 @@ public class GoLiveTextView extends DmtTextView {
                 }
             }
             Drawable drawable = getResources().getDrawable(2130838316);
-            Bitmap createBitmap2 = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas3 = new Canvas(createBitmap2);
+            Bitmap backgroundBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas backgroundCanvas = new Canvas(backgroundBitmap);
             // The background drawable is stretched over the whole view before it is masked.
-            drawable.setBounds(0, 0, canvas3.getWidth(), canvas3.getHeight());
-            drawable.draw(canvas3);
-            Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint2.setStyle(Paint.Style.FILL);
-            paint2.setColor(Color.GREEN);
-            paint2.setFilterBitmap(true);
+            drawable.setBounds(0, 0, backgroundCanvas.getWidth(), backgroundCanvas.getHeight());
+            drawable.draw(backgroundCanvas);
+            Paint layerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            layerPaint.setStyle(Paint.Style.FILL);
+            layerPaint.setColor(Color.GREEN);
+            layerPaint.setFilterBitmap(true);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 // Drawing into a layer makes SRC_IN composite against the mask alone rather than
                 // what lies behind the view.
                 setLayerType(LAYER_TYPE_SOFTWARE, null);
             } else {
-                setLayerType(LAYER_TYPE_HARDWARE, paint2);
+                setLayerType(LAYER_TYPE_HARDWARE, layerPaint);
             }
-            canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint2);
+            canvas.drawBitmap(bitmap, 0.0f, 0.0f, layerPaint);
             // SRC_IN keeps the background only where the mask is opaque. The mask's colour itself
             // never shows.
-            paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(createBitmap2, 0.0f, 0.0f, paint2);
-            if (createBitmap2 != null && !createBitmap2.isRecycled()) {
-                createBitmap2.recycle();
+            layerPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            canvas.drawBitmap(backgroundBitmap, 0.0f, 0.0f, layerPaint);
+            if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
+                backgroundBitmap.recycle();
             }
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();

@@ -65,16 +65,16 @@ public class BarrageRecyclerView extends RecyclerView {
         if (PatchProxy.proxy(new Object[]{Float.valueOf(height)}, this, patchRedirect, false, 88884).isSupported) {
             return;
         }
-        Paint paint = new Paint();
-        this.topPaint = paint;
-        Paint paint2 = new Paint();
-        this.bottomPaint = paint2;
+        Paint topPaint = new Paint();
+        this.topPaint = topPaint;
+        Paint bottomPaint = new Paint();
+        this.bottomPaint = bottomPaint;
         // DST_IN keeps what is already drawn, scaled by the source alpha. A transparent-to-opaque
         // gradient therefore fades the children out at that end.
         PorterDuffXfermode topMode = new PorterDuffXfermode(Mode.DST_IN);
         PorterDuffXfermode bottomMode = new PorterDuffXfermode(Mode.DST_IN);
-        paint.setXfermode(topMode);
-        paint2.setXfermode(bottomMode);
+        topPaint.setXfermode(topMode);
+        bottomPaint.setXfermode(bottomMode);
         TileMode tileMode = TileMode.CLAMP;
         // Goes from transparent at y=0 to opaque black at y=height. Content is fully hidden at the
         // top row and fully visible from "height" downward.

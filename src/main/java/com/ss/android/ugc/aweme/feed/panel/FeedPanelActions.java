@@ -598,12 +598,12 @@ public class FeedPanelActions implements ViewPager.OnPageChangeListener {
                 }
             }
         } else {
-            StringBuilder sb4 = new StringBuilder("onPageSelected-> not pause activityBackground:");
-            sb4.append(activityBackground);
-            sb4.append(",fragmentInvisible:");
-            sb4.append(fragmentInvisible);
-            sb4.append(",mHidden:false");
-            FrameworkLog.log(Log.INFO, "BaseListFragmentPanel", sb4.toString());
+            StringBuilder message = new StringBuilder("onPageSelected-> not pause activityBackground:");
+            message.append(activityBackground);
+            message.append(",fragmentInvisible:");
+            message.append(fragmentInvisible);
+            message.append(",mHidden:false");
+            FrameworkLog.log(Log.INFO, "BaseListFragmentPanel", message.toString());
         }
         if (this.panel.isHiddenFragment()) {
             AwemeChangeCallBack.notifyAwemeChanged((FragmentActivity) this.panel.activity, this.panel.feedAdapter.getAwemeAt(position));
