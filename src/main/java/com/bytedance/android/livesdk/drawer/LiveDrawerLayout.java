@@ -33,8 +33,8 @@ public class LiveDrawerLayout extends DrawerLayout {
         this(context, attributeSet, 0);
     }
 
-    public LiveDrawerLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LiveDrawerLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // When an installed redirect handles this call, touchSlop and edgeSize stay 0 and no
         // listener is added, so drawerOpened and sliding are never updated.
         if (!PatchProxy.proxy(new Object[]{context}, this, quickRedirect, false, 27210).isSupported) {

@@ -28,9 +28,9 @@ public class EditMusicStruct implements Parcelable {
         }
 
         @Override
-        public final EditMusicStruct[] newArray(int i) {
+        public final EditMusicStruct[] newArray(int size) {
             // Elements stay null until the caller fills them.
-            return new EditMusicStruct[i];
+            return new EditMusicStruct[size];
         }
     };
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -25,8 +25,8 @@ public class MusicTimeStruct implements Parcelable {
         }
 
         @Override
-        public final MusicTimeStruct[] newArray(int i) {
-            return new MusicTimeStruct[i];
+        public final MusicTimeStruct[] newArray(int size) {
+            return new MusicTimeStruct[size];
         }
     };
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -31,8 +31,8 @@ public class GoLiveTextView extends DmtTextView {
         super(context, attributeSet);
     }
 
-    public GoLiveTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GoLiveTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     // Always converts 10dp; the argument is not used.

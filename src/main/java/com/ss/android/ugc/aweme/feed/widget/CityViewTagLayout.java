@@ -32,8 +32,8 @@ public class CityViewTagLayout extends LinearLayout {
         initView();
     }
 
-    public CityViewTagLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CityViewTagLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView();
     }
 

@@ -40,8 +40,8 @@ public class LineProgressBar extends FrameLayout {
         init(context);
     }
 
-    public LineProgressBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LineProgressBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context);
     }
 
