@@ -21,11 +21,16 @@ import com.ss.android.ugc.aweme.photomovie.edit.change.PhotoMovieChangeModule;
 import com.ss.android.ugc.aweme.photomovie.edit.cover.PhotoMovieCoverModule;
 import com.ss.android.ugc.aweme.photomovie.edit.player.PhotoMoviePlayerModule;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSettings;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.medialib.photomovie.PhotoMoviePlayer;
+import com.ss.android.ugc.aweme.filter.Filter;
+import com.ss.android.ugc.aweme.photomovie.edit.player.PhotoMoviePlayerPresenter;
+import com.ss.android.ugc.aweme.transition.TransitionListener;
 
 /**
  * The photo movie edit page: the movie plays over the page; "Cover" opens the cover picker (the
  * player shrinks into it while it slides in), the change row switches the play type, "Next" goes
- * on to the publish page. Clicks are ignored while a panel's transition runs ($2).
+ * on to the publish page. Clicks are ignored while a panel's transition runs (ClickGateSwitcher).
  */
 public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMovieCoverModule.CoverActionListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -38,7 +43,7 @@ public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMo
     public PhotoMovieChangeModule changeModule;
     public final FilterModule.FilterFunc filterController = new FilterModule.FilterFunc();
     /** What a filter panel reports to (nothing in the project opens one on this page yet). */
-    public final EditSettings.FilterCallback filterCallback = new PhotoMovieEditActivity$1(this);
+    public final EditSettings.FilterCallback filterCallback = new PlayerFilterCallback(this);
     public ClickGate transitionListener;
     private View bottomBar;
 
@@ -84,9 +89,9 @@ public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMo
         playerModule = new PhotoMoviePlayerModule(this, textureParent, context);
         coverModule = new PhotoMovieCoverModule(this, this, root, textureParent, root, textureView, playerModule,
                 new DefaultTransitionHandler(playerModule, () -> true), this);
-        coverModule.getTransitionGroup().addListener(new PhotoMovieEditActivity$2(this));
+        coverModule.getTransitionGroup().addListener(new ClickGateSwitcher(this));
         transitionListener = new ClickGate();
-        changeModule = new PhotoMovieChangeModule(this, context.mPlayType, new PhotoMovieEditActivity$3(this));
+        changeModule = new PhotoMovieChangeModule(this, context.mPlayType, new PlayTypeChangeForwarder(this));
 
         LinearLayout bar = new LinearLayout(this);
         bar.setOrientation(LinearLayout.VERTICAL);
@@ -142,5 +147,136 @@ public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMo
     /** The change row picked another play type. */
     public void applyChange(int playType) {
         playerModule.setPlayType(playType);
+    }
+
+    /**
+     * Passes filter events to the player. A swipe blends two filters; a selection commits one filter
+     * and records it in the shared context.
+     */
+    public static final class PlayerFilterCallback implements EditSettings.FilterCallback {
+        public static ChangeQuickRedirect quickRedirect;
+        final PhotoMovieEditActivity activity;
+
+        /**
+         * Each layer has its own redirect check. When a check takes over, the layers below it and the
+         * native call are skipped.
+         */
+        @Override
+        public final void onFilterScrolled(Filter filter, Filter filter2, float f) {
+            if (PatchProxy.proxy(new Object[]{filter, filter2, f}, this, quickRedirect, false, 147789).isSupported) {
+                return;
+            }
+            PhotoMoviePlayerModule playerModule = this.activity.playerModule;
+            // Only file paths go down to the native player. The float is passed through unchanged as
+            // the blend between the two filters.
+            String filterFilePath = filter.getFilterFilePath();
+            String filterFilePath2 = filter2.getFilterFilePath();
+            if (PatchProxy.proxy(new Object[]{filterFilePath, filterFilePath2, f}, playerModule, PhotoMoviePlayerModule.patchRedirect, false, 148092).isSupported) {
+                return;
+            }
+            PhotoMoviePlayerPresenter photoMoviePlayerPresenter = playerModule.presenter;
+            if (PatchProxy.proxy(new Object[]{filterFilePath, filterFilePath2, f}, photoMoviePlayerPresenter, PhotoMoviePlayerPresenter.patchRedirect, false, 148103).isSupported) {
+                return;
+            }
+            PhotoMoviePlayer player = photoMoviePlayerPresenter.player;
+            if (PatchProxy.proxy(new Object[]{filterFilePath, filterFilePath2, f}, player, PhotoMoviePlayer.patchRedirect, false, 43008).isSupported) {
+                return;
+            }
+            player.nativeSetFilter(player.nativeHandle, filterFilePath, filterFilePath2, f);
+        }
+
+        PlayerFilterCallback(PhotoMovieEditActivity photoMovieEditActivity) {
+            this.activity = photoMovieEditActivity;
+        }
+
+        /**
+         * The controller is updated first, so the current filter stays set even when a redirect
+         * further down ends the call.
+         */
+        @Override
+        public final void onFilterSelected(Filter filter) {
+            if (PatchProxy.proxy(new Object[]{filter}, this, quickRedirect, false, 147788).isSupported) {
+                return;
+            }
+            this.activity.filterController.setCurrentFilter(filter);
+            PhotoMoviePlayerModule playerModule = this.activity.playerModule;
+            if (PatchProxy.proxy(new Object[]{filter}, playerModule, PhotoMoviePlayerModule.patchRedirect, false, 148088).isSupported) {
+                return;
+            }
+            PhotoMoviePlayerPresenter photoMoviePlayerPresenter = playerModule.presenter;
+            if (PatchProxy.proxy(new Object[]{filter}, photoMoviePlayerPresenter, PhotoMoviePlayerPresenter.patchRedirect, false, 148099).isSupported) {
+                return;
+            }
+            String filterFilePath = filter.getFilterFilePath();
+            photoMoviePlayerPresenter.player.setFilter(filterFilePath);
+            // Path, English name and id are stored together so that the context matches what the
+            // player shows.
+            photoMoviePlayerPresenter.context.mFilterPath = filterFilePath;
+            photoMoviePlayerPresenter.context.mFilterName = filter.getEnName();
+            photoMoviePlayerPresenter.context.mFilterId = filter.getId();
+        }
+    }
+
+    /**
+     * Turns the activity's transition listener off while a transition runs and back on when it
+     * finishes.
+     */
+    public static final class ClickGateSwitcher extends TransitionListener.Adapter {
+        public static ChangeQuickRedirect quickRedirect;
+        final PhotoMovieEditActivity activity;
+
+        ClickGateSwitcher(PhotoMovieEditActivity photoMovieEditActivity) {
+            this.activity = photoMovieEditActivity;
+        }
+
+        @Override
+        public final void onTransitionStarted() {
+            if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 147791).isSupported) {
+                return;
+            }
+            super.onTransitionStarted();
+            // The listener may be null. The flag is set only when the listener exists.
+            if (this.activity.transitionListener != null) {
+                this.activity.transitionListener.enabled = false;
+            }
+        }
+
+        @Override
+        public final void onTransitionFinished() {
+            if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 147790).isSupported) {
+                return;
+            }
+            super.onTransitionFinished();
+            if (this.activity.transitionListener != null) {
+                this.activity.transitionListener.enabled = true;
+            }
+        }
+    }
+
+    /**
+     * Forwards a change to the activity. Only the first value is passed on; i2 is not used.
+     */
+    public static final class PlayTypeChangeForwarder implements PhotoMovieChangeModule.ChangeCallback {
+        public static ChangeQuickRedirect quickRedirect;
+        final PhotoMovieEditActivity activity;
+
+        PlayTypeChangeForwarder(PhotoMovieEditActivity photoMovieEditActivity) {
+            this.activity = photoMovieEditActivity;
+        }
+
+        @Override
+        public final void onChange(int i, int i2) {
+            if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, 147792).isSupported) {
+                return;
+            }
+            this.activity.applyChange(i);
+        }
+    }
+
+    /**
+     * Holds only the redirect hook and has no behaviour of its own.
+     */
+    public static final class PatchRedirectHolder {
+        public static ChangeQuickRedirect quickRedirect;
     }
 }
