@@ -8,12 +8,14 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.photomovie.edit.player.PhotoMoviePlayerModule;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.transition.SimpleTransitionListener;
 
 /**
  * The photo movie's preview page: it plays the movie it is opened with (its publish page's cover
  * opens it) over the whole page. Its content is hidden while the shared-element transition into
- * the page runs and shown again at its end ($2); on the way back it is hidden as the transition
- * starts ($3).
+ * the page runs and shown again at its end (EnterTransitionListener); on the way back it is hidden as the transition
+ * starts (ReturnTransitionListener).
  */
 public class PhotoMoviePreViewActivity extends AppCompatActivity {
     public static ChangeQuickRedirect patchRedirect;
@@ -37,11 +39,68 @@ public class PhotoMoviePreViewActivity extends AppCompatActivity {
         }
         Transition enter = getWindow().getSharedElementEnterTransition();
         if (enter != null) {
-            enter.addListener(new PhotoMoviePreViewActivity$2(this));
+            enter.addListener(new EnterTransitionListener(this));
         }
         Transition back = getWindow().getSharedElementReturnTransition();
         if (back != null) {
-            back.addListener(new PhotoMoviePreViewActivity$3(this));
+            back.addListener(new ReturnTransitionListener(this));
         }
+    }
+
+    /**
+     * Hides the content for the whole transition, setting alpha to 0 on start and back to 1 on end.
+     */
+    public static final class EnterTransitionListener extends SimpleTransitionListener {
+        public static ChangeQuickRedirect quickRedirect;
+        final PhotoMoviePreViewActivity activity;
+
+        EnterTransitionListener(PhotoMoviePreViewActivity photoMoviePreViewActivity) {
+            this.activity = photoMoviePreViewActivity;
+        }
+
+        @Override
+        public final void onTransitionEnd(Transition transition) {
+            if (PatchProxy.proxy(new Object[]{transition}, this, quickRedirect, false, 147855).isSupported) {
+                return;
+            }
+            // Restores full opacity after the start callback left it at 0.
+            this.activity.contentView.setAlpha(1.0f);
+        }
+
+        @Override
+        public final void onTransitionStart(Transition transition) {
+            if (PatchProxy.proxy(new Object[]{transition}, this, quickRedirect, false, 147854).isSupported) {
+                return;
+            }
+            this.activity.contentView.setAlpha(0.0f);
+        }
+    }
+
+    /**
+     * Only hides the content on start. Nothing here restores alpha, so the content stays at 0 until
+     * other code raises it.
+     */
+    public static final class ReturnTransitionListener extends SimpleTransitionListener {
+        public static ChangeQuickRedirect quickRedirect;
+        final PhotoMoviePreViewActivity activity;
+
+        ReturnTransitionListener(PhotoMoviePreViewActivity photoMoviePreViewActivity) {
+            this.activity = photoMoviePreViewActivity;
+        }
+
+        @Override
+        public final void onTransitionStart(Transition transition) {
+            if (PatchProxy.proxy(new Object[]{transition}, this, quickRedirect, false, 147856).isSupported) {
+                return;
+            }
+            this.activity.contentView.setAlpha(0.0f);
+        }
+    }
+
+    /**
+     * Holds only the redirect hook and has no behaviour of its own.
+     */
+    public static final class PatchRedirectHolder {
+        public static ChangeQuickRedirect quickRedirect;
     }
 }
