@@ -13,6 +13,9 @@ import com.ss.android.ugc.aweme.shortvideo.AVMusic;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.services.photomovie.IPhotoMovieService;
+import com.ss.android.ugc.aweme.services.photomovie.PhotoMovieServiceLoadCallback;
 
 /**
  * The publish page of a photo movie. It is opened with the movie's state (pictures, timing, music,
@@ -72,9 +75,47 @@ public class PhotoMoviePublishActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (photoMovieContext != null && getIntent().getBooleanExtra(EXTRA_FROM_DRAFT, false)) {
-            new PhotoMoviePublishActivity$4(this, new ArrayList<>(photoMovieContext.mImageList), System.currentTimeMillis())
+            new EditPageReopener(this, new ArrayList<>(photoMovieContext.mImageList), System.currentTimeMillis())
                     .onPhotoMovieServiceLoadSuccess(new PhotoMovieServiceImpl());
         }
         super.onBackPressed();
+    }
+
+    /**
+     * Reopens the edit screen once the service loads. The list and creation time are captured when
+     * this is constructed.
+     */
+    public static final class EditPageReopener implements PhotoMovieServiceLoadCallback {
+        public static ChangeQuickRedirect quickRedirect;
+        final ArrayList list;
+        final long creationTime;
+        final PhotoMoviePublishActivity activity;
+
+        /**
+         * A load failure is dropped, so no edit screen opens and nothing is reported.
+         */
+        public final void onPhotoMovieServiceLoadFailed(int i, String str) {
+        }
+
+        EditPageReopener(PhotoMoviePublishActivity photoMoviePublishActivity, ArrayList arrayList, long j) {
+            this.activity = photoMoviePublishActivity;
+            this.list = arrayList;
+            this.creationTime = j;
+        }
+
+        public final void onPhotoMovieServiceLoadSuccess(IPhotoMovieService iPhotoMovieService) {
+            if (PatchProxy.proxy(new Object[]{iPhotoMovieService}, this, quickRedirect, false, 147877).isSupported) {
+                return;
+            }
+            // The captured list and time are passed on unchanged.
+            iPhotoMovieService.startPhotoMovieEditActivity(this.activity, this.activity.getPhotoMovieContext(), this.list, "edit_draft", this.creationTime);
+        }
+    }
+
+    /**
+     * Holds only the redirect hook and has no behaviour of its own.
+     */
+    public static final class PatchRedirectHolder {
+        public static ChangeQuickRedirect quickRedirect;
     }
 }
