@@ -43,7 +43,7 @@ public final class BanMusicChangeConsumer implements Consumer {
     intent.putExtra("key_change_ban_music_aweme_id", model.getAwemeId());
     intent.putExtra("key_change_ban_music_video_id", model.getVideoId());
     intent.putExtra("key_change_ban_music_aweme_cover", model.getCoverURL());
-    if (PatchProxy.proxy(new Object[] {activity, intent}, null, VEVideoPublishEditActivity$3.changeQuickRedirect, true, 174718).isSupported) return;
+    if (PatchProxy.proxy(new Object[] {activity, intent}, null, VEVideoPublishEditActivity.MainActivityRestartRedirect.changeQuickRedirect, true, 174718).isSupported) return;
     // The hook runs after all extras are set, so it sees the final intent.
     SplashIntentHelper.processIntent(intent);
     activity.startActivity(intent);

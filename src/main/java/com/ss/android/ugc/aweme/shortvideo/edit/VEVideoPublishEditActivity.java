@@ -55,6 +55,11 @@ import java.util.concurrent.ScheduledExecutorService;
 import dmt.av.video.VEVideoPublishEditViewModel;
 import dmt.av.video.VideoPreviewControl;
 import dmt.av.video.editor.DefaultVideoEditor;
+import androidx.lifecycle.Observer;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.effect.time.util.EffectTimeCalculator;
+import dmt.av.video.EffectApplier;
+import dmt.av.video.VideoEffectItem;
 
 /**
  * The editor. It is opened with the clips the record, cut or template screens made (the
@@ -89,7 +94,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     public VEVideoPublishEditViewModel editorViewModel;
     /** Hears the bottom bar's "publish now" (EditViewModel.shortCutPublish) and "next" (nextStep). */
     private final CompositeDisposable shortCutPublish = new CompositeDisposable();
-    /** Set when the editor's last step before the publish page failed ($2); the page still opens. */
+    /** Set when the editor's last step before the publish page failed (PublishStepListener); the page still opens. */
     public boolean operationFailed;
     /** The "leave the edit?" dialog that back shows. */
     public AlertDialog exitDialog;
@@ -189,9 +194,9 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         editorViewModel.getEffectOperationData().observe(this, effect -> editorData.getValue().getVeEditor()
                 .addEffect(effect.getResDir(), effect.getStartPoint(), effect.getEndPoint()));
         // The first editor gets the edit's time effect, a draft's reverse play and its saved effects.
-        editorData.observe(this, new VEVideoPublishEditActivity$1(this));
-        editorData.observe(this, new VEVideoPublishEditActivity$$Lambda$5(this));
-        surfaceData.observe(this, new VEVideoPublishEditActivity$$Lambda$15(this));
+        editorData.observe(this, new FirstEditorSetupObserver(this));
+        editorData.observe(this, new EditorChangedObserver(this));
+        surfaceData.observe(this, new SurfaceViewObserver(this));
     }
 
     /** The root scene's preview component (EditPreviewView) is up now: its surface is the editor's. */
@@ -297,7 +302,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     /** "Next": the text stickers are saved as images of the edit, the preview stops, then the publish page opens on the edit. */
     public void handleUnitB(Unit unit) {
         editRootScene.saveTextStickers().continueWith(task -> {
-            VEListener.k next = new VEVideoPublishEditActivity$2(this, true, new Intent(this, VideoPublishActivity.class), publishModel);
+            VEListener.k next = new PublishStepListener(this, true, new Intent(this, VideoPublishActivity.class), publishModel);
             int ret = editorData.getValue() != null ? editorData.getValue().pause() : 0;
             if (ret < 0) next.a(ret); else next.a();
             return null;
@@ -403,5 +408,229 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
             videoEditor.getEditor().destroy();
         }
         super.onDestroy();
+    }
+
+    /**
+     * One-shot observer: sets up time effects, reverse playback and effects for the first non-null
+     * editor.
+     */
+    public static class FirstEditorSetupObserver
+        implements Observer<VideoEditor> {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final VEVideoPublishEditActivity this$0;
+
+      FirstEditorSetupObserver(VEVideoPublishEditActivity activity) {
+        this.this$0 = activity;
+      }
+
+      @Override
+      public void onChanged(VideoEditor videoEditor) {
+        // A null editor is ignored and the observer stays registered for the next value.
+        if (!PatchProxy.proxy(new Object[]{videoEditor}, this, FirstEditorSetupObserver.changeQuickRedirect, false, 174715).isSupported && videoEditor != null) {
+          VideoEffectItem effectItem = EffectTimeCalculator.createTimeEffect(videoEditor.getTimelineInfo(), this.this$0.publishModel);
+          if (effectItem != null) {
+            this.this$0.editorViewModel.getVideoEffectData().setValue(effectItem);
+          }
+          // Removed after the first editor so this setup never runs twice.
+          this.this$0.editorData.removeObserver(this);
+          boolean isReverse = EffectTimeCalculator.isReverseEffect(this.this$0.publishModel.mTimeEffect);
+          // Reverse setup applies only to drafts whose saved time effect is a reverse effect.
+          if (this.this$0.publishModel.mIsFromDraft && isReverse) {
+            if (this.this$0.publishModel.isFastImport || this.this$0.publishModel.isCutSameVideoType() || this.this$0.publishModel.clipSupportCut) {
+              // These import kinds need reverse audio and temp video paths as well as reverse video.
+              videoEditor.setReverseMediaPaths(this.this$0.publishModel.getPreviewInfo().getReverseVideoArray(), this.this$0.publishModel.getPreviewInfo().getReverseAudioArray());
+              videoEditor.setTempVideoPaths(this.this$0.publishModel.getPreviewInfo().getTempVideoArray());
+            } else {
+              videoEditor.setReverseVideoPaths(this.this$0.publishModel.getPreviewInfo().getReverseVideoArray());
+            }
+            // Paths are set before reverse mode is enabled and the preview refreshed.
+            videoEditor.setReverseMode(true);
+            if (this.this$0.publishModel.isFastImport || this.this$0.publishModel.isCutSameVideoType()) {
+              this.this$0.editorViewModel.getVolumeChangeOpLiveData().setValue(VEVolumeChangeOp.ofVoice(this.this$0.publishModel.voiceVolume));
+            }
+            videoEditor.refreshPreview();
+          }
+          // Saved effects are replayed whether or not reverse mode was set.
+          if (this.this$0.publishModel.mEffectList != null) {
+            EffectApplier.applyEffects(this.this$0.publishModel.mEffectList, this.this$0.editorViewModel.getEffectOperationData());
+          }
+        }
+      }
+    }
+
+    /**
+     * Both outcomes continue the same flow; only operationFailed differs.
+     */
+    public static final class PublishStepListener
+        implements VEListener.k {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      final VEVideoPublishEditActivity this$0;
+      final boolean flag;
+      final Intent intent;
+      final EditSession publishRequest;
+
+      PublishStepListener(VEVideoPublishEditActivity activity, boolean flag, Intent intent, EditSession editSession) {
+        this.this$0 = activity;
+        this.flag = flag;
+        this.intent = intent;
+        this.publishRequest = editSession;
+      }
+
+      @Override
+      public final void a(int i) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, PublishStepListener.changeQuickRedirect, false, 174716).isSupported) {
+          // Set before proceedAfterCallback so the next step sees the outcome.
+          this.this$0.operationFailed = true;
+          this.this$0.proceedAfterCallback(this.flag, this.intent, publishRequest);
+        }
+      }
+
+      @Override
+      public final void a() {
+        if (!PatchProxy.proxy(new Object[0], this, PublishStepListener.changeQuickRedirect, false, 174717).isSupported) {
+          this.this$0.operationFailed = false;
+          this.this$0.proceedAfterCallback(this.flag, this.intent, publishRequest);
+        }
+      }
+    }
+
+    /**
+     * Holds only the patch redirect field and has no behaviour.
+     */
+    public static final class MainActivityRestartRedirect {
+      public static ChangeQuickRedirect changeQuickRedirect;
+    }
+
+    /**
+     * Forwards each Triple value to onTripleChanged; other types fail the cast.
+     */
+    public static final class FilterMixObserver
+        implements Observer {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      private final VEVideoPublishEditActivity activity;
+
+      FilterMixObserver(VEVideoPublishEditActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public final void onChanged(Object obj) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 174709).isSupported) {
+          return;
+        }
+        activity.onTripleChanged((Triple) obj);
+      }
+    }
+
+    /**
+     * Forwards each editor value to onEditorChanged; values must be VideoEditor instances.
+     */
+    public static final class EditorChangedObserver
+        implements Observer {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      private final VEVideoPublishEditActivity activity;
+
+      EditorChangedObserver(VEVideoPublishEditActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public final void onChanged(Object obj) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 174710).isSupported) {
+          return;
+        }
+        activity.onEditorChanged((VideoEditor) obj);
+      }
+    }
+
+    /**
+     * Forwards each LiveData value to onFlagChanged; a non-Boolean value fails the cast.
+     */
+    public static final class BooleanFlagObserver
+        implements Observer {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      private final VEVideoPublishEditActivity activity;
+
+      BooleanFlagObserver(VEVideoPublishEditActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public final void onChanged(Object obj) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 174687).isSupported) {
+          return;
+        }
+        activity.onFlagChanged((Boolean) obj);
+      }
+    }
+
+    /**
+     * Forwards each emission to onSignalReceived; the value carries no data beyond the event itself.
+     */
+    public static final class RefreshSignalObserver
+        implements Observer {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      private final VEVideoPublishEditActivity activity;
+
+      RefreshSignalObserver(VEVideoPublishEditActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public final void onChanged(Object obj) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 174688).isSupported) {
+          return;
+        }
+        activity.onSignalReceived((Void) obj);
+      }
+    }
+
+    /**
+     * Stores the delivered view on the activity, then notifies it.
+     */
+    public static final class SurfaceViewObserver
+        implements Observer {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      private final VEVideoPublishEditActivity activity;
+
+      SurfaceViewObserver(VEVideoPublishEditActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public final void onChanged(Object obj) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 174690).isSupported) {
+          return;
+        }
+        VEVideoPublishEditActivity activity = this.activity;
+        SurfaceView surfaceView = (SurfaceView) obj;
+        // If the activity's patch handles this, neither the field nor the ready callback is touched.
+        if (!PatchProxy.proxy(new Object[]{surfaceView}, activity, VEVideoPublishEditActivity.patchRedirect, false, 174763).isSupported) {
+          // Set before onSurfaceViewReady so that callback sees the new view.
+          activity.surfaceView = surfaceView;
+          activity.onSurfaceViewReady();
+        }
+      }
+    }
+
+    /**
+     * Forwards each filter event to the activity; values must be FilterEvent instances.
+     */
+    public static final class FilterEventObserver
+        implements Observer {
+      public static ChangeQuickRedirect changeQuickRedirect;
+      private final VEVideoPublishEditActivity activity;
+
+      FilterEventObserver(VEVideoPublishEditActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public final void onChanged(Object obj) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 174692).isSupported) {
+          return;
+        }
+        activity.onFilterEvent((FilterEvent) obj);
+      }
     }
 }
