@@ -10,6 +10,14 @@ import com.ss.android.ugc.aweme.shortvideo.ProgressSource;
 import com.ss.android.ugc.aweme.shortvideo.SynthetiseResult;
 
 import java.util.concurrent.ExecutorService;
+import com.facebook.common.internal.Throwables;
+import com.google.common.util.concurrent.FutureCallback;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.app.event.EventBuilder;
+import com.ss.android.ugc.aweme.base.AnalyticsLogger;
+import com.ss.android.ugc.aweme.shortvideo.SynthesisException;
+import javax.annotation.Nullable;
+import com.ss.android.ugc.tools.utils.LogUtils;
 
 /**
  * Drives one export of an edit: the synthesis future and its passes (video, audio, sticker), each
@@ -80,8 +88,8 @@ public class SynthesizeController {
     public void start() {
         // Both callbacks run in order on the one executor thread: the result is kept before the
         // success is handled.
-        Futures.addCallback(synthesis, new SynthesizeController$1(this), executor);
-        Futures.addCallback(synthesis, new SynthesizeController$2(this), executor);
+        Futures.addCallback(synthesis, new ResultCallback(this), executor);
+        Futures.addCallback(synthesis, new SuccessCallback(this), executor);
         watchPass(videoProgress, STEP_VIDEO);
         watchPass(audioProgress, STEP_AUDIO);
         watchPass(stickerProgress, STEP_STICKER);
@@ -125,5 +133,77 @@ public class SynthesizeController {
         released = true;
         listener = null;
         handler.removeCallbacks(progressPoll);
+    }
+
+    public static final class ResultCallback implements FutureCallback<SynthetiseResult> {
+        public static ChangeQuickRedirect redirect;
+        final SynthesizeController owner;
+
+        ResultCallback(SynthesizeController synthesizeController) {
+            this.owner = synthesizeController;
+        }
+
+        /**
+         * Reports success to the owner's callback and then keeps the result on the owner.
+         */
+        public void onSuccess(@Nullable SynthetiseResult synthetiseResult) {
+            if (!PatchProxy.proxy(new Object[]{synthetiseResult}, this, redirect, false, 178322).isSupported) {
+                try {
+                    // If the callback throws, the assignment below never runs and owner.result keeps
+                    // its previous value.
+                    this.owner.callback.onSynthesisFinished(true, synthetiseResult, null, this.owner.requestTag);
+                    this.owner.result = synthetiseResult;
+                } catch (Exception e) {
+                    String stackTrace = Throwables.getStackTraceAsString(e);
+                    AnalyticsLogger.log("aweme_synthetise_error_log", EventBuilder.newBuilder().addValue("exception", stackTrace).build());
+                }
+            }
+        }
+
+        /**
+         * Always tells the callback first; the listener gets a wrapped SynthesisException only when it
+         * is set.
+         */
+        public void onFailure(Throwable throwable) {
+            if (!PatchProxy.proxy(new Object[]{throwable}, this, redirect, false, 178323).isSupported) {
+                this.owner.callback.onSynthesisFinished(false, null, throwable, this.owner.requestTag);
+                if (this.owner.listener != null) {
+                    this.owner.listener.onError(new SynthesisException(throwable));
+                }
+            }
+        }
+    }
+
+    public static final class SuccessCallback implements FutureCallback<SynthetiseResult> {
+        public static ChangeQuickRedirect redirect;
+        final SynthesizeController owner;
+
+        SuccessCallback(SynthesizeController synthesizeController) {
+            this.owner = synthesizeController;
+        }
+
+        /**
+         * Logs this callback's identity, then lets the owner handle success; the result argument is
+         * not used.
+         */
+        public void onSuccess(@Nullable SynthetiseResult synthetiseResult) {
+            if (!PatchProxy.proxy(new Object[]{synthetiseResult}, this, redirect, false, 178324).isSupported) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(this);
+                sb.append(" onSynthesisSuccess");
+                LogUtils.d(sb.toString());
+                this.owner.handleSynthesisSuccess();
+            }
+        }
+
+        public void onFailure(Throwable throwable) {
+        }
+    }
+
+    /**
+     * Holds only the static patch redirect field and declares no behavior.
+     */
+    public static final class PatchRedirectHolder {
+        public static ChangeQuickRedirect redirect;
     }
 }
