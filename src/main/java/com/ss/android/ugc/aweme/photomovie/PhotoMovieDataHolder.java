@@ -15,7 +15,7 @@ public final class PhotoMovieDataHolder {
      * value.
      */
     static final ExtraProvider emptyProvider = structKey -> null;
-    private static final ExtraConsumer noOpCallback = (structKey, str) -> {
+    private static final ExtraConsumer noOpCallback = (structKey, value) -> {
     };
 
     /**

@@ -94,13 +94,13 @@ public class PhotoMoviePublishActivity extends AppCompatActivity {
         /**
          * A load failure is dropped, so no edit screen opens and nothing is reported.
          */
-        public final void onPhotoMovieServiceLoadFailed(int i, String str) {
+        public final void onPhotoMovieServiceLoadFailed(int errorCode, String message) {
         }
 
-        EditPageReopener(PhotoMoviePublishActivity photoMoviePublishActivity, ArrayList arrayList, long j) {
+        EditPageReopener(PhotoMoviePublishActivity photoMoviePublishActivity, ArrayList imageList, long creationTime) {
             this.activity = photoMoviePublishActivity;
-            this.list = arrayList;
-            this.creationTime = j;
+            this.list = imageList;
+            this.creationTime = creationTime;
         }
 
         public final void onPhotoMovieServiceLoadSuccess(IPhotoMovieService iPhotoMovieService) {

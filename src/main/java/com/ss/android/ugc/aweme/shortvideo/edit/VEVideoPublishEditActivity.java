@@ -417,42 +417,42 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     public static class FirstEditorSetupObserver
         implements Observer<VideoEditor> {
       public static ChangeQuickRedirect changeQuickRedirect;
-      final VEVideoPublishEditActivity this$0;
+      final VEVideoPublishEditActivity activity;
 
       FirstEditorSetupObserver(VEVideoPublishEditActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
       }
 
       @Override
       public void onChanged(VideoEditor videoEditor) {
         // A null editor is ignored and the observer stays registered for the next value.
         if (!PatchProxy.proxy(new Object[]{videoEditor}, this, FirstEditorSetupObserver.changeQuickRedirect, false, 174715).isSupported && videoEditor != null) {
-          VideoEffectItem effectItem = EffectTimeCalculator.createTimeEffect(videoEditor.getTimelineInfo(), this.this$0.publishModel);
+          VideoEffectItem effectItem = EffectTimeCalculator.createTimeEffect(videoEditor.getTimelineInfo(), this.activity.publishModel);
           if (effectItem != null) {
-            this.this$0.editorViewModel.getVideoEffectData().setValue(effectItem);
+            this.activity.editorViewModel.getVideoEffectData().setValue(effectItem);
           }
           // Removed after the first editor so this setup never runs twice.
-          this.this$0.editorData.removeObserver(this);
-          boolean isReverse = EffectTimeCalculator.isReverseEffect(this.this$0.publishModel.mTimeEffect);
+          this.activity.editorData.removeObserver(this);
+          boolean isReverse = EffectTimeCalculator.isReverseEffect(this.activity.publishModel.mTimeEffect);
           // Reverse setup applies only to drafts whose saved time effect is a reverse effect.
-          if (this.this$0.publishModel.mIsFromDraft && isReverse) {
-            if (this.this$0.publishModel.isFastImport || this.this$0.publishModel.isCutSameVideoType() || this.this$0.publishModel.clipSupportCut) {
+          if (this.activity.publishModel.mIsFromDraft && isReverse) {
+            if (this.activity.publishModel.isFastImport || this.activity.publishModel.isCutSameVideoType() || this.activity.publishModel.clipSupportCut) {
               // These import kinds need reverse audio and temp video paths as well as reverse video.
-              videoEditor.setReverseMediaPaths(this.this$0.publishModel.getPreviewInfo().getReverseVideoArray(), this.this$0.publishModel.getPreviewInfo().getReverseAudioArray());
-              videoEditor.setTempVideoPaths(this.this$0.publishModel.getPreviewInfo().getTempVideoArray());
+              videoEditor.setReverseMediaPaths(this.activity.publishModel.getPreviewInfo().getReverseVideoArray(), this.activity.publishModel.getPreviewInfo().getReverseAudioArray());
+              videoEditor.setTempVideoPaths(this.activity.publishModel.getPreviewInfo().getTempVideoArray());
             } else {
-              videoEditor.setReverseVideoPaths(this.this$0.publishModel.getPreviewInfo().getReverseVideoArray());
+              videoEditor.setReverseVideoPaths(this.activity.publishModel.getPreviewInfo().getReverseVideoArray());
             }
             // Paths are set before reverse mode is enabled and the preview refreshed.
             videoEditor.setReverseMode(true);
-            if (this.this$0.publishModel.isFastImport || this.this$0.publishModel.isCutSameVideoType()) {
-              this.this$0.editorViewModel.getVolumeChangeOpLiveData().setValue(VEVolumeChangeOp.ofVoice(this.this$0.publishModel.voiceVolume));
+            if (this.activity.publishModel.isFastImport || this.activity.publishModel.isCutSameVideoType()) {
+              this.activity.editorViewModel.getVolumeChangeOpLiveData().setValue(VEVolumeChangeOp.ofVoice(this.activity.publishModel.voiceVolume));
             }
             videoEditor.refreshPreview();
           }
           // Saved effects are replayed whether or not reverse mode was set.
-          if (this.this$0.publishModel.mEffectList != null) {
-            EffectApplier.applyEffects(this.this$0.publishModel.mEffectList, this.this$0.editorViewModel.getEffectOperationData());
+          if (this.activity.publishModel.mEffectList != null) {
+            EffectApplier.applyEffects(this.activity.publishModel.mEffectList, this.activity.editorViewModel.getEffectOperationData());
           }
         }
       }
@@ -464,14 +464,14 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     public static final class PublishStepListener
         implements VEListener.k {
       public static ChangeQuickRedirect changeQuickRedirect;
-      final VEVideoPublishEditActivity this$0;
-      final boolean flag;
+      final VEVideoPublishEditActivity activity;
+      final boolean openPage;
       final Intent intent;
       final EditSession publishRequest;
 
-      PublishStepListener(VEVideoPublishEditActivity activity, boolean flag, Intent intent, EditSession editSession) {
-        this.this$0 = activity;
-        this.flag = flag;
+      PublishStepListener(VEVideoPublishEditActivity activity, boolean openPage, Intent intent, EditSession editSession) {
+        this.activity = activity;
+        this.openPage = openPage;
         this.intent = intent;
         this.publishRequest = editSession;
       }
@@ -480,16 +480,16 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
       public final void a(int i) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, PublishStepListener.changeQuickRedirect, false, 174716).isSupported) {
           // Set before proceedAfterCallback so the next step sees the outcome.
-          this.this$0.operationFailed = true;
-          this.this$0.proceedAfterCallback(this.flag, this.intent, publishRequest);
+          this.activity.operationFailed = true;
+          this.activity.proceedAfterCallback(this.openPage, this.intent, publishRequest);
         }
       }
 
       @Override
       public final void a() {
         if (!PatchProxy.proxy(new Object[0], this, PublishStepListener.changeQuickRedirect, false, 174717).isSupported) {
-          this.this$0.operationFailed = false;
-          this.this$0.proceedAfterCallback(this.flag, this.intent, publishRequest);
+          this.activity.operationFailed = false;
+          this.activity.proceedAfterCallback(this.openPage, this.intent, publishRequest);
         }
       }
     }

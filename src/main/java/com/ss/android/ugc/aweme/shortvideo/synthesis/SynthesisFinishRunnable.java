@@ -11,9 +11,9 @@ public final class SynthesisFinishRunnable implements Runnable {
     private final SynthesizeController owner;
     private final Object value;
 
-    SynthesisFinishRunnable(SynthesizeController synthesizeController, Object obj) {
+    SynthesisFinishRunnable(SynthesizeController synthesizeController, Object value) {
         this.owner = synthesizeController;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class SynthesisStepRunnable implements Runnable {
     private final Object value;
     private final int index;
 
-    SynthesisStepRunnable(SynthesizeController synthesizeController, Object obj, int i) {
+    SynthesisStepRunnable(SynthesizeController synthesizeController, Object value, int index) {
         this.owner = synthesizeController;
-        this.value = obj;
-        this.index = i;
+        this.value = value;
+        this.index = index;
     }
 
     @Override

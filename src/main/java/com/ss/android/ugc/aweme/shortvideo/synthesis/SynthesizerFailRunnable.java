@@ -11,9 +11,9 @@ public final class SynthesizerFailRunnable implements Runnable {
     private final Synthesizer owner;
     private final Object value;
 
-    SynthesizerFailRunnable(Synthesizer synthesizer, Object obj) {
+    SynthesizerFailRunnable(Synthesizer synthesizer, Object value) {
         this.owner = synthesizer;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

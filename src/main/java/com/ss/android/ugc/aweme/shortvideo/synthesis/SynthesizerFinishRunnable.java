@@ -11,9 +11,9 @@ public final class SynthesizerFinishRunnable implements Runnable {
     private final Synthesizer owner;
     private final Object value;
 
-    SynthesizerFinishRunnable(Synthesizer synthesizer, Object obj) {
+    SynthesizerFinishRunnable(Synthesizer synthesizer, Object value) {
         this.owner = synthesizer;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

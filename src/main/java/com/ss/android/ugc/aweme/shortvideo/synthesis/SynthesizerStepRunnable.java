@@ -12,10 +12,10 @@ public final class SynthesizerStepRunnable implements Runnable {
     private final Object value;
     private final int index;
 
-    SynthesizerStepRunnable(Synthesizer synthesizer, Object obj, int i) {
+    SynthesizerStepRunnable(Synthesizer synthesizer, Object value, int index) {
         this.owner = synthesizer;
-        this.value = obj;
-        this.index = i;
+        this.value = value;
+        this.index = index;
     }
 
     @Override

@@ -126,8 +126,8 @@ public final class PlayerViewTransition implements ITransition {
         if (PatchProxy.proxy(new Object[]{Float.valueOf(f), Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, 148120).isSupported) {
             return;
         }
-        float f2 = (float) (i + i2 + this.bottomOffset);
-        this.view.setScaleY((((float) this.viewHeight) - f2 * f) * 1.0f / ((float) this.viewHeight));
+        float totalOffset = (float) (i + i2 + this.bottomOffset);
+        this.view.setScaleY((((float) this.viewHeight) - totalOffset * f) * 1.0f / ((float) this.viewHeight));
         this.view.setScaleX((((float) this.viewWidth) - (((float) this.viewWidth) * (1.0f - this.scaleRatio) * f)) * 1.0f / ((float) this.viewWidth));
     }
 }
