@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Calls refreshActivity on the held activity. A patch that handles run skips the refresh.
+ * Calls refreshPreviewFrame on the held activity. A patch that handles run skips the refresh.
  */
 public final class ActivityRefreshRunnable implements Runnable {
   public static ChangeQuickRedirect patchRedirect;
@@ -18,6 +18,6 @@ public final class ActivityRefreshRunnable implements Runnable {
   @Override
   public final void run() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 174704).isSupported) return;
-    activity.refreshActivity();
+    activity.refreshPreviewFrame();
   }
 }

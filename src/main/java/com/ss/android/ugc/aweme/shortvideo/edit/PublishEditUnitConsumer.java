@@ -24,6 +24,6 @@ public final class PublishEditUnitConsumer
     if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 174685).isSupported) {
       return;
     }
-    activity.onUnitReceived((Unit) obj);
+    activity.onPublishNowEvent((Unit) obj);
   }
 }

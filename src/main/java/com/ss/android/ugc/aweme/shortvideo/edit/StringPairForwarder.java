@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.bp.music.StringPairListener;
 
 /**
- * Hands both strings to handleStringPair in the same order, with no null checks.
+ * Hands both strings to applySplitFilters in the same order, with no null checks.
  */
 public final class StringPairForwarder implements StringPairListener {
   public static ChangeQuickRedirect patchRedirect;
@@ -19,6 +19,6 @@ public final class StringPairForwarder implements StringPairListener {
   @Override
   public final void onResult(String p1, String p2) {
     if (PatchProxy.proxy(new Object[] {p1, p2}, this, patchRedirect, false, 174707).isSupported) return;
-    activity.handleStringPair(p1, p2);
+    activity.applySplitFilters(p1, p2);
   }
 }

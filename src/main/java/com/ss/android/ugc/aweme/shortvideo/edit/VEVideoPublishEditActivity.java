@@ -184,7 +184,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
                 .map(EditState::getNextStepEvent)
                 .distinctUntilChanged()
                 .map(event -> Unit.INSTANCE)
-                .subscribe(new UnitConsumerB(this)));
+                .subscribe(new NextStepEventConsumer(this)));
         editorViewModel = new ViewModelProvider(this).get(VEVideoPublishEditViewModel.class);
         // Play and pause posted for the preview (the toolbar's, the effect refresh's) go to the editor.
         editorViewModel.getPreviewControlLiveData().observe(this, control -> { if (videoEditor != null) videoEditor.applyState(control.getPlay() ? dmt.av.video.EditorState.play() : dmt.av.video.EditorState.pause()); });
@@ -295,12 +295,12 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         new ShortCutPublishFlow(this, extras != null ? extras : new Bundle(), publishModel).realPublish();
     }
 
-    public void onUnitReceived(Unit unit) {
+    public void onPublishNowEvent(Unit unit) {
         publishNow();
     }
 
     /** "Next": the text stickers are saved as images of the edit, the preview stops, then the publish page opens on the edit. */
-    public void handleUnitB(Unit unit) {
+    public void onNextStepEvent(Unit unit) {
         editRootScene.saveTextStickers().continueWith(task -> {
             VEListener.k next = new PublishStepListener(this, true, new Intent(this, VideoPublishActivity.class), publishModel);
             int ret = editorData.getValue() != null ? editorData.getValue().pause() : 0;
@@ -315,11 +315,11 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         if (openPage) startActivity(intent); else setResult(RESULT_OK, intent);
     }
 
-    public void handleUnitC(Unit unit) {
+    public void playPreview(Unit unit) {
         editorViewModel.getPreviewControlLiveData().setValue(VideoPreviewControl.play());
     }
 
-    public void handleUnitD(Unit unit) {
+    public void pausePreview(Unit unit) {
         editorViewModel.getPreviewControlLiveData().setValue(VideoPreviewControl.pause());
     }
 
@@ -327,18 +327,18 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         exitDialog = new AlertDialog.Builder(this).setMessage(R.string.edit_exit_message)
-                .setPositiveButton(R.string.edit_exit_save_draft, new DialogClickForwarderB(this))
-                .setNegativeButton(R.string.multi_edit_dialog_confirm, new DialogClickForwarderG(this))
-                .setNeutralButton(R.string.multi_edit_dialog_cancel, new DialogClickForwarderA(this))
+                .setPositiveButton(R.string.edit_exit_save_draft, new SaveDraftClickListener(this))
+                .setNegativeButton(R.string.multi_edit_dialog_confirm, new DiscardEditClickListener(this))
+                .setNeutralButton(R.string.multi_edit_dialog_cancel, new DismissDialogClickListener(this))
                 .show();
     }
 
-    public void handleDialogA(DialogInterface dialog, int which) {
+    public void closeDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
     /** Saves the edit as a draft (the draft box lists it) and leaves. */
-    public void handleDialogB(DialogInterface dialog, int which) {
+    public void saveDraftAndExit(DialogInterface dialog, int which) {
         com.ss.android.ugc.aweme.draft.model.Draft draft = DraftBuilder.build_draft(publishModel, "edit_exit");
         AVEnv.DRAFT_SERVICE.draftCache().put(draft);
         AVEnv.DRAFT_SERVICE.saveDraft(draft, false);
@@ -346,25 +346,25 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     }
 
     /** Opens the edit on the engine again (after a failed open). */
-    public void handleDialogC(DialogInterface dialog, int which) {
+    public void retryOpenEditor(DialogInterface dialog, int which) {
         onSurfaceViewReady();
     }
 
-    public void handleDialogD(DialogInterface dialog, int which) {
+    public void finishFromDialog(DialogInterface dialog, int which) {
         finish();
     }
 
-    public void handleDialogE(DialogInterface dialog, int which) {
+    public void publishNowFromDialog(DialogInterface dialog, int which) {
         publishNow();
     }
 
-    public void handleDialogF(DialogInterface dialog, int which) {
+    public void dismissDialogAndPlay(DialogInterface dialog, int which) {
         dialog.dismiss();
-        handleUnitC(Unit.INSTANCE);
+        playPreview(Unit.INSTANCE);
     }
 
     /** Leaves without saving. */
-    public void confirmDialogAction() {
+    public void discardAndExit() {
         setResult(RESULT_CANCELED);
         finish();
     }
@@ -373,27 +373,27 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         booleanFlag = flag;
     }
 
-    public void onSignalReceived(Void signal) {
-        refreshActivity();
+    public void onRefreshSignal(Void signal) {
+        refreshPreviewFrame();
     }
 
     /** Draws the preview's current frame again. */
-    public void refreshActivity() {
+    public void refreshPreviewFrame() {
         if (editorData.getValue() != null) editorData.getValue().refresh();
     }
 
     /** A filter mix (left filter, right filter, where they meet) for the preview. */
-    public void onTripleChanged(Triple<String, String, Float> mix) {
+    public void applyFilterMix(Triple<String, String, Float> mix) {
         if (editorData.getValue() != null) editorData.getValue().setFilter(mix.getFirst(), mix.getSecond(), mix.getThird());
     }
 
     public void onFilterEvent(FilterEvent event) {
-        onTripleChanged(new Triple<>(event.getFilter().getFilterFilePath(), null, 1f));
+        applyFilterMix(new Triple<>(event.getFilter().getFilterFilePath(), null, 1f));
     }
 
     /** Two filters side by side, split in the middle. */
-    public void handleStringPair(String left, String right) {
-        onTripleChanged(new Triple<>(left, right, 0.5f));
+    public void applySplitFilters(String left, String right) {
+        applyFilterMix(new Triple<>(left, right, 0.5f));
     }
 
     public void runDeferredTask() {
@@ -502,7 +502,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     }
 
     /**
-     * Forwards each Triple value to onTripleChanged; other types fail the cast.
+     * Forwards each Triple value to applyFilterMix; other types fail the cast.
      */
     public static final class FilterMixObserver
         implements Observer {
@@ -518,7 +518,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 174709).isSupported) {
           return;
         }
-        activity.onTripleChanged((Triple) obj);
+        activity.applyFilterMix((Triple) obj);
       }
     }
 
@@ -565,7 +565,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     }
 
     /**
-     * Forwards each emission to onSignalReceived; the value carries no data beyond the event itself.
+     * Forwards each emission to onRefreshSignal; the value carries no data beyond the event itself.
      */
     public static final class RefreshSignalObserver
         implements Observer {
@@ -581,7 +581,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 174688).isSupported) {
           return;
         }
-        activity.onSignalReceived((Void) obj);
+        activity.onRefreshSignal((Void) obj);
       }
     }
 

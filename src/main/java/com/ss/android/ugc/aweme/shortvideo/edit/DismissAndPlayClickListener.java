@@ -6,21 +6,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes the dialog and the clicked button index to handleDialogF unchanged.
+ * Passes the dialog and the clicked button index to dismissDialogAndPlay unchanged.
  */
-public final class DialogClickForwarderF implements DialogInterface.OnClickListener {
+public final class DismissAndPlayClickListener implements DialogInterface.OnClickListener {
   public static ChangeQuickRedirect patchRedirect;
 
   private final VEVideoPublishEditActivity activity;
 
-  DialogClickForwarderF(VEVideoPublishEditActivity activity) {
+  DismissAndPlayClickListener(VEVideoPublishEditActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(DialogInterface p1, int p2) {
-    // If a patch handles the click, handleDialogF is not called.
+    // If a patch handles the click, dismissDialogAndPlay is not called.
     if (PatchProxy.proxy(new Object[] {p1, p2}, this, patchRedirect, false, 174693).isSupported) return;
-    activity.handleDialogF(p1, p2);
+    activity.dismissDialogAndPlay(p1, p2);
   }
 }

@@ -6,21 +6,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes the dialog and the clicked button index to handleDialogE unchanged.
+ * Passes the dialog and the clicked button index to publishNowFromDialog unchanged.
  */
-public final class DialogClickForwarderE implements DialogInterface.OnClickListener {
+public final class PublishNowClickListener implements DialogInterface.OnClickListener {
   public static ChangeQuickRedirect patchRedirect;
 
   private final VEVideoPublishEditActivity activity;
 
-  DialogClickForwarderE(VEVideoPublishEditActivity activity) {
+  PublishNowClickListener(VEVideoPublishEditActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(DialogInterface p1, int p2) {
-    // If a patch handles the click, handleDialogE is not called.
+    // If a patch handles the click, publishNowFromDialog is not called.
     if (PatchProxy.proxy(new Object[] {p1, p2}, this, patchRedirect, false, 174694).isSupported) return;
-    activity.handleDialogE(p1, p2);
+    activity.publishNowFromDialog(p1, p2);
   }
 }

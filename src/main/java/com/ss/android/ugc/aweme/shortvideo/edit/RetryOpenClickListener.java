@@ -6,21 +6,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes the dialog and the clicked button index to handleDialogC unchanged.
+ * Passes the dialog and the clicked button index to retryOpenEditor unchanged.
  */
-public final class DialogClickForwarderC implements DialogInterface.OnClickListener {
+public final class RetryOpenClickListener implements DialogInterface.OnClickListener {
   public static ChangeQuickRedirect patchRedirect;
 
   private final VEVideoPublishEditActivity activity;
 
-  DialogClickForwarderC(VEVideoPublishEditActivity activity) {
+  RetryOpenClickListener(VEVideoPublishEditActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(DialogInterface p1, int p2) {
-    // If a patch handles the click, handleDialogC is not called.
+    // If a patch handles the click, retryOpenEditor is not called.
     if (PatchProxy.proxy(new Object[] {p1, p2}, this, patchRedirect, false, 174697).isSupported) return;
-    activity.handleDialogC(p1, p2);
+    activity.retryOpenEditor(p1, p2);
   }
 }

@@ -8,21 +8,21 @@ import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 
 /**
- * Casts each emission to Unit and hands it to handleUnitD. A non-Unit item throws
+ * Casts each emission to Unit and hands it to onNextStepEvent. A non-Unit item throws
  * ClassCastException.
  */
-public final class UnitConsumerD implements Consumer {
+public final class NextStepEventConsumer implements Consumer {
   public static ChangeQuickRedirect patchRedirect;
 
   private final VEVideoPublishEditActivity activity;
 
-  UnitConsumerD(VEVideoPublishEditActivity activity) {
+  NextStepEventConsumer(VEVideoPublishEditActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void accept(Object p1) throws Exception {
-    if (PatchProxy.proxy(new Object[] {p1}, this, patchRedirect, false, 174711).isSupported) return;
-    activity.handleUnitD((Unit) p1);
+    if (PatchProxy.proxy(new Object[] {p1}, this, patchRedirect, false, 174714).isSupported) return;
+    activity.onNextStepEvent((Unit) p1);
   }
 }

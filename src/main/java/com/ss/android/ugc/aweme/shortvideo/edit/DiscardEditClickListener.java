@@ -6,14 +6,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * A click runs confirmDialogAction. The dialog and the button index reach only the patch checks.
+ * A click runs discardAndExit. The dialog and the button index reach only the patch checks.
  */
-public final class DialogClickForwarderG implements DialogInterface.OnClickListener {
+public final class DiscardEditClickListener implements DialogInterface.OnClickListener {
   public static ChangeQuickRedirect patchRedirect;
 
   private final VEVideoPublishEditActivity activity;
 
-  DialogClickForwarderG(VEVideoPublishEditActivity activity) {
+  DiscardEditClickListener(VEVideoPublishEditActivity activity) {
     this.activity = activity;
   }
 
@@ -23,6 +23,6 @@ public final class DialogClickForwarderG implements DialogInterface.OnClickListe
     // A second patch point belongs to the activity, so a patch there can also stop the confirm
     // action.
     if (PatchProxy.proxy(new Object[] {p1, p2}, activity, VEVideoPublishEditActivity.patchRedirect, false, 174780).isSupported) return;
-    activity.confirmDialogAction();
+    activity.discardAndExit();
   }
 }

@@ -6,21 +6,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes the dialog and the clicked button index to handleDialogD unchanged.
+ * Passes the dialog and the clicked button index to finishFromDialog unchanged.
  */
-public final class DialogClickForwarderD implements DialogInterface.OnClickListener {
+public final class FinishClickListener implements DialogInterface.OnClickListener {
   public static ChangeQuickRedirect patchRedirect;
 
   private final VEVideoPublishEditActivity activity;
 
-  DialogClickForwarderD(VEVideoPublishEditActivity activity) {
+  FinishClickListener(VEVideoPublishEditActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(DialogInterface p1, int p2) {
-    // If a patch handles the click, handleDialogD is not called.
+    // If a patch handles the click, finishFromDialog is not called.
     if (PatchProxy.proxy(new Object[] {p1, p2}, this, patchRedirect, false, 174696).isSupported) return;
-    activity.handleDialogD(p1, p2);
+    activity.finishFromDialog(p1, p2);
   }
 }

@@ -6,21 +6,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes the dialog and the clicked button index to handleDialogA unchanged.
+ * Passes the dialog and the clicked button index to closeDialog unchanged.
  */
-public final class DialogClickForwarderA implements DialogInterface.OnClickListener {
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
   public static ChangeQuickRedirect patchRedirect;
 
   private final VEVideoPublishEditActivity activity;
 
-  DialogClickForwarderA(VEVideoPublishEditActivity activity) {
+  DismissDialogClickListener(VEVideoPublishEditActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(DialogInterface p1, int p2) {
-    // If a patch handles the click, handleDialogA is not called.
+    // If a patch handles the click, closeDialog is not called.
     if (PatchProxy.proxy(new Object[] {p1, p2}, this, patchRedirect, false, 174700).isSupported) return;
-    activity.handleDialogA(p1, p2);
+    activity.closeDialog(p1, p2);
   }
 }
