@@ -41,7 +41,7 @@ public final class DismissDialogRunnable implements Runnable {
                 if (baseContext instanceof Activity) {
                     // Activity.isDestroyed exists only from API 17, so older devices can check
                     // isFinishing alone.
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         Activity activity = (Activity) baseContext;
                         if (activity.isFinishing() || activity.isDestroyed()) {
                             return;

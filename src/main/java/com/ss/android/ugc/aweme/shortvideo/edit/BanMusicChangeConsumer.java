@@ -36,8 +36,7 @@ public final class BanMusicChangeConsumer implements Consumer {
     Intent intent = new Intent(activity,
         ((IAVServiceProxy) AVServiceProxyImpl.createIAVServiceProxybyMonsterPlugin(false))
             .getApplicationService().getMainActivityClass());
-    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-    intent.addFlags(603979776);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra("key_change_ban_music", true);
     intent.putExtra("key_change_ban_music_struct", model.getMusicStruct());
     intent.putExtra("key_change_ban_music_aweme_id", model.getAwemeId());

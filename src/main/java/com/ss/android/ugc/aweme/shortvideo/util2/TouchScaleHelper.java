@@ -27,12 +27,12 @@ public final class TouchScaleHelper {
                     return ((Boolean) result.result).booleanValue();
                 }
                 // Scale down on press, restore on release or cancel
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     TouchAnimator.animateScale(target, 1.0f, scale);
                     // Returning false leaves the event unconsumed, so the view's own press and
                     // click handling still runs.
                     return false;
-                } else if (event.getAction() != 1 && event.getAction() != 3) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     TouchAnimator.animateScale(target, scale, 1.0f);

@@ -40,10 +40,10 @@ public final class PlayerViewTransition implements ITransition {
             return;
         }
         if (this.titleView != null) {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         }
         if (this.footerView != null) {
-            this.footerView.setVisibility(0);
+            this.footerView.setVisibility(View.VISIBLE);
         }
         if (this.listener != null) {
             this.listener.onViewsShown();
@@ -56,12 +56,12 @@ public final class PlayerViewTransition implements ITransition {
             return;
         }
         if (this.titleView != null) {
-            // 4 is View.INVISIBLE, which keeps the views' layout space, so hiding them does not
+            // View.INVISIBLE keeps the views' layout space, so hiding them does not
             // move the player view.
-            this.titleView.setVisibility(4);
+            this.titleView.setVisibility(View.INVISIBLE);
         }
         if (this.footerView != null) {
-            this.footerView.setVisibility(4);
+            this.footerView.setVisibility(View.INVISIBLE);
         }
         if (this.listener != null) {
             this.listener.onViewsHidden();

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.edit.infosticker;
 
+import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import dmt.av.video.EditorState;
@@ -21,11 +22,11 @@ public final class VisibilityToggleListener implements InfoStickerController.OnT
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 175595).isSupported) {
             InfoStickerController controller = this.owner;
             if (!PatchProxy.proxy(new Object[0], controller, InfoStickerController.patchRedirect, false, 175691).isSupported) {
-                if (controller.toggleView.getVisibility() == 8) {
-                    controller.toggleView.setVisibility(0);
+                if (controller.toggleView.getVisibility() == View.GONE) {
+                    controller.toggleView.setVisibility(View.VISIBLE);
                     controller.viewState.getPanelState().setValue(EditorState.shown());
                 } else {
-                    controller.toggleView.setVisibility(8);
+                    controller.toggleView.setVisibility(View.GONE);
                     controller.viewState.getPanelState().setValue(EditorState.hidden());
                 }
             }

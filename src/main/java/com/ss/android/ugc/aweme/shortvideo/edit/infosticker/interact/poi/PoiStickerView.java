@@ -47,7 +47,7 @@ public final class PoiStickerView extends InteractStickerView {
             this.textView.setMaxWidth(this.textWidthLimit);
             // 8 is View.GONE, so the sticker stays hidden until setPoiContentTxt makes it
             // measurable.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
