@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.shortvideo.cut.videoedit.VideoEditViewModel.Edit
  * Forwards seek start and end to the player controller. Each is dropped while the presenter is
  * inactive, so if isActive changes during a seek, only one of the pair gets through.
  */
-class EditCallbackAdapter(private val presenter: MultiEditPresenter2) : EditCallback {
+class EditCallbackAdapter(private val presenter: MultiEditPlayerPresenter) : EditCallback {
     override fun onSeekStart(segment: VideoSegment2?) {
         if (PatchProxy.proxy(arrayOf<Any?>(segment), this, redirect, false, 176224).isSupported) {
             return
@@ -17,7 +17,7 @@ class EditCallbackAdapter(private val presenter: MultiEditPresenter2) : EditCall
         if (!presenter.isActive) {
             return
         }
-        MultiEditPresenter2.getPlayerController(presenter)!!.onSeekStart(segment)
+        MultiEditPlayerPresenter.getPlayerController(presenter)!!.onSeekStart(segment)
     }
 
     override fun onSeekEnd(segment: VideoSegment2?) {
@@ -27,7 +27,7 @@ class EditCallbackAdapter(private val presenter: MultiEditPresenter2) : EditCall
         if (!presenter.isActive) {
             return
         }
-        MultiEditPresenter2.getPlayerController(presenter)!!.onSeekEnd(segment)
+        MultiEditPlayerPresenter.getPlayerController(presenter)!!.onSeekEnd(segment)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
  * flag.element is read when the task runs, not when it is posted, so the latest value in the
  * shared ref is what gets applied.
  */
-class FlagRunnable(private val presenter: MultiEditPresenter3, private val flag: BooleanRef) : Runnable {
+class FlagRunnable(private val presenter: MultiEditPagePresenter, private val flag: BooleanRef) : Runnable {
     companion object {
         @JvmField
         var quickRedirect: com.meituan.robust.ChangeQuickRedirect? = null
@@ -17,6 +17,6 @@ class FlagRunnable(private val presenter: MultiEditPresenter3, private val flag:
         if (PatchProxy.proxy(arrayOf(), this, quickRedirect, false, 176277).isSupported) {
             return
         }
-        presenter.multiEditPresenter2.setFlag(flag.element)
+        presenter.playerPresenter.setFlag(flag.element)
     }
 }

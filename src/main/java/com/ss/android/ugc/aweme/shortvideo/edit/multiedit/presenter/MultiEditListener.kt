@@ -12,7 +12,7 @@ import com.ss.android.vesdk.VEEditor
  * Sends timeline callbacks on to the presenter. Each handler first offers the call to the redirect
  * held in quickRedirect, and skips its own body when that redirect reports the call as supported.
  */
-class MultiEditListener(private val presenter: MultiEditPresenter3) : EditTimelineController {
+class MultiEditListener(private val presenter: MultiEditPagePresenter) : EditTimelineController {
 
     companion object {
         @JvmField

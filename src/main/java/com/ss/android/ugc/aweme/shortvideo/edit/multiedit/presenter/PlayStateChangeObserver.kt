@@ -10,7 +10,7 @@ class PlayStateChangeObserver
 /**
  * 播放状态发生变化监听
  */
-(private val presenter: MultiEditPresenter2) : Observer<PlayStateInfo?> {
+(private val presenter: MultiEditPlayerPresenter) : Observer<PlayStateInfo?> {
     override fun onChanged(info: PlayStateInfo?) {
         if (PatchProxy.proxy(
                 arrayOf(info),
@@ -27,21 +27,21 @@ class PlayStateChangeObserver
         if (info?.state == 0) {
             if (presenter.isPlaying) {
                 presenter.savedPosition = info!!.position
-                MultiEditPresenter2.getCutViewModel(presenter)!!.post(CutEvent(2, false))
+                MultiEditPlayerPresenter.getCutViewModel(presenter)!!.post(CutEvent(2, false))
             }
             presenter.isPlaying = false
-            MultiEditPresenter2.getPlayerController(presenter)!!.setPlaying(false, 0)
+            MultiEditPlayerPresenter.getPlayerController(presenter)!!.setPlaying(false, 0)
         } else if (info?.state == 1) {
 
         } else if (info?.state == 2) {
             presenter.isPlaying = true
-            MultiEditPresenter2.getPlayerController(presenter)!!.setPlaying(true, info!!.duration)
+            MultiEditPlayerPresenter.getPlayerController(presenter)!!.setPlaying(true, info!!.duration)
             // Progress restarts from the position saved at the last stop and runs up to the new
             // duration.
-            MultiEditPresenter2.getTimelineController(presenter)!!.setProgressRange(presenter.savedPosition, info.duration)
+            MultiEditPlayerPresenter.getTimelineController(presenter)!!.setProgressRange(presenter.savedPosition, info.duration)
             // When the controller is not yet ready, play event 1 is also posted.
-            if (!MultiEditPresenter2.getPlayerController(presenter)!!.isReady) {
-                MultiEditPresenter2.getCutViewModel(presenter)!!.post(CutEvent(1, false))
+            if (!MultiEditPlayerPresenter.getPlayerController(presenter)!!.isReady) {
+                MultiEditPlayerPresenter.getCutViewModel(presenter)!!.post(CutEvent(1, false))
             }
         }
     }

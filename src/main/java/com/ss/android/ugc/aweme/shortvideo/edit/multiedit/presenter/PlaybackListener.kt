@@ -4,9 +4,9 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.edit.multiedit.callback.PlaybackStateCallback
 
 /**
- * Maps playback state callbacks onto starting and stopping multiEditPresenter2.
+ * Maps playback state callbacks onto starting and stopping playerPresenter.
  */
-class PlaybackListener(private val presenter: MultiEditPresenter3) : PlaybackStateCallback {
+class PlaybackListener(private val presenter: MultiEditPagePresenter) : PlaybackStateCallback {
 
     companion object {
         @JvmField
@@ -17,14 +17,14 @@ class PlaybackListener(private val presenter: MultiEditPresenter3) : PlaybackSta
         if (PatchProxy.proxy(arrayOf(), this, quickRedirect, false, 176264).isSupported) {
             return
         }
-        presenter.multiEditPresenter2.startPlay()
+        presenter.playerPresenter.startPlay()
     }
 
     override fun onStop() {
         if (PatchProxy.proxy(arrayOf(), this, quickRedirect, false, 176263).isSupported) {
             return
         }
-        presenter.multiEditPresenter2.stopPlayback()
+        presenter.playerPresenter.stopPlayback()
     }
 
     override fun onEditCompleted() {

@@ -9,7 +9,7 @@ class PlaybackStateObserver
 /**
  * 播放状态监听，控制播放的入口
  */
-(private val presenter: MultiEditPresenter2) : Observer<CutEvent?> {
+(private val presenter: MultiEditPlayerPresenter) : Observer<CutEvent?> {
     override fun onChanged(cutEvent: CutEvent?) {
         // When PatchProxy reports the call as supported, the redirected body has already run and
         // this one is skipped.
@@ -23,13 +23,13 @@ class PlaybackStateObserver
         // or seeking. A null event or any other id does nothing.
         if (cutEvent?.type == 1) {
             presenter.handler.post(presenter.positionRunnable)
-            MultiEditPresenter2.getPlaybackController(presenter)!!.play()
+            MultiEditPlayerPresenter.getPlaybackController(presenter)!!.play()
         } else if (cutEvent?.type == 2) {
             presenter.handler.removeCallbacks(presenter.positionRunnable)
-            MultiEditPresenter2.getPlaybackController(presenter)!!.pause()
+            MultiEditPlayerPresenter.getPlaybackController(presenter)!!.pause()
         } else if (cutEvent?.type == 3) {
             presenter.handler.removeCallbacks(presenter.positionRunnable)
-            MultiEditPresenter2.getPlaybackController(
+            MultiEditPlayerPresenter.getPlaybackController(
                 presenter
             )!!.seekTo(cutEvent!!.position, cutEvent.seekFlag)
         }

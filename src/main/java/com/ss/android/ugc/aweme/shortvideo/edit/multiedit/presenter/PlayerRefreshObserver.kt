@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class PlayerRefreshObserver(private val presenter: MultiEditPresenter2) :
+class PlayerRefreshObserver(private val presenter: MultiEditPlayerPresenter) :
     Observer<Float?> {
     override fun onChanged(progress: Float?) {
         if (PatchProxy.proxy(
@@ -19,7 +19,7 @@ class PlayerRefreshObserver(private val presenter: MultiEditPresenter2) :
         }
         // The progress value is never read, and any emission, null included, refreshes. Unlike
         // most observers here, this also runs while the presenter is inactive.
-        MultiEditPresenter2.getPlayerController(presenter)!!.refresh()
+        MultiEditPlayerPresenter.getPlayerController(presenter)!!.refresh()
     }
 
     companion object {

@@ -9,7 +9,7 @@ class PlayerResumeObserver
 /**
  * 播放复位事件监听
  */
-(private val presenter: MultiEditPresenter2) : Observer<Pair<Int?, Int?>?> {
+(private val presenter: MultiEditPlayerPresenter) : Observer<Pair<Int?, Int?>?> {
     override fun onChanged(integerIntegerPair: Pair<Int?, Int?>?) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(integerIntegerPair),
@@ -26,7 +26,7 @@ class PlayerResumeObserver
         if (!presenter.isActive) {
             return
         }
-        MultiEditPresenter2.getTimelineController(presenter)!!.resume()
+        MultiEditPlayerPresenter.getTimelineController(presenter)!!.resume()
     }
 
     companion object {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class PlayerStopObserver(private val presenter: MultiEditPresenter2) :
+class PlayerStopObserver(private val presenter: MultiEditPlayerPresenter) :
     Observer<Void?> {
     override fun onChanged(aVoid: Void?) {
         if (PatchProxy.proxy(
@@ -19,7 +19,7 @@ class PlayerStopObserver(private val presenter: MultiEditPresenter2) :
         if (!presenter.isActive) {
             return
         }
-        MultiEditPresenter2.getTimelineController(presenter)!!.stop()
+        MultiEditPlayerPresenter.getTimelineController(presenter)!!.stop()
     }
 
     companion object {

@@ -10,7 +10,7 @@ class PlayingFlagObserver
 /**
  * 播放拖动状态监听，比如触发seekTo之类操作
  */
-(private val presenter: MultiEditPresenter2) : Observer<Boolean?> {
+(private val presenter: MultiEditPlayerPresenter) : Observer<Boolean?> {
     override fun onChanged(playing: Boolean?) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(playing),
@@ -28,10 +28,10 @@ class PlayingFlagObserver
         // Only an explicit false triggers a seek; true and null do nothing. It seeks to the
         // player's own current position with the last-seek flag. The player must be non-null here.
         if (playing == false) {
-            MultiEditPresenter2.getCutViewModel(presenter)!!.post(
+            MultiEditPlayerPresenter.getCutViewModel(presenter)!!.post(
                 CutEvent(
                     3,
-                    MultiEditPresenter2.getPlayerController(presenter)!!.player!!.playingPosition,
+                    MultiEditPlayerPresenter.getPlayerController(presenter)!!.player!!.playingPosition,
                     VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LastSeek
                 )
             )

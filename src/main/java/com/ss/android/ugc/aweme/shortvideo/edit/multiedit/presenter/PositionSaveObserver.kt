@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class PositionSaveObserver(private val presenter: MultiEditPresenter2) :
+class PositionSaveObserver(private val presenter: MultiEditPlayerPresenter) :
     Observer<Void?> {
     override fun onChanged(aVoid: Void?) {
         if (PatchProxy.proxy(
@@ -19,9 +19,9 @@ class PositionSaveObserver(private val presenter: MultiEditPresenter2) :
         }
         // The shared presenter.cutEvent is changed in place and posted again. Only its position is
         // updated; its id and flag keep whatever values they last had.
-        presenter.cutEvent.position = MultiEditPresenter2.getPlayerController(presenter)!!.player!!.playingPosition
-        MultiEditPresenter2.getCutViewModel(presenter)!!.post(presenter.cutEvent)
-        MultiEditPresenter2.getPlayerController(presenter)!!.refresh()
+        presenter.cutEvent.position = MultiEditPlayerPresenter.getPlayerController(presenter)!!.player!!.playingPosition
+        MultiEditPlayerPresenter.getCutViewModel(presenter)!!.post(presenter.cutEvent)
+        MultiEditPlayerPresenter.getPlayerController(presenter)!!.refresh()
     }
 
     companion object {

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 // 定时驱动 进度控制的 渲染刷新（每30ms）
-class PositionUpdateRunnable(private val presenter: MultiEditPresenter2) : Runnable {
+class PositionUpdateRunnable(private val presenter: MultiEditPlayerPresenter) : Runnable {
     override fun run() {
         if (PatchProxy.proxy(arrayOf(), this, redirect, false, 176231).isSupported) {
             return

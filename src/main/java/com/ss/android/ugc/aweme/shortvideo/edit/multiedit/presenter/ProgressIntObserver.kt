@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class ProgressIntObserver(private val presenter: MultiEditPresenter2) :
+class ProgressIntObserver(private val presenter: MultiEditPlayerPresenter) :
     Observer<Int?> {
     override fun onChanged(progress: Int?) {
         if (PatchProxy.proxy(
@@ -22,7 +22,7 @@ class ProgressIntObserver(private val presenter: MultiEditPresenter2) :
         }
         // Progress is passed on as received, null included, with no range check. While the
         // presenter is inactive it is ignored.
-        MultiEditPresenter2.getTimelineController(presenter)!!.setProgress(progress)
+        MultiEditPlayerPresenter.getTimelineController(presenter)!!.setProgress(progress)
     }
 
     companion object {

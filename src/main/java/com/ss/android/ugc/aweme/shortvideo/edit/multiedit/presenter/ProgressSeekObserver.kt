@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 import com.ss.android.vesdk.VEEditor
 
-class ProgressSeekObserver(private val presenter: MultiEditPresenter2) :
+class ProgressSeekObserver(private val presenter: MultiEditPlayerPresenter) :
     Observer<Long?> {
     override fun onChanged(seekPos: Long?) {
         if (PatchProxy.proxy(
@@ -25,7 +25,7 @@ class ProgressSeekObserver(private val presenter: MultiEditPresenter2) :
         // Each non-null position becomes its own seek with the ongoing flag, so a run of updates
         // gives a run of seeks. A null position is ignored.
         if (seekPos != null) {
-            MultiEditPresenter2.getCutViewModel(presenter)!!.post(
+            MultiEditPlayerPresenter.getCutViewModel(presenter)!!.post(
                 CutEvent(
                     3,
                     seekPos,

@@ -9,7 +9,7 @@ class RangeObserver
 /**
  * 进度时间范围更新监听
  */
-(private val presenter: MultiEditPresenter2) : Observer<Pair<Int?, Int?>?> {
+(private val presenter: MultiEditPlayerPresenter) : Observer<Pair<Int?, Int?>?> {
     override fun onChanged(pair: Pair<Int?, Int?>?) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(pair), this, redirect,
@@ -20,7 +20,7 @@ class RangeObserver
         }
         // The pair, and either of its ends, may be null and is passed on unchecked. This also runs
         // while the presenter is inactive.
-        MultiEditPresenter2.getTimelineController(presenter)!!.setRange(pair)
+        MultiEditPlayerPresenter.getTimelineController(presenter)!!.setRange(pair)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy
 /**
  * Task that calls resume on multiEditPresenter when it runs.
  */
-class ResetRunnable(private val presenter: MultiEditPresenter3) : Runnable {
+class ResetRunnable(private val presenter: MultiEditPagePresenter) : Runnable {
 
     companion object {
         @JvmField

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref.FloatRef
  * Keeps the view disabled while the rotation animation runs, then records a 90-degree turn on the
  * current segment.
  */
-class RotateAnimatorListener constructor(private val presenter: MultiEditPresenter3,
+class RotateAnimatorListener constructor(private val presenter: MultiEditPagePresenter,
                                          private val baseRotation: Int,
                                          private val angleRef: FloatRef,
                                          private val angleDelta: Float,

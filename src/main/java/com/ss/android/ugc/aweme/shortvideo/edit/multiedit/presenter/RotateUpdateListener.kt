@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import kotlin.jvm.internal.Ref.FloatRef
 
 class RotateUpdateListener constructor(
-    private val presenter: MultiEditPresenter3,
+    private val presenter: MultiEditPagePresenter,
     private val baseRotation: Int,
     private val angleRef: FloatRef,
     private val angleDelta: Float,

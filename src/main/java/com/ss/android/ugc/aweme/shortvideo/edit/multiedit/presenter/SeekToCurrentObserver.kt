@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 import com.ss.android.vesdk.VEEditor
 
-class SeekToCurrentObserver(private val presenter: MultiEditPresenter2) :
+class SeekToCurrentObserver(private val presenter: MultiEditPlayerPresenter) :
     Observer<Void?> {
     override fun onChanged(aVoid: Void?) {
         if (PatchProxy.proxy(
@@ -21,14 +21,14 @@ class SeekToCurrentObserver(private val presenter: MultiEditPresenter2) :
         }
         // Whatever the class name suggests, this seeks to the in position, not the playing
         // position. It uses the ongoing flag, then refreshes without resetting the range.
-        MultiEditPresenter2.getCutViewModel(presenter)!!.post(
+        MultiEditPlayerPresenter.getCutViewModel(presenter)!!.post(
             CutEvent(
                 3,
                 presenter.inPosition,
                 VEEditor.SeekFlag.EDITOR_SEEK_FLAG_OnGoing
             )
         )
-        MultiEditPresenter2.getPlayerController(presenter)!!.refresh()
+        MultiEditPlayerPresenter.getPlayerController(presenter)!!.refresh()
     }
 
     companion object {

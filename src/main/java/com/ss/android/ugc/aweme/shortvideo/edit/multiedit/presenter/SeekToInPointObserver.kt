@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 import com.ss.android.vesdk.VEEditor
 
-class SeekToInPointObserver(private val presenter: MultiEditPresenter2) :
+class SeekToInPointObserver(private val presenter: MultiEditPlayerPresenter) :
     Observer<Void?> {
     override fun onChanged(aVoid: Void?) {
         if (PatchProxy.proxy(
@@ -21,14 +21,14 @@ class SeekToInPointObserver(private val presenter: MultiEditPresenter2) :
         }
         // Seeks to the in position with the update-in flag. Here refresh runs before resetRange,
         // the reverse of the order in SeekToPositionObserver.
-        MultiEditPresenter2.getCutViewModel(presenter)!!.post(
+        MultiEditPlayerPresenter.getCutViewModel(presenter)!!.post(
             CutEvent(
                 3,
                 presenter.inPosition,
                 VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LAST_UpdateIn
             )
         )
-        MultiEditPresenter2.getPlayerController(presenter)!!.refresh()
+        MultiEditPlayerPresenter.getPlayerController(presenter)!!.refresh()
         presenter.resetRange()
     }
 

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 import com.ss.android.vesdk.VEEditor
 
-class SeekToOutEndObserver(private val presenter: MultiEditPresenter2) :
+class SeekToOutEndObserver(private val presenter: MultiEditPlayerPresenter) :
     Observer<Void?> {
     override fun onChanged(aVoid: Void?) {
         if (PatchProxy.proxy(
@@ -21,14 +21,14 @@ class SeekToOutEndObserver(private val presenter: MultiEditPresenter2) :
         }
         // This mirrors SeekToInPointObserver for the out end: seek to the out position with the
         // update-out flag, refresh, then reset the range. All three are skipped while inactive.
-        MultiEditPresenter2.getCutViewModel(presenter)!!.post(
+        MultiEditPlayerPresenter.getCutViewModel(presenter)!!.post(
             CutEvent(
                 3,
                 presenter.outPosition,
                 VEEditor.SeekFlag.EDITOR_SEEK_FLAG_LAST_UpdateOut
             )
         )
-        MultiEditPresenter2.getPlayerController(presenter)!!.refresh()
+        MultiEditPlayerPresenter.getPlayerController(presenter)!!.refresh()
         presenter.resetRange()
     }
 

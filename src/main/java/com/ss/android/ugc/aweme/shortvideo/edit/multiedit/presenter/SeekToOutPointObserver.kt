@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 import com.ss.android.vesdk.VEEditor
 
-class SeekToOutPointObserver(private val presenter: MultiEditPresenter2) :
+class SeekToOutPointObserver(private val presenter: MultiEditPlayerPresenter) :
     Observer<Void?> {
     override fun onChanged(aVoid: Void?) {
         if (PatchProxy.proxy(
@@ -21,14 +21,14 @@ class SeekToOutPointObserver(private val presenter: MultiEditPresenter2) :
         }
         // Seeks to the out position with the ongoing flag, then refreshes. The range is not reset
         // here, unlike SeekToOutEndObserver, which uses the update-out flag.
-        MultiEditPresenter2.getCutViewModel(presenter)!!.post(
+        MultiEditPlayerPresenter.getCutViewModel(presenter)!!.post(
             CutEvent(
                 3,
                 presenter.outPosition,
                 VEEditor.SeekFlag.EDITOR_SEEK_FLAG_OnGoing
             )
         )
-        MultiEditPresenter2.getPlayerController(presenter)!!.refresh()
+        MultiEditPlayerPresenter.getPlayerController(presenter)!!.refresh()
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.cut.viewmodel.CutEvent
 import com.ss.android.vesdk.VEEditor
 
-class SeekToPositionObserver(private val presenter: MultiEditPresenter2) :
+class SeekToPositionObserver(private val presenter: MultiEditPlayerPresenter) :
     Observer<Void?> {
     override fun onChanged(aVoid: Void?) {
         if (PatchProxy.proxy(
@@ -18,7 +18,7 @@ class SeekToPositionObserver(private val presenter: MultiEditPresenter2) :
         }
         // Seeks to the in position with the flag for updating both in and out, then resets the
         // range and refreshes. Unlike most observers here, there is no isActive check.
-        MultiEditPresenter2.getCutViewModel(presenter)!!
+        MultiEditPlayerPresenter.getCutViewModel(presenter)!!
             .post(
                 CutEvent(
                     3,
@@ -27,7 +27,7 @@ class SeekToPositionObserver(private val presenter: MultiEditPresenter2) :
                 )
             )
         presenter.resetRange()
-        MultiEditPresenter2.getPlayerController(presenter)!!.refresh()
+        MultiEditPlayerPresenter.getPlayerController(presenter)!!.refresh()
     }
 
     companion object {

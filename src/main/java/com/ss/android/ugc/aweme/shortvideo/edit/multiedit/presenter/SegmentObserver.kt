@@ -9,7 +9,7 @@ class SegmentObserver
 /**
  * Segment更新监听
  */
-(private val presenter: MultiEditPresenter2) : Observer<VideoSegment2?> {
+(private val presenter: MultiEditPlayerPresenter) : Observer<VideoSegment2?> {
     override fun onChanged(videoSegment: VideoSegment2?) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(videoSegment),
@@ -26,7 +26,7 @@ class SegmentObserver
         if (!presenter.isActive) {
             return
         }
-        MultiEditPresenter2.getTimelineController(presenter)!!.onSegmentChanged()
+        MultiEditPlayerPresenter.getTimelineController(presenter)!!.onSegmentChanged()
     }
 
     companion object {

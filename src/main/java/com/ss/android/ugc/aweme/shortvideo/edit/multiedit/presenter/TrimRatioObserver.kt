@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class TrimRatioObserver(private val presenter: MultiEditPresenter2) : Observer<Float?> {
+class TrimRatioObserver(private val presenter: MultiEditPlayerPresenter) : Observer<Float?> {
     override fun onChanged(aFloat: Float?) {
         if (PatchProxy.proxy(arrayOf<Any?>(aFloat), this, redirect, false, 176221).isSupported) {
             return
@@ -14,7 +14,7 @@ class TrimRatioObserver(private val presenter: MultiEditPresenter2) : Observer<F
         if (aFloat == null) {
             return
         }
-        MultiEditPresenter2.getTimelineController(presenter)!!.setTrimRatio(aFloat)
+        MultiEditPlayerPresenter.getTimelineController(presenter)!!.setTrimRatio(aFloat)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
  * Task that switches multiEditPresenter to the clip described by the current editor params and
  * record data.
  */
-class UpdateRunnable(private val presenter: MultiEditPresenter3) : Runnable {
+class UpdateRunnable(private val presenter: MultiEditPagePresenter) : Runnable {
     companion object {
         @JvmField
         var quickRedirect: com.meituan.robust.ChangeQuickRedirect? = null

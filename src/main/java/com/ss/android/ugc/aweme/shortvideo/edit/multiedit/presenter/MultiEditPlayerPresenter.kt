@@ -19,7 +19,7 @@ import com.ss.android.vesdk.VEEditor
  * editor; play state changes ([playState]) keep the clip's timeline and the player view in step,
  * and while playing the timeline follows the view's playing position every 30 ms.
  */
-class MultiEditPresenter2(playback: MultiEditPresenter, editView: VideoEditView?) {
+class MultiEditPlayerPresenter(playback: MultiEditPresenter, editView: VideoEditView?) {
     var isActive = false
     var isPlaying = false
 
@@ -74,7 +74,7 @@ class MultiEditPresenter2(playback: MultiEditPresenter, editView: VideoEditView?
         isActive = false
     }
 
-    /** The page's flag (MultiEditPresenter3.isFlagged): whether this side takes the events. */
+    /** The page's flag (MultiEditPagePresenter.isFlagged): whether this side takes the events. */
     fun setFlag(flag: Boolean) {
         isActive = flag
     }
@@ -178,12 +178,12 @@ class MultiEditPresenter2(playback: MultiEditPresenter, editView: VideoEditView?
     }
 
     companion object {
-        fun getCutViewModel(presenter: MultiEditPresenter2): MutableLiveEvent<CutEvent?>? = presenter.cutEvents
+        fun getCutViewModel(presenter: MultiEditPlayerPresenter): MutableLiveEvent<CutEvent?>? = presenter.cutEvents
 
-        fun getPlaybackController(presenter: MultiEditPresenter2): PlaybackController? = presenter.playbackController
+        fun getPlaybackController(presenter: MultiEditPlayerPresenter): PlaybackController? = presenter.playbackController
 
-        fun getPlayerController(presenter: MultiEditPresenter2): PlayerController? = presenter.playerController
+        fun getPlayerController(presenter: MultiEditPlayerPresenter): PlayerController? = presenter.playerController
 
-        fun getTimelineController(presenter: MultiEditPresenter2): TimelineController? = presenter.timelineController
+        fun getTimelineController(presenter: MultiEditPlayerPresenter): TimelineController? = presenter.timelineController
     }
 }

@@ -10,15 +10,15 @@ import com.ss.android.ugc.aweme.shortvideo.edit.multiedit.view.MultiEditView
 
 /**
  * The multi-edit page's presenter (written from its runnables and listeners; the member names are
- * theirs): the editor side ([multiEditPresenter]) and the player side ([multiEditPresenter2]), the
+ * theirs): the editor side ([multiEditPresenter]) and the player side ([playerPresenter]), the
  * clip being edited ([editorParams], at [currentEditIndex] of the recording [editVideoRecordData]),
  * the flag the page hands on to the player side (FlagSetterLambda, FlagRunnable), the span of the
  * clip that plays ([playRange]), the page's view and who hears that the clip turned (both set by
  * the page that builds the presenter).
  */
-class MultiEditPresenter3(
+class MultiEditPagePresenter(
     val multiEditPresenter: MultiEditPresenter,
-    val multiEditPresenter2: MultiEditPresenter2,
+    val playerPresenter: MultiEditPlayerPresenter,
     var editVideoRecordData: EditVideoRecordData,
 ) {
     var editorParams: EditVideoRecordData = editVideoRecordData
