@@ -10,12 +10,12 @@ import kotlin.Unit;
 /**
  * Rx consumer that passes each Unit emission to the activity; non-Unit values fail the cast.
  */
-public final class PublishEditUnitConsumer
+public final class PublishNowEventConsumer
     implements Consumer {
   public static ChangeQuickRedirect changeQuickRedirect;
   private final VEVideoPublishEditActivity activity;
 
-  PublishEditUnitConsumer(VEVideoPublishEditActivity activity) {
+  PublishNowEventConsumer(VEVideoPublishEditActivity activity) {
     this.activity = activity;
   }
 

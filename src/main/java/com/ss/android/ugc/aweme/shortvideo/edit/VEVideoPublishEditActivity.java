@@ -177,7 +177,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
                 .map(EditState::getShortCutPublishEvent)
                 .distinctUntilChanged()
                 .map(event -> Unit.INSTANCE)
-                .subscribe(new PublishEditUnitConsumer(this)));
+                .subscribe(new PublishNowEventConsumer(this)));
         // Each new "next" event goes on to the publish page.
         shortCutPublish.add(editViewModel.stateObservable()
                 .filter(state -> state.getNextStepEvent() != null)

@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch
 /**
  * VE合成后回调
  */
-internal class CompileListener2(private val module: SubtitleModule, private val path: String, private val latch: CountDownLatch) : VEListener.VEEditorCompileListener {
+internal class SubtitleMixCompileListener(private val module: SubtitleModule, private val path: String, private val latch: CountDownLatch) : VEListener.VEEditorCompileListener {
 
     /**
      * The latch is counted down on error too, so a waiting thread is released. mMixedVideoPath is

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.upload.throttle
 
-internal class UnitCallback(
+internal class UploadThrottleCallback(
     private val throttle: UploadThrottle,
     private val currentTime: Long,
     private val newFilterGap: Int
