@@ -70,7 +70,7 @@ public final class BitmapUtils {
       Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bw, bh, matrix, false);
       // createBitmap may hand back the source itself, and recycling that would break the returned
       // bitmap.
-      if (!((Object) newBitmap).equals(bitmap)) {
+      if (!newBitmap.equals(bitmap)) {
         bitmap.recycle();
       }
 

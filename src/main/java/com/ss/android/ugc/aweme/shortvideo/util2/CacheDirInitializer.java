@@ -22,7 +22,7 @@ public final class CacheDirInitializer implements Function1 {
   public final Object invoke(Object arg) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{arg}, this, patchRedirect, false, 182498);
     if (result.isSupported) {
-      return (Object) result.result;
+      return result.result;
     } else {
       // The argument must be an EffectPlatformBuilder; anything else fails with
       // ClassCastException.

@@ -28,7 +28,7 @@ public final class EffectFetchCallable implements Callable {
   public final Object call() throws Exception {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 182497);
     if (result.isSupported) {
-      return (Object) result.result;
+      return result.result;
     } else {
       // Any exception fetchEffect throws propagates out of call() to whoever runs this.
       return EffectStickerLoader.fetchEffect(effectId, context, taskSource);

@@ -30,7 +30,7 @@ public final class LifecycleFetchCallable implements Callable {
     // body.
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 182496);
     if (result.isSupported) {
-      return (Object) result.result;
+      return result.result;
     } else {
       PatchProxyResult loaderResult = PatchProxy.proxy(
               new Object[]{context, effectPlatform},

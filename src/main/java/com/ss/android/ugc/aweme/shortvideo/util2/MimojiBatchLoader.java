@@ -48,7 +48,7 @@ public final class MimojiBatchLoader implements Callable {
     // patch's result is returned and nothing below runs.
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 182495);
     if (result.isSupported) {
-      return (Object) result.result;
+      return result.result;
     } else {
       PatchProxyResult loaderResult = PatchProxy.proxy(
               new Object[]{stickerMap, categoryKey, taskSource, dialog, effectPlatform},
