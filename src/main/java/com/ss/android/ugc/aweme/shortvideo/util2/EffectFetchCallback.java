@@ -40,10 +40,10 @@ public final class EffectFetchCallback implements BaseEffectListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The cast runs before the redirect check, so a non-Effect argument throws
         // ClassCastException.
-        Effect effect = (Effect) obj;
+        Effect effect = (Effect) result;
         if (PatchProxy.proxy(new Object[]{effect}, this, redirect, false, 182508).isSupported) {
             return;
         }
