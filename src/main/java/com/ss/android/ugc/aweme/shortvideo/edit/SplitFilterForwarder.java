@@ -7,12 +7,12 @@ import com.ss.android.ugc.aweme.bp.music.StringPairListener;
 /**
  * Hands both strings to applySplitFilters in the same order, with no null checks.
  */
-public final class StringPairForwarder implements StringPairListener {
+public final class SplitFilterForwarder implements StringPairListener {
   public static ChangeQuickRedirect patchRedirect;
 
   private final VEVideoPublishEditActivity activity;
 
-  StringPairForwarder(VEVideoPublishEditActivity activity) {
+  SplitFilterForwarder(VEVideoPublishEditActivity activity) {
     this.activity = activity;
   }
 

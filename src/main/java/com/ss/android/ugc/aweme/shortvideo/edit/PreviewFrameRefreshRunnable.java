@@ -6,12 +6,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Calls refreshPreviewFrame on the held activity. A patch that handles run skips the refresh.
  */
-public final class ActivityRefreshRunnable implements Runnable {
+public final class PreviewFrameRefreshRunnable implements Runnable {
   public static ChangeQuickRedirect patchRedirect;
 
   private final VEVideoPublishEditActivity activity;
 
-  ActivityRefreshRunnable(VEVideoPublishEditActivity activity) {
+  PreviewFrameRefreshRunnable(VEVideoPublishEditActivity activity) {
     this.activity = activity;
   }
 
