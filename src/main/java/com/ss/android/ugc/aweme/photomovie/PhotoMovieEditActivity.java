@@ -44,7 +44,7 @@ public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMo
     public final FilterModule.FilterFunc filterController = new FilterModule.FilterFunc();
     /** What a filter panel reports to (nothing in the project opens one on this page yet). */
     public final EditSettings.FilterCallback filterCallback = new PlayerFilterCallback(this);
-    public ClickGate transitionListener;
+    public ClickGate clickGate;
     private View bottomBar;
 
     /** The page's buttons, which answer only while enabled. */
@@ -90,7 +90,7 @@ public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMo
         coverModule = new PhotoMovieCoverModule(this, this, root, textureParent, root, textureView, playerModule,
                 new DefaultTransitionHandler(playerModule, () -> true), this);
         coverModule.getTransitionGroup().addListener(new ClickGateSwitcher(this));
-        transitionListener = new ClickGate();
+        clickGate = new ClickGate();
         changeModule = new PhotoMovieChangeModule(this, context.mPlayType, new PlayTypeChangeForwarder(this));
 
         LinearLayout bar = new LinearLayout(this);
@@ -112,7 +112,7 @@ public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMo
         button.setTextColor(0xFFFFFFFF);
         button.setGravity(Gravity.CENTER);
         button.setPadding(24, 24, 24, 24);
-        button.setOnClickListener(transitionListener);
+        button.setOnClickListener(clickGate);
         button.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         return button;
     }
@@ -236,8 +236,8 @@ public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMo
             }
             super.onTransitionStarted();
             // The listener may be null. The flag is set only when the listener exists.
-            if (this.activity.transitionListener != null) {
-                this.activity.transitionListener.enabled = false;
+            if (this.activity.clickGate != null) {
+                this.activity.clickGate.enabled = false;
             }
         }
 
@@ -247,8 +247,8 @@ public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMo
                 return;
             }
             super.onTransitionFinished();
-            if (this.activity.transitionListener != null) {
-                this.activity.transitionListener.enabled = true;
+            if (this.activity.clickGate != null) {
+                this.activity.clickGate.enabled = true;
             }
         }
     }

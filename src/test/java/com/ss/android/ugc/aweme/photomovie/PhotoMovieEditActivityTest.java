@@ -32,7 +32,7 @@ public class PhotoMovieEditActivityTest {
 
         page.findViewById(R.id.photo_movie_edit_cover).performClick();
         assertTrue(page.coverModule.transitionHandler.isActive());
-        assertTrue(page.transitionListener.enabled);
+        assertTrue(page.clickGate.enabled);
         assertEquals(View.VISIBLE, page.findViewById(R.id.cover_select_view).getVisibility());
 
         // Dragging to the middle of the two pictures' 5 s movie picks the frame at 2.5 s; OK stores it and closes the picker.

@@ -93,7 +93,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
     /** The page's player state (volume, filter and effect changes). */
     public VEVideoPublishEditViewModel editorViewModel;
     /** Hears the bottom bar's "publish now" (EditViewModel.shortCutPublish) and "next" (nextStep). */
-    private final CompositeDisposable shortCutPublish = new CompositeDisposable();
+    private final CompositeDisposable bottomBarEvents = new CompositeDisposable();
     /** Set when the editor's last step before the publish page failed (PublishStepListener); the page still opens. */
     public boolean operationFailed;
     /** The "leave the edit?" dialog that back shows. */
@@ -172,14 +172,14 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
         NavigationSceneUtils.setupWithActivity(this, EditRootScene.class, null, new EditRootSceneFactory(this));
         // Each new "publish now" event publishes the edit at once, skipping the publish page.
         EditViewModel editViewModel = new ViewModelProvider(this).get(EditViewModel.class);
-        shortCutPublish.add(editViewModel.stateObservable()
+        bottomBarEvents.add(editViewModel.stateObservable()
                 .filter(state -> state.getShortCutPublishEvent() != null)
                 .map(EditState::getShortCutPublishEvent)
                 .distinctUntilChanged()
                 .map(event -> Unit.INSTANCE)
                 .subscribe(new PublishNowEventConsumer(this)));
         // Each new "next" event goes on to the publish page.
-        shortCutPublish.add(editViewModel.stateObservable()
+        bottomBarEvents.add(editViewModel.stateObservable()
                 .filter(state -> state.getNextStepEvent() != null)
                 .map(EditState::getNextStepEvent)
                 .distinctUntilChanged()
@@ -402,7 +402,7 @@ public class VEVideoPublishEditActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        shortCutPublish.dispose();
+        bottomBarEvents.dispose();
         editorThread.shutdownNow();
         if (videoEditor != null && videoEditor.getEditor() != null) {
             videoEditor.getEditor().destroy();
