@@ -61,7 +61,7 @@ public final class ShareClickDialogHandler implements ISyncShareService.ViewPred
             }
             if (dialog != null) {
                 // The listener is set before show() so it is in place for the first dismiss.
-                publishExitDialog.dismissListener = new VideoPublishFragment$2(publishFragment, dialog, nickname);
+                publishExitDialog.dismissListener = new VideoPublishFragment.ExitDialogChoiceListener(publishFragment, dialog, nickname);
                 dialog.show();
             }
             return false;
