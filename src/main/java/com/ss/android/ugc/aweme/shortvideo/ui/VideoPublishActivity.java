@@ -14,6 +14,14 @@ import com.ss.android.ugc.aweme.draft.model.Draft;
 import com.ss.android.ugc.aweme.port.in.AVEnv;
 import com.ss.android.ugc.aweme.shortvideo.publish.DraftBuilder;
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession;
+import android.view.View;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.utils.AbstractClickListener;
+import com.ss.android.ugc.aweme.common.ActivityIdHelper;
+import com.ss.android.ugc.aweme.common.EventLogger;
+import com.ss.android.ugc.aweme.common.MobClick;
+import com.ss.android.ugc.aweme.shortvideo.edit.EditEventReporter;
+import dmt.av.video.VideoFileUtils;
 
 /**
  * The publish screen (started by ActivityLauncher.openVideoPublish): hosts VideoPublishFragment
@@ -59,10 +67,10 @@ public class VideoPublishActivity extends AppCompatActivity {
         buttons.setOrientation(LinearLayout.VERTICAL);
         Button backToEdit = new Button(this);
         backToEdit.setText(R.string.publish_back_to_edit);
-        backToEdit.setOnClickListener(new VideoPublishActivity$2(this));
+        backToEdit.setOnClickListener(new ReturnToEditClickListener(this));
         Button saveDraft = new Button(this);
         saveDraft.setText(R.string.edit_exit_save_draft);
-        saveDraft.setOnClickListener(new VideoPublishActivity$1(this));
+        saveDraft.setOnClickListener(new SaveDraftClickListener(this));
         buttons.addView(backToEdit);
         buttons.addView(saveDraft);
         dialog = new Dialog(this);
@@ -88,5 +96,84 @@ public class VideoPublishActivity extends AppCompatActivity {
             dialog.dismiss();
         }
         dialog = null;
+    }
+
+    public static final class SaveDraftClickListener extends AbstractClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final VideoPublishActivity activity;
+
+        SaveDraftClickListener(VideoPublishActivity videoPublishActivity) {
+            this.activity = videoPublishActivity;
+        }
+
+        /**
+         * Confirm button: runs confirmAction, then dismisses the dialog. Nothing runs if a patch
+         * handles the click.
+         */
+        public final void doClick(View view) {
+            if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 181393).isSupported) {
+                this.activity.confirmAction();
+                this.activity.dismissDialog();
+            }
+        }
+    }
+
+    public static final class ReturnToEditClickListener extends AbstractClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final VideoPublishActivity activity;
+
+        ReturnToEditClickListener(VideoPublishActivity videoPublishActivity) {
+            this.activity = videoPublishActivity;
+        }
+
+        /**
+         * Back-to-edit button: logs the event, reports the edit session, returns to edit, then closes
+         * the dialog.
+         */
+        public final void doClick(View view) {
+            if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 181394).isSupported) {
+                EventLogger.onEvent(MobClick.obtain().setEventName("back_to_edit").setLabelName("edit_page"));
+                int activityId = ActivityIdHelper.getId(this.activity);
+                EditSession editSession = this.activity.editSession;
+                // hot-patch checks of the reporter and of its default-argument variant
+                if (!PatchProxy.proxy(new Object[]{activityId, editSession, null}, null, EditEventReporter.changeQuickRedirect, true, 174826).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{activityId, editSession, null, null, 8, null}, null, EditEventReporter.changeQuickRedirect, true, 174831).isSupported) {
+                        // getVideoInfoArray reads editSession.videoPath(), so editSession must be non-null
+                        // here.
+                        EditEventReporter.report(activityId, editSession, null, VideoFileUtils.getVideoInfoArray(editSession.videoPath()));
+                    }
+                }
+                // Logging and reporting finish before backToEdit and the dialog dismissal.
+                this.activity.backToEdit();
+                this.activity.dismissDialog();
+            }
+        }
+    }
+
+    public static final class ExitConfirmClickListener extends AbstractClickListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final VideoPublishActivity activity;
+
+        ExitConfirmClickListener(VideoPublishActivity videoPublishActivity) {
+            this.activity = videoPublishActivity;
+        }
+
+        /**
+         * Same order as the other confirm listener: confirmAction, then dismissDialog. Both are
+         * skipped when a patch handles the click.
+         */
+        public final void doClick(View view) {
+            if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 181395).isSupported) {
+                this.activity.confirmAction();
+                this.activity.dismissDialog();
+            }
+        }
+    }
+
+    /**
+     * Declares only the patch redirect field and no behavior.
+     */
+    public static final class RedirectHolder {
+        public static ChangeQuickRedirect changeQuickRedirect;
     }
 }
