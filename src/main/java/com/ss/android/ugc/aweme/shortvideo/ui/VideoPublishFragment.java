@@ -596,7 +596,7 @@ public class VideoPublishFragment extends Fragment {
                 ViewCompat.setTransitionName(transitionView, "transition_view_v2");
                 Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                         new Pair[]{Pair.create(coverView, "transition_view_v1"), Pair.create(transitionView, "transition_view_v2")}).toBundle();
-                if (!PatchProxy.proxy(new Object[]{activity, intent, bundle}, null, VEVideoPublishPreviewActivity$2.changeQuickRedirect, true, 181317).isSupported) {
+                if (!PatchProxy.proxy(new Object[]{activity, intent, bundle}, null, VEVideoPublishPreviewActivity.LaunchRedirectHolder.changeQuickRedirect, true, 181317).isSupported) {
                     // The intent goes through SplashIntentHelper before every start on this path.
                     SplashIntentHelper.processIntent(intent);
                     activity.startActivity(intent, bundle);
