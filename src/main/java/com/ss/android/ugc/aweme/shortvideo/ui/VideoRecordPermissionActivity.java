@@ -65,4 +65,11 @@ public class VideoRecordPermissionActivity extends AppCompatActivity {
     public void onPermissionDenied() {
         setResult(RESULT_CANCELED);
     }
+
+    /**
+     * Holds only the patch redirect field and has no behaviour of its own.
+     */
+    public static final class RedirectHolder {
+        public static ChangeQuickRedirect changeQuickRedirect;
+    }
 }
