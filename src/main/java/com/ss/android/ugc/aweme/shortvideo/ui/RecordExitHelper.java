@@ -8,4 +8,12 @@ public final class RecordExitHelper {
 
     private RecordExitHelper() {
     }
+
+    /** The exit's start of the main page (VideoRecordLambda6 runs it); only its hot-fix hook is read. */
+    public static final class MainPageStartRedirect {
+        public static ChangeQuickRedirect redirect;
+
+        private MainPageStartRedirect() {
+        }
+    }
 }

@@ -59,7 +59,7 @@ class VideoRecordLambda6 internal constructor(private val activity: VideoRecordN
             // A failure to start the main activity is reported and swallowed, so the rest of the
             // exit still runs.
             try {
-                if (!PatchProxy.proxy(arrayOf<Any?>(activity, intent), null, `RecordExitHelper$1`.redirect,
+                if (!PatchProxy.proxy(arrayOf<Any?>(activity, intent), null, RecordExitHelper.MainPageStartRedirect.redirect,
                                 true, 181715).isSupported) {
                     SplashIntentHelper.processIntent(intent)
                     activity.startActivity(intent)
