@@ -12,10 +12,16 @@ import com.ss.android.ugc.tools.utils.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.lifecycle.Observer;
+import com.bytedance.creativex.recorder.filter.core.FilterSourceData;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.tools.ToolsConfig;
 
 /**
  * Applies the beauty lists to the camera's beauty operations: the beauty items of a list
- * (BeautyPresenter$1) and, once a lifecycle owner is bound, the filter items (BeautyPresenter$$Lambda$0),
+ * (BeautyListObserver) and, once a lifecycle owner is bound, the filter items (FilterItemsObserver),
  * both only in the "record" scene. Errors and the applied items go to the tools' error log.
  */
 public class BeautyPresenter {
@@ -43,7 +49,7 @@ public class BeautyPresenter {
 
     /** Applies the filter items as they change, while the owner lives. */
     void bindLifecycleOwner(LifecycleOwner owner) {
-        filterItems.observe(owner, new BeautyPresenter$$Lambda$0(this));
+        filterItems.observe(owner, new FilterItemsObserver(this));
     }
 
     /** The items to set, in the list's order. */
@@ -53,5 +59,242 @@ public class BeautyPresenter {
 
     void runWithLogger(Consumer<ErrorLogger> action) {
         action.accept(ErrorLogger.ANDROID_LOG);
+    }
+
+    public static class BeautyListObserver implements Observer<List<BeautyData>> {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final /* synthetic */ LifecycleOwner val$owner;
+        final /* synthetic */ BeautyPresenter this$0;
+
+        BeautyListObserver(BeautyPresenter beautyPresenter, LifecycleOwner lifecycleOwner) {
+            this.this$0 = beautyPresenter;
+            this.val$owner = lifecycleOwner;
+        }
+
+        /**
+         * In the "record" scene, applies beauty items. If the list holds the filter entry and the
+         * current filter is not in the store, the list is split around that entry and applied in two
+         * steps.
+         */
+        public void onChanged(List<BeautyData> beautyDataList) {
+            if (!PatchProxy.proxy(new Object[]{beautyDataList}, this, changeQuickRedirect, false, 171254).isSupported) {
+                try {
+                    if (this.this$0.componentApi.getScene().equals("record")) {
+                        // A null list is treated as empty. It then has no filter entry, so an empty
+                        // prepared list is applied.
+                        if (beautyDataList == null) {
+                            beautyDataList = new ArrayList();
+                        }
+                        List<String> effectIds = new ArrayList();
+                        List<String> effectNames = new ArrayList();
+                        for (BeautyData data : beautyDataList) {
+                            effectIds.add(data.effectId);
+                            effectNames.add(data.effectName);
+                            // Logs every item before any of them is applied.
+                            this.this$0.runWithLogger(new BeautyItemLog(data));
+                        }
+                        // indexOf uses only the first matching entry; any later entry with the same id
+                        // lands in the deferred part.
+                        int filterIndex = effectIds.indexOf("EFFECT_ID_TYPE_FILTER");
+                        // With no filterStore, the current filter counts as absent, which routes a
+                        // list with a filter entry to the split path. The short-circuit keeps
+                        // filterStore from being dereferenced.
+                        FilterSourceData filterSourceData = this.this$0.filterStore == null ? null : (FilterSourceData) this.this$0.filterStore.getCurrentFilterSource().getValue();
+                        // Single-shot path: either there is no filter entry, or the current filter is
+                        // already known to the store. Example: with ids [a, b], filterIndex is -1, so
+                        // all items go through prepareItems at once.
+                        if (filterIndex < 0 || filterIndex >= beautyDataList.size() || filterSourceData != null && this.this$0.filterStore.containsFilter(filterSourceData.getName())) {
+                            if (this.this$0.componentApi.canApplyBeauty()) {
+                                this.this$0.operations.setItemList(this.this$0.prepareItems(beautyDataList), 10000);
+                            }
+                            return;
+                        }
+                        // Items before the filter entry are applied now, the ones after it later
+                        List filers = new ArrayList();
+                        // Example: with ids [a, FILTER, c], filterIndex is 1. Item a is applied now
+                        // and c about 300 ms later; the filter entry itself is in neither list.
+                        int i = 0;
+                        while (i < filterIndex) {
+                            filers.add(beautyDataList.get(i));
+                            i++;
+                        }
+                        List<BeautyData> others = new ArrayList();
+                        for (i = filterIndex + 1; i < beautyDataList.size(); i++) {
+                            others.add(beautyDataList.get(i));
+                        }
+                        if (this.this$0.componentApi.canApplyBeauty()) {
+                            this.this$0.operations.setItemList(filers, 10000);
+                        }
+                        // Posted to the main looper with a 250 ms delay. It is not gated by
+                        // canApplyBeauty, so the deferred part is applied even when the first part was
+                        // skipped.
+                        new Handler(Looper.getMainLooper()).postDelayed(new BindOwnerTask(this, others), 250);
+                    }
+                } catch (Exception e) {
+                    // Debug builds rethrow. Other builds log through the presenter and leave any items
+                    // already applied in place.
+                    if (ToolsConfig.isDebug()) {
+                        throw new RuntimeException("thx to contact beauty.owner@team.example ...", e);
+                    }
+                    this.this$0.runWithLogger(new BeautyListErrorLog(e));
+                }
+            }
+        }
+    }
+
+    /**
+     * Binds the lifecycle owner first, then applies the remaining items 50 ms later. With the earlier
+     * 250 ms delay, that is about 300 ms after onChanged.
+     */
+    public static final class BindOwnerTask implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final /* synthetic */ BeautyListObserver observer;
+        final /* synthetic */ List val$list;
+
+        BindOwnerTask(BeautyListObserver beautyPresenter$1, List list) {
+            this.observer = beautyPresenter$1;
+            this.val$list = list;
+        }
+
+        public void run() {
+            if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 171252).isSupported) {
+                this.observer.this$0.bindLifecycleOwner(this.observer.val$owner);
+                // Posted to the main looper, so the apply runs on the main thread whatever thread this
+                // runs on.
+                new Handler(Looper.getMainLooper()).postDelayed(new ApplyRemainingTask(this), 50);
+            }
+        }
+    }
+
+    /**
+     * Last step of the deferred apply. The items after the filter entry go through setFilterItems, and
+     * unlike the first batch they are not gated by canApplyBeauty.
+     */
+    public static final class ApplyRemainingTask implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final /* synthetic */ BindOwnerTask outer;
+
+        ApplyRemainingTask(BindOwnerTask beautyPresenter$1$1) {
+            this.outer = beautyPresenter$1$1;
+        }
+
+        public final void run() {
+            if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 171251).isSupported) {
+                this.outer.observer.this$0.operations.setFilterItems(this.outer.val$list, 10000);
+            }
+        }
+    }
+
+    /**
+     * Writes one line per item, giving its effectId and effectName, to the ErrorLogger supplied by
+     * runWithLogger.
+     */
+    public static final class BeautyItemLog implements Consumer {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        private final BeautyData arg$1;
+
+        BeautyItemLog(BeautyData beautyData) {
+            this.arg$1 = beautyData;
+        }
+
+        public final void accept(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 171249).isSupported) {
+                return;
+            }
+            BeautyData beautyData = this.arg$1;
+            ErrorLogger errorLogger = (ErrorLogger) obj;
+            // A patch on BeautyListObserver can replace this log line.
+            if (!PatchProxy.proxy(new Object[]{beautyData, errorLogger}, null, BeautyListObserver.changeQuickRedirect, true, 171255).isSupported) {
+                errorLogger.logMessage("update beauty:" + beautyData.effectId + " " + beautyData.effectName);
+            }
+        }
+    }
+
+    /**
+     * Logs an exception caught in BeautyListObserver.onChanged with the ErrorLogger that runWithLogger
+     * supplies.
+     */
+    public static final class BeautyListErrorLog implements Consumer {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        private final Exception arg$1;
+
+        BeautyListErrorLog(Exception exc) {
+            this.arg$1 = exc;
+        }
+
+        public final void accept(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 171250).isSupported) {
+                return;
+            }
+            Exception exc = this.arg$1;
+            ErrorLogger errorLogger = (ErrorLogger) obj;
+            // A patch on BeautyListObserver can replace the logging.
+            if (!PatchProxy.proxy(new Object[]{exc, errorLogger}, null, BeautyListObserver.changeQuickRedirect, true, 171253).isSupported) {
+                errorLogger.logException(exc);
+            }
+        }
+    }
+
+    /**
+     * Observer for a list of items. It acts only in the "record" scene and ignores null and empty
+     * lists.
+     */
+    public static final class FilterItemsObserver implements Observer {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        private final BeautyPresenter arg$1;
+
+        FilterItemsObserver(BeautyPresenter beautyPresenter) {
+            this.arg$1 = beautyPresenter;
+        }
+
+        public final void onChanged(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 171247).isSupported) {
+                return;
+            }
+            BeautyPresenter beautyPresenter = this.arg$1;
+            List list = (List) obj;
+            // A patch on the presenter's handler can take over here; in that case the list is never
+            // applied.
+            if (!PatchProxy.proxy(new Object[]{list}, beautyPresenter, BeautyPresenter.changeQuickRedirect, false, 171258).isSupported && list != null) {
+                try {
+                    if (!list.isEmpty()) {
+                        if (beautyPresenter.componentApi.getScene().equals("record")) {
+                            beautyPresenter.operations.setFilterItems(list, 10000);
+                        }
+                    }
+                } catch (Exception e) {
+                    // Debug builds fail loudly. Other builds only log the exception through the
+                    // presenter's logger.
+                    if (ToolsConfig.isDebug()) {
+                        throw new RuntimeException("thx to contact beauty.owner@team.example ...", e);
+                    }
+                    beautyPresenter.runWithLogger(new FilterItemsErrorLog(e));
+                }
+            }
+        }
+    }
+
+    /**
+     * Logs the captured exception with the ErrorLogger that runWithLogger hands in.
+     */
+    public static final class FilterItemsErrorLog implements Consumer {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        private final Exception arg$1;
+
+        FilterItemsErrorLog(Exception exc) {
+            this.arg$1 = exc;
+        }
+
+        public final void accept(Object obj) {
+            if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 171248).isSupported) {
+                return;
+            }
+            Exception exc = this.arg$1;
+            ErrorLogger errorLogger = (ErrorLogger) obj;
+            // The presenter's patch check can replace the logging step entirely.
+            if (!PatchProxy.proxy(new Object[]{exc, errorLogger}, null, BeautyPresenter.changeQuickRedirect, true, 171260).isSupported) {
+                errorLogger.logException(exc);
+            }
+        }
     }
 }
