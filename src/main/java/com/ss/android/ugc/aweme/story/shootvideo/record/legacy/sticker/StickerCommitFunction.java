@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function5;
  */
 public final class StickerCommitFunction implements Function5 {
 
-    private final StickerModuleLegacy$4 moduleCallback;
+    private final StickerModuleLegacy.StickerCommitCallback moduleCallback;
 
-    StickerCommitFunction(StickerModuleLegacy$4 moduleCallback) {
+    StickerCommitFunction(StickerModuleLegacy.StickerCommitCallback moduleCallback) {
         this.moduleCallback = moduleCallback;
     }
 
@@ -31,7 +31,7 @@ public final class StickerCommitFunction implements Function5 {
         Effect effect = (Effect) obj4;
         Boolean flag = (Boolean) obj5;
         PatchProxyResult callbackProxy = PatchProxy.proxy(new Object[]{first, second, stickerKey, effect, flag},
-                moduleCallback, StickerModuleLegacy$4.patchRedirect, false, 190674);
+                moduleCallback, StickerModuleLegacy.StickerCommitCallback.patchRedirect, false, 190674);
         if (callbackProxy.isSupported) {
             return (Integer) callbackProxy.result;
         }

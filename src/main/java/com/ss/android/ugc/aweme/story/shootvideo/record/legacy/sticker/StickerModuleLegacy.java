@@ -6,8 +6,8 @@ import com.ss.android.ugc.aweme.sticker.panel.StickerPanelController;
 /**
  * The story page's legacy sticker module: holds the hotfix slot of its static helpers (the game
  * rotation sensor switch, the sticker guide), the camera's sticker controller that a chosen
- * sticker is committed to (StickerCommitFunction, through StickerModuleLegacy$4) and the sticker
- * panel whose showing state StickerPanelVisibleCheck reads (through StickerModuleLegacy$5).
+ * sticker is committed to (StickerCommitFunction, through StickerCommitCallback) and the sticker
+ * panel whose showing state StickerPanelVisibleCheck reads (through PanelShownCallback).
  */
 public final class StickerModuleLegacy {
     public static ChangeQuickRedirect patchRedirect;
@@ -28,5 +28,31 @@ public final class StickerModuleLegacy {
     /** The sticker panel, null while the page has none. */
     StickerPanelController getPanelController() {
         return panelController;
+    }
+
+    /**
+     * The module's sticker commit callback: StickerCommitFunction hands the chosen sticker through it
+     * to the module's sticker controller (this$0).
+     */
+    static final class StickerCommitCallback {
+        public static ChangeQuickRedirect patchRedirect;
+        final StickerModuleLegacy this$0;
+
+        StickerCommitCallback(StickerModuleLegacy module) {
+            this.this$0 = module;
+        }
+    }
+
+    /**
+     * The module's panel check: StickerPanelVisibleCheck reads through it whether the module's
+     * sticker panel (this$0) shows.
+     */
+    static final class PanelShownCallback {
+        public static ChangeQuickRedirect patchRedirect;
+        final StickerModuleLegacy this$0;
+
+        PanelShownCallback(StickerModuleLegacy module) {
+            this.this$0 = module;
+        }
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StickerPanelVisibleCheck implements Function0 {
 
-    private final StickerModuleLegacy$5 module;
+    private final StickerModuleLegacy.PanelShownCallback module;
 
-    StickerPanelVisibleCheck(StickerModuleLegacy$5 module) {
+    StickerPanelVisibleCheck(StickerModuleLegacy.PanelShownCallback module) {
         this.module = module;
     }
 
@@ -24,7 +24,7 @@ public final class StickerPanelVisibleCheck implements Function0 {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        PatchProxyResult moduleProxy = PatchProxy.proxy(new Object[0], module, StickerModuleLegacy$5.patchRedirect,
+        PatchProxyResult moduleProxy = PatchProxy.proxy(new Object[0], module, StickerModuleLegacy.PanelShownCallback.patchRedirect,
                 false, 190677);
         if (moduleProxy.isSupported) {
             return (Boolean) moduleProxy.result;
