@@ -48,4 +48,11 @@ public class AVStoryServiceImpl {
         }
         return Unit.INSTANCE;
     }
+
+    /**
+     * Carries only the redirect field and has no behaviour of its own.
+     */
+    public static final class RedirectHolder {
+        public static ChangeQuickRedirect patchRedirect;
+    }
 }
