@@ -14,6 +14,9 @@ import java.util.List;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.editSticker.text.bean.GradientPresets;
 import com.ss.android.ugc.aweme.editSticker.text.bean.GradientStyle;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.ss.android.ugc.aweme.utils.AbstractClickListener;
 
 /**
  * The text story page: a gradient background with a hint to tap and type, and a button that
@@ -59,7 +62,7 @@ public class StoryTextRecordLayout extends FrameLayout {
         hintView = new TextView(context);
         hintView.setText("Tap to type");
         hintView.setTextSize(24);
-        hintView.setOnClickListener(new StoryTextRecordLayout$1(this));
+        hintView.setOnClickListener(new HintClickListener(this));
         addView(hintView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         backgroundButton = new TextView(context);
         backgroundButton.setText("Background");
@@ -88,5 +91,34 @@ public class StoryTextRecordLayout extends FrameLayout {
     /** The view that paints the page's gradient. */
     public View getBgView() {
         return backgroundView;
+    }
+
+    /**
+     * Click handler that puts the layout into editing mode.
+     */
+    public static final class HintClickListener extends AbstractClickListener {
+
+        public static ChangeQuickRedirect patchRedirect;
+
+        final StoryTextRecordLayout layout;
+
+        HintClickListener(StoryTextRecordLayout layout) {
+            super();
+            this.layout = layout;
+        }
+
+        public final void doClick(View view) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{view}, this,
+                    patchRedirect, false,
+                    190946);
+            if (patchProxyResult.isSupported) {
+                return;
+            }
+            // With no listener attached, the click is ignored. This handler only ever sets editing to
+            // true.
+            if (layout.listener != null) {
+                layout.listener.setEditing(true);
+            }
+        }
     }
 }
