@@ -28,4 +28,11 @@ public class TextStickerInputActivity extends Activity {
         setContentView(inputView);
         inputView.post(new TextStickerApplyRunnable(this));
     }
+
+    /**
+     * Carries only the redirect field and has no behaviour of its own.
+     */
+    public static final class RedirectHolder {
+        public static ChangeQuickRedirect patchRedirect;
+    }
 }
