@@ -63,12 +63,12 @@ public class BeautyPresenter {
 
     public static class BeautyListObserver implements Observer<List<BeautyData>> {
         public static ChangeQuickRedirect changeQuickRedirect;
-        final /* synthetic */ LifecycleOwner val$owner;
-        final /* synthetic */ BeautyPresenter this$0;
+        final LifecycleOwner owner;
+        final BeautyPresenter presenter;
 
         BeautyListObserver(BeautyPresenter beautyPresenter, LifecycleOwner lifecycleOwner) {
-            this.this$0 = beautyPresenter;
-            this.val$owner = lifecycleOwner;
+            this.presenter = beautyPresenter;
+            this.owner = lifecycleOwner;
         }
 
         /**
@@ -79,7 +79,7 @@ public class BeautyPresenter {
         public void onChanged(List<BeautyData> beautyDataList) {
             if (!PatchProxy.proxy(new Object[]{beautyDataList}, this, changeQuickRedirect, false, 171254).isSupported) {
                 try {
-                    if (this.this$0.componentApi.getScene().equals("record")) {
+                    if (this.presenter.componentApi.getScene().equals("record")) {
                         // A null list is treated as empty. It then has no filter entry, so an empty
                         // prepared list is applied.
                         if (beautyDataList == null) {
@@ -91,7 +91,7 @@ public class BeautyPresenter {
                             effectIds.add(data.effectId);
                             effectNames.add(data.effectName);
                             // Logs every item before any of them is applied.
-                            this.this$0.runWithLogger(new BeautyItemLog(data));
+                            this.presenter.runWithLogger(new BeautyItemLog(data));
                         }
                         // indexOf uses only the first matching entry; any later entry with the same id
                         // lands in the deferred part.
@@ -99,13 +99,13 @@ public class BeautyPresenter {
                         // With no filterStore, the current filter counts as absent, which routes a
                         // list with a filter entry to the split path. The short-circuit keeps
                         // filterStore from being dereferenced.
-                        FilterSourceData filterSourceData = this.this$0.filterStore == null ? null : (FilterSourceData) this.this$0.filterStore.getCurrentFilterSource().getValue();
+                        FilterSourceData filterSourceData = this.presenter.filterStore == null ? null : (FilterSourceData) this.presenter.filterStore.getCurrentFilterSource().getValue();
                         // Single-shot path: either there is no filter entry, or the current filter is
                         // already known to the store. Example: with ids [a, b], filterIndex is -1, so
                         // all items go through prepareItems at once.
-                        if (filterIndex < 0 || filterIndex >= beautyDataList.size() || filterSourceData != null && this.this$0.filterStore.containsFilter(filterSourceData.getName())) {
-                            if (this.this$0.componentApi.canApplyBeauty()) {
-                                this.this$0.operations.setItemList(this.this$0.prepareItems(beautyDataList), 10000);
+                        if (filterIndex < 0 || filterIndex >= beautyDataList.size() || filterSourceData != null && this.presenter.filterStore.containsFilter(filterSourceData.getName())) {
+                            if (this.presenter.componentApi.canApplyBeauty()) {
+                                this.presenter.operations.setItemList(this.presenter.prepareItems(beautyDataList), 10000);
                             }
                             return;
                         }
@@ -122,8 +122,8 @@ public class BeautyPresenter {
                         for (i = filterIndex + 1; i < beautyDataList.size(); i++) {
                             others.add(beautyDataList.get(i));
                         }
-                        if (this.this$0.componentApi.canApplyBeauty()) {
-                            this.this$0.operations.setItemList(filers, 10000);
+                        if (this.presenter.componentApi.canApplyBeauty()) {
+                            this.presenter.operations.setItemList(filers, 10000);
                         }
                         // Posted to the main looper with a 250 ms delay. It is not gated by
                         // canApplyBeauty, so the deferred part is applied even when the first part was
@@ -136,7 +136,7 @@ public class BeautyPresenter {
                     if (ToolsConfig.isDebug()) {
                         throw new RuntimeException("thx to contact beauty.owner@team.example ...", e);
                     }
-                    this.this$0.runWithLogger(new BeautyListErrorLog(e));
+                    this.presenter.runWithLogger(new BeautyListErrorLog(e));
                 }
             }
         }
@@ -148,17 +148,17 @@ public class BeautyPresenter {
      */
     public static final class BindOwnerTask implements Runnable {
         public static ChangeQuickRedirect changeQuickRedirect;
-        final /* synthetic */ BeautyListObserver observer;
-        final /* synthetic */ List val$list;
+        final BeautyListObserver observer;
+        final List remainingItems;
 
-        BindOwnerTask(BeautyListObserver beautyPresenter$1, List list) {
-            this.observer = beautyPresenter$1;
-            this.val$list = list;
+        BindOwnerTask(BeautyListObserver observer, List list) {
+            this.observer = observer;
+            this.remainingItems = list;
         }
 
         public void run() {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 171252).isSupported) {
-                this.observer.this$0.bindLifecycleOwner(this.observer.val$owner);
+                this.observer.presenter.bindLifecycleOwner(this.observer.owner);
                 // Posted to the main looper, so the apply runs on the main thread whatever thread this
                 // runs on.
                 new Handler(Looper.getMainLooper()).postDelayed(new ApplyRemainingTask(this), 50);
@@ -172,15 +172,15 @@ public class BeautyPresenter {
      */
     public static final class ApplyRemainingTask implements Runnable {
         public static ChangeQuickRedirect changeQuickRedirect;
-        final /* synthetic */ BindOwnerTask outer;
+        final BindOwnerTask outer;
 
-        ApplyRemainingTask(BindOwnerTask beautyPresenter$1$1) {
-            this.outer = beautyPresenter$1$1;
+        ApplyRemainingTask(BindOwnerTask outer) {
+            this.outer = outer;
         }
 
         public final void run() {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 171251).isSupported) {
-                this.outer.observer.this$0.operations.setFilterItems(this.outer.val$list, 10000);
+                this.outer.observer.presenter.operations.setFilterItems(this.outer.remainingItems, 10000);
             }
         }
     }
@@ -191,17 +191,17 @@ public class BeautyPresenter {
      */
     public static final class BeautyItemLog implements Consumer {
         public static ChangeQuickRedirect changeQuickRedirect;
-        private final BeautyData arg$1;
+        private final BeautyData beautyData;
 
         BeautyItemLog(BeautyData beautyData) {
-            this.arg$1 = beautyData;
+            this.beautyData = beautyData;
         }
 
         public final void accept(Object obj) {
             if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 171249).isSupported) {
                 return;
             }
-            BeautyData beautyData = this.arg$1;
+            BeautyData beautyData = this.beautyData;
             ErrorLogger errorLogger = (ErrorLogger) obj;
             // A patch on BeautyListObserver can replace this log line.
             if (!PatchProxy.proxy(new Object[]{beautyData, errorLogger}, null, BeautyListObserver.changeQuickRedirect, true, 171255).isSupported) {
@@ -216,17 +216,17 @@ public class BeautyPresenter {
      */
     public static final class BeautyListErrorLog implements Consumer {
         public static ChangeQuickRedirect changeQuickRedirect;
-        private final Exception arg$1;
+        private final Exception exception;
 
         BeautyListErrorLog(Exception exc) {
-            this.arg$1 = exc;
+            this.exception = exc;
         }
 
         public final void accept(Object obj) {
             if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 171250).isSupported) {
                 return;
             }
-            Exception exc = this.arg$1;
+            Exception exc = this.exception;
             ErrorLogger errorLogger = (ErrorLogger) obj;
             // A patch on BeautyListObserver can replace the logging.
             if (!PatchProxy.proxy(new Object[]{exc, errorLogger}, null, BeautyListObserver.changeQuickRedirect, true, 171253).isSupported) {
@@ -241,17 +241,17 @@ public class BeautyPresenter {
      */
     public static final class FilterItemsObserver implements Observer {
         public static ChangeQuickRedirect changeQuickRedirect;
-        private final BeautyPresenter arg$1;
+        private final BeautyPresenter presenter;
 
         FilterItemsObserver(BeautyPresenter beautyPresenter) {
-            this.arg$1 = beautyPresenter;
+            this.presenter = beautyPresenter;
         }
 
         public final void onChanged(Object obj) {
             if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 171247).isSupported) {
                 return;
             }
-            BeautyPresenter beautyPresenter = this.arg$1;
+            BeautyPresenter beautyPresenter = this.presenter;
             List list = (List) obj;
             // A patch on the presenter's handler can take over here; in that case the list is never
             // applied.
@@ -264,7 +264,7 @@ public class BeautyPresenter {
                     }
                 } catch (Exception e) {
                     // Debug builds fail loudly. Other builds only log the exception through the
-                    // presenter's logger.
+                    // presenter's obj.
                     if (ToolsConfig.isDebug()) {
                         throw new RuntimeException("thx to contact beauty.owner@team.example ...", e);
                     }
@@ -279,17 +279,17 @@ public class BeautyPresenter {
      */
     public static final class FilterItemsErrorLog implements Consumer {
         public static ChangeQuickRedirect changeQuickRedirect;
-        private final Exception arg$1;
+        private final Exception exception;
 
         FilterItemsErrorLog(Exception exc) {
-            this.arg$1 = exc;
+            this.exception = exc;
         }
 
         public final void accept(Object obj) {
             if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 171248).isSupported) {
                 return;
             }
-            Exception exc = this.arg$1;
+            Exception exc = this.exception;
             ErrorLogger errorLogger = (ErrorLogger) obj;
             // The presenter's patch check can replace the logging step entirely.
             if (!PatchProxy.proxy(new Object[]{exc, errorLogger}, null, BeautyPresenter.changeQuickRedirect, true, 171260).isSupported) {
