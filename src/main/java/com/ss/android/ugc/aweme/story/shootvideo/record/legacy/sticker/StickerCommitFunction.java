@@ -38,7 +38,7 @@ public final class StickerCommitFunction implements Function5 {
         // A null effect sends a null extra instead of failing.
         String extra = effect == null ? null : effect.getExtra();
         // the two integers are passed in swapped order
-        return moduleCallback.this$0.stickerController.handleSticker(stickerKey, second, first, extra, flag);
+        return moduleCallback.module.stickerController.handleSticker(stickerKey, second, first, extra, flag);
     }
 
     public static ChangeQuickRedirect patchRedirect;

@@ -32,27 +32,27 @@ public final class StickerModuleLegacy {
 
     /**
      * The module's sticker commit callback: StickerCommitFunction hands the chosen sticker through it
-     * to the module's sticker controller (this$0).
+     * to the module's sticker controller (module).
      */
     static final class StickerCommitCallback {
         public static ChangeQuickRedirect patchRedirect;
-        final StickerModuleLegacy this$0;
+        final StickerModuleLegacy module;
 
         StickerCommitCallback(StickerModuleLegacy module) {
-            this.this$0 = module;
+            this.module = module;
         }
     }
 
     /**
      * The module's panel check: StickerPanelVisibleCheck reads through it whether the module's
-     * sticker panel (this$0) shows.
+     * sticker panel (module) shows.
      */
     static final class PanelShownCallback {
         public static ChangeQuickRedirect patchRedirect;
-        final StickerModuleLegacy this$0;
+        final StickerModuleLegacy module;
 
         PanelShownCallback(StickerModuleLegacy module) {
-            this.this$0 = module;
+            this.module = module;
         }
     }
 }

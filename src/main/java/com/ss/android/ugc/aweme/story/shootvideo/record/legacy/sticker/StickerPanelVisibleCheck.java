@@ -32,7 +32,7 @@ public final class StickerPanelVisibleCheck implements Function0 {
         // Defaults to false. A missing panel controller, or a showing state that is unset or null,
         // counts as not visible.
         boolean visible = false;
-        StickerPanelController panel = module.this$0.getPanelController();
+        StickerPanelController panel = module.module.getPanelController();
         if (panel != null) {
             Boolean value = (Boolean) panel.getShowingState().getValue();
             // The null check comes before unboxing, so an unset value cannot throw
