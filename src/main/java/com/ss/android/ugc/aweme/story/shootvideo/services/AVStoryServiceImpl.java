@@ -33,11 +33,11 @@ public class AVStoryServiceImpl {
         ((Handler) mainHandler.get()).post(() -> launcher.invoke(canLaunch, requestedAt));
     }
 
-    static Object _lambda$new$0$AVStoryServiceImpl() {
+    static Object createMainHandler() {
         return new Handler(Looper.getMainLooper());
     }
 
-    static Object _lambda$launchRecord$1$AVStoryServiceImpl(Intent intent, Context context, Boolean canLaunch,
+    static Object startRecordActivity(Intent intent, Context context, Boolean canLaunch,
             Long requestedAt) {
         if (canLaunch) {
             intent.setClass(context, StoryRecordActivity.class);

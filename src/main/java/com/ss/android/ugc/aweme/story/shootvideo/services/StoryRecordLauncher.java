@@ -29,7 +29,7 @@ public final class StoryRecordLauncher implements Function2 {
         // throw.
         return proxy.isSupported
                 ? proxy.result
-                : AVStoryServiceImpl._lambda$launchRecord$1$AVStoryServiceImpl(intent, context, (Boolean) obj,
+                : AVStoryServiceImpl.startRecordActivity(intent, context, (Boolean) obj,
                         (Long) obj2);
     }
 

@@ -19,7 +19,7 @@ public final class StoryServiceSupplier implements Supplier {
     public final Object get() {
         // Unless redirected, each call delegates to AVStoryServiceImpl without caching.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 190802);
-        return proxy.isSupported ? proxy.result : AVStoryServiceImpl._lambda$new$0$AVStoryServiceImpl();
+        return proxy.isSupported ? proxy.result : AVStoryServiceImpl.createMainHandler();
     }
 
     public static ChangeQuickRedirect patchRedirect;
