@@ -195,15 +195,15 @@ public class VideoRecordNewActivity extends AppCompatActivity {
         recordEnv.setCameraApiComponent(apiCenterLazy.getValue().get(CameraComponent.class));
         // The exit component's exit: this page carries it out through its component config.
         apiCenterLazy.getValue().register(new RecordComponentConfig());
-        ((LiveEvent) apiCenterLazy.getValue().get(ExitApi.class).getExitEvent()).observe(this, new VideoRecordLambda6(this));
+        ((LiveEvent) apiCenterLazy.getValue().get(ExitApi.class).getExitEvent()).observe(this, new ExitEventObserver(this));
         // The page's entry is logged at the camera's first frame; each speed chosen is logged.
-        ((LiveEvent) apiCenterLazy.getValue().get(CameraLogicComponent.class).getFirstFrameEvent()).observe(this, new VideoRecordLambda4(this));
-        ((LiveEvent) getRecordControlApi().getSpeedChangeEvent()).observe(this, new VideoRecordLambda5(this));
+        ((LiveEvent) apiCenterLazy.getValue().get(CameraLogicComponent.class).getFirstFrameEvent()).observe(this, new FirstFrameObserver(this));
+        ((LiveEvent) getRecordControlApi().getSpeedChangeEvent()).observe(this, new SpeedChangeObserver(this));
         presenterState = new VideoRecordPresenterState(this);
         // The camera's opening is the page's first frame: it goes out on the event bus, and adds the
         // record root then if it still waits for it.
         ((ObservableValue) apiCenterLazy.getValue().get(CameraLogicComponent.class).cameraOpenState())
-                .observe(this, new VideoRecordLambda3(this));
+                .observe(this, new CameraOpenObserver(this));
         // Once the page is laid out, beauty (when on) turns face detection on.
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new VideoRecordLayoutListener(this));
     }

@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper
  * May open the draft box, return to main and set the result, then dispatches exactly one of save
  * draft, return result, back to share or close.
  */
-class VideoRecordLambda6 internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
+class ExitEventObserver internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
 
     companion object {
         @JvmField

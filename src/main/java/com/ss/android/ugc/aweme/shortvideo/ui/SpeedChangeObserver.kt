@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.app.event.EventMapBuilder
 /**
  * Logs choose_speed_mode with the current speed mode each time the observed signal fires.
  */
-class VideoRecordLambda5 internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
+class SpeedChangeObserver internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
     companion object {
         @JvmField
         var redirect: ChangeQuickRedirect? = null

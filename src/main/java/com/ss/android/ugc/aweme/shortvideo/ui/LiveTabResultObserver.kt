@@ -12,7 +12,7 @@ import com.ss.android.ugc.gamora.recorder.bottom.BottomTabHost
  * On success with a true flag, selects the bottom tab given by the pair's second value; otherwise
  * logs a failure.
  */
-class VideoRecordLambda7 internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
+class LiveTabResultObserver internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
 
     companion object {
         @JvmField

@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.shortvideo.live.LiveSessionManager
 /**
  * Applies the current live session config, using the index carried by a successful result.
  */
-class VideoRecordLambda8 internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
+class LiveConfigResultObserver internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
 
     companion object {
         @JvmField

@@ -22,7 +22,7 @@ import dmt.av.video.encode.ColdStartFlag
  * Reports first-frame timing and shoot-page entry events at most once per activity, guarded by
  * firstFrameReported.
  */
-class VideoRecordLambda4 internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
+class FirstFrameObserver internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
 
     companion object {
         @JvmField

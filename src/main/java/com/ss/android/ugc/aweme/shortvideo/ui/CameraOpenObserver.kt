@@ -10,7 +10,7 @@ import com.ss.android.ugc.tools.utils.LogUtils
 /**
  * Reacts to the frame-available flag; FirstFrameEvent is posted on every true value.
  */
-class VideoRecordLambda3 internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
+class CameraOpenObserver internal constructor(private val activity: VideoRecordNewActivity) : Observer<Any?> {
 
     companion object {
         @JvmField
