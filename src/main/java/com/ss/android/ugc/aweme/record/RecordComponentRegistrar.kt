@@ -380,7 +380,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // DMTStickerPanelUiComponent.
             val binding = componentRegistry.bind(
                 RecordStickerPanelViewModel::class.java,
-                ServiceProvider1(DMTStickerPanelUiComponent::class.java)
+                StickerPanelApiProvider(DMTStickerPanelUiComponent::class.java)
             )
             for (apiInterface in RecordStickerPanelViewModel::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -401,7 +401,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     RecordProgressView::class.java,
-                    ServiceProvider2(QuickShootControlProgressComponent::class.java)
+                    QuickShootControlProgressApiProvider(QuickShootControlProgressComponent::class.java)
                 )
                 for (apiInterface in RecordProgressView::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -418,7 +418,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     SplitShootApi::class.java,
-                    ServiceProvider3(SplitShootComponent::class.java)
+                    SplitShootApiProvider(SplitShootComponent::class.java)
                 )
                 for (apiInterface in SplitShootApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -436,7 +436,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     RecordProgressView::class.java,
-                    ServiceProvider4(RecordControlProgressComponent::class.java)
+                    RecordControlProgressApiProvider(RecordControlProgressComponent::class.java)
                 )
                 for (apiInterface in RecordProgressView::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -460,7 +460,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     DockBarApi::class.java,
-                    ServiceProvider5(RecordDockBarComponent::class.java)
+                    RecordDockBarApiProvider(RecordDockBarComponent::class.java)
                 )
                 for (apiInterface in DockBarApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -478,7 +478,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     BubbleMomentsListener::class.java,
-                    ServiceProvider6(BubbleMomentsComponent::class.java)
+                    BubbleMomentsApiProvider(BubbleMomentsComponent::class.java)
                 )
                 for (apiInterface in BubbleMomentsListener::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -501,7 +501,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     BottomTabHost::class.java,
-                    ServiceProvider7(StoryBaseRecordBottomTabComponent::class.java)
+                    StoryBottomTabApiProvider(StoryBaseRecordBottomTabComponent::class.java)
                 )
                 for (apiInterface in BottomTabHost::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -522,7 +522,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     QuickShootGuideApi::class.java,
-                    ServiceProvider8(QuickShootGuideComponent::class.java)
+                    QuickShootGuideApiProvider(QuickShootGuideComponent::class.java)
                 )
                 for (apiInterface in QuickShootGuideApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -540,7 +540,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     BottomTabHost::class.java,
-                    ServiceProvider9(RecordBottomTabComponent::class.java)
+                    RecordBottomTabApiProvider(RecordBottomTabComponent::class.java)
                 )
                 for (apiInterface in BottomTabHost::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -563,7 +563,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     StickerDockApi::class.java,
-                    ServiceProvider10(RecordDockBarWithStickerComponent::class.java)
+                    RecordDockBarWithStickerApiProvider(RecordDockBarWithStickerComponent::class.java)
                 )
                 for (apiInterface in StickerDockApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -585,7 +585,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 CommerceApi::class.java,
-                ServiceProvider11(RecordCommerceComponent::class.java)
+                RecordCommerceApiProvider(RecordCommerceComponent::class.java)
             )
             for (apiInterface in CommerceApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -603,7 +603,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 StatusApi::class.java,
-                ServiceProvider12(RecordStatusComponent::class.java)
+                RecordStatusApiProvider(RecordStatusComponent::class.java)
             )
             for (apiInterface in StatusApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -621,7 +621,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 RecordSatCameraView::class.java,
-                ServiceProvider13(RecordSatCameraComponent::class.java)
+                RecordSatCameraApiProvider(RecordSatCameraComponent::class.java)
             )
             for (apiInterface in RecordSatCameraView::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {

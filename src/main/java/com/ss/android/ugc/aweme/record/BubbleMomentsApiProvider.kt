@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
 
-class ServiceProvider6(val clazz: Class<*>) : ComponentProvider() {
+class BubbleMomentsApiProvider(val clazz: Class<*>) : ComponentProvider() {
     override fun provide(scope: ObjectContainer): Any? {
         // Robust hot-patch hook: a loaded patch may take over this method
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(scope), this, changeQuickRedirect, false, 163054)

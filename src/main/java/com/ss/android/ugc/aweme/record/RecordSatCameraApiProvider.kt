@@ -7,10 +7,10 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
 
-class ServiceProvider4(val clazz: Class<*>) : ComponentProvider() {
+class RecordSatCameraApiProvider(val clazz: Class<*>) : ComponentProvider() {
     override fun provide(scope: ObjectContainer): Any? {
         // Robust hot-patch hook: a loaded patch may take over this method
-        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(scope), this, changeQuickRedirect, false, 163052)
+        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(scope), this, changeQuickRedirect, false, 163061)
         if (result.isSupported) {
             // A patch's result must be a ComponentApi or null; any other type throws
             // ClassCastException here.

@@ -7,10 +7,10 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
 
-class ServiceProvider9(val clazz: Class<*>) : ComponentProvider() {
+class RecordControlProgressApiProvider(val clazz: Class<*>) : ComponentProvider() {
     override fun provide(scope: ObjectContainer): Any? {
         // Robust hot-patch hook: a loaded patch may take over this method
-        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(scope), this, changeQuickRedirect, false, 163057)
+        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(scope), this, changeQuickRedirect, false, 163052)
         if (result.isSupported) {
             // A patch's result must be a ComponentApi or null; any other type throws
             // ClassCastException here.
