@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.greenscreen
 
+import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.bytedance.als.ApiCenter
 import com.meituan.robust.ChangeQuickRedirect
@@ -84,9 +85,8 @@ class GreenScreenTabComponent(private var text: String, private val tag: String,
                 ApiCenter.of(tabEnv.activity).get(RecordControlApi::class.java).setEnabledState(true)
                 ApiCenter.of(tabEnv.activity).get(RecordProgressView::class.java).setEnabled(true)
                 controlProgressApiComponent.reset()
-                // 4 is View.INVISIBLE
-                dockBarApiComponent.setVisibility(4)
-                dockBarApiComponent.setContentVisibility(4)
+                dockBarApiComponent.setVisibility(View.INVISIBLE)
+                dockBarApiComponent.setContentVisibility(View.INVISIBLE)
                 // The same mode is written to the context and to ShootModeHelper so both agree.
                 tabEnv.shortVideoContext.shootMode = 13
                 ShootModeHelper.setShootMode(13)

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.ui
 
+import android.app.Activity
 import android.content.Intent
 import com.bytedance.als.Observer
 import com.meituan.robust.ChangeQuickRedirect
@@ -70,8 +71,7 @@ class ExitEventObserver internal constructor(private val activity: VideoRecordNe
             }
         }
         if (shortVideoContext.setResultOnExit) {
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1)
+            activity.setResult(Activity.RESULT_OK)
         }
         // The draft flow takes precedence over for-result, which takes precedence over share or
         // close; each returns early.

@@ -121,7 +121,7 @@ public class VEVideoPublishPreviewActivity extends AppCompatActivity {
             // At the end, the content view becomes VISIBLE (0) and moves to the top of its parent's
             // z-order before onEnterTransitionEnd runs.
             if (!PatchProxy.proxy(new Object[]{transition}, this, changeQuickRedirect, false, 181315).isSupported) {
-                this.activity.contentView.setVisibility(0);
+                this.activity.contentView.setVisibility(View.VISIBLE);
                 this.activity.contentView.bringToFront();
                 this.activity.onEnterTransitionEnd();
             }

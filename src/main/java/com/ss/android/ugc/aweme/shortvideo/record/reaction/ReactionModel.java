@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.record.reaction;
 import android.animation.ValueAnimator;
 import android.os.Build;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -320,7 +321,7 @@ public final class ReactionModel {
                                 if (!PatchProxy.proxy(new Object[0], tipHelper, ReactionTipHelper.changeQuickRedirect, false, 178688).isSupported) {
                                     tipHelper.tipView.setText(2131567307);
                                 }
-                                tipHelper.tipView.setVisibility(0);
+                                tipHelper.tipView.setVisibility(View.VISIBLE);
                             }
                             // The shown flag is stored only when a helper exists, so an open where
                             // placement failed leaves the tip eligible for a later open.
