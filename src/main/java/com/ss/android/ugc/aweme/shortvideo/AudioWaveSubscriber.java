@@ -14,8 +14,8 @@ public final class AudioWaveSubscriber implements ObservableOnSubscribe<Optional
     public static ChangeQuickRedirect changeQuickRedirect;
     private final EditContext editContext;
 
-    AudioWaveSubscriber(EditContext editContext2) {
-        this.editContext = editContext2;
+    AudioWaveSubscriber(EditContext editContext) {
+        this.editContext = editContext;
     }
 
     /**

@@ -17,9 +17,9 @@ public final class ConcatSubscriber implements ObservableOnSubscribe<ConcatResul
     private final String path;
     private final MultiEditPresenter presenter;
 
-    ConcatSubscriber(MultiEditPresenter multiEditPresenter, EditContext editContext2, String originMp4Path) {
+    ConcatSubscriber(MultiEditPresenter multiEditPresenter, EditContext editContext, String originMp4Path) {
         this.presenter = multiEditPresenter;
-        this.editContext = editContext2;
+        this.editContext = editContext;
         this.path = originMp4Path;
     }
 

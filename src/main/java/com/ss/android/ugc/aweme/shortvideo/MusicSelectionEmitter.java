@@ -12,9 +12,9 @@ public final class MusicSelectionEmitter implements AudioWaveManager.MusicSelect
     private final EditContext editContext;
     private final ObservableEmitter<Optional<? extends AudioWaveData>> emitter;
 
-    MusicSelectionEmitter(EditContext editContext2, ObservableEmitter<Optional<? extends AudioWaveData>> emitter2) {
-        this.editContext = editContext2;
-        this.emitter = emitter2;
+    MusicSelectionEmitter(EditContext editContext, ObservableEmitter<Optional<? extends AudioWaveData>> emitter) {
+        this.editContext = editContext;
+        this.emitter = emitter;
     }
 
     @Override

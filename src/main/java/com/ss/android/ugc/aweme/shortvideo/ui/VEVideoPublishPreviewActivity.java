@@ -71,8 +71,8 @@ public class VEVideoPublishPreviewActivity extends AppCompatActivity {
         public static ChangeQuickRedirect changeQuickRedirect;
         private final VEVideoPublishPreviewActivity activity;
 
-        PrepareDoneObserver(VEVideoPublishPreviewActivity vEVideoPublishPreviewActivity) {
-            this.activity = vEVideoPublishPreviewActivity;
+        PrepareDoneObserver(VEVideoPublishPreviewActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -112,8 +112,8 @@ public class VEVideoPublishPreviewActivity extends AppCompatActivity {
         public final void onTransitionStart(Transition transition) {
         }
 
-        EnterTransitionListener(VEVideoPublishPreviewActivity vEVideoPublishPreviewActivity) {
-            this.activity = vEVideoPublishPreviewActivity;
+        EnterTransitionListener(VEVideoPublishPreviewActivity activity) {
+            this.activity = activity;
         }
 
         @Override
