@@ -167,7 +167,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 GestureComponent::class.java,
-                ContainerServiceProviderA(RecordGestureLogicComponent::class.java)
+                RecordGestureServiceProvider(RecordGestureLogicComponent::class.java)
             )
             // also bind the API under each ComponentApi interface it extends
             for (apiInterface in GestureComponent::class.java.interfaces) {
@@ -192,7 +192,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 MaskApi::class.java,
-                ClassResolverFirst(RecordMaskComponent::class.java)
+                RecordMaskApiResolver(RecordMaskComponent::class.java)
             )
             for (apiInterface in MaskApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -209,7 +209,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 BeautyPanel::class.java,
-                ClassResolverSecond(RecordBeautyPanelComponent::class.java)
+                RecordBeautyPanelApiResolver(RecordBeautyPanelComponent::class.java)
             )
             for (apiInterface in BeautyPanel::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -226,7 +226,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 ExitApi::class.java,
-                ClassResolverThird(RecordExitComponent::class.java)
+                RecordExitApiResolver(RecordExitComponent::class.java)
             )
             for (apiInterface in ExitApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -251,7 +251,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 // the branch taken.
                 val binding = componentRegistry.bind(
                     ToolbarViewModel::class.java,
-                    ClassResolverFourth(StoryBaseToolbarLogicComponent::class.java)
+                    StoryToolbarApiResolver(StoryBaseToolbarLogicComponent::class.java)
                 )
                 for (apiInterface in ToolbarViewModel::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -268,7 +268,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     ChooseMusicApi::class.java,
-                    ClassResolverFifth(StoryRecordChooseMusicComponent::class.java)
+                    StoryChooseMusicApiResolver(StoryRecordChooseMusicComponent::class.java)
                 )
                 for (apiInterface in ChooseMusicApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -288,7 +288,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     ToolbarViewModel::class.java,
-                    ClassResolverSixth(StoryBaseToolbarLogicComponent::class.java)
+                    LightCameraToolbarApiResolver(StoryBaseToolbarLogicComponent::class.java)
                 )
                 for (apiInterface in ToolbarViewModel::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -305,7 +305,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     ChooseMusicApi::class.java,
-                    ClassResolverSeventh(StoryBaseRecordChooseMusicComponent::class.java)
+                    StoryBaseChooseMusicApiResolver(StoryBaseRecordChooseMusicComponent::class.java)
                 )
                 for (apiInterface in ChooseMusicApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -325,7 +325,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     ToolbarView::class.java,
-                    ClassResolverEighth(ToolbarLogicComponent::class.java)
+                    ToolbarApiResolver(ToolbarLogicComponent::class.java)
                 )
                 for (apiInterface in ToolbarView::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -342,7 +342,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     ChooseMusicApi::class.java,
-                    ClassResolverNinth(RecordChooseMusicComponent::class.java)
+                    RecordChooseMusicApiResolver(RecordChooseMusicComponent::class.java)
                 )
                 for (apiInterface in ChooseMusicApi::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -361,7 +361,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 SpeedApi::class.java,
-                ClassResolverTenth(RecordSpeedComponent::class.java)
+                RecordSpeedApiResolver(RecordSpeedComponent::class.java)
             )
             for (apiInterface in SpeedApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -638,7 +638,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             componentRegistry.bind(FilterPanelUiComponent::class.java, RecordCommonComponentProvider(descriptor, scene, container))
             val binding = componentRegistry.bind(
                 FilterPanelViewModel::class.java,
-                ContainerServiceProviderB(FilterPanelUiComponent::class.java)
+                FilterPanelServiceProvider(FilterPanelUiComponent::class.java)
             )
             for (apiInterface in FilterPanelViewModel::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -656,7 +656,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 FilterIndicatorApi::class.java,
-                ContainerServiceProviderC(FilterIndicatorLogicComponent::class.java)
+                FilterIndicatorServiceProvider(FilterIndicatorLogicComponent::class.java)
             )
             for (apiInterface in FilterIndicatorApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -676,7 +676,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // a type named after the component.
             val binding = componentRegistry.bind(
                 CutMusicContract::class.java,
-                ContainerServiceProviderD(MusicCutComponent::class.java)
+                MusicCutServiceProvider(MusicCutComponent::class.java)
             )
             for (apiInterface in CutMusicContract::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -694,7 +694,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 CountDownApi::class.java,
-                ContainerServiceProviderE(CountDownComponent::class.java)
+                CountDownServiceProvider(CountDownComponent::class.java)
             )
             for (apiInterface in CountDownApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -712,7 +712,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 GreenScreenApi::class.java,
-                ContainerServiceProviderF(RecordGreenScreenComponent::class.java)
+                RecordGreenScreenServiceProvider(RecordGreenScreenComponent::class.java)
             )
             for (apiInterface in GreenScreenApi::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -730,7 +730,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             )
             val binding = componentRegistry.bind(
                 MainReuseViewModel::class.java,
-                ContainerServiceProviderG(MainReuseUIComponent::class.java)
+                MainReuseServiceProvider(MainReuseUIComponent::class.java)
             )
             for (apiInterface in MainReuseViewModel::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -750,7 +750,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // the scene is also the PlanC.
             val binding = componentRegistry.bind(
                 PlanCUIApiComponent::class.java,
-                ContainerServiceProviderH(PlanCUIComponent::class.java)
+                PlanCServiceProvider(PlanCUIComponent::class.java)
             )
             for (apiInterface in PlanCUIApiComponent::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -769,7 +769,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // Live logic is exposed as LiveEffectLogic.
             val binding = componentRegistry.bind(
                 LiveEffectLogic::class.java,
-                ContainerServiceProviderI(LiveLogicComponent::class.java)
+                LiveServiceProvider(LiveLogicComponent::class.java)
             )
             for (apiInterface in LiveEffectLogic::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -794,7 +794,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 // allows it for this context. Otherwise no binding for that type is added.
                 val binding = componentRegistry.bind(
                     DuetLayoutModeViewModel::class.java,
-                    ContainerServiceProviderJ(RecordDuetLayoutComponent::class.java)
+                    RecordDuetLayoutServiceProvider(RecordDuetLayoutComponent::class.java)
                 )
                 for (apiInterface in DuetLayoutModeViewModel::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -822,7 +822,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 // checks pass.
                 val binding = componentRegistry.bind(
                     BubbleStickerCallback::class.java,
-                    ContainerServiceProviderK(BubbleStickerComponent::class.java)
+                    BubbleStickerServiceProvider(BubbleStickerComponent::class.java)
                 )
                 for (apiInterface in BubbleStickerCallback::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -848,7 +848,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
                 )
                 val binding = componentRegistry.bind(
                     CommentStickerHost::class.java,
-                    ContainerServiceProviderL(RecordCommentStickerComponent::class.java)
+                    CommentStickerSceneLogServiceProvider(RecordCommentStickerComponent::class.java)
                 )
                 for (apiInterface in CommentStickerHost::class.java.interfaces) {
                     if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {
@@ -870,7 +870,7 @@ class RecordComponentRegistrar : ComponentRegistrar {
             // RecordSceneLogLogicComponent.
             val binding = componentRegistry.bind(
                 ReactionComponent::class.java,
-                ContainerServiceProviderL(RecordSceneLogLogicComponent::class.java)
+                CommentStickerSceneLogServiceProvider(RecordSceneLogLogicComponent::class.java)
             )
             for (apiInterface in ReactionComponent::class.java.interfaces) {
                 if (apiInterface != ComponentApi::class.java && ComponentApi::class.java.isAssignableFrom(apiInterface)) {

@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
 
 /** Looks up [clazz] in the container and returns the component it provides. */
-class ContainerServiceProviderE(private val clazz: Class<*>?) : ComponentProvider() {
+class PlanCServiceProvider(private val clazz: Class<*>?) : ComponentProvider() {
     /**
      * If a patch set on changeQuickRedirect claims this call, its result is returned instead. That
      * result must be null or a ComponentApi, or the cast throws.
      */
     override fun create(container: ObjectContainer): Any? {
-        val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(container), this, changeQuickRedirect, false, 163065)
+        val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(container), this, changeQuickRedirect, false, 163070)
         if (proxyResult.isSupported) {
             return proxyResult.result as ComponentApi?
         }

@@ -8,13 +8,11 @@ import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
 
 /** Looks up [clazz] in the container and returns the component it provides. */
-class ContainerServiceProviderB(private val clazz: Class<*>?) : ComponentProvider() {
-    /**
-     * If a patch set on changeQuickRedirect claims this call, its result is returned instead. That
-     * result must be null or a ComponentApi, or the cast throws.
-     */
+class RecordGestureServiceProvider(private val clazz: Class<*>?) : ComponentProvider() {
     override fun create(container: ObjectContainer): Any? {
-        val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(container), this, changeQuickRedirect, false, 163062)
+        // If a patch set on changeQuickRedirect claims this call, its result is returned instead.
+        // That result must be null or a ComponentApi, or the cast throws.
+        val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(container), this, changeQuickRedirect, false, 163036)
         if (proxyResult.isSupported) {
             return proxyResult.result as ComponentApi?
         }

@@ -10,14 +10,14 @@ import com.meituan.robust.PatchProxy
 /**
  * 从容器中取出 [apiClass] 对应的对象并返回其 API
  */
-class  ClassResolverSixth(private val apiClass:Class<*>): ComponentProvider(){
+class  StoryChooseMusicApiResolver(private val apiClass:Class<*>): ComponentProvider(){
     companion object {
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
     override fun create(container: ObjectContainer): ComponentApi {
-        val result = PatchProxy.proxy(arrayOf(container), this, patchRedirect, false, 163043)
+        val result = PatchProxy.proxy(arrayOf(container), this, patchRedirect, false, 163042)
         if (result.isSupported) {
             // A patch result that is null or not a ComponentApi makes this cast throw.
             return result.result as ComponentApi

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
 
 /** Looks up [clazz] in the container and returns the component it provides. */
-class ContainerServiceProviderK(private val clazz: Class<*>?) : ComponentProvider() {
+class BubbleStickerServiceProvider(private val clazz: Class<*>?) : ComponentProvider() {
     /**
      * If a patch set on changeQuickRedirect claims this call, its result is returned instead. That
      * result must be null or a ComponentApi, or the cast throws.
