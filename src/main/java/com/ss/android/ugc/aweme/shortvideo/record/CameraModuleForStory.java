@@ -125,7 +125,7 @@ public class CameraModuleForStory {
             // The view model is scoped to the module's activity, so it is the instance other
             // components of that activity see. A null context skips only the flip event; the rest of
             // the switch still runs.
-            ShortVideoContext shortVideoContext = ((ShortVideoContextViewModel) ViewModelProviders.of(this.cameraModuleForStory.activity).get(ShortVideoContextViewModel.class)).shortVideoContext;
+            ShortVideoContext shortVideoContext = ViewModelProviders.of(this.cameraModuleForStory.activity).get(ShortVideoContextViewModel.class).shortVideoContext;
             // The flip is only logged while the stopwatch started for it is still running.
             if (shortVideoContext != null && this.stopwatch.isRunning()) {
                 this.stopwatch.stop();

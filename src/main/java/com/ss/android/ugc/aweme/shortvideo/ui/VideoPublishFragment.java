@@ -38,7 +38,6 @@ import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.shortvideo.transition.VideoCoverBitmapHolder;
 import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper;
 import com.ss.android.ugc.aweme.ThrottledClickListener;
-import java.io.Serializable;
 import java.util.ArrayList;
 import android.text.TextUtils;
 import com.bytedance.keva.Keva;
@@ -589,7 +588,7 @@ public class VideoPublishFragment extends Fragment {
             // as the "args" extra.
             if (!PatchProxy.proxy(new Object[]{activity, coverView, transitionView, editModel}, null, VEVideoPublishPreviewActivity.changeQuickRedirect, true, 181323).isSupported) {
                 Intent intent = new Intent(activity, VEVideoPublishPreviewActivity.class);
-                intent.putExtra("args", (Serializable) editModel);
+                intent.putExtra("args", editModel);
                 // The names set on the views must match the names in the pairs below, or the
                 // shared-element transition cannot map the views.
                 ViewCompat.setTransitionName(coverView, "transition_view_v1");
@@ -755,7 +754,7 @@ public class VideoPublishFragment extends Fragment {
             if (!PatchProxy.proxy(new Object[]{activity, editModel, 4}, null, ChooseCoverActivity.changeQuickRedirect, true, 182969).isSupported) {
                 Intent intent = new Intent(activity, ChooseCoverActivity.class);
                 intent.addFlags(603979776);
-                intent.putExtra("KEY_VIDEO_PUBLISH_EDIT_MODEL", (Serializable) editModel);
+                intent.putExtra("KEY_VIDEO_PUBLISH_EDIT_MODEL", editModel);
                 // The result is delivered to the activity, not the fragment, because the activity
                 // starts it.
                 activity.startActivityForResult(intent, 4);

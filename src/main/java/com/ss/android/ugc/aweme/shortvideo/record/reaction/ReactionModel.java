@@ -152,7 +152,7 @@ public final class ReactionModel {
                     return false;
                 }
                 // Once anything is recorded (duration above 0), a swipe never closes the page.
-                if (((ShortVideoContextViewModel) ViewModelProviders.of(ReactionModel.this.activity).get(ShortVideoContextViewModel.class)).shortVideoContext.getRecordedDuration() > 0L) {
+                if (ViewModelProviders.of(ReactionModel.this.activity).get(ShortVideoContextViewModel.class).shortVideoContext.getRecordedDuration() > 0L) {
                     return false;
                 }
                 // A mostly vertical downward swipe closes the shoot page.
