@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.List;
 
-public final class ListUtils2 {
+public final class RecordListUtils {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
