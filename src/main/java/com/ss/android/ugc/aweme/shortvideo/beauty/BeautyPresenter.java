@@ -110,12 +110,12 @@ public class BeautyPresenter {
                             return;
                         }
                         // Items before the filter entry are applied now, the ones after it later
-                        List filers = new ArrayList();
+                        List itemsBeforeFilter = new ArrayList();
                         // Example: with ids [a, FILTER, c], filterIndex is 1. Item a is applied now
                         // and c about 300 ms later; the filter entry itself is in neither list.
                         int i = 0;
                         while (i < filterIndex) {
-                            filers.add(beautyDataList.get(i));
+                            itemsBeforeFilter.add(beautyDataList.get(i));
                             i++;
                         }
                         List<BeautyData> others = new ArrayList();
@@ -123,7 +123,7 @@ public class BeautyPresenter {
                             others.add(beautyDataList.get(i));
                         }
                         if (this.presenter.componentApi.canApplyBeauty()) {
-                            this.presenter.operations.setItemList(filers, 10000);
+                            this.presenter.operations.setItemList(itemsBeforeFilter, 10000);
                         }
                         // Posted to the main looper with a 250 ms delay. It is not gated by
                         // canApplyBeauty, so the deferred part is applied even when the first part was

@@ -192,9 +192,9 @@ public final class PreviewGestureListener extends GestureHandler {
     private final void updateFocusPoint(float x, float y) {
         if (!PatchProxy.proxy(new Object[]{Float.valueOf(x), Float.valueOf(y)}, this, patchRedirect, false, 171227).isSupported) {
             this.screenHeight = AdaptationUtils.getScreenHeight();
-            int d = AdaptationUtils.getTopOffset();
+            int topOffset = AdaptationUtils.getTopOffset();
             this.focusPoint.set(x, y);
-            this.focusPoint.offset(0.0f, (float) (-d));
+            this.focusPoint.offset(0.0f, (float) (-topOffset));
         }
     }
 

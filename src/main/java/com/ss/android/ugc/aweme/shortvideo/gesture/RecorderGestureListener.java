@@ -297,9 +297,9 @@ public final class RecorderGestureListener extends GestureHandler {
         if (!PatchProxy.proxy(new Object[]{Float.valueOf(x), Float.valueOf(y)}, this, patchRedirect, false, 171218).isSupported) {
             // Read on every call, so a change in screen height is picked up at the next event.
             this.screenHeight = AdaptationUtils.getScreenHeight();
-            int d = AdaptationUtils.getTopOffset();
+            int topOffset = AdaptationUtils.getTopOffset();
             this.focusPoint.set(x, y);
-            this.focusPoint.offset(0.0f, (float) (-d));
+            this.focusPoint.offset(0.0f, (float) (-topOffset));
         }
     }
 
