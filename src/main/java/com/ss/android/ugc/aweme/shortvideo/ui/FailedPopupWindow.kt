@@ -159,7 +159,7 @@ class FailedPopupWindow(val mFragmentActivity: FragmentActivity, val url: String
             val window = mFragmentActivity.window
             val decorView = window.decorView
             // Vertical offset by the status bar height, negative from API 19 on
-            val locY = if (Build.VERSION.SDK_INT >= 19) -UIUtils.getStatusBarHeight(AppContextManager.applicationContext) else UIUtils.getStatusBarHeight(AppContextManager.applicationContext)
+            val locY = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) -UIUtils.getStatusBarHeight(AppContextManager.applicationContext) else UIUtils.getStatusBarHeight(AppContextManager.applicationContext)
             // Any failure while attaching the window (for example, a decor view without a window
             // token) is swallowed, and the popup simply isn't shown.
             showAtLocation(decorView, Gravity.TOP, 0, locY)

@@ -7,7 +7,7 @@ object LivePublishPreDraw {
     @JvmStatic
     fun dispatchPreDrawSafely(activity: LivePublishActivity) {
         activity.prepareWindow()
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // Runs the pre-draw listeners now, after prepareWindow, without waiting for the
                 // next frame.

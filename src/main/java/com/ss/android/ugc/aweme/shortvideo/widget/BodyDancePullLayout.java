@@ -34,10 +34,10 @@ public class BodyDancePullLayout extends PullUpLayout {
         }
         // Action 0 is ACTION_DOWN. It records the start Y and never intercepts, so children still
         // get the down event.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchStartY = ev.getY();
             return false;
-        } else if (ev.getAction() != 2 || Math.abs(this.touchStartY - ev.getY()) <= ((float) ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
+        } else if (ev.getAction() != MotionEvent.ACTION_MOVE || Math.abs(this.touchStartY - ev.getY()) <= ((float) ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
             return false;
         } else {
             return true;

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.shortvideo.record.reaction;
 
 import android.animation.ValueAnimator;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -280,11 +281,11 @@ public final class ReactionModel {
                                     // used; from API 17 it is the smaller of marginStart and the
                                     // right margin.
                                     if (PermissionChecker.isRtl(reactionModel.activity)) {
-                                        reactionModel.tipHelper.setPosition((DisplayUtils.getScreenWidth(reactionModel.activity) - ((Build.VERSION.SDK_INT < 17 ? layoutParams.rightMargin : Math.min(layoutParams.getMarginStart(), layoutParams.rightMargin)) + reactionCameraPosInViewPixel[0])) - reactionCameraPosInViewPixel[2], reactionCameraPosInViewPixel[1] + reactionCameraPosInViewPixel[3], reactionCameraPosInViewPixel[2]);
+                                        reactionModel.tipHelper.setPosition((DisplayUtils.getScreenWidth(reactionModel.activity) - ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? layoutParams.rightMargin : Math.min(layoutParams.getMarginStart(), layoutParams.rightMargin)) + reactionCameraPosInViewPixel[0])) - reactionCameraPosInViewPixel[2], reactionCameraPosInViewPixel[1] + reactionCameraPosInViewPixel[3], reactionCameraPosInViewPixel[2]);
                                     } else {
                                         // In LTR x is margin + pos[0], for example 24 + 40 = 64.
                                         // The y position is pos[1] + pos[3] in both directions.
-                                        reactionModel.tipHelper.setPosition((Build.VERSION.SDK_INT < 17 ? layoutParams.leftMargin : Math.min(layoutParams.getMarginStart(), layoutParams.leftMargin)) + reactionCameraPosInViewPixel[0], reactionCameraPosInViewPixel[1] + reactionCameraPosInViewPixel[3], reactionCameraPosInViewPixel[2]);
+                                        reactionModel.tipHelper.setPosition((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? layoutParams.leftMargin : Math.min(layoutParams.getMarginStart(), layoutParams.leftMargin)) + reactionCameraPosInViewPixel[0], reactionCameraPosInViewPixel[1] + reactionCameraPosInViewPixel[3], reactionCameraPosInViewPixel[2]);
                                     }
                                 }
                             }
@@ -298,7 +299,7 @@ public final class ReactionModel {
                                     if (tipHelper.tipView == null) {
                                         tipHelper.tipView = new TextView(tipHelper.context);
                                         tipHelper.tipView.setTextSize(14.0f);
-                                        tipHelper.tipView.setGravity(17);
+                                        tipHelper.tipView.setGravity(Gravity.CENTER);
                                         tipHelper.tipView.setTextColor(tipHelper.context.getResources().getColor(2131626043));
                                         tipHelper.tipView.setTextColor(-16777216);
                                         tipHelper.container.addView(tipHelper.tipView, new ViewGroup.MarginLayoutParams(-2, -2));
@@ -313,7 +314,7 @@ public final class ReactionModel {
                                     } else {
                                         marginLayoutParams.setMargins(tipHelper.marginStart, tipHelper.marginTop, 0, 0);
                                     }
-                                    if (Build.VERSION.SDK_INT >= 17) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                         marginLayoutParams.setMarginStart(tipHelper.marginStart);
                                     }
                                     tipHelper.tipView.requestLayout();
