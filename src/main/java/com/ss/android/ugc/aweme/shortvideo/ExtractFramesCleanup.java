@@ -33,9 +33,9 @@ public final class ExtractFramesCleanup implements Callable<Object> {
         }
         // The model must be an EditSession with a frames model, or this throws. The directory
         // contents are cleared first, then the directory itself is removed.
-        String str = ((EditSession) obj).extractFramesModel.extractFramesDir;
-        VideoFileUtils.cleanDir(str);
-        VideoFileUtils.removeFile(str);
+        String framesDir = ((EditSession) obj).extractFramesModel.extractFramesDir;
+        VideoFileUtils.cleanDir(framesDir);
+        VideoFileUtils.removeFile(framesDir);
         return null;
     }
 }

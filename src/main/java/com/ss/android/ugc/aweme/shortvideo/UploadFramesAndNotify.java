@@ -71,11 +71,11 @@ public final class UploadFramesAndNotify implements Continuation<Void, Object> {
             if (obj instanceof PhotoMovieContext) {
                 extractFramesModel = ((PhotoMovieContext) obj).extractFramesModel;
             } else {
-                ExtractFramesModel extractFramesModel2 = ((EditSession) obj).extractFramesModel;
-                extractFramesModel = extractFramesModel2;
-                if (extractFramesModel2 != null) {
-                    extractFramesModel2.setStickerIds(((EditSession) obj).mStickerID);
-                    extractFramesModel = extractFramesModel2;
+                ExtractFramesModel sessionFramesModel = ((EditSession) obj).extractFramesModel;
+                extractFramesModel = sessionFramesModel;
+                if (sessionFramesModel != null) {
+                    sessionFramesModel.setStickerIds(((EditSession) obj).mStickerID);
+                    extractFramesModel = sessionFramesModel;
                 }
             }
             // Without a frames model nothing is queued, yet the upload service below still starts.

@@ -13,16 +13,16 @@ import com.ss.android.ugc.aweme.shortvideo.model.VideoCreation;
  */
 public final class UploadFutureSupplier implements Supplier {
     public static ChangeQuickRedirect patchRedirect;
-    private final VideoUploader owner;
+    private final VideoUploader uploader;
     private final Object egg;
-    private final VideoCreation task;
-    private final SynthetiseResult vframes;
+    private final VideoCreation creation;
+    private final SynthetiseResult synthetiseResult;
 
     UploadFutureSupplier(VideoUploader videoUploader, Object obj, VideoCreation videoCreation, SynthetiseResult synthetiseResult) {
-        this.owner = videoUploader;
+        this.uploader = videoUploader;
         this.egg = obj;
-        this.task = videoCreation;
-        this.vframes = synthetiseResult;
+        this.creation = videoCreation;
+        this.synthetiseResult = synthetiseResult;
     }
 
     public final Object get() {
@@ -30,10 +30,10 @@ public final class UploadFutureSupplier implements Supplier {
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }
-        VideoUploader videoUploader = this.owner;
+        VideoUploader videoUploader = this.uploader;
         Object obj = this.egg;
-        VideoCreation videoCreation = this.task;
-        SynthetiseResult synthetiseResult = this.vframes;
+        VideoCreation videoCreation = this.creation;
+        SynthetiseResult synthetiseResult = this.synthetiseResult;
         // A patch on VideoUploader can supply the future instead of the real upload.
         PatchProxyResult uploadResult = PatchProxy.proxy(new Object[]{obj, videoCreation, synthetiseResult}, videoUploader, VideoUploader.patchRedirect, false, 170892);
         if (uploadResult.isSupported) {
