@@ -73,7 +73,7 @@ class RecordControlCoreComponentTest {
         assertEquals(1, results)
 
         control.setRecordDuration(6000)
-        ResetDurationLambda(control).invoke()
+        ResetDurationAction(control).invoke()
         assertEquals(0L, control.recordDuration)
     }
 
