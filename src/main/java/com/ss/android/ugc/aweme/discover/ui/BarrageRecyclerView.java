@@ -103,7 +103,7 @@ public class BarrageRecyclerView extends RecyclerView {
                 // The offscreen layer opens here, before the children draw, and closes in
                 // onDrawOver. The DST_IN masks then act only on the children and not on what lies
                 // behind this view.
-                BarrageRecyclerView.this.layerId = canvas.saveLayer(0.0f, 0.0f, (float) parent.getWidth(), (float) parent.getHeight(), null, 31);
+                BarrageRecyclerView.this.layerId = canvas.saveLayer(0.0f, 0.0f, (float) parent.getWidth(), (float) parent.getHeight(), null, Canvas.ALL_SAVE_FLAG);
             }
 
             public void onDrawOver(Canvas canvas, RecyclerView parent, State state) {
@@ -137,18 +137,17 @@ public class BarrageRecyclerView extends RecyclerView {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // 0, 1, 2 and 3 are the MotionEvent down, up, move and cancel codes.
-        int actionIndex = ev.getAction();
+        int action = ev.getAction();
         if (this.disallowParentIntercept) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
-        if (actionIndex == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.touchDown = true;
         }
-        if (actionIndex == 2) {
+        if (action == MotionEvent.ACTION_MOVE) {
             this.moved = true;
         }
-        if (actionIndex == 3) {
+        if (action == MotionEvent.ACTION_CANCEL) {
             this.touchDown = false;
             this.moved = false;
             // A cancelled gesture resumes scrolling at once.
@@ -156,7 +155,7 @@ public class BarrageRecyclerView extends RecyclerView {
         }
         // An up event only reschedules scrolling after a move. A plain tap leaves scrolling
         // untouched.
-        if (actionIndex == 1 && this.moved) {
+        if (action == MotionEvent.ACTION_UP && this.moved) {
             this.touchDown = false;
             this.moved = false;
             if (this.disallowParentIntercept) {
@@ -176,14 +175,14 @@ public class BarrageRecyclerView extends RecyclerView {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // State 2 is SCROLL_STATE_SETTLING, meaning a fling or smooth scroll is still running.
-        if (getScrollState() == 2) {
+        // Settling means a fling or smooth scroll is still running.
+        if (getScrollState() == SCROLL_STATE_SETTLING) {
             settling = true;
         } else {
             settling = false;
         }
         super.onInterceptTouchEvent(e);
-        if (e.getActionMasked() != 0) {
+        if (e.getActionMasked() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         // A down event during settling stops the running scroll and hands interception back to the
