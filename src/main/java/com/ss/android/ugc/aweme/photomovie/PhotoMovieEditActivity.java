@@ -218,7 +218,7 @@ public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMo
     }
 
     /**
-     * Turns the activity's transition listener off while a transition runs and back on when it
+     * Turns the activity's click gate off while a transition runs and back on when it
      * finishes.
      */
     public static final class ClickGateSwitcher extends TransitionListener.Adapter {
@@ -235,7 +235,7 @@ public class PhotoMovieEditActivity extends AppCompatActivity implements PhotoMo
                 return;
             }
             super.onTransitionStarted();
-            // The listener may be null. The flag is set only when the listener exists.
+            // The gate may be null. The flag is set only when the gate exists.
             if (this.activity.clickGate != null) {
                 this.activity.clickGate.enabled = false;
             }
