@@ -26,7 +26,6 @@ public final class HideToggleClickListener implements OnClickListener {
             ClickAgent.onClick(view);
             InfoStickerController controller = this.owner;
             if (!PatchProxy.proxy(new Object[]{view}, controller, InfoStickerController.patchRedirect, false, 175672).isSupported) {
-                // 8 is View.GONE.
                 controller.toggleView.setVisibility(View.GONE);
                 controller.viewState.getPanelState().setValue(EditorState.hidden());
             }

@@ -45,7 +45,7 @@ public final class PoiStickerView extends InteractStickerView {
             contentView = this.findViewById(2131166302);
             this.textView = (PoiStickerHollowTextView) this.findViewById(2131167064);
             this.textView.setMaxWidth(this.textWidthLimit);
-            // 8 is View.GONE, so the sticker stays hidden until setPoiContentTxt makes it
+            // GONE keeps the sticker hidden until setPoiContentTxt makes it
             // measurable.
             setVisibility(View.GONE);
         }
