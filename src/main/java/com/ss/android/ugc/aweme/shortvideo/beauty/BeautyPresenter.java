@@ -264,7 +264,7 @@ public class BeautyPresenter {
                     }
                 } catch (Exception e) {
                     // Debug builds fail loudly. Other builds only log the exception through the
-                    // presenter's obj.
+                    // presenter's logger.
                     if (ToolsConfig.isDebug()) {
                         throw new RuntimeException("thx to contact beauty.owner@team.example ...", e);
                     }
