@@ -33,10 +33,10 @@ public final class EventPoster {
       }
    }
 
-   // The argument is ignored; the event always carries false.
+   // The event carries the argument: whether the story entry is shown after the refresh.
    public static void postStoryToggle(boolean show) {
-      if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)0)}, (Object)null, quickRedirect, true, 144775).isSupported) {
-         EventBus.getDefault().post(new StoryRefreshEvent(false));
+      if (!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(show ? 1 : 0))}, (Object)null, quickRedirect, true, 144775).isSupported) {
+         EventBus.getDefault().post(new StoryRefreshEvent(show));
       }
    }
 
