@@ -42,13 +42,13 @@ public final class EventPoster {
 
    public static void postStoryCompletion() {
       if (!PatchProxy.proxy(new Object[0], (Object)null, quickRedirect, true, 144777).isSupported) {
-         EventBus.getDefault().post(new StoryDetailEvent());
+         EventBus.getDefault().post(new StoryCompletionEvent());
       }
    }
 
    public static void postStoryDetail() {
       if (!PatchProxy.proxy(new Object[0], (Object)null, quickRedirect, true, 144776).isSupported) {
-         EventBus.getDefault().post(new StoryCompletionEvent());
+         EventBus.getDefault().post(new StoryDetailEvent());
       }
    }
 }
