@@ -20,8 +20,6 @@ object GeometryUtils {
     val y = (point.x - centerX).toDouble() * sin(angle.toDouble()) + (point.y - centerY) * cos(
         angle.toDouble()
     ) + centerY
-    // The input point is overwritten too, so callers see it change.
-    point.set(x.toFloat(), y.toFloat())
     return PointF(x.toFloat(), y.toFloat())
   }
 
