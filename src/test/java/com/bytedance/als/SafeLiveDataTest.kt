@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** The value holders the record components talk through. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +38,14 @@ class SafeLiveDataTest {
         val seen = mutableListOf<Int?>()
         state.observe(owner, Observer { seen.add(it) })
         assertEquals(listOf<Int?>(3), seen)
+    }
+
+    @Test
+    fun distinctHolderKeepsTheLastPostedValue() {
+        val holder = DistinctValueHolder(1)
+        holder.postValue(2)
+        holder.postValue(1)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, holder.value)
     }
 }
