@@ -61,10 +61,10 @@ public final class VideoUploadTask extends ProgressSource<VideoCreation> {
             // The value > 0 check guards the division below against zero.
             if (value > 0) {
                 IAccountUser user = AppContextHolder.accountUserService.getCurrentUser();
-                int followingCount = user != null ? user.getFollowingCount() : 0;
+                int followerCount = user != null ? user.getFollowerCount() : 0;
                 TreeMap treeMap = new TreeMap();
                 // upload priority grows with the user's share of MaxFansCount, capped at 100
-                double count = 1.0d * ((double) followingCount);
+                double count = 1.0d * ((double) followerCount);
                 double maxCount = (double) value;
                 // For example, 250 of 1000 gives 25, and 3000 of 1000 gives 300, capped to 100.
                 treeMap.put("priority", Long.valueOf(Math.min(Math.round((count / maxCount) * 100.0d), 100)));
