@@ -27,8 +27,13 @@ class EditSubtitleScene(infoStickerHelper: InfoStickerHelper) : SubtitleModule(i
         val edit = JediViewModelProviders.of(host).get(EditViewModel::class.java)
         val session = edit.editSession
         attach(host, session, view as ViewGroup, session.videoPath, session.videoLength.toInt(), SubtitleApiProvider())
-        edit.setToolbarVisible(false, false)
         editViewModel.saveState.observe(this) { saved -> if (saved == true) leave() }
+    }
+
+    /** Each showing of the panel (the first and each after a leave) hides the toolbar. */
+    override fun onStart() {
+        super.onStart()
+        JediViewModelProviders.of(requireActivity() as FragmentActivity).get(EditViewModel::class.java).setToolbarVisible(false, false)
     }
 
     /** Leaving without a save (Cancel, or the cancel dialog's confirm) closes the panel as a save does. */

@@ -76,4 +76,24 @@ class EditSubtitleJoinTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.toolbar_btn_container).visibility)
         assertEquals(null, activity.publishModel.subtitleData)
     }
+
+    @Test
+    fun openedAgainAfterACancelThePanelHidesTheToolbarAgain() {
+        SubtitleModule.cachedSubtitleUrl = ""
+        val activity = VEVideoPublishEditActivityTest.openOnVideo(VEVideoPublishEditActivityTest.video(6000))
+        val tools = (activity.findViewById<ViewGroup>(R.id.rv_tools)).getChildAt(0) as ViewGroup
+        val captions = (0 until tools.childCount).map { tools.getChildAt(it) }.first { it.contentDescription == "Captions" }
+        captions.performClick()
+        ShadowLooper.idleMainLooper()
+        val panel = activity.editRootScene.findSceneByTag<EditSubtitleScene>("EditSubtitleScene")!!
+        LocalServer.waitFor { panel.subtitles.size == 2 }
+        panel.cancelView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.toolbar_btn_container).visibility)
+
+        captions.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, panel.view!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.toolbar_btn_container).visibility)
+    }
 }
