@@ -16,10 +16,10 @@ class PositionChangeListener(private val subtitleModule: SubtitleModule) : Posit
         if (subtitleModule.isSelecting) {
             return
         }
-        subtitleModule.isSelecting = true
         if (subtitleModule.getRecyclerView().getAdapter() == null) {
             return
         }
+        subtitleModule.isSelecting = true
         val newIndex = subtitleModule.scrollHelper.targetPosition
         // A targetPosition of -1 means no target, so the guard is released at once and nothing is
         // selected.

@@ -1,9 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.subtitle
 
 import android.os.Looper
+import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import bolts.Task
+import bolts.TaskCompletionSource
 import com.ss.android.ugc.aweme.shortvideo.LocalVideoCreation
 import com.ss.android.ugc.aweme.shortvideo.edit.EditSession
 import java.io.File
@@ -91,5 +93,30 @@ class SubtitleModuleTest {
         // save hands the subtitles on
         click(module.saveView)
         assertEquals(true, module.editViewModel.saveState.value)
+    }
+
+    /** A position change that comes while the lines are still being recognised leaves later ones free to select. */
+    @Test
+    fun positionChangeBeforeTheLinesArriveDoesNotBlockLaterOnes() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val answer = TaskCompletionSource<SubtitleQueryResponse>()
+        val api = object : SubtitleApiV2 {
+            override fun submit(videoUrl: String, type: Int, maxLines: Int): Task<SubtitleQueryResponse> = answer.task
+            override fun query(key: String): Task<SubtitleQueryResponse> = answer.task
+        }
+        SubtitleModule.cachedSubtitleUrl = "query-key"
+        val module = SubtitleModule()
+        module.attach(activity, EditSession(), FrameLayout(activity), "/video.mp4", 3000, api)
+        val listener = PositionChangeListener(module)
+        listener.onPositionChanged(0)
+        answer.setResult(SubtitleQueryResponse().apply { data.url = "query-key"; data.subtitles = lines() })
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = module.getRecyclerView()
+        list.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 300, 300)
+        listener.onPositionChanged(0)
+        assertTrue(module.scrollHelper.targetPosition != -1)
+        assertEquals(module.scrollHelper.targetPosition, module.mSubtitleAdapter.selectedPosition)
+        assertFalse(module.isSelecting)
     }
 }
