@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.ABMockManager;
@@ -286,6 +287,29 @@ public class HotSpotDetailActivityTest {
         waitFor(() -> "r2 first".equals(page.currentAweme() == null ? null : page.currentAweme().getDesc()));
         assertEquals("r2", title(activity));
         assertEquals("r2 first", page.currentAweme().getDesc());
+    }
+
+    @Test
+    public void theListsRelatedRowsFollowTheCurrentWordOnlyWhileTheListShows() throws Exception {
+        HotSpotDetailActivity activity = launch("w1");
+        HotSpotDetailPageFragment page = page(activity);
+        waitFor(() -> page.getDetailPanel().getAwemeItems().size() == 2);
+        MutableLiveData<String> words = SpotCurWordChangeCallBack.getCurWordLiveData(activity);
+
+        // Opened twice: each time its related rows are made anew, and closing lets them go.
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.hot_spot_more).performClick();
+            HotSpotListDialog dialog = page.getHotSpotListDialog();
+            waitFor(() -> dialog.getAdapter().getItemCount() == 2);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            RecyclerView list = dialog.listView();
+            layOut(list);
+            layOut(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hot_spot_related));
+            assertTrue(words.hasObservers());
+
+            dialog.dismiss();
+            assertFalse(words.hasObservers());
+        }
     }
 
     @Test

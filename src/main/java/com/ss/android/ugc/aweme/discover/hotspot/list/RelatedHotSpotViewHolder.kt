@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
@@ -80,11 +81,18 @@ class RelatedHotSpotViewHolder(itemView: View, val listener: ItemClickListener)
         })
         // Throws if the view's context does not resolve to a FragmentActivity.
         val activity = ViewUtils.findActivity(itemView.context) as FragmentActivity
-        // Each holder registers its own observer when created; the parent word is read again at
-        // every change.
-        SpotCurWordChangeCallBack.observeCurWord(activity, activity) {
-            updateHighlight(it, SpotCurWordChangeCallBack.getParentWord(activity))
-        }
+        // Each holder observes while its row is attached to a window, so rows of a closed list are
+        // let go; the parent word is read again at every change.
+        val observer = Observer<String> { updateHighlight(it, SpotCurWordChangeCallBack.getParentWord(activity)) }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                SpotCurWordChangeCallBack.getCurWordLiveData(activity).observe(activity, observer)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                SpotCurWordChangeCallBack.getCurWordLiveData(activity).removeObserver(observer)
+            }
+        })
     }
 
     fun bind(item: HotSearchItem?) {
