@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Posted by setData(). Builds the tag rows into the layout once the view's message queue reaches
- * it.
+ * Posted by setData(). Builds the tag rows into the layout, in place of any rows there, once the
+ * view's message queue reaches it.
  */
 public final class CityTagFiller implements Runnable {
     public static ChangeQuickRedirect changeRedirect;
@@ -43,6 +43,8 @@ public final class CityTagFiller implements Runnable {
         List list = this.cityList;
         // If the layout's redirect reports this call as handled, no rows are built.
         if (!PatchProxy.proxy(new Object[]{list}, cityViewTagLayout, CityViewTagLayout.changeRedirect, false, 107228).isSupported) {
+            // A filler of an earlier setData may have run after this one was posted: its rows go.
+            cityViewTagLayout.removeAllViews();
             // Lays out the cities in rows of up to three tags; the parent is hidden when no tag was added
             ArrayList arrayList = new ArrayList(list);
             // i counts only tags actually added. The copy above lets entries be removed without
