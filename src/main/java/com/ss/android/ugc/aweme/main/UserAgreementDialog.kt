@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.friends.ui.ContactsPrivacyDialog
 /**
  * 通讯录权限说明弹窗，可跳转查看用户协议
  */
-open class UserAgreementDialog private constructor(
+open class UserAgreementDialog(
     context: Context,
     theme: Int = 2131493906 // 弹窗主题样式
 ) : Dialog(context, theme) {
