@@ -120,7 +120,7 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
   }
 
   override fun pause() {
-    player.start()
+    player.pause()
   }
 
   override fun stop() {
@@ -128,7 +128,8 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
   }
 
   override fun release() {
-    player.pause()
+    player.destroyPlayer()
+    player.releaseObject()
   }
 
   override fun reset() {
@@ -137,8 +138,7 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
   }
 
   override fun resume() {
-    player.destroyPlayer()
-    player.releaseObject()
+    player.start()
   }
 
   override fun start() {

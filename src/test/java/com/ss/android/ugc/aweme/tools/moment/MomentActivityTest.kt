@@ -32,6 +32,7 @@ import com.ss.android.ugc.aweme.shortvideo.edit.VEVideoPublishEditActivity
 import com.ss.android.ugc.aweme.tools.mvtemplate.preview.MvCutClipActivity
 import com.ss.android.ugc.aweme.tools.mvtemplate.preview.saveClipWindowAtThreeTenths
 import com.ss.android.ugc.cut_ui_impl.core.TemplateFixtures
+import com.ss.android.ugc.cut_android.TemplatePlayer
 import java.io.File
 import java.time.Duration
 
@@ -47,10 +48,12 @@ class MomentActivityTest {
             "ulike_info":{"id":7001,"title":"Beach","zip_url":"http://templates.test/t/7001.zip","md5":"z1"}}]}""" else "{}"
     }
 
-    private fun start() = Robolectric.buildActivity(MomentActivity::class.java,
+    private fun launch() = Robolectric.buildActivity(MomentActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), MomentActivity::class.java)
             .putExtra("moment_info", MomentInfo("m1", "Summer trip", File(RuntimeEnvironment.getApplication().cacheDir, "cover.jpg").path, "e1", null))
-            .putExtra("key_short_video_context", ShortVideoContext())).setup().get()
+            .putExtra("key_short_video_context", ShortVideoContext())).setup()
+
+    private fun start() = launch().get()
 
     @Test
     fun theMomentScenesShowAndAMomentWithoutTemplatesCloses() {
@@ -107,6 +110,34 @@ class MomentActivityTest {
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(VEVideoPublishEditActivity::class.java.name, editor.component?.className)
         assertEquals("placeholder v1", File(editor.getParcelableExtra<DraftCutSameData>("cutsame_data")!!.videoPath!!).readText())
+    }
+
+    /** Taps on the video pause and play the template; leaving the screen pauses it, coming back plays it on, closing it releases the player. */
+    @Test
+    fun tapsAndTheScreensPauseResumeAndDestroyDriveThePlayer() {
+        TemplateFixtures.bindTemplateServices()
+        server.files["/t/7001.zip"] = TemplateFixtures.templateZip("v1" to 2000L, "v2" to 3000L)
+        MomentManager.storeFile().apply { parentFile!!.mkdirs() }.writeText(
+            """[{"id":"m1","title":"Summer trip","effect_id":"e1","templates":[{"template_id":7001,"title":"Beach"}]}]""")
+        val controller = launch()
+        val activity = controller.get()
+        val video = activity.findViewById<View>(R.id.surfaceView)
+        idleUntil { activity.findViewById<View>(R.id.moment_func_layout).isShown }
+        idleUntil { !(video.parent as View).findViewById<View>(R.id.loading).isShown }
+        val player = (activity.navigationScene.getSceneList()[0] as MomentRootScene).templatePlayer!!
+
+        video.performClick()
+        assertTrue(player.state != TemplatePlayer.PlayerState.PLAYING)
+        // past the click throttle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        video.performClick()
+        assertEquals(TemplatePlayer.PlayerState.PLAYING, player.state)
+        controller.pause()
+        assertEquals(TemplatePlayer.PlayerState.PAUSED, player.state)
+        controller.resume()
+        assertEquals(TemplatePlayer.PlayerState.PLAYING, player.state)
+        controller.pause().stop().destroy()
+        assertEquals(TemplatePlayer.PlayerState.UNKNOWN, player.state)
     }
 
     /** Once the template plays: back asks before leaving, "Media" opens the light media panel, "Restore" asks before putting the clips back. */
