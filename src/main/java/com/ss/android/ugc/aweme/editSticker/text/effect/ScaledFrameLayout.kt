@@ -10,9 +10,8 @@ class ScaledFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Height becomes the measured height times scale, e.g. 200 at 0.5 gives 100, and the mode
-        // from the parent's spec is kept.
-        setMeasuredDimension(widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec((measuredHeight * scale).toInt(), MeasureSpec.getMode(heightMeasureSpec)))
+        // Height becomes the measured height times scale, e.g. 200 at 0.5 gives 100; the width is
+        // kept.
+        setMeasuredDimension(measuredWidth, (measuredHeight * scale).toInt())
     }
 }

@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.editSticker.text.effect
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.ss.android.ugc.aweme.editSticker.text.bean.InnerEffectTextBgConfig
 import com.ss.android.ugc.aweme.editSticker.text.bean.InnerEffectTextConfig
@@ -36,5 +38,19 @@ class EffectTextLinearLayoutTest {
         // the background is decoded off the main thread
         LocalServer.waitFor { field.quadSelectors.isNotEmpty() }
         assertEquals(1, field.quadSelectors.size)
+    }
+
+    /** The scaled frame wraps its child and scales its height: sizes, not the parent's specs. */
+    @Test
+    fun scaledFrameMeasuresItsChildScaled() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val frame = ScaledFrameLayout(activity).apply { scale = 0.5f }
+        frame.addView(View(activity), FrameLayout.LayoutParams(100, 200))
+
+        frame.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
+
+        assertEquals(100, frame.measuredWidthAndState)
+        assertEquals(100, frame.measuredHeightAndState)
     }
 }
