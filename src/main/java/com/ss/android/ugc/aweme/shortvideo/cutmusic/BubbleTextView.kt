@@ -152,6 +152,7 @@ class BubbleTextView : View {
 
     fun setText(text: String?) {
         this.text = text
+        requestLayout()
         invalidate()
     }
 

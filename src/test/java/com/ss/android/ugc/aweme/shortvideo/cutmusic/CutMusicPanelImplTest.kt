@@ -85,4 +85,18 @@ class CutMusicPanelImplTest {
         // only the last 6 s of the music are left to use
         assertEquals(wave.width / 10, wave.length)
     }
+
+    @Test
+    fun bubbleGrowsToATimeSetAfterItWasLaidOut() {
+        val bubble = BubbleTextView(activity)
+        bubble.setAttribute(BubbleTextView.BubbleAttribute().apply { padding = 8; margin = 4; angleHeight = 6; textSize = 20 })
+        container.addView(bubble, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+        layout()
+        assertEquals(0, bubble.width)
+
+        bubble.setText("0:15")
+        layout()
+        assertTrue(bubble.width > 24)
+        assertTrue(bubble.height > 0)
+    }
 }
