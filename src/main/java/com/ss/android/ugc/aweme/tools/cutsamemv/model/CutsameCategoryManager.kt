@@ -56,7 +56,7 @@ class CutsameCategoryManager(val activity: FragmentActivity) {
         viewModel.categoryRefreshed().observe(activity, Observer { category ->
             if (category != null) {
                 addCategory(category)
-                categoryMap[category]?.release()
+                categoryMap[category]?.refresh()
             }
         })
         viewModel.categoryLoadMore().observe(activity, Observer { category ->
