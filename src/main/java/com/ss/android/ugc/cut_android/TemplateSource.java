@@ -267,10 +267,12 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
                     videoHeight = imageInfo.width;
                 }
                 float scale = 1.0f;
-                // If size info is missing (0), scale stays 1 and the crop is computed against an
-                // unscaled frame.
+                // If size info is missing (0), no centred crop can be computed and the full-frame
+                // crop stays.
                 if (videoWidth > 0 && videoHeight > 0) {
                     scale = Math.max(((float) videoSegment.getWidth()) / ((float) videoWidth), ((float) videoSegment.getHeight()) / ((float) videoHeight));
+                } else {
+                    continue;
                 }
                 Logger.d(TAG, "checkScale: id=" + videoSegment.getMaterialId() + ", videoSegment w/h=" + videoSegment.getWidth() + "/" + videoSegment.getHeight() + ", video w/h=" + videoWidth + "/" + videoHeight + ", scale=" + scale);
                 // Example: a 1080x1920 segment over a 1920x1080 video gives scale max(0.5625,
