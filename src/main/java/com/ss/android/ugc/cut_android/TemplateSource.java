@@ -368,7 +368,7 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
      * Returns a new list on every call. It is empty when released or when the native JSON yields
      * no array.
      */
-    public final List<VideoSegment> getVideoSegments() {
+    public final synchronized List<VideoSegment> getVideoSegments() {
         if (isReleased()) {
             return new ArrayList();
         }
@@ -381,7 +381,7 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
         return arrayList;
     }
 
-    public final List<TextSegment> getTextSegments() {
+    public final synchronized List<TextSegment> getTextSegments() {
         if (isReleased()) {
             return new ArrayList();
         }
@@ -397,7 +397,7 @@ public class TemplateSource extends ITemplateSession.ITemplateSessionStub {
     /**
      * Safe to call twice. Zeroing the handle makes the other methods no-ops.
      */
-    public final void release() {
+    public final synchronized void release() {
         Logger.i(TAG, "releaseObject : " + nativePtr);
         if (nativePtr != 0) {
             nativeRelease(nativePtr);
