@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.shortvideo.cache.MediaFile
 import com.ss.android.ugc.aweme.shortvideo.cut.model.VideoSegment2
 import com.ss.android.vesdk.VEEditor
 import com.ss.android.vesdk.VEListener
+import com.ss.android.vesdk.VEVideoEncodeSettings
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -39,6 +40,8 @@ object MvClipConverter {
     }
 }
 
-/** Writes the timeline to the settings' output (and audio) path. */
+/** Writes the timeline to the settings' output (and audio) path, at their bitrate and size (where given). */
 fun VEEditor.compile(settings: CompileSettings, listener: VEListener.VEEditorCompileListener): Boolean =
-    compile(settings.outputPath, settings.wavPath, null, listener)
+    compile(settings.outputPath, settings.wavPath, VEVideoEncodeSettings.a(2).b(settings.bitrate).apply {
+        if (settings.width > 0 && settings.height > 0) a(settings.width, settings.height)
+    }.a(), listener)
