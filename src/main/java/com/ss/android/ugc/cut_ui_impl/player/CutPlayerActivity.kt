@@ -134,7 +134,7 @@ abstract class CutPlayerActivity : AppCompatActivity(), CoroutineScope {
     }
   }
 
-  open fun createCompileIntent(outputFilePath: String): Intent = Intent().putExtras(intent)
+  open fun createCompileIntent(outputFilePath: String): Intent = Intent().putExtras(intent).putExtra("compile_file", outputFilePath)
 
   open fun onExportProgress(progress: Float) {}
 
