@@ -124,7 +124,7 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
   }
 
   override fun stop() {
-    player.start()
+    player.stop()
   }
 
   override fun release() {
