@@ -59,7 +59,7 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
                                  eventType: Int,
                                  currentIndex: Int
       ) {
-        listener?.onIndexChanged(eventType)
+        listener?.onIndexChanged(currentIndex)
       }
     })
   }
