@@ -74,7 +74,7 @@ class MomentTemplatePresenter(private val surfaceView: SurfaceView,
     extra: Int) {
     player.setDisplayState(
         leftMarginInViewPort, topMarginInViewPort,
-        0f, 0, extra)
+        0f, canvasWidth, extra)
   }
 
   override fun setBackgroundColor(color: Int) {
