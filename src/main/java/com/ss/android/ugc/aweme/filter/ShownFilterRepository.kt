@@ -27,5 +27,6 @@ class ShownFilterRepository(private val repository: FilterRepository, private va
 
     override fun getFilterList(): List<Filter> = repository.getFilterList().filter(box::isShown)
 
-    override fun getCategoryModel(): FilterCategoryModel = repository.getCategoryModel()
+    override fun getCategoryModel(): FilterCategoryModel = FilterCategoryModel(
+        repository.getCategoryModel().categories.map { (category, filters) -> category to filters.filter(box::isShown) })
 }
