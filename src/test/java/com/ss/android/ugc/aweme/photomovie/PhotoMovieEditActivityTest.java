@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.transition.TransitionCallback;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +44,25 @@ public class PhotoMovieEditActivityTest {
         assertEquals(2.5f, page.context.mCoverStartTm, 0.001f);
         assertFalse(page.coverModule.transitionHandler.isActive());
         assertEquals(View.VISIBLE, page.findViewById(R.id.photo_movie_edit_cover).getVisibility());
+    }
+
+    @Test
+    public void aShowAndHideListenerHearsTheCoverPickerShowAndHide() {
+        PhotoMovieContext movie = new PhotoMovieContext();
+        movie.mImageList = Arrays.asList("/p/1.jpg", "/p/2.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoMovieEditActivity.class)
+                .putExtra(PhotoMovieEditActivity.EXTRA_PHOTO_MOVIE_CONTEXT, movie);
+        PhotoMovieEditActivity page = Robolectric.buildActivity(PhotoMovieEditActivity.class, intent).setup().get();
+        List<String> heard = new ArrayList<>();
+        page.coverModule.getTransitionGroup().addListener(new TransitionCallback.TransitionListenerAdapter() {
+            @Override public void onShowStart() { heard.add("show start"); }
+            @Override public void onShowEnd() { heard.add("show end"); }
+            @Override public void onHideStart() { heard.add("hide start"); }
+            @Override public void onHideEnd() { heard.add("hide end"); }
+        });
+
+        page.findViewById(R.id.photo_movie_edit_cover).performClick();
+        page.findViewById(R.id.tv_cover_ok).performClick();
+        assertEquals(Arrays.asList("show start", "show end", "hide start", "hide end"), heard);
     }
 }
