@@ -144,7 +144,7 @@ public final class RotatingArcView extends View {
     }
 
     public final class Dot {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         public float x;
         public float y;
         float scale = 2.0F;
