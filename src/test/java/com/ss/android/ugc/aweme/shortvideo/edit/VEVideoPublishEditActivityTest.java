@@ -179,6 +179,55 @@ public class VEVideoPublishEditActivityTest {
         assertEquals(View.VISIBLE, toolbar.getVisibility());
     }
 
+    /**
+     * Opens the voice-over tool, records a span held for a second and saves it; the microphone's file (which
+     * Robolectric's recorder does not write) is made. Answers the tool's item.
+     */
+    public static View saveVoiceOver(VEVideoPublishEditActivity activity) throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View voiceOver = ((ViewGroup) ((ViewGroup) activity.findViewById(com.ss.android.ugc.aweme.R.id.rv_tools)).getChildAt(0)).getChildAt(0);
+        voiceOver.performClick();
+        ShadowLooper.idleMainLooper();
+        EditAudioRecordScene panel = activity.editRootScene.findSceneByTag("EditAudioRecordScene");
+        panel.recordButton.performLongClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        panel.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        Files.write(new File(panel.getRecordParam().getAudioUrl()).toPath(), new byte[64]);
+        panel.mSaveView.performClick();
+        ShadowLooper.idleMainLooper();
+        return voiceOver;
+    }
+
+    @Test
+    public void aSavedVoiceOverPlaysInPlaceOfTheOneBeforeAndUndoingItAllTakesItOff() throws IOException {
+        VEVideoPublishEditActivity activity = openOnVideo(video(6000));
+        VideoEditor editor = activity.editorData.getValue();
+        View voiceOver = saveVoiceOver(activity);
+        int first = activity.publishModel.veAudioRecorderParam.getAudioRecordIndex();
+        assertEquals(1f, editor.getVeEditor().getTrackVolume(first, 1), 0f);
+
+        // Saved again as it is: the voice plays once, on its new track only.
+        voiceOver.performClick();
+        ShadowLooper.idleMainLooper();
+        EditAudioRecordScene panel = activity.editRootScene.findSceneByTag("EditAudioRecordScene");
+        panel.mSaveView.performClick();
+        ShadowLooper.idleMainLooper();
+        int second = activity.publishModel.veAudioRecorderParam.getAudioRecordIndex();
+        assertEquals(1f, editor.getVeEditor().getTrackVolume(second, 1), 0f);
+        assertEquals(0f, editor.getVeEditor().getTrackVolume(first, 1), 0f);
+
+        // Its span undone and saved: no voice plays.
+        voiceOver.performClick();
+        ShadowLooper.idleMainLooper();
+        panel = activity.editRootScene.findSceneByTag("EditAudioRecordScene");
+        panel.undoView.performClick();
+        panel.mSaveView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(-1, activity.publishModel.veAudioRecorderParam.getAudioRecordIndex());
+        assertEquals(0f, editor.getVeEditor().getTrackVolume(second, 1), 0f);
+    }
+
     @Test
     public void theCoverItemOffersTheVideosFramesAndKeepsTheOneChosen() throws Exception {
         VEVideoPublishEditActivity activity = openOnVideo(video(6000));

@@ -39,7 +39,7 @@ class EditAudioRecordComponent(
         // The toolbar hides while the panel shows.
         val editViewModel = diContainer.get(EditViewModel::class.java)
         editViewModel.setToolbarVisible(false, false)
-        // Save and cancel hide the panel, which stops it; a stop of the whole page leaves the toolbar hidden.
+        // Save and cancel take the panel off, which stops it; a stop of the whole page leaves the toolbar hidden.
         scene.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_STOP && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) editViewModel.setToolbarVisible(true, false)
         })

@@ -233,6 +233,9 @@ class EditAudioRecordScene(
     private fun save() {
         mVideoPublishEditModel.veAudioRecorderParam = recordParam
         mVEVideoPublishEditViewModel.audioRecorderParamLiveData.value = recordParam
+        // The engine takes no track off: the voice-over laid before is silenced, the recording laid in its place.
+        if (recordParam.audioRecordIndex >= 0) editor?.setTrackVolume(recordParam.audioRecordIndex, 1, 0f)
+        recordParam.audioRecordIndex = -1
         applyAudioUrl(recordParam.audioUrl)
         SceneVisibilityConsumer<Void>(this, false).accept(null)
     }

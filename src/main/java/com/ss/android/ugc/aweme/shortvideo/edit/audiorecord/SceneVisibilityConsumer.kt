@@ -6,12 +6,12 @@ import com.bytedance.scene.group.GroupScene
 
 internal class SceneVisibilityConsumer<T>(private val scene: EditAudioRecordScene, private val visible: Boolean) : Consumer<Void> {
     override fun accept(t: Void?) {
-        // False passes this scene to c on n_3; the cast throws unless n_3 is a GroupScene or null.
+        // False takes this scene off n_3 (b), so the next show adds a new one; the cast throws unless n_3 is a GroupScene or null.
         if (visible) {
             scene.mSaveView.visibility = View.VISIBLE
             scene.cancelView.visibility = View.VISIBLE
         } else {
-            (scene.n_3 as GroupScene?)?.c(scene)
+            (scene.n_3 as GroupScene?)?.b(scene)
         }
     }
 }
