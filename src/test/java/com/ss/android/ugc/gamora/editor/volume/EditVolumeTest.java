@@ -58,4 +58,27 @@ public class EditVolumeTest {
         ShadowLooper.idleMainLooper();
         assertFalse(activity.editRootScene.isAdded(panel));
     }
+
+    @Test
+    public void theMusicSliderLeavesASavedVoiceOver() throws IOException {
+        String a = VEVideoPublishEditActivityTest.video(3000);
+        String b = VEVideoPublishEditActivityTest.video(4000);
+        Intent intent = new Intent().putExtra("creation_id", "volume-2").putExtra("extra_edit_preview_info", (Parcelable)
+                new PreviewInfoBuilder(720, 1280).buildPreviewInfo(Arrays.asList(
+                        new EditVideoSegment(a, a + ".wav", new VideoFileInfo(720, 1280, 3000L, 30, 0), null),
+                        new EditVideoSegment(b, b + ".wav", new VideoFileInfo(720, 1280, 4000L, 30, 0), null))));
+        VEVideoPublishEditActivity activity = Robolectric.buildActivity(VEVideoPublishEditActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        VideoEditor editor = activity.editorData.getValue();
+        VEVideoPublishEditActivityTest.saveVoiceOver(activity);
+        int voiceOver = activity.publishModel.veAudioRecorderParam.getAudioRecordIndex();
+        assertEquals(1f, editor.getVeEditor().getTrackVolume(voiceOver, 1), 0f);
+
+        VEVideoPublishEditActivityTest.toolbarItem(activity, 2131568551).performClick();
+        ShadowLooper.idleMainLooper();
+        EditVolumeScene panel = activity.editRootScene.findSceneByTag("EditVolumeScene");
+        SeekBar music = panel.findViewById(R.id.volume_music_seekbar);
+        Shadows.shadowOf(music).getOnSeekBarChangeListener().onProgressChanged(music, 30, true);
+        assertEquals(1f, editor.getVeEditor().getTrackVolume(voiceOver, 1), 0f);
+    }
 }

@@ -257,11 +257,11 @@ class EditAudioRecordScene(
         if (voiceVolume >= 0) mVEVideoPublishEditViewModel.volumeChangeOpLiveData.value = VEVolumeChangeOp.ofVoice(voiceVolume)
     }
 
-    /** Lays the recorded file over the preview as a track; its index goes to [recordParam]. */
+    /** Lays the recorded file over the preview as a track of its own (not the music's); its index goes to [recordParam]. */
     fun applyAudioUrl(url: String?) {
         val videoEditor = editor ?: return
         if (url == null || !File(url).exists()) return
-        recordParam.audioRecordIndex = videoEditor.addMusic(url, 0, videoEditor.getDuration(), false)
+        recordParam.audioRecordIndex = videoEditor.veEditor.addAudioTrack(url, 0, videoEditor.getDuration(), 0, 100, false)
     }
 
     fun logRecordStart(way: String) = log("voice_record_start", way)
