@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
  */
 public class EditMusicStruct implements Parcelable {
     public static final Creator<EditMusicStruct> CREATOR = new Creator<EditMusicStruct>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public final EditMusicStruct createFromParcel(Parcel parcel) {

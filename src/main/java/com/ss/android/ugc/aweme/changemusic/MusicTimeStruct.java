@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
  */
 public class MusicTimeStruct implements Parcelable {
     public static final Creator<MusicTimeStruct> CREATOR = new Creator<MusicTimeStruct>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public final MusicTimeStruct createFromParcel(Parcel parcel) {

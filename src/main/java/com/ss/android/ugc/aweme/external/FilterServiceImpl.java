@@ -23,7 +23,7 @@ public class FilterServiceImpl implements IFilterService {
         // A cancelled fetch does nothing, so the filter source keeps its previous data; only a
         // successful fetch refreshes it.
         AppContextHolder.resourceManager.fetch(AppContextHolder.context, false, new FilterRefreshCallback() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             public final void onCancel() {
             }

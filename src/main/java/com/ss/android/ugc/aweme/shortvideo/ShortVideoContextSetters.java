@@ -51,7 +51,7 @@ public final class ShortVideoContextSetters {
             return (ExtraConsumer) result.result;
         }
         return new ExtraConsumer() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public final void accept(StructKey key, String value) {
@@ -101,7 +101,7 @@ public final class ShortVideoContextSetters {
             return EMPTY_GETTER;
         } else {
             return new ExtraProvider() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public final String extract(StructKey key) {
@@ -143,7 +143,7 @@ public final class ShortVideoContextSetters {
             return (ExtraConsumer) result.result;
         }
         return new ExtraConsumer() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public final void accept(StructKey key, String value) {
@@ -191,7 +191,7 @@ public final class ShortVideoContextSetters {
             return EMPTY_GETTER;
         } else {
             return new ExtraProvider() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public final String extract(StructKey key) {
@@ -233,7 +233,7 @@ public final class ShortVideoContextSetters {
             return EMPTY_SETTER;
         } else {
             return new ExtraConsumer() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public final void accept(StructKey key, String value) {
@@ -281,7 +281,7 @@ public final class ShortVideoContextSetters {
             return EMPTY_GETTER;
         } else {
             return new ExtraProvider() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public final String extract(StructKey key) {
@@ -323,7 +323,7 @@ public final class ShortVideoContextSetters {
             return EMPTY_SETTER;
         } else {
             return new ExtraConsumer() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public final void accept(StructKey key, String value) {
@@ -371,7 +371,7 @@ public final class ShortVideoContextSetters {
             return EMPTY_GETTER;
         } else {
             return new ExtraProvider() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public final String extract(StructKey key) {

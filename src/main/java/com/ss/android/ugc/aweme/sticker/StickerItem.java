@@ -177,7 +177,7 @@ public final class StickerItem implements Parcelable {
 
     static {
         CREATOR = new Parcelable.Creator<StickerItem>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public final StickerItem createFromParcel(Parcel source) {

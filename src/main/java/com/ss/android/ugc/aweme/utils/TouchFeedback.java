@@ -22,7 +22,7 @@ public final class TouchFeedback {
     private static View.OnTouchListener createFadingTouchListener(final float f, final float f2, View view) {
         PatchProxyResult patchProxyResultProxy = PatchProxy.proxy(new Object[]{Float.valueOf(f), Float.valueOf(f2), null}, null, changeQuickRedirect, true, 199617);
         return patchProxyResultProxy.isSupported ? (View.OnTouchListener) patchProxyResultProxy.result : new View.OnTouchListener() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final boolean onTouch(View view2, MotionEvent motionEvent) {

@@ -86,7 +86,7 @@ public class BarrageRecyclerView extends RecyclerView {
             removeItemDecoration(this.itemDecoration);
         }
         this.itemDecoration = new ItemDecoration() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
                 if (PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, patchRedirect, false, 88879).isSupported) {

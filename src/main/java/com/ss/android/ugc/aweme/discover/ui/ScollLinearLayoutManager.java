@@ -33,7 +33,7 @@ public class ScollLinearLayoutManager extends LinearLayoutManager {
         }
         LinearSmoothScroller linearSmoothScroller = 
                 new LinearSmoothScroller(recyclerView.getContext()) {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // This gives milliseconds per pixel. pixelSpeed 4 at density 3 is about 1.33 ms

@@ -26,7 +26,7 @@ public final class ViewAnimationUtils {
     // Shrinks over 80 ms, then the end action restores the scale over another 80 ms. If cancelled,
     // the end action is skipped and the view stays at 0.8.
     view.animate().scaleX(0.8f).scaleY(0.8f).setDuration(80).withEndAction(new Runnable() {
-      public static ChangeQuickRedirect changeQuickRedirect;
+      public ChangeQuickRedirect changeQuickRedirect;
 
       @Override
       public void run() {

@@ -55,7 +55,7 @@ public class LineProgressBar extends FrameLayout {
         }
         if (CollectionUtils.isEmpty(this.fadeInAnimator.getListeners())) {
             this.fadeInAnimator.addListener(new AnimatorListenerAdapter() {
-                public static ChangeQuickRedirect changeRedirect;
+                public ChangeQuickRedirect changeRedirect;
 
                 @Override
                 public final void onAnimationEnd(Animator animator) {
@@ -123,7 +123,7 @@ public class LineProgressBar extends FrameLayout {
         }
         // Values 0..100 fade in and stretch the bar, 100..200 fade it out while it keeps widening
         this.updateListener = new ValueAnimator.AnimatorUpdateListener() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                 if (PatchProxy.proxy(new Object[]{valueAnimator}, this, changeRedirect, false, 107289).isSupported) {
@@ -154,7 +154,7 @@ public class LineProgressBar extends FrameLayout {
         this.fadeOutAnimator = ObjectAnimator.ofFloat(this, "alpha", new float[]{1.0f, 0.0f});
         this.fadeOutAnimator.setDuration(300);
         this.fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             public final void onAnimationEnd(Animator animator) {

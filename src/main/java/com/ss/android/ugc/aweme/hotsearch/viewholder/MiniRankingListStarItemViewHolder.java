@@ -75,7 +75,7 @@ public class MiniRankingListStarItemViewHolder extends RecyclerView.ViewHolder i
                 // A new listener is set on each bind, capturing the item and position of that
                 // bind.
                 this.mContentContainer.setOnTouchListener(new SimpleTouchListener() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     @Override
                     public final void onTouchClick(View view, MotionEvent motionEvent) {

@@ -79,7 +79,7 @@ public final class VideoEditorDependImpl implements IVideoEditorDepend {
         VEVideoEncodeSettings settings = settingsBuilder.a();
         // The editor is released once compilation finishes or fails
         return editor.compile(path, null, settings, new VEListener.VEEditorCompileListener() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             // These callbacks read the editor field when they fire, so calling createVEEditor
             // during a compile would destroy the new editor instead.

@@ -122,7 +122,7 @@ public final class MediaFile implements Parcelable {
      */
     public static final Creator<MediaFile> CREATOR =
             new Creator<MediaFile>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public MediaFile createFromParcel(Parcel source) {

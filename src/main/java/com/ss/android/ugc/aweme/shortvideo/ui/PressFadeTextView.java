@@ -79,7 +79,7 @@ public class PressFadeTextView extends DmtTextView {
             ofFloat.start();
             // Adds nothing beyond the adapter's default unless a patch handles it.
             ofFloat.addListener(new AnimatorListenerAdapter() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onAnimationEnd(Animator animator) {

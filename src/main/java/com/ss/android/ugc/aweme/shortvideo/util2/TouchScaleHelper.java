@@ -18,7 +18,7 @@ public final class TouchScaleHelper {
             return;
         }
         target.setOnTouchListener(new View.OnTouchListener() {
-            public static ChangeQuickRedirect redirect;
+            public ChangeQuickRedirect redirect;
 
             @Override
             public final boolean onTouch(View v, MotionEvent event) {

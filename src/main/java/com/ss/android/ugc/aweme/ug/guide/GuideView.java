@@ -76,7 +76,7 @@ public class GuideView extends FrameLayout {
         handDrop.setInterpolator(new DecelerateInterpolator(2.0f));
         // The two sets restart each other, so the guide animation loops.
         this.forwardSet.addListener(new AnimatorListenerAdapter() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onAnimationEnd(Animator animator) {
@@ -97,7 +97,7 @@ public class GuideView extends FrameLayout {
             }
         });
         this.reverseSet.addListener(new AnimatorListenerAdapter() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onAnimationEnd(Animator animator) {

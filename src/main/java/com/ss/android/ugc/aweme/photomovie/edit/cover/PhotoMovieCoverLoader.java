@@ -61,7 +61,7 @@ public final class PhotoMovieCoverLoader implements CoverGenerator {
         // whatever order the loads finish in.
         final int k = i;
         TaskRunner.runOnWorker(new Runnable() {
-          public static ChangeQuickRedirect changeQuickRedirect;
+          public ChangeQuickRedirect changeQuickRedirect;
 
           @Override
           public final void run() {
@@ -73,7 +73,7 @@ public final class PhotoMovieCoverLoader implements CoverGenerator {
             PatchProxyResult uriResult = PatchProxy.proxy(new Object[]{imagePath}, PhotoMovieCoverLoader.this, PhotoMovieCoverLoader.changeQuickRedirect, false, 148003);
             Uri imageUri = uriResult.isSupported ? (Uri) uriResult.result : Uri.parse(Uri.fromFile(new File(imagePath)).toString());
             ImageLoader.loadBitmap(ImageRequestUtils.createRequest(imageUri), width, height, new Consumer<Bitmap>() {
-              public static ChangeQuickRedirect changeQuickRedirect;
+              public ChangeQuickRedirect changeQuickRedirect;
 
               @Override
               public void accept(Bitmap bitmap) {
@@ -81,7 +81,7 @@ public final class PhotoMovieCoverLoader implements CoverGenerator {
                   // Hands the decoded bitmap back on the main thread, so callback.onCover always
                   // runs there.
                   TaskRunner.runOnMain(new Runnable() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void run() {

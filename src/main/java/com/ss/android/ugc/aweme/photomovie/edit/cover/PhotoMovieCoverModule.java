@@ -86,7 +86,7 @@ public class PhotoMovieCoverModule implements View.OnClickListener, LifecycleObs
         initView(cover);
 
         transition.addListener(new TransitionListener.TransitionListenerAdapter() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
             @Override public void onTransitionStart() {
                 if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 148006).isSupported) {
                     return;
@@ -226,7 +226,7 @@ public class PhotoMovieCoverModule implements View.OnClickListener, LifecycleObs
                     !FloatUtils.isNearlyEqual(playerModule.getContext().mCoverStartTm, coverStartTime);
             // 根据上面的 needShowConfirm 决定是否需要提示放弃保存？
             publishService.showDiscardConfirm(needShowConfirm, new Function1<Boolean, Unit>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public Unit invoke(Boolean continueOperation) {
@@ -259,7 +259,7 @@ public class PhotoMovieCoverModule implements View.OnClickListener, LifecycleObs
                     // 是否需要设置封面，实际上 coverStartTime 不为 0，就设置
                     (coverStartTime != 0),
                     new Function0<Unit>() {
-                        public static ChangeQuickRedirect patchRedirect;
+                        public ChangeQuickRedirect patchRedirect;
 
                         @Override
                         public Unit invoke() {

@@ -76,7 +76,7 @@ public class PhotoMovieMusicModule implements View.OnClickListener, LifecycleObs
     View holder = LayoutInflater.from(this.activity).inflate(2131692635, rootContainer, false);
     transitionHolder = new TransitionView(rootContainer, holder, panelHeight);
     transitionHolder.addListener(new TransitionListener.TransitionListenerAdapter() {
-      public static ChangeQuickRedirect changeQuickRedirect;
+      public ChangeQuickRedirect changeQuickRedirect;
 
       @Override
       public final void onPreShow() {
@@ -133,7 +133,7 @@ public class PhotoMovieMusicModule implements View.OnClickListener, LifecycleObs
     ObjectAnimator out = ObjectAnimator.ofFloat(musicNameView, "alpha", 1.0f, 0.0f);
     out.setDuration(100L);
     out.addListener(new AnimatorListenerAdapter() {
-      public static ChangeQuickRedirect changeQuickRedirect;
+      public ChangeQuickRedirect changeQuickRedirect;
 
       @Override
       public final void onAnimationEnd(Animator animation) {

@@ -179,7 +179,7 @@ public class PhotoMoviePlayerPresenter implements TextureView.SurfaceTextureList
             // The player is released on a background thread, not on the thread that delivers
             // ON_DESTROY.
             Task.callInBackground(new Callable<Object>() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public final Object call() throws Exception {

@@ -65,7 +65,7 @@ public final class ReactionModel {
      */
     public GestureHandler gestureHandler = new GestureHandler() {
 
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         boolean dragging;
 
@@ -247,7 +247,7 @@ public final class ReactionModel {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 178682).isSupported) {
             this.cameraComponent.cameraOpenState().observe(this.activity, new Observer() {
 
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onChanged(Object obj) {

@@ -38,7 +38,7 @@ public final class CameraLogicComponentCameraListener implements CameraModule.Ca
             // Acts on the first frame only. The listener removes itself once that frame has been
             // handled.
             this.component.recorder.setOnFrameAvailableListener(new aj.f() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public final boolean a() {
                     return true;

@@ -64,7 +64,7 @@ public final class StickerStoryGestureHandler extends BaseStickerGestureListener
     public FilterChangeListener listener;
 
     private Animator.AnimatorListener animEndListener = new AnimatorListenerAdapter() {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         @Override
         public final void onAnimationStart(Animator animator) {
@@ -91,7 +91,7 @@ public final class StickerStoryGestureHandler extends BaseStickerGestureListener
         }
     };
     private ValueAnimator.AnimatorUpdateListener animUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
 
         @Override
         public final void onAnimationUpdate(ValueAnimator animator) {
